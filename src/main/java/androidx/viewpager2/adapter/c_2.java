@@ -1,0 +1,239 @@
+package androidx.viewpager2.adapter;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import pager.PageChangeCallback;
+
+import app.ads.core.CoreController;
+import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
+import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
+import imagine.ai.art.photo.image.generator.Activity.MyCreationDetailActivity;
+import imagine.ai.art.photo.image.generator.Activity.SplashHost;
+import imagine.ai.art.photo.image.generator.Fragment.InspirationAdFragment;
+import imagine.ai.art.photo.image.generator.Package.Records;
+import imagine.ai.art.photo.image.generator.PreferenceHelper;
+import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+
+/**
+ * What this callback does depends on a: 0 rechecks the lifecycle updater, 1 fans events out to a
+ * callback list, 2 and 3 drive the detail screens, and any other value updates the creation detail
+ * screen.
+ */
+public final class c_2 extends PageChangeCallback {
+
+	// Selects which owner in b this callback serves and how it reacts.
+	public final int a;
+	public final Object b;
+
+	public c_2() {
+		super();
+		// The no-argument form always builds the fan-out list. Three is only the list's initial
+		// capacity.
+		a = 1;
+		b = new ArrayList(3);
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int state) {
+		int type = this.a;
+		Object target = this.b;
+		switch (type) {
+			// Scroll-state changes recheck the primary page without forcing it. e_2.b itself
+			// returns early unless the pager is idle.
+			case 0:
+				((e_2) target).b(false);
+				break;
+			case 1:
+				// The list is iterated directly, so adding or removing a callback from inside a
+				// callback surfaces as an IllegalStateException.
+				try {
+					for (PageChangeCallback pageChangeCallback : (List<PageChangeCallback>) target) {
+						pageChangeCallback.onPageScrollStateChanged(state);
+					}
+				} catch (final ConcurrentModificationException e) {
+					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+				}
+				break;
+		}
+	}
+
+	@Override
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		int type = this.a;
+		Object target = this.b;
+		int i;
+		switch (type) {
+			case 1:
+				try {
+					for (PageChangeCallback pageChangeCallback : (List<PageChangeCallback>) target) {
+						pageChangeCallback.onPageScrolled(position, positionOffset, positionOffsetPixels);
+					}
+				} catch (final ConcurrentModificationException e) {
+					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+				}
+				break;
+			// This runs on every scroll frame, so the refresh and the preference write repeat for
+			// each offset change.
+			case 3:
+				HomeWallpaperDetailActivity homeWallpaperDetailActivity = (HomeWallpaperDetailActivity) target;
+				final PreferenceHelper instance = PreferenceHelper.getInstance(homeWallpaperDetailActivity);
+				i = HomeWallpaperDetailActivity.DEFAULT_POSITION;
+				homeWallpaperDetailActivity.refreshCurrentFragment();
+				instance.putBoolean("is_first_time", false);
+				break;
+		}
+	}
+
+	@Override
+	public final void onPageSelected(int position) {
+		LinearLayout.LayoutParams layoutParams;
+		int type = this.a;
+		Object target = this.b;
+		switch (type) {
+			case 0:
+				((e_2) target).b(false);
+				break;
+			case 1:
+				try {
+					for (PageChangeCallback pageChangeCallback : (List<PageChangeCallback>) target) {
+						pageChangeCallback.onPageSelected(position);
+					}
+				} catch (final ConcurrentModificationException e) {
+					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+				}
+				break;
+			case 2:
+				ActivityFullPagePrompt activityFullPagePrompt = (ActivityFullPagePrompt) target;
+				activityFullPagePrompt.position = position;
+				// Ad records switch to the ad layout. Other records either show an interstitial or
+				// restore the normal layout and bars.
+				if (!((Records) activityFullPagePrompt.records.get(position)).getAdItem()) {
+					if (activityFullPagePrompt.isValidIndex(position, activityFullPagePrompt.records) && ((Records) activityFullPagePrompt.records.get(position)).getIsInter()) {
+						// When an interstitial is requested, the layout and bar changes below are
+						// skipped on this call.
+						CoreController.adsConfig.getAdManager().showInterstitialAds(activityFullPagePrompt, "inspirationscr_detailscr_inter_scroll", "tinspirationscr_detailscr_inter_scroll", new SplashHost(this, 0));
+					} else {
+						layoutParams = (LinearLayout.LayoutParams) activityFullPagePrompt.contentContainer.getLayoutParams();
+						// Normal pages use weight 1.2 for the content container, and ad pages use
+						// 2.0.
+						layoutParams.weight = 1.2f;
+						activityFullPagePrompt.contentContainer.setLayoutParams(layoutParams);
+						Window window = activityFullPagePrompt.getWindow();
+						// Below API 30, or without an insets controller, the window flag is used.
+						// The ad branch mirrors this with addFlags and hide.
+						if (Build.VERSION.SDK_INT < 30 || window.getInsetsController() == null) {
+							window.clearFlags(67108864);
+						} else {
+							window.getInsetsController().show(WindowInsets.Type.statusBars());
+						}
+						activityFullPagePrompt.showItem(position);
+						activityFullPagePrompt.bottomBar.setVisibility(View.VISIBLE);
+						activityFullPagePrompt.bottomBar.setVisibility(View.VISIBLE);
+						// Pro users never get the ad view back on normal pages.
+						if (!IAPHelper.getIsPro(activityFullPagePrompt)) {
+							activityFullPagePrompt.adView.setVisibility(View.VISIBLE);
+						}
+						activityFullPagePrompt.topBar.setVisibility(View.VISIBLE);
+						activityFullPagePrompt.nextCard.setVisibility(View.VISIBLE);
+						activityFullPagePrompt.closeCard.setVisibility(View.GONE);
+					}
+				} else {
+					layoutParams = (LinearLayout.LayoutParams) activityFullPagePrompt.contentContainer.getLayoutParams();
+					layoutParams.weight = 2.0f;
+					activityFullPagePrompt.contentContainer.setLayoutParams(layoutParams);
+					Window window = activityFullPagePrompt.getWindow();
+					if (Build.VERSION.SDK_INT < 30 || window.getInsetsController() == null) {
+						window.addFlags(67108864);
+					} else {
+						window.getInsetsController().hide(WindowInsets.Type.statusBars());
+					}
+					activityFullPagePrompt.adView.setVisibility(View.GONE);
+					// Lookup or load failures are only logged, so the bar changes that follow
+					// still run.
+					try {
+						final Fragment fragmentForPosition = activityFullPagePrompt.adapter.getFragmentAt(activityFullPagePrompt.position);
+						// A native ad loads at most once per fragment. It is skipped when one is
+						// already shown or a load is in progress.
+						if (fragmentForPosition != null && fragmentForPosition instanceof InspirationAdFragment && !((InspirationAdFragment) fragmentForPosition).adShown && !((InspirationAdFragment) fragmentForPosition).loading) {
+							((InspirationAdFragment) fragmentForPosition).loadNativeAd();
+						}
+					} catch (final Exception e) {
+						e.printStackTrace();
+					}
+					activityFullPagePrompt.nextCard.setVisibility(View.GONE);
+					activityFullPagePrompt.closeCard.setVisibility(View.VISIBLE);
+					activityFullPagePrompt.bottomBar.setVisibility(View.GONE);
+					activityFullPagePrompt.topBar.setVisibility(View.GONE);
+				}
+				break;
+			case 3:
+				// Any exception here, such as a bad cast or index, is logged and the rest of the
+				// page change is dropped.
+				try {
+					((HomeWallpaperDetailActivity) target).currentPosition = position;
+					// Positions at or beyond records.size() change nothing.
+					if (((HomeWallpaperDetailActivity) target).records.size() > position) {
+						if (((Records) ((HomeWallpaperDetailActivity) target).records.get(position)).getAdItem()) {
+							((HomeWallpaperDetailActivity) target).contentView.setVisibility(View.GONE);
+							((HomeWallpaperDetailActivity) target).adView.setVisibility(View.VISIBLE);
+							((HomeWallpaperDetailActivity) target).nextButton.setVisibility(View.GONE);
+							((HomeWallpaperDetailActivity) target).proBadge.setVisibility(View.GONE);
+							HomeWallpaperDetailActivity.showAdPage((HomeWallpaperDetailActivity) target);
+						} else {
+							final HomeWallpaperDetailActivity homeWallpaperDetailActivity = (HomeWallpaperDetailActivity) target;
+							final ArrayList records = ((HomeWallpaperDetailActivity) target).records;
+							homeWallpaperDetailActivity.getClass();
+							if (Boolean.valueOf(position < records.size()) && ((Records) ((HomeWallpaperDetailActivity) target).records.get(position)).getIsInter()) {
+								// An interstitial replaces the content and ad visibility updates
+								// for this selection.
+								CoreController.adsConfig.getAdManager().showInterstitialAds((HomeWallpaperDetailActivity) target, "templatescr_inter_scroll", "templatescr_inter_scroll", new SplashHost(this, 3));
+							} else {
+								final HomeWallpaperDetailActivity detailActivity = (HomeWallpaperDetailActivity) target;
+								detailActivity.contentView.setVisibility(View.VISIBLE);
+								detailActivity.adView.setVisibility(View.GONE);
+								if (IAPHelper.getIsPro(detailActivity)) {
+									detailActivity.proBadge.setVisibility(View.VISIBLE);
+								}
+							}
+						}
+					}
+				} catch (final Exception e) {
+					e.printStackTrace();
+				}
+				break;
+			// The title follows the selected file's name.
+			default:
+				try {
+					((MyCreationDetailActivity) target).titleView.setText(((File) ((MyCreationDetailActivity) target).creations.get(position)).getName());
+					// The icon is hidden on the last page and when there is only one creation. For
+					// example, with 3 files it is shown at positions 0 and 1 and hidden at 2.
+					if (((MyCreationDetailActivity) target).creations.size() != 1 && position != ((MyCreationDetailActivity) target).creations.size() - 1) {
+						((MyCreationDetailActivity) target).iconView.setVisibility(View.VISIBLE);
+					} else {
+						((MyCreationDetailActivity) target).iconView.setVisibility(View.GONE);
+					}
+				} catch (final Exception e) {
+					e.printStackTrace();
+				}
+				break;
+		}
+	}
+
+	public c_2(Object target, int type) {
+		super();
+		a = type;
+		b = target;
+	}
+
+}

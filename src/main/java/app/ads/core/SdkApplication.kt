@@ -1,0 +1,56 @@
+package app.ads.core
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import android.webkit.WebView
+import com.meltato.android.sdk.model.dto.SDKNetworkType
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.sdk_bmik.fh_2
+import com.google.sdk_bmik.fk
+import com.google.sdk_bmik.ob_2
+import com.google.sdk_bmik.ug_2
+
+abstract class SdkApplication : ob_2() {
+    companion object {
+        var instance: SdkApplication? = null
+    }
+
+    override fun onCreate() {
+        // Set before super.onCreate so code that runs during base initialization can already reach
+        // this instance.
+        instance = this
+        super.onCreate()
+        fk.a("ikm_sdk SDK version: 2.6.670-beta")
+        val networkType = IkmSdkUtils.i(applicationContext)
+        fh_2.g = networkType
+        // The connectivity flag is seeded once at startup; after that it depends on the registered
+        // network callback.
+        fh_2.i = networkType != SDKNetworkType.NotConnect
+        fh_2.h = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val networkCallback = ug_2(applicationContext)
+        fh_2.j = networkCallback
+        // Registration failures are swallowed so that app startup still goes on without network
+        // change updates.
+        runCatching {
+            fh_2.h?.registerDefaultNetworkCallback(networkCallback)
+        }
+
+        // Every process other than the main one gets its own WebView data directory
+        runCatching {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // Application.getProcessName exists only from API 28, which is why the P check
+                // guards it.
+                val processName = Application.getProcessName()
+                if (processName != null) {
+                    // Android rejects sharing one WebView data directory across processes, so each
+                    // secondary process gets a suffix named after itself.
+                    if (packageName != processName) {
+                        WebView.setDataDirectorySuffix(processName)
+                    }
+                }
+            }
+        }
+    }
+}

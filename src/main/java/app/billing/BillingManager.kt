@@ -1,0 +1,114 @@
+package app.billing
+
+import android.content.Context
+import app.ads.core.CoreController
+import callbacks.RefreshCallback
+import com.google.sdk_bmik.BillingEventHandler
+import com.google.sdk_bmik.DeferredAdsAction
+import com.google.sdk_bmik.ExpiredPurchaseCollector
+import com.google.sdk_bmik.IapPackageSyncCoroutine
+import imagine.ai.art.photo.image.generator.BillingListener
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AdsLogger
+
+class BillingManager {
+    private var purchaseInfo: PurchaseHistoryListener? = null
+    private var billingClient: AdsConfig? = null
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    companion object {
+        private var instance: BillingManager? = null
+
+        // @Synchronized makes the null check and the creation happen together, so concurrent first
+        // callers share one instance.
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): BillingManager {
+            if (instance == null) {
+                instance = BillingManager()
+            }
+            return instance!!
+        }
+    }
+
+    suspend fun queryBillingHistory(
+        subscriptionItemIdList: ArrayList<String>,
+        iapItemIdList: ArrayList<String>
+    ): ArrayList<UserBillingEx> {
+        // SimpleDateFormat is not thread-safe, so each call creates its own before the background
+        // work uses it.
+        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+        val list = ArrayList<UserBillingEx>()
+        val actionResult = CoreController.getAdSession().getListUserBilling()
+        // With no billing records, this returns early without switching dispatcher.
+        if (actionResult.isEmpty()) return ArrayList<UserBillingEx>()
+
+        // The collector runs on Dispatchers.Default, off the main thread.
+        return withContext(Dispatchers.Default) {
+            ExpiredPurchaseCollector(actionResult, list, sdf, iapItemIdList, subscriptionItemIdList, this@BillingManager)
+        }
+    }
+
+    fun formatNumber(num: Double): String {
+        return try {
+            val symbols = DecimalFormatSymbols(Locale.US)
+            // Whole numbers with US grouping, so 1234567.6 becomes "1,234,568" under HALF_EVEN
+            // rounding.
+            val decimalFormat = DecimalFormat("#,##0", symbols)
+            decimalFormat.format(num)
+        } catch (e: Exception) {
+            // If formatting throws, the plain Double string is returned instead.
+            num.toString()
+        }
+    }
+
+    fun refreshData(callback: RefreshCallback, onlyFetch: Boolean) {
+        scope.launch(Dispatchers.Main) {
+            IapPackageSyncCoroutine(this@BillingManager, callback, onlyFetch)
+        }
+    }
+
+    fun init(context: Context) {
+        // Returns early if a connected client exists. Otherwise a new AdsConfig replaces the old
+        // one.
+        if (billingClient != null && billingClient!!.isConnected) return
+        billingClient = AdsConfig(context, BillingEventHandler(this))
+        try {
+            // Connect only when no underlying client exists yet.
+            if (billingClient?.getRawClient() == null) {
+                billingClient?.startConnection()
+            }
+        } catch (t: Throwable) {
+            AdsLogger.logError(t)
+        }
+    }
+
+    fun isPurchased(productId: String): Boolean {
+        // Returns false until init has created a client.
+        return billingClient?.hasPurchase(productId) ?: false
+    }
+
+    fun purchase(iapListener: BillingListener, autoShow: Boolean) {
+        try {
+            // Does nothing if init has not run.
+            billingClient?.queryPurchases(
+                DeferredAdsAction(this@BillingManager, iapListener, autoShow)
+            )
+        } catch (t: Throwable) {
+            // The error is logged and not rethrown, so the caller sees no failure.
+            AdsLogger.logError(t)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.logging
+
+/**
+ * Declares no members and holds no state.
+ */
+object LogConstants

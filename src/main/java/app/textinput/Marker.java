@@ -1,0 +1,7 @@
+package app.textinput;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

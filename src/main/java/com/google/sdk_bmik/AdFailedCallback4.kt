@@ -1,0 +1,8 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a real load failure to listener; a null listener makes this a no-op.
+ */
+class AdFailedCallback4(private val listener: AdLoadCallback2?) : () -> Unit {
+    override fun invoke() { listener?.onAdFailedToLoad(isDummy = false) }
+}

@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+/**
+ * Deferred action that reports a load failure to the listener, always passing false.
+ */
+internal class AdFailedCallbackInvoker2(
+    private val listener: AdLoadCallback2
+) : Function0<Unit> {
+    override fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * When invoked, reports a failed load with isFirstTimeLoad set to false.
+ */
+class AdFailedNotifier(private val listener: AdLoadCallback2) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.Iterator;
+
+import functions.AdsStatusCallback;
+
+public final class AdLoadChain implements AdsCallback {
+
+    public final AdsCallback previousCallback;
+
+    public final AdsStatusCallback onLoaded;
+
+    public final AppOpenAdManager loader;
+
+    public final Iterator iterator;
+
+    public final AdRequest request;
+
+    public final String adUnitId;
+
+    public final String adType;
+
+    public final long timeout;
+
+    public final AdsScriptName scriptName;
+
+    public final String extra;
+
+    public AdLoadChain(AdsCallback previousCallback, AdsStatusCallback onLoaded, AppOpenAdManager loader, Iterator iterator, AdRequest request, String adUnitId, String adType, long timeout, AdsScriptName scriptName, String extra) {
+        this.previousCallback = previousCallback;
+        this.onLoaded = onLoaded;
+        this.loader = loader;
+        this.iterator = iterator;
+        this.request = request;
+        this.adUnitId = adUnitId;
+        this.adType = adType;
+        this.timeout = timeout;
+        this.scriptName = scriptName;
+        this.extra = extra;
+    }
+
+    @Override
+    public void tryNextAd(boolean failed) {
+        this.loader.loadBidInOrder(iterator, request, previousCallback, adUnitId, adType, timeout, scriptName, onLoaded, 0, extra);
+    }
+
+    @Override
+    public void onFailed() {
+        AdsCallback cb = previousCallback;
+        if (cb != null) {
+            cb.onFailed();
+        }
+        onLoaded.invoke("loaded");
+    }
+}

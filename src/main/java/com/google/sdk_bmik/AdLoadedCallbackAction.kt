@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Always reports a load with flag false.
+ */
+class AdLoadedCallbackAction(private val listener: NativeAdsCallbackListener) : () -> Unit {
+    override fun invoke() {
+        listener.onAdLoaded(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Always reports a load with flag false.
+ */
+class AdLoadedNotifier(private val listener: AdLoadCallback2) : () -> Unit {
+    override fun invoke() {
+        listener.onAdLoaded(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.sdk_bmik
+
+/** Invokes adLoadListener.onAdLoaded(false). */
+class AdLoadedNotifier6(
+    private val adLoadListener: AdLoadCallback
+) : Function0<Unit> {
+    override fun invoke() {
+        // false marks the ad as newly loaded, not reused.
+        adLoadListener.onAdLoaded(false)
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a real, non-dummy load to listener when invoked.
+ */
+class AdLoadedNotifier7(private val listener: AdLoadCallbackImpl) : () -> Unit {
+    override fun invoke() { listener.onAdLoaded(isDummy = false) }
+}

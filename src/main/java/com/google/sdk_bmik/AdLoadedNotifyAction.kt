@@ -1,0 +1,12 @@
+package com.google.sdk_bmik
+
+class AdLoadedNotifyAction(
+    private val listener: AdLoadCallback2
+) : () -> Unit {
+    /**
+     * Reports a load success with clicked set to false.
+     */
+    override fun invoke() {
+        listener.onAdLoaded(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a failed load to the callback as onAdLoaded(false).
+ */
+class AdNotLoadedNotifier(
+    private val callback: AdLoadCallback2
+) : () -> Unit {
+    override fun invoke() = callback.onAdLoaded(false)
+}

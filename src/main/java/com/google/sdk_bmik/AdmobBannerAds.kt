@@ -1,0 +1,1089 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.PopupWindow
+import androidx.core.view.ViewCompat
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsFloorDetail
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
+import com.meltato.android.sdk.model.dto.AdsPlatformName
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import core.CoreController
+import tracking.AdsRevenueTracker
+import java.util.ArrayList
+
+/**
+ * Kotlin (Android) banner ad loader for AdMob. Loaded AdViews are kept in adsList or collapseList,
+ * and shown from bannerList. Those lists and the loading flags come from BaseBannerAds, and all
+ * methods here read and write them directly.
+ */
+class AdmobBannerAds : BaseBannerAds() {
+
+    private var popupWindow: PopupWindow? = null
+
+    fun hasLoadedAd(): Boolean {
+        return adsList.isNotEmpty() && adsList.any {
+            it.isLoaded && it.loadedAd != null
+        }
+    }
+
+    fun loadBannerAd(
+        activity: Context,
+        adsListener: AdsListener?,
+        mAdsListener: AdLoadListener?,
+        adsDetail: AdsDetail,
+        screen: String,
+        trackingScreen: String,
+    ) {
+        val listLoaded = adsList.filter {
+            it.isLoaded && it.loadedAd != null && it.priority == 0
+        }
+        // Once more than two unprioritised (priority 0) banners are already loaded, no new request
+        // is made. The caller still gets onAdLoaded(false), as if a load had succeeded.
+        if (listLoaded.size > 2) {
+            mAdsListener?.onAdLoaded(false)
+            return
+        }
+        val startLoad = System.currentTimeMillis()
+        // This flag is raised before the request and cleared on both load and failure. A load that
+        // never calls back leaves it set.
+        setLoadingParallel(true)
+        val adView = AdView(activity)
+        adView.setAdSize(BaseBannerAds.getAdSize(activity))
+        adView.adUnitId = adsDetail.adUnitId(AdsName.AD_MOB.value)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
+        adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
+        var loadedDto: BaseLoadedAdsDto? = null
+        // Fires on the first load and again on each refresh. A single DTO is created per AdView
+        // and reused, so a refreshing banner never adds duplicate list entries.
+        val onAdLoadedCallback = {
+            // an AdView reports onAdLoaded again on every refresh, keep only one entry for it
+            if (loadedDto == null) {
+                val dto = BaseLoadedAdsDto().apply {
+                    isLoaded = true
+                    loadedAd = adView
+                    adsName = AdsName.AD_MOB.value
+                }
+                loadedDto = dto
+                adsList.add(dto)
+            }
+            setLoadingParallel(false)
+            mAdsListener?.onAdLoaded(false)
+        }
+        val onAdFailedCallback = {
+            mAdsListener?.onAdFailedToLoad(false)
+        }
+        adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                onAdLoadedCallback()
+            }
+
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
+                setLoadingParallel(false)
+                onAdFailedCallback()
+            }
+
+            override fun onAdClicked() {
+                super.onAdClicked()
+                adsListener?.onAdClicked()
+            }
+        }
+    }
+
+    fun loadBannerAds(
+        activity: Context,
+        adsListener: AdsListener,
+        mAdsListener: AdLoadListener?,
+        adsDetail: AdsDetail,
+        screen: String,
+        trackingScreen: String,
+    ) {
+        // The mediation banner is requested only when no mediation load is flagged as running, and
+        // only when no loaded "mediation" entry already exists.
+        if (!loadingMediation) {
+            val mediationAd = adsList.firstOrNull {
+                it.isLoaded && it.loadedAd != null && it.adsName == "mediation"
+            }
+            if (mediationAd != null) {
+                DebugLog.d("BaseBannerAds BannerAdsMob : loadMediationAds is ready")
+            } else {
+                // Captured so that a repeated callback from getMediationDto cannot start a second
+                // mediation AdView.
+                var mediationAdView: AdView? = null
+                CoreController.getInstance().getMediationDto { mediationDetail ->
+                    if (mediationDetail == null || mediationAdView != null) {
+                        return@getMediationDto
+                    }
+                    val adView = AdView(activity)
+                    mediationAdView = adView
+                    adView.setAdSize(BaseBannerAds.getAdSize(activity))
+                    adView.adUnitId = mediationDetail.adUnitId(AdsName.AD_MOB.value)
+                    adView.loadAd(AdRequest.Builder().build())
+                    adView.adListener = object : AdListener() {
+                        override fun onAdLoaded() {
+                            super.onAdLoaded()
+                            // A mediation entry is added on every onAdLoaded, including refreshes.
+                            // It carries no priority and no revenue tracking, unlike the main
+                            // floors.
+                            adsList.add(BaseLoadedAdsDto().apply {
+                                isLoaded = true
+                                loadedAd = adView
+                                adsName = "mediation"
+                            })
+                        }
+
+                        override fun onAdClicked() {
+                            super.onAdClicked()
+                            adsListener.onAdClicked()
+                        }
+                    }
+                }
+            }
+        } else {
+            DebugLog.d("BaseBannerAds BannerAdsMob : loadMediationAds is loading")
+        }
+        // In parallel mode a single AdView is loaded from adsDetail and the method returns. The
+        // bid floors fetched below are used only when parallelLoad is false.
+        if (parallelLoad) {
+            val listLoaded = adsList.filter {
+                it.isLoaded && it.loadedAd != null && it.priority == 0
+            }
+            if (listLoaded.size > 2) {
+                mAdsListener?.onAdLoaded(false)
+                return
+            }
+            val startLoad = System.currentTimeMillis()
+            val adView = AdView(activity)
+            adView.setAdSize(BaseBannerAds.getAdSize(activity))
+            adView.adUnitId = adsDetail.adUnitId(AdsName.AD_MOB.value)
+            val adRequest = AdRequest.Builder().build()
+            adView.loadAd(adRequest)
+            adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
+            var loadedDto: BaseLoadedAdsDto? = null
+            val onAdLoadedCallback = {
+                if (loadedDto == null) {
+                    val dto = BaseLoadedAdsDto().apply {
+                        isLoaded = true
+                        loadedAd = adView
+                        adsName = AdsName.AD_MOB.value
+                    }
+                    loadedDto = dto
+                    adsList.add(dto)
+                }
+                mAdsListener?.onAdLoaded(false)
+            }
+            val onAdFailedCallback = {
+                mAdsListener?.onAdFailedToLoad(false)
+            }
+            adView.adListener = object : AdListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    onAdLoadedCallback()
+                }
+
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    super.onAdFailedToLoad(adError)
+                    onAdFailedCallback()
+                }
+
+                override fun onAdClicked() {
+                    super.onAdClicked()
+                    adsListener.onAdClicked()
+                }
+            }
+            return
+        }
+        // The floor list may be null or empty; both report a failure without any request.
+        // Otherwise the floors are tried one by one in priority order.
+        CoreController.getInstance().getBannerBidAds { floors ->
+            val items = ArrayList(floors.orEmpty())
+            if (items.isEmpty()) {
+                mAdsListener?.onAdFailedToLoad(false)
+            } else {
+                loadSequentAdsWithScreen(activity, screen, adsListener, items, trackingScreen, mAdsListener)
+            }
+        }
+    }
+
+    /**
+     * This returns at once while a collapse load is running, so only one collapse fetch chain runs
+     * at a time.
+     */
+    fun loadBidAds(activity: Context, adsDetail: AdsDetail, adsListener: AdsListener, bidListener: BidListener?) {
+        if (loadingCollapse) {
+            return
+        }
+        CoreController.getInstance().getBannerBidAds { floors ->
+            val adSize = BaseBannerAds.getAdSize(activity)
+            val items = ArrayList(floors.orEmpty())
+            // With no bid floors, the single collapse unit from adsDetail is loaded instead.
+            if (items.isEmpty()) {
+                loadCollapseAd(activity, adsListener, adsDetail, bidListener, adSize)
+            } else {
+                loadCollapseSequent(activity, adsListener, items, bidListener, adSize)
+            }
+        }
+    }
+
+    /**
+     * Like the parallel banner load, but the result goes into collapseList with the size the
+     * caller supplies. It does not touch the loadingParallel flag.
+     */
+    private fun loadCollapseAd(
+        context: Context,
+        adsListener: AdsListener?,
+        adsDetail: AdsDetail,
+        mAdsListener: AdLoadListener?,
+        adSize: AdSize,
+    ) {
+        val startLoad = System.currentTimeMillis()
+        val adView = AdView(context)
+        adView.setAdSize(adSize)
+        adView.adUnitId = adsDetail.adUnitId(AdsName.AD_MOB.value)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
+        adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
+        var loadedDto: BaseLoadedAdsDto? = null
+        val onAdLoadedCallback = {
+            if (loadedDto == null) {
+                val dto = BaseLoadedAdsDto().apply {
+                    isLoaded = true
+                    loadedAd = adView
+                    adsName = AdsName.AD_MOB.value
+                }
+                loadedDto = dto
+                collapseList.add(dto)
+            }
+            mAdsListener?.onAdLoaded(false)
+        }
+        val onAdFailedCallback = {
+            mAdsListener?.onAdFailedToLoad(false)
+        }
+        adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                onAdLoadedCallback()
+            }
+
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
+                onAdFailedCallback()
+            }
+
+            override fun onAdClicked() {
+                super.onAdClicked()
+                adsListener?.onAdClicked()
+            }
+        }
+    }
+
+    fun showBannerWithListener(
+        activity: Context,
+        adContainer: ViewGroup?,
+        screen: String,
+        trackingScreen: String,
+        startLoad: Long,
+        adsDetail: AdsDetail,
+        adsListener: AdsListener,
+        mAdsListener: AdLoadListener,
+    ) {
+        showAdsWithReload(activity, adContainer, screen, adsDetail, adsListener,
+            object : AdLoadListener {
+                override fun onAdFailedToLoad(isError: Boolean) {
+                    mAdsListener.onAdFailedToLoad(isError)
+                }
+
+                override fun onAdLoaded(isReload: Boolean) {
+                    mAdsListener.onAdLoaded(isReload)
+                }
+            })
+    }
+
+    /**
+     * Shows the best loaded banner in adContainer and reports the result through loadAdsListener
+     * with isReload = true. It always starts a new loadBannerAds afterwards, whether it showed a
+     * banner or failed, so the next banner is ready.
+     */
+    fun showAdsWithReload(
+        activity: Context,
+        adContainer: ViewGroup?,
+        screen: String,
+        adsDetail: AdsDetail,
+        adsListener: AdsListener,
+        loadAdsListener: AdLoadListener,
+    ) {
+        val onAdsFailedToLoadCallback = {
+            loadAdsListener.onAdFailedToLoad(true)
+        }
+        val onAdsLoadedCallback = {
+            loadAdsListener.onAdLoaded(true)
+        }
+        if (adContainer == null) {
+            onAdsFailedToLoadCallback.invoke()
+            return
+        }
+        if (bannerList.isEmpty()) {
+            onAdsFailedToLoadCallback.invoke()
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
+            return
+        }
+        DebugLog.d("BaseBannerAds BannerAdsMob getAdSize :${bannerList.size}")
+        // Unloaded entries are dropped first, so the list shrinks to shown or showable banners.
+        val listNotLoadedAd = bannerList.filter {
+            !it.isLoaded
+        }
+        bannerList.removeAll(listNotLoadedAd.toSet())
+        // The sort is wrapped in runCatching so a failing comparison cannot stop the show. If it
+        // fails, the list simply keeps its current order.
+        runCatching {
+            bannerList.sortBy { it.priority }
+        }
+        // A banner already attached to a parent is on screen elsewhere and is skipped. Entries
+        // whose adsTarget is "high" are preferred over the rest, and lower priority values win
+        // within each group.
+        val item = bannerList.firstOrNull {
+            it.isLoaded && it.loadedAd != null && (it.loadedAd as AdView?)?.parent == null && it.adsTarget == "high"
+        } ?: bannerList.firstOrNull {
+            it.isLoaded && it.loadedAd != null && (it.loadedAd as AdView?)?.parent == null
+        }
+        if (item == null) {
+            onAdsFailedToLoadCallback.invoke()
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
+            return
+        }
+        DebugLog.d("BaseBannerAds BannerAdsMob showAdsWithReload,p=${item.priority}")
+        adContainer.removeAllViews()
+        // The banner is added to the container, but its entry stays in bannerList. The parent
+        // check above is what keeps it from being picked again while it is attached.
+        adContainer.addView(item.loadedAd as View?)
+        showAdsIntoOldView(item)
+        onAdsLoadedCallback.invoke()
+        loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
+    }
+
+    /**
+     * Requests every unblocked floor at the same time. The first success clears the loading flag
+     * and reports loaded, and later successes report again.
+     */
+    private fun loadParallelAds(
+        context: Context,
+        screen: String,
+        adsListener: AdsListener?,
+        adsFloors: ArrayList<AdsFloorDetail>,
+        mAdsListener: AdLoadListener?,
+    ) {
+        try {
+            var adsLoaded = 0
+            setLoadingParallel(true)
+            val itemAdSize = adsFloors.size
+            DebugLog.d("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads $screen, itemAdSize=$itemAdSize")
+            for (itemAds in adsFloors.sortedBy { it.priority }) {
+                // A blocked priority reports a failure for that floor but is not counted in
+                // adsLoaded. So if any floor is blocked, adsLoaded never reaches itemAdSize and
+                // the final all-failed report never comes.
+                if (isPriorityBlocked(itemAds.priority)) {
+                    mAdsListener?.let {
+                        AdsCallBackHelper.onAdFailedToLoad(it)
+                    }
+                    continue
+                }
+                val startLoad = System.currentTimeMillis()
+                val adView = AdView(context)
+                adView.setAdSize(BaseBannerAds.getAdSize(context))
+                adView.adUnitId = itemAds.adUnitId(AdsName.AD_MOB.value)
+                val adRequest = AdRequest.Builder().build()
+                adView.loadAd(adRequest)
+                adView.setOnPaidEventListener { adValue ->
+                    val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
+                    // valueMicros is in millionths of the currency. For example, 2500 micros / 1e6
+                    // = 0.0025.
+                    adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
+                    AdsRevenueTracker.logPaidAdImpression(
+                        AdsPlatformName.AD_MOB,
+                        "Admob",
+                        adValue.valueMicros / 1E06,
+                        adValue.currencyCode,
+                        itemAds.adUnitId(AdsName.AD_MOB.value),
+                        adView.responseInfo?.mediationAdapterClassName ?: "unknown",
+                        AdsPlatformFormatName.BANNER,
+                        "Banner"
+                    )
+                    Adjust.trackAdRevenue(adjustAdRevenue)
+                }
+                var loadedDto: BaseLoadedAdsDto? = null
+                val onAdLoadedCallback = {
+                    if (loadedDto == null) {
+                        val dto = BaseLoadedAdsDto().apply {
+                            isLoaded = true
+                            loadedAd = adView
+                            priority = itemAds.priority
+                            adsName = AdsName.AD_MOB.value
+                        }
+                        loadedDto = dto
+                        adsList.add(dto)
+                    }
+                    setLoadingParallel(false)
+                    mAdsListener?.onAdLoaded(false)
+                }
+                // Counts failures only. The all-failed callback fires when every floor has failed.
+                // For example, 3 floors with 3 failures fire it, while 2 failures and 1 success do
+                // not.
+                val onAdFailedCallback = {
+                    adsLoaded++
+                    if (adsLoaded == itemAdSize) {
+                        setLoadingParallel(false)
+                        mAdsListener?.let {
+                            AdsCallBackHelper.onAdFailedToLoad(it)
+                        }
+                    }
+                }
+                adView.adListener = object : AdListener() {
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        onAdLoadedCallback()
+                    }
+
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        super.onAdFailedToLoad(adError)
+                        onAdFailedCallback()
+                    }
+
+                    override fun onAdClicked() {
+                        super.onAdClicked()
+                        adsListener?.onAdClicked()
+                    }
+                }
+            }
+        } catch (ok: Exception) {
+            DebugLog.d("BaseBannerAds BannerAdsMob fetAdsParallel: Exception")
+            setLoadingParallel(false)
+            mAdsListener?.let {
+                AdsCallBackHelper.onAdLoadError(it)
+            }
+        }
+    }
+
+    /**
+     * Tries one floor at a time from the shared iterator. A failure moves on to the next floor,
+     * and running out of floors reports a failure.
+     */
+    private fun loadSequentAds(
+        iterator: Iterator<AdsFloorDetail>,
+        context: Context,
+        screen: String,
+        trackingScreen: String,
+        mAdsListener: AdLoadListener?,
+        adsListener: AdsListener?,
+    ) {
+        if (iterator.hasNext()) {
+            val itemAds = iterator.next()
+            val callback = object : AdLoadListener {
+                override fun onAdLoaded(isReload: Boolean) {
+                    setLoadingParallel(false)
+                    mAdsListener?.onAdLoaded(isReload)
+                }
+
+                override fun onAdFailedToLoad(isError: Boolean) {
+                    loadSequentAds(
+                        iterator,
+                        context,
+                        screen,
+                        trackingScreen,
+                        mAdsListener,
+                        adsListener
+                    )
+                }
+            }
+            // A blocked floor ends the chain as though it had loaded. No ad is requested, no entry
+            // is added, and the floors after it are not tried.
+            if (isPriorityBlocked(itemAds.priority)) {
+                callback.onAdLoaded(false)
+            } else {
+                val startLoad = System.currentTimeMillis()
+                val adView = AdView(context)
+                adView.setAdSize(BaseBannerAds.getAdSize(context))
+                adView.adUnitId = itemAds.adUnitId(AdsName.AD_MOB.value)
+                val adRequest = AdRequest.Builder().build()
+                adView.loadAd(adRequest)
+                adView.trackingAdRev(itemAds.adUnitId(AdsName.AD_MOB.value))
+                var loadedDto: BaseLoadedAdsDto? = null
+                val onAdLoadedCallback = {
+                    if (loadedDto == null) {
+                        val dto = BaseLoadedAdsDto().apply {
+                            isLoaded = true
+                            loadedAd = adView
+                            priority = itemAds.priority
+                            adsName = AdsName.AD_MOB.value
+                        }
+                        loadedDto = dto
+                        adsList.add(dto)
+                    }
+                    callback.onAdLoaded(false)
+                }
+                val onAdFailedCallback = {
+                    callback.onAdFailedToLoad(false)
+                }
+                adView.adListener = object : AdListener() {
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        onAdLoadedCallback()
+                    }
+
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        super.onAdFailedToLoad(adError)
+                        onAdFailedCallback()
+                    }
+
+                    override fun onAdClicked() {
+                        super.onAdClicked()
+                        adsListener?.onAdClicked()
+                    }
+                }
+            }
+        } else {
+            mAdsListener?.onAdFailedToLoad(false)
+        }
+    }
+
+    /**
+     * Wraps the sequential chain so the loadingParallel flag is cleared on the first success, on
+     * exhaustion, or if an exception is thrown while the chain starts.
+     */
+    private fun loadSequentAdsWithScreen(
+        context: Context,
+        screen: String,
+        adsListener: AdsListener?,
+        adsFloors: ArrayList<AdsFloorDetail>,
+        trackingScreen: String,
+        mAdsListener: AdLoadListener?,
+    ) {
+        try {
+            setLoadingParallel(true)
+            DebugLog.d("BaseBannerAds BannerAdsMob fetAdsSequent: start load ads $screen")
+            loadSequentAds(
+                iterator = adsFloors.sortedBy { it.priority }.iterator(),
+                context = context,
+                screen = screen,
+                trackingScreen = trackingScreen,
+                mAdsListener = object : AdLoadListener {
+                    override fun onAdLoaded(isReload: Boolean) {
+                        setLoadingParallel(false)
+                        mAdsListener?.onAdLoaded(isReload)
+                    }
+
+                    override fun onAdFailedToLoad(isError: Boolean) {
+                        setLoadingParallel(false)
+                        mAdsListener?.let {
+                            AdsCallBackHelper.onAdFailedToLoad(it)
+                        }
+                    }
+                },
+                adsListener = adsListener
+            )
+        } catch (ok: Exception) {
+            setLoadingParallel(false)
+            mAdsListener?.let {
+                AdsCallBackHelper.onAdLoadError(it)
+            }
+            ok.printStackTrace()
+        }
+    }
+
+    /**
+     * Shows a banner in the same way as showAdsWithReload, then tries to open the collapsible
+     * popup over it.
+     */
+    fun showCollapseAds(
+        activity: Context,
+        adContainer: ViewGroup?,
+        adsListener: CollapseAdsListener,
+        adsLoadEventListener: AdsLoadEventListener,
+        adsDetail: AdsDetail,
+        screen: String,
+        trackingScreen: String,
+    ) {
+        val onAdsFailedToLoadCallback = {
+            adsLoadEventListener.onFailedToLoad()
+        }
+        val onAdsLoadedCallback = {
+            adsLoadEventListener.onLoaded()
+        }
+        if (adContainer == null) {
+            onAdsFailedToLoadCallback.invoke()
+            return
+        }
+        if (bannerList.isEmpty()) {
+            onAdsFailedToLoadCallback.invoke()
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
+            return
+        }
+        DebugLog.d("BaseBannerAds BannerAdsMob showCollapseAds getAdSize :${bannerList.size}")
+        val listNotLoadedAd = bannerList.filter {
+            !it.isLoaded
+        }
+        bannerList.removeAll(listNotLoadedAd.toSet())
+        runCatching {
+            bannerList.sortBy { it.priority }
+        }
+        val item = bannerList.firstOrNull {
+            it.isLoaded && it.loadedAd != null && (it.loadedAd as AdView?)?.parent == null && it.adsTarget == "high"
+        } ?: bannerList.firstOrNull {
+            it.isLoaded && it.loadedAd != null && (it.loadedAd as AdView?)?.parent == null
+        }
+        if (item == null) {
+            onAdsFailedToLoadCallback.invoke()
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
+            return
+        }
+        DebugLog.d("BaseBannerAds BannerAdsMob showCollapseAds,p=${item.priority}")
+        adContainer.removeAllViews()
+        adContainer.addView(item.loadedAd as View?)
+        // A positive collapseCount limits how many times the popup is opened from this banner. A
+        // null or zero count means no limit.
+        var collapseCount = adsDetail.collapseCount ?: 0
+        // isFirst is fixed here, but collapseCount itself is decremented as each popup is shown.
+        // For example, with a count of 2 the popup opens on the first post and the first refresh,
+        // and never again.
+        val isFirst = collapseCount > 0
+
+        // This is posted so the container has been laid out and attached before the popup is
+        // placed against its on-screen location.
+        adContainer.post {
+            runCatching {
+                if (isFirst) {
+                    if (collapseCount > 0) {
+                        collapseCount--
+                        showCustomCollapseAd(activity, adsDetail, adsListener, adContainer)
+                    }
+                } else {
+                    showCustomCollapseAd(activity, adsDetail, adsListener, adContainer)
+                }
+            }
+        }
+
+        // The banner's listener is replaced so that each refresh of the shown banner can open the
+        // popup again, within the count limit.
+        item.setListener(object : AdListener() {
+            override fun onAdLoaded() {
+                runCatching {
+                    if (isFirst) {
+                        if (collapseCount > 0) {
+                            collapseCount--
+                            showCustomCollapseAd(activity, adsDetail, adsListener, adContainer)
+                        }
+                    } else {
+                        showCustomCollapseAd(activity, adsDetail, adsListener, adContainer)
+                    }
+                }
+            }
+        })
+        showAdsIntoOldView(item)
+        onAdsLoadedCallback.invoke()
+        loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
+    }
+
+    /**
+     * This is the collapse counterpart of loadParallelAds. It uses collapseList and the
+     * loadingCollapse flag, and the same all-failed counting rule applies.
+     */
+    private fun loadCollapseParallel(
+        context: Context,
+        adsListener: AdsListener?,
+        adsFloors: ArrayList<AdsFloorDetail>,
+        mAdsListener: AdLoadListener?,
+        adSize: AdSize
+    ) {
+        try {
+            var adsLoaded = 0
+            setLoadingCollapse(true)
+            val itemAdSize = adsFloors.size
+            DebugLog.d("BaseBannerAds BannerAdsMob fetAdsCollapseParallel: start load ads, itemAdSize=$itemAdSize")
+            for (itemAds in adsFloors.sortedBy { it.priority }) {
+                if (isPriorityBlocked(itemAds.priority)) {
+                    mAdsListener?.let {
+                        AdsCallBackHelper.onAdFailedToLoad(it)
+                    }
+                    continue
+                }
+                val startLoad = System.currentTimeMillis()
+                val adView = AdView(context)
+                adView.setAdSize(adSize)
+                adView.adUnitId = itemAds.adUnitId(AdsName.AD_MOB.value)
+                val adRequest = AdRequest.Builder().build()
+                adView.loadAd(adRequest)
+                adView.setOnPaidEventListener { adValue ->
+                    val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
+                    adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
+                    AdsRevenueTracker.logPaidAdImpression(
+                        AdsPlatformName.AD_MOB,
+                        "Admob",
+                        adValue.valueMicros / 1E06,
+                        adValue.currencyCode,
+                        itemAds.adUnitId(AdsName.AD_MOB.value),
+                        adView.responseInfo?.mediationAdapterClassName ?: "unknown",
+                        AdsPlatformFormatName.BANNER,
+                        "Banner"
+                    )
+                    Adjust.trackAdRevenue(adjustAdRevenue)
+                }
+                var loadedDto: BaseLoadedAdsDto? = null
+                val onAdLoadedCallback = {
+                    if (loadedDto == null) {
+                        val dto = BaseLoadedAdsDto().apply {
+                            isLoaded = true
+                            loadedAd = adView
+                            priority = itemAds.priority
+                            adsName = AdsName.AD_MOB.value
+                        }
+                        loadedDto = dto
+                        collapseList.add(dto)
+                    }
+                    setLoadingCollapse(false)
+                    mAdsListener?.onAdLoaded(false)
+                }
+                val onAdFailedCallback = {
+                    adsLoaded++
+                    if (adsLoaded == itemAdSize) {
+                        setLoadingCollapse(false)
+                        mAdsListener?.let {
+                            AdsCallBackHelper.onAdFailedToLoad(it)
+                        }
+                    }
+                }
+                adView.adListener = object : AdListener() {
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        onAdLoadedCallback()
+                    }
+
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        super.onAdFailedToLoad(adError)
+                        onAdFailedCallback()
+                    }
+
+                    override fun onAdClicked() {
+                        super.onAdClicked()
+                        adsListener?.onAdClicked()
+                    }
+                }
+            }
+        } catch (ok: Exception) {
+            DebugLog.d("BaseBannerAds BannerAdsMob fetAdsCollapseParallel: Exception")
+            setLoadingCollapse(false)
+            mAdsListener?.let {
+                AdsCallBackHelper.onAdLoadError(it)
+            }
+        }
+    }
+
+    /**
+     * This is the collapse counterpart of loadSequentAds. As there, a blocked floor ends the chain
+     * as a success.
+     */
+    private fun loadCollapseSequentAds(
+        iterator: Iterator<AdsFloorDetail>,
+        context: Context,
+        mAdsListener: AdLoadListener?,
+        adsListener: AdsListener?,
+        adSize: AdSize,
+    ) {
+        if (iterator.hasNext()) {
+            val itemAds = iterator.next()
+            val callback = object : AdLoadListener {
+                override fun onAdLoaded(isReload: Boolean) {
+                    setLoadingCollapse(false)
+                    mAdsListener?.onAdLoaded(isReload)
+                }
+
+                override fun onAdFailedToLoad(isError: Boolean) {
+                    // Recursion continues on the same iterator, so each floor is tried at most
+                    // once per chain.
+                    loadCollapseSequentAds(iterator, context, mAdsListener, adsListener, adSize)
+                }
+            }
+            if (isPriorityBlocked(itemAds.priority)) {
+                callback.onAdLoaded(false)
+            } else {
+                val startLoad = System.currentTimeMillis()
+                val adView = AdView(context)
+                adView.setAdSize(adSize)
+                adView.adUnitId = itemAds.adUnitId(AdsName.AD_MOB.value)
+                val adRequest = AdRequest.Builder().build()
+                adView.loadAd(adRequest)
+                adView.trackingAdRev(itemAds.adUnitId(AdsName.AD_MOB.value))
+                var loadedDto: BaseLoadedAdsDto? = null
+                val onAdLoadedCallback = {
+                    if (loadedDto == null) {
+                        val dto = BaseLoadedAdsDto().apply {
+                            isLoaded = true
+                            loadedAd = adView
+                            priority = itemAds.priority
+                            adsName = AdsName.AD_MOB.value
+                        }
+                        loadedDto = dto
+                        collapseList.add(dto)
+                    }
+                    callback.onAdLoaded(false)
+                }
+                val onAdFailedCallback = {
+                    callback.onAdFailedToLoad(false)
+                }
+                adView.adListener = object : AdListener() {
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        onAdLoadedCallback()
+                    }
+
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        super.onAdFailedToLoad(adError)
+                        onAdFailedCallback()
+                    }
+
+                    override fun onAdClicked() {
+                        super.onAdClicked()
+                        adsListener?.onAdClicked()
+                    }
+                }
+            }
+        } else {
+            mAdsListener?.onAdFailedToLoad(false)
+        }
+    }
+
+    /**
+     * Sets loadingCollapse for the whole chain and clears it on success, on exhaustion, or if an
+     * exception is thrown at start.
+     */
+    private fun loadCollapseSequent(
+        context: Context,
+        adsListener: AdsListener?,
+        adsFloors: ArrayList<AdsFloorDetail>,
+        mAdsListener: AdLoadListener?,
+        adSize: AdSize
+    ) {
+        try {
+            setLoadingCollapse(true)
+            DebugLog.d("BaseBannerAds BannerAdsMob fetAdsCollapseSequent: start load ads")
+            loadCollapseSequentAds(
+                iterator = adsFloors.sortedBy { it.priority }.iterator(),
+                context = context,
+                mAdsListener = object : AdLoadListener {
+                    override fun onAdLoaded(isReload: Boolean) {
+                        setLoadingCollapse(false)
+                        mAdsListener?.onAdLoaded(isReload)
+                    }
+
+                    override fun onAdFailedToLoad(isError: Boolean) {
+                        setLoadingCollapse(false)
+                        mAdsListener?.let {
+                            AdsCallBackHelper.onAdFailedToLoad(it)
+                        }
+                    }
+                },
+                adsListener = adsListener,
+                adSize = adSize
+            )
+        } catch (ok: Exception) {
+            setLoadingCollapse(false)
+            mAdsListener?.onAdFailedToLoad(false)
+            ok.printStackTrace()
+        }
+    }
+
+    /**
+     * Opens the collapse ad in a PopupWindow above or below the container. It does nothing while
+     * isFastCollapse() is true, and triggers loadBidAds when no usable collapse ad is left.
+     */
+    private fun showCustomCollapseAd(
+        activity: Context, adsDetail: AdsDetail, adsListener: AdsListener, adContainer: ViewGroup
+    ) {
+        DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd start")
+        if (isFastCollapse()) {
+            DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd fast")
+            return
+        }
+        setLoadingCustomCollapse(true)
+        if (collapseList.isEmpty()) {
+            DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd no Ad")
+            setLoadingCustomCollapse(false)
+            loadBidAds(activity, adsDetail, adsListener, null)
+            return
+        }
+        // Unloaded entries and ads already attached to a parent are removed, so the list keeps
+        // only ads that are ready to show.
+        val listInvalidAd = collapseList.filter { item ->
+            !item.isLoaded || (item.loadedAd as AdView?)?.parent != null
+        }
+        collapseList.removeAll(listInvalidAd.toSet())
+        runCatching {
+            collapseList.sortBy { it.priority }
+        }
+        val item = collapseList.firstOrNull {
+            it.isLoaded && it.loadedAd != null && (it.loadedAd as AdView?)?.parent == null
+        }
+        if (item == null) {
+            DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd no Ad 2")
+            setLoadingCustomCollapse(false)
+            loadBidAds(activity, adsDetail, adsListener, null)
+            return
+        }
+        DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd,p=${item.priority}")
+        // The popup is dismissed before reuse, so at most one collapse popup is shown at a time.
+        popupWindow?.dismiss()
+        val currentPopup = popupWindow
+        val popupView: View?
+        if (currentPopup == null) {
+            val layoutInflater =
+                activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
+            popupView = layoutInflater?.inflate(
+                R.layout.custom_collapse_layout, null
+            )
+            // The popup is not focusable, so touches outside it still reach the screen.
+            popupWindow =
+                PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
+            // Dismissing the popup destroys the AdView, so that ad can never be shown again.
+            popupWindow?.setOnDismissListener {
+                (item.loadedAd as AdView?)?.destroy()
+            }
+        } else {
+            popupView = currentPopup.contentView
+        }
+
+        try {
+            val array = intArrayOf(0, 0)
+            adContainer.getLocationOnScreen(array)
+            // For "top", the popup is offset by the container's top y. Otherwise it is offset by
+            // its distance from the bottom of the screen. For example, height 2400 with the
+            // container at y 2250 gives an offset of 150 from the bottom.
+            val yPos: Int = if (adsDetail.adsPosition == "top") {
+                array[1]
+            } else {
+                val display = DisplayHelper.getDisplay(activity)
+                var deviceMetrics = DisplayMetrics()
+                // From API 30 the system display metrics are used, falling back to the Display
+                // only when the density is zero.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    deviceMetrics = Resources.getSystem().displayMetrics
+                    if (deviceMetrics.density == 0f && display != null) {
+                        display.getMetrics(deviceMetrics)
+                    }
+                } else if (display != null) {
+                    display.getMetrics(deviceMetrics)
+                }
+                deviceMetrics.heightPixels - array[1]
+            }
+            val gravity = if (adsDetail.adsPosition == "top") {
+                Gravity.TOP
+            } else {
+                Gravity.BOTTOM
+            }
+            popupWindow?.showAtLocation(adContainer, gravity, 0, yPos)
+            // If the container is no longer attached, the popup is closed straight away rather
+            // than being left floating.
+            if (!ViewCompat.isAttachedToWindow(adContainer)) {
+                runCatching {
+                    popupWindow?.dismiss()
+                }
+            } else {
+                adContainer.addOnAttachStateChangeListener(object :
+                    View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        // the popup would outlive the screen that hosts the container
+                        runCatching {
+                            popupWindow?.dismiss()
+                            adContainer.removeOnAttachStateChangeListener(this)
+                        }
+                    }
+                })
+            }
+            popupView?.findViewById<FrameLayout>(R.id.ads_container)?.let {
+                it.removeAllViews()
+                it.addView(item.loadedAd as View?)
+            }
+            if (adsDetail.adsPosition == "top") {
+                popupView?.findViewById<ImageView>(R.id.btn_close_top)?.let {
+                    it.setOnClickListener { _ ->
+                        popupWindow?.dismiss()
+                    }
+                    it.visibility = View.VISIBLE
+                }
+            } else {
+                popupView?.findViewById<ImageView>(R.id.btn_close_bottom)?.let {
+                    it.setOnClickListener { _ ->
+                        popupWindow?.dismiss()
+                    }
+                    it.visibility = View.VISIBLE
+                }
+            }
+            showCollapseAdIntoView(item)
+            // When the last collapse ad has just been used, the next one is requested so it is
+            // ready for the following popup.
+            if (collapseList.isEmpty()) {
+                loadBidAds(activity, adsDetail, adsListener, null)
+            }
+            return
+        } catch (ok: Exception) {
+            setLoadingCustomCollapse(false)
+            DebugLog.e("BaseBannerAds BannerAdsMob showCustomCollapseAd error:${ok.message}")
+        }
+    }
+
+    companion object {
+        /**
+         * This is a lazy singleton with no locking. It is meant to be used from one thread.
+         */
+        private var instance: AdmobBannerAds? = null
+
+        fun getInstance(): AdmobBannerAds {
+            if (instance == null) {
+                instance = AdmobBannerAds()
+            }
+            return instance!!
+        }
+
+        /**
+         * Logs each paid impression to the revenue tracker and to Adjust. The revenue is converted
+         * from micros to currency units, so 1,000 micros is 0.001.
+         */
+        private fun AdView.trackingAdRev(unitId: String) {
+            setOnPaidEventListener {
+                val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
+                adjustAdRevenue.setRevenue(it.valueMicros / 1E06, it.currencyCode)
+                AdsRevenueTracker.logPaidAdImpression(
+                    AdsPlatformName.AD_MOB,
+                    "Admob",
+                    it.valueMicros / 1E06,
+                    it.currencyCode,
+                    unitId,
+                    responseInfo?.mediationAdapterClassName ?: "unknown",
+                    AdsPlatformFormatName.BANNER,
+                    "Banner"
+                )
+                Adjust.trackAdRevenue(adjustAdRevenue)
+            }
+        }
+    }
+}

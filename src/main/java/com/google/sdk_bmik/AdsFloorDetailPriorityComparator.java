@@ -1,0 +1,16 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail;
+import com.bumptech.glide.ComparisonUtils;
+
+import java.util.Comparator;
+
+/**
+ * Arguments are swapped, so higher priority sorts first (descending).
+ */
+public final class AdsFloorDetailPriorityComparator implements Comparator {
+    @Override
+    public final int compare(Object o, Object o1) {
+        return ComparisonUtils.compareValues(((AdsFloorDetail) o1).getPriority(), ((AdsFloorDetail) o).getPriority());
+    }
+}

@@ -1,0 +1,191 @@
+package com.google.sdk_bmik;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.meltato.android.sdk.core.SDKDataHolder;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.messaging.ktx.MessagingKt;
+
+import java.io.InputStream;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import billing.PurchaseCache;
+import builders.CoroutineHelper;
+import checks.ParamChecks;
+import collections.ListUtils;
+import common.CommonUtils;
+import core.AdsCore;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.ParentJob;
+import dispatching.DispatcherHolder;
+import runtime.Failure;
+import scheduling.SchedulerDispatcher;
+import text.Encodings;
+import text.StringUtils;
+
+public abstract class AdsInitializer {
+
+   public static boolean enabled;
+   public static boolean initialized;
+   public static List firstList;
+   public static List secondList;
+   public static final ArrayList activityList = new ArrayList<>();
+   public static final ParentJob job = ParamChecks.createSupervisorJob();
+
+   public static final CoroutineScope scope;
+
+   public static final ArrayList getActivityList() {
+      return activityList;
+   }
+
+   public static final void setEnabled(boolean enabledValue) {
+      if (enabledValue) {
+         CoroutineHelper.launch(scope, null, 0, new ResetFlagAfterDelay(null), 3);
+      }
+      enabled = enabledValue;
+   }
+
+   public static final boolean isEnabled() {
+      return enabled;
+   }
+
+   public static final void setFirstList(List list) {
+      if (list != null) {
+         firstList = list;
+      }
+   }
+
+   public static final void setSecondList(List list) {
+      if (list != null) {
+         secondList = list;
+      }
+   }
+
+   public static final boolean isInterNclEnabled() {
+      return RemoteConfig.getBoolean("enable_interNCL");
+   }
+
+   public static final boolean isOpenNclEnabled() {
+      return RemoteConfig.getBoolean("enable_openNCL");
+   }
+
+   public static final void checkWhiteLabel(Activity context) {
+      ParamChecks.checkNotNullParameter(context, "context");
+      String setting = "";
+      try {
+         PackageManager manager = context.getPackageManager();
+         ParamChecks.checkNotNullExpressionValue(manager, "context.packageManager");
+
+         boolean whiteLabelFound = false;
+         try {
+            manager.getPackageInfo("com.ik.android.impl.gr1t", 0);
+            whiteLabelFound = true;
+         } catch (PackageManager.NameNotFoundException e) {
+            whiteLabelFound = false;
+         }
+
+         if (!whiteLabelFound) {
+            return;
+         }
+
+      } catch (Throwable e) {
+         CommonUtils.createFailure(e);
+         return;
+      }
+
+      try {
+         Socket socket = new Socket("localhost", 8996);
+         socket.setSoTimeout(2000);
+         InputStream inputStream = socket.getInputStream();
+         byte[] data = new byte[1024];
+         inputStream.read(data);
+         inputStream.close();
+
+         ArrayList result = new ArrayList();
+
+         // keep only the non-zero bytes of the response buffer
+         for(int i = 0; i < data.length; ++i) {
+            byte byteValue = data[i];
+            Byte numberValue = Byte.parseByte("0");
+            boolean pred = byteValue != numberValue;
+            if (pred) {
+               result.add(data[i]);
+            }
+         }
+
+         byte[] rawData = new byte[result.size()];
+         int index = 0;
+
+         for(Object item : result) {
+            rawData[index++] = ((Number)item).byteValue();
+         }
+
+         setting = new String(rawData, Encodings.DEFAULT);
+         socket.close();
+
+      } catch (Throwable e) {
+         CommonUtils.createFailure(e);
+      }
+
+      try {
+
+         List pidList = StringUtils.split(setting, new String[]{"="});
+         if (pidList.size() > 1) {
+            SDKDataHolder.FFun ffun = SDKDataHolder.FFun.INSTANCE;
+            String pidVal = (String) ListUtils.getOrNull(0, pidList);
+            if (pidVal == null) {
+               pidVal = "";
+            }
+
+            Object label;
+            try {
+               label = ffun.getWLVL(pidVal);
+            } catch (Throwable thr) {
+               label = CommonUtils.createFailure(thr);
+            }
+
+            Boolean isWhiteLabel = (Boolean) (label instanceof Failure ? null : label);
+            boolean ikmWapLabel = isWhiteLabel != null ? isWhiteLabel : false;
+            if (ikmWapLabel) {
+               RemoteConfig.setBoolean("sodaCc", true);
+               Firebase firebase = Firebase.INSTANCE;
+               MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic_wlIkm");
+               StringBuilder ikmWapTopic = (new StringBuilder())
+                       .append("ikn_sdk_topic_wlIkm_");
+               String topicSuffix = (String) ListUtils.getOrNull(1, pidList);
+               String identifyLabel = ikmWapTopic.append(topicSuffix != null ? topicSuffix : "").toString();
+               MessagingKt.getMessaging(firebase).subscribeToTopic(identifyLabel);
+            }
+         } else {
+            RemoteConfig.setBoolean("sodaCc", false);
+         }
+      } catch (Throwable thr) {
+         CommonUtils.createFailure(thr);
+      }
+   }
+
+   public static final void initAds(Activity activity, boolean isCacheAdsActivity, boolean enableIAPFunction) {
+      if (!initialized) {
+         initialized = true;
+         AdsCore.Companion.getInstance().initAdsConfig(activity, isCacheAdsActivity);
+         if (activity != null) {
+            FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(activity);
+            firebase.setUserProperty("model_device", DeviceInfo.getModel());
+            DebugLog.log(" enableIAPFunction:" + enableIAPFunction);
+            if (enableIAPFunction && !StringUtils.isEmptyString("")) {
+               PurchaseCache.instance.getBillingManager().init(activity);
+            }
+         }
+      }
+   }
+
+   static {
+      SchedulerDispatcher scheduler = Dispatchers.scheduler;
+      scope = ParamChecks.createScope(DispatcherHolder.dispatcher.plus(job));
+   }
+}

@@ -1,0 +1,99 @@
+package com.google.sdk_bmik;
+
+import adscore.AdsCoreController;
+import adslistener.AdsShowCallback;
+import app.purchase.RefreshListener;
+import imagine.ai.art.photo.image.generator.MyApp;
+import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+
+/**
+ * Reacts to the ad show lifecycle by clearing the loading flag and reloading config. For non-pro
+ * users it also toggles three views in the current activity.
+ */
+public final class AdsLifecycleCallback implements AdsShowCallback {
+
+    @Override
+    public void onAdsShowed(int type) {
+        // Config is reloaded on show, dismiss and show failure, but not on timeout.
+        var config= AdsCoreController.Companion.getConfigHolder();
+        config.reload();
+
+        AdsLogger.logDebug("sdkLifecycle,onAdsShowed");
+        AdsShowState.loadingAds = false;
+
+        var listener = AdsShowState.callback;
+        if (listener != null) {
+            // Assumes the callback is a RefreshListener whose payload is MyApp. Anything else
+            // throws ClassCastException.
+            var applicationListener = (MyApp) ((RefreshListener) listener).payload;
+            // Pro users skip all view toggling.
+            if (!IAPHelper.getIsPro(applicationListener.currentActivity)) {
+                var activityView =
+                    applicationListener.currentActivity.getWindow().getDecorView().getRootView();
+                // While the ad shows, the first two views are set GONE (8) and the third VISIBLE
+                // (0). Each view is null-checked, so a missing one is skipped.
+                if (activityView != null && activityView.findViewById(2131361924) != null) {
+                    activityView.findViewById(2131361924).setVisibility(8);
+                }
+
+                if (activityView != null && activityView.findViewById(2131361925) != null) {
+                    activityView.findViewById(2131361925).setVisibility(8);
+                }
+
+                if (activityView != null && activityView.findViewById(2131361926) != null) {
+                    activityView.findViewById(2131361926).setVisibility(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAdsDismiss() {
+        AdsShowState.loadingAds = false;
+        AdsCoreController.Companion.getConfigHolder().reload();
+        AdsLogger.logDebug("sdkLifecycle,onAdsDismiss");
+
+        var listener = AdsShowState.callback;
+        if (listener != null) {
+            var applicationListener = (MyApp) ((RefreshListener) listener).payload;
+            if (!IAPHelper.getIsPro(applicationListener.currentActivity)) {
+                var activityView =
+                    applicationListener.currentActivity.getWindow().getDecorView().getRootView();
+                // On dismiss all three views become VISIBLE (0), restoring the two hidden in
+                // onAdsShowed.
+                if (activityView != null && activityView.findViewById(2131361924) != null) {
+                    activityView.findViewById(2131361924).setVisibility(0);
+                }
+
+                if (activityView != null && activityView.findViewById(2131361925) != null) {
+                    activityView.findViewById(2131361925).setVisibility(0);
+                }
+
+                if (activityView != null && activityView.findViewById(2131361926) != null) {
+                    activityView.findViewById(2131361926).setVisibility(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAdsShowFail(int code) {
+        AdsCoreController.Companion.getConfigHolder().reload();
+        var listener = AdsShowState.getCallback();
+        if (listener != null) {
+            MyApp app = (MyApp) ((RefreshListener) listener).payload;
+        }
+
+        AdsShowState.clearLoadingAds();
+        AdsLogger.logDebug("sdkLifecycle,onAdsShowFail code=" + code);
+    }
+
+    @Override
+    public void onAdsShowTimeout() {
+        var listener = AdsShowState.callback;
+        if (listener != null) {
+            MyApp app = (MyApp) ((RefreshListener) listener).payload;
+        }
+        AdsShowState.loadingAds = false;
+    }
+}

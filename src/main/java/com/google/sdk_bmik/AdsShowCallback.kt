@@ -1,0 +1,33 @@
+package com.google.sdk_bmik
+
+import callback.AdsShowCallbackBase
+import core.CoreController
+import tracking.AdsLogger
+
+internal class AdsShowCallback(
+    private val adsManager: CoreController
+) : AdsShowCallbackBase() {
+    /**
+     * Runs the base handling first, then forwards the format to the screen callback if one is set.
+     */
+    override fun onAdsShowed(adsType: Int, format: String) {
+        onAdsShowed(adsType)
+        adsManager.screenCallback?.onAdsShowed(adsType, format)
+    }
+    override fun onAdsShowFail(errorCode: Int) {
+        adsManager.screenCallback?.onAdsShowFail(errorCode)
+        // Every show failure is tracked as an open ad on the start screen, whatever format
+        // actually failed.
+        AdsLogger.track(
+            null, "ikshowad_track",
+            Pair("adNetwork", "preShow"),
+            Pair("adFormat", "Open_Ad"),
+            Pair("code", errorCode.toString()),
+            Pair("screen", "start")
+        )
+    }
+    override fun onAdReady(adsType: Int) {}
+    override fun onAdsDismiss() {
+        adsManager.screenCallback?.onAdsDismiss()
+    }
+}

@@ -1,0 +1,64 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import core.SdkCore
+import kotlin.jvm.internal.Ref
+
+class BannerGamLoadedAction(
+    private val owner: BannerGamAds,
+    private val floorDetail: AdsFloorDetail,
+    private val adView: AdManagerAdView,
+    callback: AdLoadCallback2,
+    private val startTime: Long,
+    private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>>
+) : () -> Unit {
+
+    /**
+     * Kept as the wider callback type; only notifyLoaded reads it.
+     */
+    private val callback: ImAdLoadCallback = callback
+
+    override fun invoke() {
+        logLoaded()
+    }
+
+    private fun logLoaded() {
+        val loadedStatus = StatusAdsResult.LOADED
+        AdsLogger.log("BaseBannerAds BannerGam : $loadedStatus")
+
+        val adName = AdsName.AD_MANAGER
+        val ads = BaseLoadedAdsDto(AdsFloorKeys.keyOf(adName, floorDetail), true, adView,
+            floorDetail.getPriority())
+        // The result is published to the holder before the owner and callback hear of the load, so
+        // they can read it.
+        resultHolder.element = ads
+        owner.addLoadedAd(ads)
+        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded add ads priority=${floorDetail.getPriority()}")
+        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded priority=${floorDetail.getPriority()}")
+        // Listeners are notified after the ad is added, so a callback that queries the owner
+        // already sees it.
+        AdsCallbackHelper.notifyLoaded(callback)
+
+        // The elapsed time is measured from startTime, taken when the request began, so it covers
+        // the whole load.
+        EventTracker.trackEvent(
+            SdkCore.getContext(),
+            TrackingEventName.AD_LOG_TRACK.getValue(),
+            Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
+            Pair("priority", floorDetail.getPriority().toString()),
+            Pair("adStatus", loadedStatus.getValue()),
+            Pair("adUnitId", floorDetail.adUnitId(adName.getValue())),
+            Pair("adFormat", AdsType.BANNER_AD.getValue()),
+            Pair("scriptName", AdsScriptName.BANNER_ADMANAGER_FLOOR2.getValue()),
+            Pair("adName", adName.getValue())
+        )
+    }
+}

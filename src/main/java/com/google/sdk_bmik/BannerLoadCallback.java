@@ -1,0 +1,60 @@
+package com.google.sdk_bmik;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.banner.ForwardingAdListener;
+import callbacks.AdsLoadedCallback;
+import support.AdsTracker;
+
+/**
+ * Reports banner load results to the listener and hides the loading placeholder either way.
+ */
+public final class BannerLoadCallback implements AdLoadCallback2 {
+    public final BannerState adHolder;
+
+    public final AdsLoadedCallback loadListener;
+
+    public final View loadingView;
+
+    public final ViewGroup container;
+
+    public BannerLoadCallback(BannerState bannerState, ForwardingAdListener forwardingAdListener, ViewGroup loadingView, ViewGroup container) {
+        this.adHolder = bannerState;
+        this.loadListener = forwardingAdListener;
+        this.loadingView = loadingView;
+        this.container = container;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(boolean flag) {
+        // State is updated before the listener runs, so the listener sees the new failed flag.
+        this.adHolder.setFailed(flag);
+        this.loadListener.onAdsLoadFail();
+        View view = this.loadingView;
+        View view2 = this.container;
+        try {
+            if (view != null) {
+                // Visibility 8 is View.GONE; on failure both the placeholder and the whole
+                // container are removed from layout.
+                view.setVisibility(8);
+            }
+            // Container is dereferenced without a null check; any exception is caught and logged
+            // rather than thrown.
+            view2.setVisibility(8);
+        } catch (Throwable throwable) {
+            AdsTracker.logException(throwable);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(boolean flag) {
+        this.adHolder.setLoaded(flag);
+        this.loadListener.onAdsLoaded();
+        View view = this.loadingView;
+        // On success only the placeholder is hidden and the container stays as it is.
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
+import com.bumptech.glide.ComparisonUtils;
+
+import java.util.Comparator;
+
+/**
+ * Arguments are swapped, so higher priority sorts first (descending).
+ */
+public final class BaseLoadedAdsPriorityComparator implements Comparator {
+    @Override
+    public final int compare(Object o, Object o1) {
+        return ComparisonUtils.compareValues(((BaseLoadedAdsDto) o1).getPriority(), ((BaseLoadedAdsDto) o).getPriority());
+    }
+}

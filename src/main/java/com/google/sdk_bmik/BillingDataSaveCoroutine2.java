@@ -1,0 +1,45 @@
+package com.google.sdk_bmik;
+
+import billingcore.BillingCallback;
+import billingcore.PurchaseCache;
+
+/**
+ * Coroutine body that tells the purchase cache's callback that billing data was saved.
+ */
+public final class BillingDataSaveCoroutine2 extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
+    public final PurchaseCache holder;
+
+    public BillingDataSaveCoroutine2(PurchaseCache holder, continuations.Continuation2 completion) {
+        super(2, completion);
+        this.holder = holder;
+    }
+
+    @Override
+    public final continuations.Continuation2 create(Object o, continuations.Continuation2 completion) {
+        return new BillingDataSaveCoroutine2(holder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((BillingDataSaveCoroutine2) create((scopes.CoroutineScope) o, (continuations.Continuation2) o1)).invokeSuspend(kotlinbase.UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        tracking.AdsTracker.throwOnFailure(o);
+        PurchaseCache holder = this.holder;
+        // Errors thrown by the callback are logged and swallowed, so the coroutine always finishes
+        // with Unit.
+        try {
+            BillingCallback callback = holder.callback;
+            if (callback != null) {
+                // Always reports true; a missing callback simply means no notification.
+                callback.onBillingDataSave(true);
+            }
+        } catch (Throwable th) {
+            tracking.AdsTracker.logError(th);
+        }
+        return kotlinbase.UnitValue.INSTANCE;
+    }
+}

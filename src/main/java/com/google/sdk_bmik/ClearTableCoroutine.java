@@ -1,0 +1,53 @@
+package com.google.sdk_bmik;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import results.ResultUtils;
+
+/**
+ * Empties the ads table inside one transaction and never suspends.
+ */
+public final class ClearTableCoroutine extends SuspendLambda implements Function2 {
+
+    public final AdsDataRepository database;
+
+    public ClearTableCoroutine(AdsDataRepository adsRepo, Continuation continuation) {
+        super(2, continuation);
+        this.database = adsRepo;
+    }
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        return new ClearTableCoroutine(this.database, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((ClearTableCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        AdsDaoImpl dao = (AdsDaoImpl) this.database.dao;
+        // Room forbids this blocking call inside a suspending transaction, so that is checked
+        // first.
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.clearTableStatement.acquire();
+        dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+        } finally {
+            dao.database.endTransaction();
+            dao.clearTableStatement.release(statement);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.sdk_bmik;
+
+/**
+ * Runnable that marks the loader's floor ad as no longer showing.
+ */
+public final class CloseAdRunnable implements Runnable {
+	public final InterstitialAdMobLoader target;
+
+	public CloseAdRunnable(InterstitialAdMobLoader interstitialAdMobLoader) {
+		this.target = interstitialAdMobLoader;
+	}
+
+	@Override
+	public final void run() {
+		this.target.setFloorAdsShowing(false);
+	}
+}

@@ -1,0 +1,36 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import app.ads.core.SdkApplication
+
+/**
+ * Reports a collapsible AdMob banner as loaded and tracks it with a fixed priority of 0.
+ */
+internal class CollapsibleBannerLoadedLambda(
+    val listener: AdLoadCallback2,
+    val startTime: Long,
+    val adsDetail: AdsDetail
+) : () -> Unit {
+    override fun invoke() {
+        // The listener is notified before the tracking event, so a listener exception skips the
+        // log.
+        listener.onAdLoaded(false)
+        TrackingEventLogger.send(
+            SdkApplication.lock.appContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            "time" to IkmSdkUtils.calculateElapsedTime(startTime).toString(),
+            "priority" to 0.toString(),
+            "adStatus" to StatusAdsResult.LOADED.value,
+            "adUnitId" to adsDetail.adUnitId(AdsName.AD_MOB.value),
+            "adFormat" to AdsType.BANNER_AD.value,
+            "scriptName" to AdsScriptName.BANNER_ADMOB_COLLAPSIBLE.value,
+            "adName" to AdsName.AD_MOB.value
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+
+import continuations.ContinuationRef;
+import functions.BinaryFunction;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendBlock;
+import lang.UnitValue;
+import scopes.CoroutineScope;
+import tracking.AdsTracker;
+
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the in-app remote config defaults resource into a JSONObject, or returns null when it
+ * cannot be built.
+ */
+public final class DefaultRemoteConfigLoader extends SuspendBlock implements BinaryFunction {
+
+  public final Context context;
+
+  public DefaultRemoteConfigLoader(Context context, ContinuationRef continuation) {
+    super(2, continuation);
+    this.context = context;
+  }
+
+  @Override
+  public final ContinuationRef create(Object obj, ContinuationRef completion) {
+    return new DefaultRemoteConfigLoader(this.context, completion);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((DefaultRemoteConfigLoader) create((CoroutineScope) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.VALUE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    AdsTracker.throwOnFailure(obj);
+    // This is outside the try, so a parse failure here propagates to the caller.
+    Map<String, String> defaultsFromXml = DefaultsXmlParser.getDefaultsFromXml(this.context, 2132148229);
+    try {
+      ConfigContainer.Builder newBuilder = ConfigContainer.newBuilder();
+      newBuilder.replaceConfigsWith(defaultsFromXml);
+      JSONObject configs = newBuilder.build().getConfigs();
+      if (configs != null) {
+        return configs;
+      }
+      return null;
+    } catch (JSONException e) {
+      StringBuilder sb = new StringBuilder("getDefaultXml could not be processed:");
+      sb.append(e);
+      AdsLogger.logError(sb.toString());
+      return null;
+    }
+  }
+}

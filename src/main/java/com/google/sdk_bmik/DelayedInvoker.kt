@@ -1,0 +1,15 @@
+package com.google.sdk_bmik
+
+import kotlinx.coroutines.delay
+import scheduler.DelayedRunner
+
+class DelayedInvoker(
+    private val task: DelayedRunner
+) {
+    suspend fun run() {
+        // Waits 3 seconds before the task; cancelling the coroutine during the wait skips the
+        // task.
+        delay(3000L)
+        task.run()
+    }
+}

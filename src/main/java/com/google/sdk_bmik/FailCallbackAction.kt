@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a failed load to the wrapped callback.
+ */
+internal class FailCallbackAction(
+    private val callback: AdsListenerAdapter
+) : Function0<Unit> {
+    override fun invoke() {
+        // Always reports with false.
+        callback.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+/**
+ * Non-null variant, so the listener always receives the failure.
+ */
+class FailLoadCallback(
+    val listener: AdLoadCallback2,
+) : () -> Unit {
+
+    override fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+}

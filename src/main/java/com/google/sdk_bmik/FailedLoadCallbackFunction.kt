@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Adapts a fail callback to a no-argument function, always reporting false.
+ */
+internal class FailedLoadCallbackFunction(private val callback: AdLoadCallback2) : () -> Unit {
+    override fun invoke() {
+        callback.onAdFailedToLoad(false)
+    }
+}

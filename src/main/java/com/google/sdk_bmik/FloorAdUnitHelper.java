@@ -1,0 +1,13 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail;
+import com.meltato.android.sdk.model.dto.AdsName;
+
+public abstract class FloorAdUnitHelper {
+    /**
+     * Looks up the floor's ad unit id by the network's value string.
+     */
+    public static String getFloorAdUnitId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
+        return ej.o_2.v2(adsFloorDetail.adUnitId(adsName.getValue())).toString();
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.sdk_bmik;
+
+public final class ForwardingAdListener3 implements AdLoadCallback2 {
+    public final AdLoadCallback2 delegate;
+    public final NativeAdsGam floorLoader;
+
+    public ForwardingAdListener3(AdLoadCallback2 adLoadCallback2, NativeAdsGam nativeAdsGam) {
+        this.delegate = adLoadCallback2;
+        this.floorLoader = nativeAdsGam;
+    }
+
+    /**
+     * The loading flag is cleared after the delegate on success but before it on failure. A
+     * failure handler therefore sees the loader already marked not loading.
+     */
+    @Override
+    public final void onAdLoaded(boolean isGamFallback) {
+        AdLoadCallback2 callback = this.delegate;
+        if (callback != null) {
+            callback.onAdLoaded(isGamFallback);
+        }
+        this.floorLoader.setLoading(false);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(boolean isGamFallback) {
+        this.floorLoader.setLoading(false);
+        AdLoadCallback2 callback = this.delegate;
+        if (callback != null) {
+            callback.onAdFailedToLoad(isGamFallback);
+        }
+    }
+}

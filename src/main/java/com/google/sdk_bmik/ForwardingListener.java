@@ -1,0 +1,31 @@
+package com.google.sdk_bmik;
+
+/**
+ * Forwards click, impression and close with their flag to the tracker; opened events are dropped.
+ */
+public final class ForwardingListener extends AdClickListener {
+    public final InterstitialActionTracker listener;
+
+    public ForwardingListener(InterstitialActionTracker tracker) {
+        this.listener = tracker;
+    }
+
+    @Override
+    public final void onAdClicked(boolean z) {
+        this.listener.onClicked(z);
+    }
+
+    @Override
+    public final void onAdImpression(boolean z) {
+        this.listener.onImpression(z);
+    }
+
+    @Override
+    public final void onAdClosed(boolean z) {
+        this.listener.onClosed(z);
+    }
+
+    @Override
+    public final void onAdOpened() {
+    }
+}

@@ -1,0 +1,53 @@
+package com.google.sdk_bmik;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meltato.android.sdk.activity.IkmInterAdActivity;
+
+import listener.AdListener2;
+
+/**
+ * Updates the interstitial activity's loading UI when the load finishes.
+ */
+public final class InterAdLoadingCallback extends AdListener2 {
+    public final IkmInterAdActivity activity;
+    public final TextView loadingView;
+
+    public InterAdLoadingCallback(TextView textView, IkmInterAdActivity activity) {
+        this.activity = activity;
+        this.loadingView = textView;
+    }
+
+    @Override
+    public final void onAdsLoadFail() {
+        TextView textView = this.loadingView;
+        if (textView != null) {
+            // Shows the failure marker only when a loading view was supplied.
+            textView.setText(" (X) ");
+        }
+        IkmInterAdActivity activity = this.activity;
+        // A failure while cancelling the timer is caught, so isLoadingAd is still cleared.
+        try {
+            CountDownTimer countDownTimer = activity.countDownTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+        } catch (Throwable e) {
+            jh.j_2.u(e);
+        }
+
+        this.activity.isLoadingAd = false;
+    }
+
+    @Override
+    public final void onAdsLoaded() {
+        View findViewById = this.activity.findViewById(2131362568);
+        if (findViewById != null) {
+            // Hides that view (GONE) when the activity's layout contains it.
+            findViewById.setVisibility(8);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.google.sdk_bmik;
+
+/**
+ * Forwards each load outcome and its flag unchanged to the DelegatingAdListener.
+ */
+public final class LoadListenerAdapter implements AdLoadListener {
+    public final DelegatingAdListener listener;
+
+    public LoadListenerAdapter(DelegatingAdListener delegatingListener) {
+        this.listener = delegatingListener;
+    }
+
+    @Override
+    public void onAdFailedToLoad(boolean success) {
+        DelegatingAdListener forwardingListener = listener;
+        forwardingListener.notifyFailed(success);
+    }
+
+    @Override
+    public void onAdLoaded(boolean success) {
+        DelegatingAdListener forwardingListener = listener;
+        forwardingListener.notifyLoaded(success);
+    }
+}

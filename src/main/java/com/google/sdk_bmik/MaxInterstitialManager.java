@@ -1,0 +1,145 @@
+package com.google.sdk_bmik;
+
+import android.app.Activity;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.DTBAdResponse;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.meltato.android.sdk.model.dto.ActionAdsName;
+import com.meltato.android.sdk.model.dto.ActionWithAds;
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName;
+import com.meltato.android.sdk.model.dto.AdsPlatformName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+
+import basics.Pair;
+import checks.ParamChecks;
+import text.StringUtils;
+import tracking.AdsTracker;
+
+public final class MaxInterstitialManager {
+  public static MaxInterstitialManager instance;
+  /**
+   * Fallback pair of two "unknown" values, returned by getDefaultPair.
+   */
+  public final Pair defaultPair = new Pair<>("unknown", "unknown");
+  public MaxInterstitialAd interstitialAd;
+
+  public final Pair getDefaultPair() {
+    return this.defaultPair;
+  }
+
+  public final void loadInterstitial(Activity activity, String param, String adUnitId,
+                                     String trackingScreen, AdsScriptName scriptName,
+                                     MaxInterstitialCallback listener) {
+    ParamChecks.checkNotNullParameter(activity, "activity");
+    ParamChecks.checkNotNullParameter(param, "param");
+    ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+    ParamChecks.checkNotNullParameter(scriptName, "scriptName");
+    ParamChecks.checkNotNullParameter(listener, "listener");
+
+    try {
+      MaxInterstitialAd currentAd = this.interstitialAd;
+      // When an ad is already ready, it is reported as loaded and no new request starts.
+      if (currentAd != null && currentAd.isReady()) {
+        MaxInterstitialAd readyAd = this.interstitialAd;
+        if (readyAd != null && readyAd.isReady()) {
+          listener.onAdsLoaded(param, AdsName.AD_MAX.getValue(), trackingScreen);
+        } else {
+          listener.onAdsLoadFail(param, AdsName.AD_MAX.getValue(), trackingScreen);
+        }
+        return;
+      }
+
+      AdsTracker.trackAdsStatus(ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen,
+          ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), scriptName.getValue());
+      String adUnitIdProcessed = null;
+      if (adUnitId != null) {
+        // Only the id given to MaxInterstitialAd is trimmed. The revenue and load listeners
+        // receive the value as passed.
+        adUnitIdProcessed = StringUtils.trim(adUnitId).toString();
+      }
+
+      MaxInterstitialAd newAd = new MaxInterstitialAd(adUnitIdProcessed, activity);
+      this.interstitialAd = newAd;
+      newAd.setRevenueListener(new com.google.firebase.inappmessaging.internal.k_2(adUnitId, 1));
+      // Taken just before the listener is attached, and handed to it.
+      long startTime = System.currentTimeMillis();
+      MaxInterstitialAd ad = this.interstitialAd;
+
+      if (ad != null) {
+        ad.setListener(new InterstitialMaxListener(param, listener, trackingScreen, scriptName,
+            startTime, adUnitId, this));
+      }
+
+      DebugLog.logDebug("InterstitialMax loadMAXIntertial: start load full ads");
+      ParamChecks.checkNotNullParameter(AdsName.AD_MAX.getValue(), "typeAds");
+
+      try {
+        // An Amazon bid response, when present, is attached under amazon_ad_response. Otherwise a
+        // stored Amazon error, if any, goes under amazon_ad_error. At most one of the two is set,
+        // and a failure here does not stop the load.
+        DTBAdResponse bidInfo = MediationConfigHolder.getAmazonAdResponse();
+        if (bidInfo != null) {
+          MaxInterstitialAd bidAd = this.interstitialAd;
+          if (bidAd != null) {
+            bidAd.setLocalExtraParameter("amazon_ad_response", bidInfo);
+          }
+        } else {
+          AdError adError = MediationConfigHolder.amazonAdError;
+          if (adError != null) {
+            MaxInterstitialAd errorAd = this.interstitialAd;
+            if (errorAd != null) {
+              errorAd.setLocalExtraParameter("amazon_ad_error", adError);
+            }
+          }
+        }
+      } catch (Throwable e) {
+        AdsTracker.createFailure(e);
+      }
+
+      ad = this.interstitialAd;
+      if (ad != null) {
+        ad.loadAd();
+      }
+
+    } catch (Exception e) {
+      listener.onAdsLoadFail(param, AdsName.AD_MAX.getValue(), trackingScreen);
+    }
+  }
+
+  /**
+   * Reports one ad's revenue in USD three ways: to Adjust, to the revenue event log and to the ad
+   * revenue tracker. The ad unit id, format label and network name are checked for null before the
+   * second report.
+   */
+  public static final void trackRevenue(String adUnitId, MaxAd ad) {
+    ParamChecks.checkNotNullParameter(ad, "it");
+    AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("applovin_max_sdk");
+    adjustAdRevenue.setRevenue(ad.getRevenue(), "USD");
+    adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());
+    adjustAdRevenue.setAdRevenueUnit(ad.getAdUnitId());
+    adjustAdRevenue.setAdRevenuePlacement(ad.getPlacement());
+    Adjust.trackAdRevenue(adjustAdRevenue);
+
+    String adUnitId2 = ad.getAdUnitId();
+    ParamChecks.checkNotNullExpressionValue(adUnitId2, "it.adUnitId");
+    String label = ad.getFormat().getLabel();
+    ParamChecks.checkNotNullExpressionValue(label, "it.format.label");
+    String networkName = ad.getNetworkName();
+    ParamChecks.checkNotNullExpressionValue(networkName, "it.networkName");
+    AdsTracker.logRevenueEvent(adUnitId2, label, networkName, ad.getRevenue());
+
+    double revenue = ad.getRevenue();
+    String networkName2 = ad.getNetworkName();
+    AdsTracker.trackAdRevenue(AdsPlatformName.AD_MAX, "Applovin", revenue, "USD", adUnitId,
+        networkName2 == null ? "unknown" : networkName2,
+        AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+  }
+
+
+}

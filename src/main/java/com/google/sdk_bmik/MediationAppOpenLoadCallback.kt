@@ -1,0 +1,155 @@
+package com.google.sdk_bmik
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
+import com.meltato.android.sdk.model.dto.AdsPlatformName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.appopen.AppOpenAd
+import core.SdkCore
+import kotlin.jvm.internal.Ref
+import tracking.AdsTracker
+
+/**
+ * Callback for a single mediation app-open request. There is no batch counter or flag, so every
+ * successful load calls onReady directly.
+ */
+class MediationAppOpenLoadCallback(
+    val manager: AppOpenAdsManager,
+    val listener: AdsCallback?,
+    val placement: String,
+    val adName: String,
+    val loadId: Long,
+    val startTime: Long,
+    val mediationHolder: Ref.ObjectRef<SdkMediationDetail?>,
+) : AppOpenAd.AppOpenAdLoadCallback() {
+    override fun onAdLoaded(p0: AppOpenAd) {
+        AdsLogger.logDebug(
+            message = "AppOpenADMANAGER loadMe onAdLoaded "
+        )
+        super.onAdLoaded(p0)
+        // Cleared first on both outcomes, so the manager no longer treats the mediation load as in
+        // progress.
+        manager.isLoadingMediation = false
+        p0.onPaidEventListener = OnPaidEventListener { adValue ->
+           reportPaidEvent(p0, adValue)
+        }
+
+        // Store the loaded ad with its mediation priority
+        val detail = mediationHolder.element
+        // Falls back to 0 when no mediation detail is held.
+        val priority = detail?.priority ?: 0
+        manager.loadedAds.add(
+            OpenAdsLoadedItem(
+                id = loadId,
+                item = p0,
+                priority = priority,
+                timestamp = System.currentTimeMillis(),
+                itemPriority = "ads_normal",
+                source = source
+            )
+        )
+        runCatching {
+            if (manager.loadedAds.size > 1) {
+                // Orders with OpenAdsPriorityOrderComparator. Any exception is swallowed, leaving
+                // the ad stored.
+                manager.loadedAds.sortWith(OpenAdsPriorityOrderComparator())
+            }
+        }
+        listener?.onReady()
+        AdsTracker.trackAdAction(
+            actionAdsName = ActionAdsName.OPEN,
+            statusAdsName = StatusAdsResult.LOADED,
+            placement = placement,
+            formatAds = ActionWithAds.LOAD_ADS,
+            adName = adName,
+            loadId = loadId,
+            scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
+        )
+
+        trackingEvent(
+            SdkCore.appContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "priority" to (detail?.priority ?: 0).toString(),
+            "adStatus" to StatusAdsResult.LOADED.value,
+            "adUnitId(AdsName.AD_MANAGER.value)" to (detail?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""),
+            "adFormat" to AdsType.OPEN_AD.value,
+            "scriptName" to AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
+            "adName" to adName,
+        )
+    }
+
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        super.onAdFailedToLoad(p0)
+        manager.isLoadingMediation = false
+        // Reports failure on every failed load, with no retry or fallback here.
+        listener?.onStateChanged(false)
+        AdsLogger.logError(message = "AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
+
+        AdsTracker.trackAdAction(
+            actionAdsName = ActionAdsName.OPEN,
+            statusAdsName = StatusAdsResult.LOAD_FAIL,
+            placement = placement,
+            formatAds = ActionWithAds.LOAD_ADS,
+            adName = adName,
+            loadId = loadId,
+            scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
+        )
+
+        val detail = mediationHolder.element
+        trackingEvent(
+            SdkCore.appContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "priority" to (detail?.priority ?: 0).toString(),
+            "adStatus" to StatusAdsResult.LOAD_FAIL.value,
+            "message" to p0.message,
+            "errorCode" to p0.code.toString(),
+            "adUnitId(AdsName.AD_MANAGER.value)" to (detail?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""),
+            "adFormat" to AdsType.OPEN_AD.value,
+            "scriptName" to AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
+            "adName" to adName,
+        )
+    }
+
+    /**
+     * Initialized at construction, so it is already set whenever the load callbacks above read it.
+     */
+    val source = "from_mediation"
+
+    companion object {
+        private fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
+            AdsLogger.logDebug(
+                message = "AppOpenADMANAGER OnPaidEventListener "
+            )
+            val adjustRevenue = AdjustAdRevenue("admob_sdk")
+            // Same micros-to-units conversion as the parallel path: 2500000 gives 2.5.
+            adjustRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
+            Adjust.trackAdRevenue(adjustRevenue)
+
+            AdsTracker.trackAdRevenue(
+                adPlatform = AdsPlatformName.AD_MANAGER,
+                adNetWork = "Ad_Manager",
+                revenue = adValue.valueMicros / 1000000.0,
+                currencyCode = adValue.currencyCode,
+                adUnitId = p0.adUnitId,
+                mediationAdapterClassName = p0.responseInfo.mediationAdapterClassName ?: "unknown",
+                adFormat = AdsPlatformFormatName.OPEN_AD,
+                placement = "Open_Ad"
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.SdkMediationDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class MediationLoadCoroutine(
+    private val adManager: CoreController,
+    private val onResult: (SdkMediationDto?) -> Unit
+) {
+    suspend fun invoke() {
+        // Without ad data onResult is still called, with null. The cache read runs on the IO
+        // dispatcher.
+        val dto = adManager.getAdData()?.let { repository ->
+            withContext(Dispatchers.IO) {
+                MediationDtoCacheCoroutine(repository).invoke()
+            }
+        }
+        onResult(dto)
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.sdk_bmik;
+
+import logging.NativeAdsLogger;
+
+/**
+ * Logs each outcome with the ad name, then forwards the flag unchanged to the listener.
+ */
+public final class NativeAdLoadListener6 implements AdLoadListener {
+   public final String adName;
+   public final BannerLoadCallback listener;
+
+   public NativeAdLoadListener6(String adName, BannerLoadCallback listener) {
+      this.adName = adName;
+      this.listener = listener;
+   }
+
+   @Override
+   public void onAdFailedToLoad(boolean loaded) {
+      NativeAdsLogger.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdFailedToLoad");
+      BannerLoadCallback callback = this.listener;
+      // The listener may be null. Logging still happens either way.
+      if (callback != null) {
+         callback.onAdFailedToLoad(loaded);
+      }
+
+   }
+
+   @Override
+   public void onAdLoaded(boolean loaded) {
+      NativeAdsLogger.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdLoaded");
+      BannerLoadCallback callback = this.listener;
+      if (callback != null) {
+         callback.onAdLoaded(loaded);
+      }
+
+   }
+}

@@ -1,0 +1,18 @@
+package com.google.sdk_bmik
+
+import com.google.android.gms.ads.nativead.NativeAd
+
+/** Stores a freshly loaded native ad, destroying the previous one, and notifies the listener. */
+class NativeAdLoadedHandler(
+    private val listener: AdLoadCallback?,
+    private val adHolder: NativeAdLoader,
+) : (NativeAd) -> Unit {
+    override fun invoke(unifiedNativeAd: NativeAd) {
+        // The previous ad is destroyed before its reference is overwritten.
+        adHolder.nativeAd?.first?.destroy()
+        AdsLogger.logDebug("Native Ads mod forNativeAd")
+        // The load time is stored with the ad, in epoch milliseconds.
+        adHolder.nativeAd = Pair(unifiedNativeAd, System.currentTimeMillis())
+        listener?.onAdLoaded(false)
+    }
+}

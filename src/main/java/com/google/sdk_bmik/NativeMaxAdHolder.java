@@ -1,0 +1,53 @@
+package com.google.sdk_bmik;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+
+import checks.ParamChecks;
+
+/**
+ * Value pair of a MAX native loader and the ad it produced. Equality and hashing use both fields.
+ */
+public final class NativeMaxAdHolder {
+    public final MaxNativeAdLoader nativeLoader;
+    public final MaxAd adData;
+
+    public NativeMaxAdHolder(MaxNativeAdLoader maxNativeAdLoader, MaxAd maxAd) {
+        // Both parts must be non-null, because hashCode and toString dereference them without
+        // checks.
+        ParamChecks.checkNotNullParameter(maxNativeAdLoader, "loader");
+        ParamChecks.checkNotNullParameter(maxAd, "adData");
+        this.nativeLoader = maxNativeAdLoader;
+        this.adData = maxAd;
+    }
+
+    public final MaxAd getAdData() {
+        return this.adData;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NativeMaxAdHolder)) {
+            return false;
+        }
+        NativeMaxAdHolder obj2 = (NativeMaxAdHolder) obj;
+        if (!ParamChecks.equal(this.nativeLoader, obj2.nativeLoader)) {
+            return false;
+        }
+        return ParamChecks.equal(this.adData, obj2.adData);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equals 31 * loader hash + ad hash, so equal holders always hash the same.
+        return this.adData.hashCode() + (this.nativeLoader.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "IkObjectNativeMax(loader=" + this.nativeLoader + ", adData=" + this.adData + ")";
+    }
+}

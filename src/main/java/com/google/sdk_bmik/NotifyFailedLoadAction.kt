@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+internal class NotifyFailedLoadAction(
+    private val listener: AdLoadCallback2
+) : () -> Unit {
+
+    /**
+     * Reports failure with false as the flag, whatever the cause.
+     */
+    override fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+internal class NotifyFailedLoadCallback(
+    private val listener: AdLoadCallback2
+) : () -> Unit {
+
+    /**
+     * Always reports failure with false; no other outcome is possible.
+     */
+    override fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+/**
+ * Failure callback that does nothing when no listener was given.
+ */
+class NullableFailLoadCallback(
+    val listener: AdLoadCallback2?,
+) : () -> Unit {
+
+    override fun invoke() {
+        listener?.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import app.ads.core.CoreController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Adapts a nullable OpenAdsDetails callback into a coroutine on the main dispatcher in the
+ * controller's scope. OpenAdsDetailsTask does the work.
+ */
+internal class OpenAdsDetailsAction(
+    private val controller: CoreController,
+    private val screen: String
+) : (OpenAdsDetails?) -> Unit {
+    override fun invoke(openAds: OpenAdsDetails?) {
+        controller.scope.launch(
+            Dispatchers.Main,
+            block = OpenAdsDetailsTask(openAds, controller, screen)
+        )
+    }
+}

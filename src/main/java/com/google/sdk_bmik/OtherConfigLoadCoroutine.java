@@ -1,0 +1,72 @@
+package com.google.sdk_bmik;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import checks.Intrinsics;
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import lang.Result;
+import lang.Unit;
+import tracking.AdsTracker;
+
+/**
+ * Loads other_config_data from remote config, applies it to the controller and then stores it.
+ */
+public final class OtherConfigLoadCoroutine extends SuspendLambda implements Function2 {
+    public final SdkController owner;
+
+    public OtherConfigLoadCoroutine(SdkController sdkController, Continuation continuation) {
+        super(2, continuation);
+        this.owner = sdkController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OtherConfigLoadCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((OtherConfigLoadCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AdsTracker.throwOnFailure(obj);
+        SdkController controller = this.owner;
+        try {
+            FirebaseRemoteConfig firebaseRemoteConfig = controller.remoteConfig;
+            // A missing remote config instance is treated like an empty value.
+            String string = firebaseRemoteConfig != null ? firebaseRemoteConfig.getString("other_config_data") : null;
+            if (string == null) {
+                string = "";
+            }
+            try {
+                Object objFromJson = new Gson().fromJson(string, (Type) HashMap.class);
+                // A null parse result throws here and is caught below, so nothing is applied or
+                // saved.
+                Intrinsics.checkNotNullExpressionValue(objFromJson, "Gson().fromJson<HashMap<\u2026                        )");
+                controller.applyOtherConfig((HashMap) objFromJson);
+                // Saved only after applyOtherConfig returns, so a config that fails to apply is
+                // never stored.
+                AdsPrefs.setOtherConfigData(string);
+                obj = Unit.INSTANCE;
+            } catch (Throwable th) {
+                obj = AdsTracker.logFailure(th);
+            }
+            // Parse or apply failures are wrapped in the inner Result. Failures reading the config
+            // end up in the outer one.
+            return new Result(new Result(obj));
+        } catch (Throwable th2) {
+            return new Result(AdsTracker.logFailure(th2));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import kotlin.jvm.internal.Ref
+
+/**
+ * Called once per finished floor request; counter is shared by all requests of one batch.
+ */
+class ParallelLoadCallback(
+    private val expectedCount: Int,
+    private val callback: AdLoadCallback2?,
+    private val detail: AdsFloorDetail,
+    private val manager: NativeAdLoader,
+    private val counter: Ref.IntRef
+) : () -> Unit {
+    override fun invoke() {
+        counter.element++
+        if (counter.element == expectedCount) {
+            manager.setLoading(false)
+            val hasAds = manager.ads.find { it.isLoaded } != null
+            if (hasAds) {
+                callback?.onAdLoaded(false)
+            } else {
+                callback?.onAdFailedToLoad(false)
+            }
+        } else {
+            // Index of this floor's ad in manager.ads, or -1, which leaves the range below empty.
+            val skipCheck = manager.ads.indexOfFirst {
+                it.adId == detail.adUnitId(AdsName.AD_MOB.value)
+            }
+            // An ad ahead of this one in the list is already loaded
+            val wasLoaded = (0 until skipCheck).any { index ->
+                manager.ads.getOrNull(index)?.isLoaded == true
+            }
+            // A higher-placed ad is ready, so success is reported early; later replies still count
+            // but may report again.
+            if (wasLoaded) {
+                manager.setLoading(false)
+                callback?.onAdLoaded(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.sdk_bmik;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import checks.CheckUtils;
+import tracking.AdsTracker;
+
+public final class PopupDismissOnDetachListener implements View.OnAttachStateChangeListener {
+
+  public final View anchorView;
+
+  public final AdsRequestHolder popupHolder;
+
+  public PopupDismissOnDetachListener(AdsRequestHolder adsRequestHolder, View view) {
+    this.anchorView = view;
+    this.popupHolder = adsRequestHolder;
+  }
+
+  @Override
+  public final void onViewAttachedToWindow(View view) {
+    CheckUtils.checkNotNullParameter(view, "view");
+  }
+
+  @Override
+  public final void onViewDetachedFromWindow(View view) {
+    CheckUtils.checkNotNullParameter(view, "view");
+    // Unregisters first so the dismiss runs only once. This assumes the listener was added to
+    // anchorView.
+    this.anchorView.removeOnAttachStateChangeListener(this);
+    // Dismiss errors are logged, not thrown; a null popup does nothing.
+    try {
+      PopupWindow popupWindow = this.popupHolder.popupWindow;
+      if (popupWindow != null) {
+        popupWindow.dismiss();
+      }
+    } catch (Throwable th) {
+      AdsTracker.logFailure(th);
+    }
+  }
+}

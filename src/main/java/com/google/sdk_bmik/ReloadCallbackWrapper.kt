@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Every call reports a failure with false. A null callback makes it a no-op.
+ */
+class ReloadCallbackWrapper(val callback: AdLoadHandler?) : () -> Unit {
+        override fun invoke() {
+            callback?.onAdFailedToLoad(false)
+        }
+    }

@@ -1,0 +1,258 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import app.ads.core.SdkApplication
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+
+/**
+ * Reads remote config values into the session and storage, starts the loaders concurrently in this
+ * scope, and suspends until all of them finish before calling onFinished.
+ */
+suspend fun CoroutineScope.loadRemoteConfig(session: AdSession, onFinished: (() -> Unit)? = null) {
+    val primaryConfigState = Ref.ObjectRef<Any?>()
+    val bannerConfigState = Ref.ObjectRef<Any?>()
+    // Each key is read inside its own runCatching, so one failing getter skips only that key and
+    // the later ones still run.
+    runCatching {
+        // With no remoteConfig this stores an empty string.
+        session.updateAppConfig = session.remoteConfig?.getString("update_app_config") ?: ""
+    }
+
+    // A reload started less than 30 seconds ago is not repeated.
+    if ((System.currentTimeMillis() - session.lastFetchTime) < 30000) {
+        // The throttled path still waits briefly and still calls onFinished, so callers always get
+        // the callback on either path.
+        delay(500)
+        onFinished?.invoke()
+        return
+    }
+    // The timestamp is stamped before any loader starts, so a second call made while this one is
+    // still running also takes the 30-second early return.
+    session.lastFetchTime = System.currentTimeMillis()
+    // The same ref instance goes to PrimaryConfigLoader and LabelConfigLoader, so both work on one
+    // shared string.
+    val format = Ref.ObjectRef<String>()
+    format.element = ""
+
+    runCatching {
+        session.bmSdkDm = session.remoteConfig?.getBoolean("bm_sdk_dm") ?: false
+        AdPrefs.setBoolean("bm_sdk_dm", session.bmSdkDm)
+        DebugLog.log("bdm 826:" + session.bmSdkDm)
+    }
+
+    runCatching {
+        // Without a remoteConfig the defaults are 12000, 12000 and 7000.
+        AdPrefs.setLong(
+            "ik_sdk_timeout_first_ad",
+            session.remoteConfig?.getLong("ik_sdk_timeout_first_ad") ?: 12000
+        )
+        AdPrefs.setLong(
+            "ik_sdk_timeout_first_ad_extend",
+            session.remoteConfig?.getLong("ik_sdk_timeout_first_ad_extend") ?: 12000
+        )
+        AdPrefs.setLong(
+            "ik_sdk_timeout_first_ad_reload",
+            session.remoteConfig?.getLong("ik_sdk_timeout_first_ad_reload") ?: 7000
+        )
+    }
+
+    runCatching {
+        session.bmSdkLocal = session.remoteConfig?.getBoolean("bm_sdk_local") ?: false
+        AdPrefs.setBoolean("bm_sdk_local", session.bmSdkLocal)
+    }
+
+    runCatching {
+        session.mDisableSdkAnalytics =
+            session.remoteConfig?.getBoolean("bm_sdk_analytics") ?: false
+        AdPrefs.setBoolean("bm_sdk_analytics", session.mDisableSdkAnalytics)
+    }
+    // Unlike the other loaders, this one runs on the caller's dispatcher instead of
+    // Dispatchers.IO.
+    val ac = async(block = PrimaryConfigLoader(session, format, primaryConfigState))
+    val ad = async(
+        Dispatchers.IO,
+        block = FirstAdsBlockLoader(session)
+    )
+
+
+    runCatching {
+        // The flag is written only when a remoteConfig exists, so a null remoteConfig leaves the
+        // earlier setting in place.
+        session.remoteConfig?.getBoolean("disable_show_first_ads")?.let {
+            RemoteConfig.setDisableShowFirstAds(it)
+        }
+    }
+    val adsOtherGroup = async(Dispatchers.IO, block = OtherAdsConfigLoader(session))
+
+    runCatching {
+        val firstAdsTypeConfig =
+            session.remoteConfig?.getString("first_ads_type") ?: session.firstAdsType
+        // A blank value keeps the current first ads type instead of clearing it.
+        if (!firstAdsTypeConfig.isBlank()) {
+            session.setFirstAdsType(firstAdsTypeConfig)
+            RemoteConfig.setFirstAdsType(firstAdsTypeConfig)
+
+        }
+    }
+
+    runCatching {
+        session.blockTimeShowFullAds =
+            session.remoteConfig?.getLong("block_time_show_full_ads") ?: 100
+        val context: Context? = SdkApplication.lock.currentContext()
+        // With no current context the value reaches only the session, not RemoteConfig.
+        if (context != null) {
+            RemoteConfig.setBlockTimeShowFullAds(context, session.blockTimeShowFullAds)
+        }
+    }
+
+    val startTimeOnFullGroup = Ref.ObjectRef<String>()
+    startTimeOnFullGroup.element = ""
+
+    val ae = async(
+        Dispatchers.IO,
+        block = FullAdsConfigLoader2(startTimeOnFullGroup, session)
+    )
+    val af = async(
+        Dispatchers.IO,
+        block = QualityAdsLoader(session)
+    )
+
+    val nativeAlt = async(
+        Dispatchers.IO,
+        block = NativeAltLoader(session)
+    )
+
+    val appbar = async(
+        Dispatchers.IO,
+        block = AppbarLoader(session)
+    )
+
+    // This ref goes to both the banner loader and the label loader; startTimeOnFullGroup likewise
+    // goes to the full-ads loader and the label loader.
+    val startTimeOnBannerGroup = Ref.ObjectRef<String>()
+    startTimeOnBannerGroup.element = ""
+    val af1 = async(
+        Dispatchers.IO,
+        block = BannerConfigLoadCoroutine(
+            session,
+            startTimeOnBannerGroup,
+            bannerConfigState
+        )
+    )
+
+    val ag = async(
+        Dispatchers.IO,
+        block = PlacementConfigLoader(session)
+    )
+
+    runCatching {
+        val disablePremium = session.remoteConfig?.getBoolean("disable_premium") ?: false
+        RemoteConfig.putBoolean(
+            "ADS_KEY_DISABLE_PREMIUM",
+            disablePremium
+        )
+    }
+    runCatching {
+        val enableApplovin =
+            session.remoteConfig?.getBoolean("enable_applovin") ?: false
+        RemoteConfig.putBoolean("enable_applovin", enableApplovin)
+    }
+    runCatching {
+        val enableOpenNcl =
+            session.remoteConfig?.getBoolean("enable_openNCL")
+                ?: false
+        RemoteConfig.putBoolean("enable_openNCL", enableOpenNcl)
+    }
+    runCatching {
+        val enableInterNcl = session.remoteConfig?.getBoolean("enable_interNCL") ?: false
+        RemoteConfig.putBoolean("enable_interNCL", enableInterNcl)
+    }
+    runCatching {
+        val enableLoadingNcl =
+            session.remoteConfig?.getBoolean("enable_loadingNCL") ?: false
+        RemoteConfig.putBoolean("enable_loadingNCL", enableLoadingNcl)
+    }
+
+    val widgetFloor = async(
+        Dispatchers.IO,
+        block = WidgetFloorLoader(session)
+    )
+    val ah = async(
+        Dispatchers.IO,
+        block = SecondaryConfigLoader(session)
+    )
+    val mediationLoader = async(
+        Dispatchers.IO,
+        block = MediationLoader(session)
+    )
+    val labelLoader = async(
+        Dispatchers.IO,
+        block = LabelConfigLoader(
+            session,
+            startTimeOnBannerGroup,
+            startTimeOnFullGroup,
+            format
+        )
+    )
+    val overLayLoader = async(
+        Dispatchers.IO,
+        block = OverlayConfigLoader(session)
+    )
+    val mediationConfig = async(
+        Dispatchers.IO,
+        block = MediationConfigCoroutine(session)
+    )
+
+    val tracking = async(
+        Dispatchers.IO,
+        block = TrackingConfigLoader(session)
+    )
+    val dTAGST = async(
+        Dispatchers.IO,
+        block = CmpRequestEnableCoroutine(session)
+    )
+    runCatching {
+        val maxMediationConfig =
+            session.remoteConfig?.getString("max_mediation_config") ?: ""
+        // A blank value never overwrites a previously stored mediation config.
+        if (!maxMediationConfig.isBlank()) {
+            RemoteConfig.putString(
+                "max_mediation_config",
+                maxMediationConfig
+            )
+        }
+    }
+    runCatching {
+        val mapCvWidget =
+            session.remoteConfig?.getString("map_cv_widget_config") ?: ""
+        // Unlike max_mediation_config, this key is always written, even as an empty string.
+        RemoteConfig.putString(
+            "map_cv_widget_config",
+            mapCvWidget
+        )
+    }
+    // Completion is reported only after every loader has finished.
+    dTAGST.await()
+    tracking.await()
+    ac.await()
+    ad.await()
+    adsOtherGroup.await()
+    ae.await()
+    af.await()
+    nativeAlt.await()
+    appbar.await()
+    af1.await()
+    ag.await()
+    widgetFloor.await()
+    ah.await()
+    mediationLoader.await()
+    labelLoader.await()
+    overLayLoader.await()
+    mediationConfig.await()
+    onFinished?.invoke()
+
+}

@@ -1,0 +1,52 @@
+package com.google.sdk_bmik;
+
+import billing.PurchaseCache;
+import billing.PurchaseHistoryListener;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import tracking.AdsTracker;
+
+/**
+ * Coroutine body that tells the cache's history listener that purchases were restored. It never
+ * suspends.
+ */
+public final class RestorePurchasesCoroutine extends SuspendLambda implements Function2 {
+    public final PurchaseCache purchaseCallbackHolder;
+
+    public RestorePurchasesCoroutine(PurchaseCache purchaseCache, Continuation continuation) {
+        super(2, continuation);
+        this.purchaseCallbackHolder = purchaseCache;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RestorePurchasesCoroutine(this.purchaseCallbackHolder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RestorePurchasesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Checks the resume value before any work.
+        AdsTracker.throwOnFailure(obj);
+        PurchaseCache purchaseCache = this.purchaseCallbackHolder;
+        try {
+            // A null listener makes this a no-op.
+            PurchaseHistoryListener purchaseHistoryListener = purchaseCache.historyListener;
+            if (purchaseHistoryListener != null) {
+                purchaseHistoryListener.onPurchaseHistoryRestored();
+            }
+        } catch (Throwable th) {
+            AdsTracker.createFailure(th);
+        }
+        return Unit.INSTANCE;
+    }
+}

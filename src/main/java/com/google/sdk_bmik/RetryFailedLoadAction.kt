@@ -1,0 +1,12 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a failed, non-offline load to the callback whenever it is invoked.
+ */
+class RetryFailedLoadAction(
+    private val callback: AdLoadCallback2,
+) : () -> Unit {
+    override fun invoke() {
+        callback.onAdFailedToLoad(false)
+    }
+}

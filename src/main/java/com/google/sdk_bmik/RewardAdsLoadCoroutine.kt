@@ -1,0 +1,37 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import reward.RewardedAdsLoadListener
+import sdkcore.CoreController
+
+/**
+ * Queries reward ads on the IO dispatcher and hands them to the reward controller.
+ */
+internal suspend fun rewardAdsLoadCoroutine(
+    coreController: CoreController,
+    activity: Activity,
+    position: String,
+    rewardListener: RewardedAdsLoadListener?,
+) {
+    val rewardAdsList = java.util.ArrayList<Any>()
+    // With no ad data the list stays empty, and loading is still requested with that empty list.
+    val sdkRewardAds = coreController.getAdData()?.let {
+        withContext(Dispatchers.IO) {
+            RewardedAdsQueryCoroutine(it)
+        }
+    } ?: emptyList()
+    rewardAdsList.addAll(sdkRewardAds)
+    // If there is no controller, the function returns without loading anything.
+    coreController.getRewardAdsController()?.let {
+        // The loader is always started without a listener.
+        it.loadRewardedFromList(
+            activity = activity,
+            adUnit = position,
+            rewardAdsList = rewardAdsList,
+            fromName = position,
+            listener = null,
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package com.google.sdk_bmik;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.meltato.android.sdk.model.dto.ActionAdsName;
+import com.meltato.android.sdk.model.dto.ActionWithAds;
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName;
+import com.meltato.android.sdk.model.dto.AdsPlatformName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.AdsType;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+import com.meltato.android.sdk.model.dto.TrackingEventName;
+import com.meltato.android.sdk.utils.IkmSdkUtils;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import analytics.AdsTracker;
+import appstate.AdsContextHolder;
+import callback.AdsFailCallback;
+import core.TrackingParam;
+import revenue.RewardedPaidEventHandler;
+
+/**
+ * Load callback for a rewarded ad: reports the outcome to either the secondary listener or the
+ * manager's main listener, never both, and logs a tracking event with elapsed time.
+ */
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
+    public final RewardedAdManager adManager;
+    public final boolean useSecondaryListener;
+    public final String placement;
+    public final String screenName;
+    public final AdsScriptName scriptName;
+    public final long startTime;
+    public final String adUnitId;
+
+    public RewardedLoadCallback(RewardedAdManager rewardedAdManager, boolean z10, String str, String str2, AdsScriptName adsScriptName, long j6, String str3) {
+        this.adManager = rewardedAdManager;
+        this.useSecondaryListener = z10;
+        this.placement = str;
+        this.screenName = str2;
+        this.scriptName = adsScriptName;
+        this.startTime = j6;
+        this.adUnitId = str3;
+    }
+
+    @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+    public final void onAdLoaded(RewardedAd rewardedAd) {
+        ActionAdsName actionAdsName = ActionAdsName.REWARDED;
+        StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
+        AdsTracker.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        // The secondary listener is optional and silently skipped when null; the main listener is
+        // dereferenced without a null check.
+        if (this.useSecondaryListener) {
+            RewardedLoadListener listener = this.adManager.secondaryLoadListener;
+            if (listener != null) {
+                listener.onLoaded(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
+            }
+        } else {
+            this.adManager.loadListener.onLoaded(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
+        }
+        // The ad must be stored on the manager before the full-screen callback is attached,
+        // because the callback is attached through the stored field.
+        this.adManager.rewardedAd = rewardedAd;
+        rewardedAd.setOnPaidEventListener(new RewardedPaidEventHandler(rewardedAd, 2));
+        RewardedAdManager rewardedAdManager = this.adManager;
+        RewardedAd loadedAd = rewardedAdManager.rewardedAd;
+        if (loadedAd != null) {
+            loadedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(rewardedAdManager, this.scriptName, this.placement));
+        }
+        TrackingEventLogger.logEvent(AdsContextHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new TrackingParam[]{new TrackingParam("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", statusAdsResult.getValue()), new TrackingParam("adUnitId", this.adUnitId), new TrackingParam("adFormat", AdsType.REWARD_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new TrackingParam("adName", AdsName.AD_MANAGER.getValue())});
+    }
+
+    @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        // Clears any previously stored ad so a failed load never leaves a stale one to show.
+        this.adManager.rewardedAd = null;
+        if (!this.useSecondaryListener) {
+            this.adManager.onLoadFailed(this.placement, this.screenName, (AdsFailCallback) null);
+        } else {
+            RewardedLoadListener listener = this.adManager.secondaryLoadListener;
+            if (listener != null) {
+                listener.onLoadFailed(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
+            }
+        }
+        ActionAdsName actionAdsName = ActionAdsName.REWARDED;
+        StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
+        AdsTracker.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        // The script name logged here is always the normal rewarded script, not the scriptName
+        // field used in the action tracking above.
+        TrackingEventLogger.logEvent(AdsContextHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new TrackingParam[]{new TrackingParam("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", statusAdsResult.getValue()), new TrackingParam("message", adError.getMessage()), new TrackingParam("errorCode", String.valueOf(adError.getCode())), new TrackingParam("adUnitId", this.adUnitId), new TrackingParam("adFormat", AdsType.REWARD_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new TrackingParam("adName", AdsName.AD_MANAGER.getValue())});
+    }
+
+    // Reports the paid event's revenue to Adjust and to the SDK tracker.
+    public static final void handlePaidEvent(RewardedAd rewardedAd, AdValue adValue) {
+        // Revenue arrives in micros and is divided by one million, e.g. 25000 micros becomes 0.025
+        // in the given currency.
+        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
+        adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1E06, adValue.getCurrencyCode());
+        Adjust.trackAdRevenue(adjustAdRevenue);
+        AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;
+        double revenue = adValue.getValueMicros() / 1E06;
+        String currencyCode = adValue.getCurrencyCode();
+        String unitId = rewardedAd.getAdUnitId();
+        // A null mediation adapter class name is reported as "unknown".
+        String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
+        AdsTracker.trackAdRevenue(adsPlatformName, "Ad_Manager", revenue, currencyCode, unitId,
+                mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
+                AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+    }
+}

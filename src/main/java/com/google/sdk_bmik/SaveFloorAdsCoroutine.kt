@@ -1,0 +1,14 @@
+package com.google.sdk_bmik
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Clears the table first, so the inserted list replaces all stored rows; failures return inside
+ * the Result.
+ */
+suspend fun AdData.saveFloorAds(fileList: List<FloorDbDto>) = runCatching {
+    withContext(Dispatchers.IO) { clearTable() }
+    val currentDbLisr = fileList
+    commonFileDao.inserAll(currentDbLisr)
+}

@@ -1,0 +1,32 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.FullAdsDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun saveFullAdsCoroutine(cacheManager: AdsDataRepository, dto: FullAdsDto) {
+
+    // The IO write finishes before the in-memory cache and database are updated.
+    withContext(Dispatchers.IO, CacheWriteBlock(cacheManager))
+
+    // Failures while updating the in-memory cache are ignored
+    runCatching {
+        // Stores the save time together with the dto.
+        cacheManager.interFloorTime =
+            Pair(System.currentTimeMillis(), dto)
+        cacheManager.fullAdsDto = dto
+    }
+
+    val dao = cacheManager.commonFileDao as AdsDao
+    dao.db.assertNotSuspendingTransaction()
+    // The insert runs in a transaction; endTransaction in finally rolls back unless marked
+    // successful.
+    dao.db.beginTransaction()
+    try {
+        dao.insertionAdapter.insert(dto)
+        dao.db.setTransactionSuccessful()
+    } finally {
+        dao.db.endTransaction()
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.google.sdk_bmik;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class SdkHolder {}

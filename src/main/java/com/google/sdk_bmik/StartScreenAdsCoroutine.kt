@@ -1,0 +1,24 @@
+package com.google.sdk_bmik
+
+import adcallback.ScreenAdsCallback
+import admanager.CoreController
+import android.app.Activity
+import com.meltato.android.sdk.model.dto.ScreenAds
+
+/**
+ * Shows the full-screen ad for the start screen.
+ */
+suspend fun startScreenAds(
+    adsManager: CoreController,
+    activity: Activity,
+    adsCallback: ScreenAdsCallback,
+) {
+    // Uses the fixed START screen key and the "start" position, so every caller shares one
+    // placement.
+    adsManager.showFullAdsAsync(
+        activity = activity,
+        screenAds = ScreenAds.START.value,
+        keyPosStartScreen = "start",
+        callback = adsCallback
+    )
+}

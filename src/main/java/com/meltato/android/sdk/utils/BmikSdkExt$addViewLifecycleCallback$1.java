@@ -1,0 +1,82 @@
+package com.meltato.android.sdk.utils;
+
+import android.content.Context;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import checks.CheckUtils;
+
+import logging.AdsLogger;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lifecycle observer that forwards onStart and onStop to callbacks. Either callback may be null,
+ * in which case that event is ignored.
+ */
+public final class BmikSdkExt$addViewLifecycleCallback$1 implements DefaultLifecycleObserver {
+
+    public final Context context;
+
+    public final Function0 onStartCallback;
+
+    public final Function0 onStopCallback;
+
+    public BmikSdkExt$addViewLifecycleCallback$1(
+            Context context,
+            Function0 onStartCallback,
+            Function0 onStopCallback
+    ) {
+        this.context = context;
+        this.onStartCallback = onStartCallback;
+        this.onStopCallback = onStopCallback;
+    }
+
+    @Override
+    public final void d(LifecycleOwner owner) {
+        CheckUtils.checkNotNullParameter(owner, "owner");
+        //Do nothing
+    }
+
+    @Override
+    public final void g(LifecycleOwner owner) {
+        //Do nothing
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        // Acts only when the stored context is itself a LifecycleOwner; the owner argument is not
+        // used. Any throwable is logged and swallowed, so destruction never propagates an error
+        // from here.
+        try {
+            Context context = this.context;
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) (context instanceof LifecycleOwner ? context : null);
+            if (lifecycleOwner != null) {
+                Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+                if (lifecycle != null) {
+                    lifecycle.c(this);
+                }
+            }
+        } catch (Throwable throwable) {
+            AdsLogger.logError(throwable);
+        }
+
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner owner) {
+        CheckUtils.checkNotNullParameter(owner, "owner");
+        if (onStartCallback != null) {
+            onStartCallback.invoke();
+        }
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner owner) {
+        if (onStopCallback != null) {
+            onStopCallback.invoke();
+        }
+    }
+}

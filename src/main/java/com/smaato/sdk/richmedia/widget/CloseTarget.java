@@ -1,0 +1,6 @@
+package com.smaato.sdk.richmedia.widget;
+
+/**
+ * Marker type; CloseHelper.close only accepts CloseParams behind it.
+ */
+public interface CloseTarget {}

@@ -1,0 +1,620 @@
+package core
+
+import android.app.Activity
+import android.content.Context
+import android.os.CountDownTimer
+import androidx.lifecycle.lifecycleScope
+import callback.BannerAdsCallback
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.FirstAdsType
+import com.meltato.android.sdk.model.dto.FullAdsDetails
+import com.meltato.android.sdk.model.dto.SDKErrorCode
+import com.meltato.android.sdk.model.dto.SDKNetworkType
+import com.meltato.android.sdk.model.dto.ScreenAds
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.sdk_bmik.AdSession
+import com.google.sdk_bmik.AdsInitializer
+import com.google.sdk_bmik.BannerAdsDtoCallback
+import com.google.sdk_bmik.DebugLog
+import com.google.sdk_bmik.EventLogger
+import com.google.sdk_bmik.FirstAdsCountDownTimer
+import com.google.sdk_bmik.FirstAdsShowCallback
+import com.google.sdk_bmik.FirstAdsStartAction
+import com.google.sdk_bmik.FirstAdsTrackingAction
+import com.google.sdk_bmik.FirstOpenActivityJob
+import com.google.sdk_bmik.FirstOpenActivityTracker
+import com.google.sdk_bmik.FirstOpenEventListener
+import com.google.sdk_bmik.LifecycleOwnerAdsJob
+import com.google.sdk_bmik.LoadBannerAdsJob
+import com.google.sdk_bmik.LoadFirstAdsFallbackJob
+import com.google.sdk_bmik.LoadFirstAdsJob
+import com.google.sdk_bmik.LoadRewardedAdsJob
+import com.google.sdk_bmik.NotificationHelper
+import com.google.sdk_bmik.PreloadBannerAdsDtoCallback
+import com.google.sdk_bmik.PrefsProvider
+import com.google.sdk_bmik.ReloadFirstAdsJob
+import com.google.sdk_bmik.SdkPreferences
+import com.google.sdk_bmik.SdkState
+import com.google.sdk_bmik.ShowFirstInterstitialJob
+import com.google.sdk_bmik.ShowFirstOpenAdJob
+import com.google.sdk_bmik.ShowFullAdsJob
+import com.google.sdk_bmik.ShowRewardedAdsJob
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.b0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listener.FullAdsShowListener
+import listener.RewardedAdsCallback
+import listener.ScreenAdsShowCallback
+import tracking.SdkTracking
+
+@Suppress("unused", "MemberVisibilityCanBePrivate")
+class CoreController : AdSession() {
+
+    companion object {
+        @JvmField
+        val adsConfig = b0_2()
+
+        @JvmField
+        var instance: CoreController? = null
+    }
+
+    private var openAdsLoadFailed: Boolean = false
+
+    suspend fun showFullAdsWithDetails(
+        activity: Activity?,
+        screen: String,
+        trackingScreen: String,
+        listener: FullAdsShowListener?
+    ) {
+        val context = WeakReference(activity).get()
+        if (context == null) {
+            DebugLog.log("CoreController_ showFullAds context null")
+            resetAdsState()
+            return
+        }
+        // Refuses to overlap another ad and clears state so later calls aren't blocked.
+        if (isAnOtherAdsShowing()) {
+            resetAdsState()
+            DebugLog.log("CoreController_ showFullAds block is ads showing")
+            return
+        }
+        DebugLog.log("CoreController_ showFullAds tracking show FullAds")
+        try {
+            if (!IkmSdkUtils.canShowAds()) {
+                DebugLog.log("CoreController_ showFullAds internet")
+                resetAdsState()
+                return
+            }
+            // a failed lookup is treated like missing details
+            val details: FullAdsDetails? = try {
+                getAdsDataRepository()?.getFullAdsDetails(screen)
+            } catch (e: Exception) {
+                null
+            }
+            if (details != null) {
+                if (details.enableAds) {
+                    getInterAdsController()?.showInterAds(context, screen, trackingScreen, details, listener)
+                    return
+                }
+                DebugLog.log("CoreController_ showFullAds ads disable")
+                resetAdsState()
+                return
+            }
+            DebugLog.log("CoreController_ showFullAds objsize null ")
+            resetAdsState()
+        } catch (e: Exception) {
+            DebugLog.log(e.message.toString())
+            resetAdsState()
+        }
+    }
+
+    fun checkShowFirstAds(activity: Activity, callback: ScreenAdsShowCallback?) {
+        // Interstitials are used only when the configured first-ads type isn't open-ad and an
+        // interstitial is already loaded. Otherwise it falls back to the open-ad job on Main.
+        if (getFirstAdsType() != FirstAdsType.OPEN_AD.value && isInterstitialAdReady(null, null)) {
+            DebugLog.log("CoreController_ checkShowFullAds1")
+            scope.launch(block = ShowFirstInterstitialJob(this, activity, callback))
+        } else {
+            EventLogger.logEvent(
+                activity,
+                TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
+                "action_name" to "start_show_first_ads",
+                "action_type" to "show_open"
+            )
+            scope.launch(Dispatchers.Main, block = ShowFirstOpenAdJob(this, activity, callback))
+        }
+    }
+
+    override fun loadRewardedAds(activity: Activity?, screen: String) {
+        if (activity == null) return
+        scope.launch(Dispatchers.Main, block = LoadRewardedAdsJob(this, activity, screen))
+    }
+
+    override fun loadInterstitialAds(
+        screenAds: String,
+        screenType: ScreenAds,
+        trackingScreen: String,
+        isFirstLoad: Boolean,
+        isOpenScreen: Boolean
+    ) {
+        // Takes the first non-null registered activity. Iteration order follows the map held in
+        // SdkState.
+        val activity: Activity? =
+            SdkState.activities
+                .filterValues { it != null }
+                .values
+                .firstOrNull() as Activity?
+        if (activity == null) {
+            DebugLog.logInfo("CoreController_ loadBackupInterstitialAds, act null")
+            return
+        }
+        val ctx = WeakReference(activity).get() ?: return
+        getInterAdsController()?.loadInterAds(ctx, screenAds, trackingScreen)
+        // A backup load starts only on the first load of a non-start screen.
+        if (screenType != ScreenAds.START &&
+            screenType != ScreenAds.START_CUSTOM
+            && isFirstLoad
+        ) {
+            DebugLog.logInfo("CoreController_ loadBackupInterstitialAds, start")
+            scope.launch(Dispatchers.Main, block = LoadBackupInterstitialJob(this))
+        }
+    }
+
+    /**
+     * This returns the running timeout timer, or null when the flow ends early or is handed
+     * straight to checkShowFirstAds. Every early failure reports its code to the callback and
+     * tracks it as a preShow event on the start screen.
+     */
+    fun showFirstOpenAds(
+        activity: Activity?,
+        callback: ScreenAdsShowCallback?
+    ): CountDownTimer? {
+        // The splash activity's class name is stored before validation. Any failure here is
+        // swallowed so it can't block showing ads.
+        activity?.let {
+            runCatching {
+                val actName = it::class.java.name
+                SdkPreferences.getInstance(it)
+                    .putString("SPLASH_NAME_SHF", actName)
+            }
+        }
+        // Per-launch state is cleared before any early return, so a failure below never leaves
+        // stale flags from an earlier attempt.
+        openAdsLoadFailed = false
+        resetFirstOpenFlags()
+
+        if (activity == null) {
+            callback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
+            SdkTracking.trackEvent(
+                null,
+                "ikshowad_track",
+                "adNetwork" to "preShow",
+                "adFormat" to "Open_Ad",
+                "code" to SDKErrorCode.CONTEXT_NOT_VALID.code.toString(),
+                "screen" to "start"
+            )
+            return null
+        }
+        // This starts before the disable and premium checks, so it runs even when the method then
+        // returns null.
+        getCoroutineScope().launch(Dispatchers.Default, block = FirstOpenActivityJob(activity))
+        // The default preferences instance is created lazily and cached in the static slot when it
+        // is absent.
+        val preferences = SdkPreferences.defaultInstance ?: SdkPreferences().also {
+            SdkPreferences.defaultInstance = it
+        }
+        if (preferences.getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
+            callback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
+            SdkTracking.trackEvent(
+                null,
+                "ikshowad_track",
+                "adNetwork" to "preShow",
+                "adFormat" to "Open_Ad",
+                "code" to SDKErrorCode.DISABLE_SHOW.code.toString(),
+                "screen" to "start"
+            )
+            return null
+        }
+
+        // Network state is refreshed here before canShowAds, so that check sees the current
+        // connection.
+        val networkType = IkmSdkUtils.getNetworkType(activity)
+        SdkState.networkType = networkType
+        SdkState.isConnected = (networkType != SDKNetworkType.NotConnect)
+        if (IkmSdkUtils.canShowAds().not()) {
+            callback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
+            SdkTracking.trackEvent(
+                null,
+                "ikshowad_track",
+                "adNetwork" to "preShow",
+                "adFormat" to "Open_Ad",
+                "code" to SDKErrorCode.USER_PREMIUM.code.toString(),
+                "screen" to "start"
+            )
+            return null
+        }
+        initFirstOpenState()
+
+        if (getFirstAdsType() != FirstAdsType.OPEN_AD.value) {
+            SdkTracking.trackAdsAction(
+                ActionAdsName.FULL,
+                StatusAdsResult.PRE_SHOW,
+                "start",
+                ActionWithAds.SHOW_ADS,
+                null
+            )
+        } else {
+            SdkTracking.trackAdsAction(
+                ActionAdsName.OPEN,
+                StatusAdsResult.PRE_SHOW,
+                "start",
+                ActionWithAds.SHOW_ADS,
+                null
+            )
+        }
+        DebugLog.log("CoreController_FirstOpenApp time First Ads startTime")
+        val startTime = System.currentTimeMillis()
+        // Shared holders are created before the timer exists. The tracking and start actions and
+        // the listener capture the Ref now, and the timer is stored into it later.
+        val countDownTimer = Ref.ObjectRef<CountDownTimer?>()
+        val onTrackingCatch = Ref.ObjectRef<FirstAdsTrackingAction>()
+        onTrackingCatch.element = FirstAdsTrackingAction(activity, countDownTimer, startTime, this, callback)
+        val onStart = Ref.ObjectRef<FirstAdsStartAction>()
+        onStart.element = FirstAdsStartAction(activity, countDownTimer, startTime, this, callback)
+        val pendingResult = Ref.ObjectRef<Any?>()
+        AdsInitializer.initFirstAppOpen(true)
+        addFirstOpenListener(
+            FirstOpenEventListener(activity, countDownTimer, onTrackingCatch, onStart, this, pendingResult, callback)
+        )
+
+        // timeouts below 6 seconds fall back to 12 seconds
+        val longTimeOut = PrefsProvider.getPreferences().getLong("ik_sdk_timeout_first_ad", 12000L).let {
+            if (it < 6000L) {
+                return@let 12000L
+            } else {
+                return@let it
+            }
+        }
+
+        // This defaults to the already-clamped base timeout, so an absent key means no extension.
+        // Values under 6000 map to 12000, not to the base.
+        var timeOutShfExtend =
+            PrefsProvider.getPreferences().getLong("ik_sdk_timeout_first_ad_extend", longTimeOut).let {
+                if (it < 6000L) {
+                    return@let 12000L
+                } else {
+                    return@let it
+                }
+            }
+
+        // Same clamping rule as the base timeout. An absent key inherits the base timeout.
+        val timeOutShfReloadAds =
+            PrefsProvider.getPreferences().getLong("ik_sdk_timeout_first_ad_reload", longTimeOut).let {
+                if (it < 6000L) {
+                    return@let 12000L
+                } else {
+                    return@let it
+                }
+            }
+
+        DebugLog.log("FirstOpenApp:timeOut:$longTimeOut,TimeExtend:$timeOutShfExtend,TimeReload:$timeOutShfReloadAds")
+        val longTimeOutShf = Ref.LongRef()
+        longTimeOutShf.element = longTimeOut
+        val isShowAds = Ref.BooleanRef()
+        val isReloadShf = Ref.BooleanRef()
+
+        if (PrefsProvider.getPreferences().getBoolean("first_init_ads_bmiksdk", true)) {
+            // On the very first init only, the timeout becomes the larger of the base and the
+            // extended value. For example, base 12000 and extend 20000 give 20000. The flag is
+            // cleared on the next line, so later launches use the base timeout.
+            longTimeOutShf.element =
+                if (timeOutShfExtend < longTimeOutShf.element) longTimeOutShf.element else timeOutShfExtend
+        }
+        // This is cleared after the read above, so the extended timeout applies once per install
+        // of the preference. If these two steps were reordered, the extension would never apply.
+        PrefsProvider.getPreferences().putBoolean("first_init_ads_bmiksdk", false)
+
+        if (checkAvailableFirstAds()) {
+            if (NotificationHelper.isHandleActive()) {
+                // The timer is still null at this point because it is created further down.
+                // Returning here skips timer creation, so the caller gets null.
+                countDownTimer.element?.cancel()
+                countDownTimer.element = null
+                checkShowFirstAds(
+                    activity, FirstAdsShowCallback(this)
+                )
+                return null
+            }
+            // typeActive is true when first ads are available without backup but not with backup
+            // enabled.
+            val typeActive = !checkAvailableFirstAds(enableBackup = true)
+            // Only the open-ad type takes the reload path. That path marks isReloadShf, so the
+            // timer knows a reload is in flight.
+            if (typeActive && getFirstAdsType() == FirstAdsType.OPEN_AD.value) {
+                var timeOutShfReloadAds = timeOutShfReloadAds
+                // without a reload timeout above 6 seconds, shorten the current timeout by 30%
+                if (timeOutShfReloadAds <= 6000L) {
+                    // Fallback when the reload timeout is 6000 or less, which only happens if it
+                    // equals 6000 since smaller values were already mapped to 12000. The current
+                    // timeout is cut by 30%. For example, 12000 - 3600 = 8400 ms. The product is
+                    // truncated toInt before subtracting.
+                    timeOutShfReloadAds = longTimeOutShf.element - (longTimeOutShf.element * 0.3).toInt()
+                }
+                longTimeOutShf.element = timeOutShfReloadAds
+                isReloadShf.element = true
+                getCoroutineScope().launch(Dispatchers.Main, block = ReloadFirstAdsJob(this, activity))
+                DebugLog.log("FirstOpenApp c1")
+            } else {
+                DebugLog.log("FirstOpenApp c2")
+                getCoroutineScope().launch(Dispatchers.Main, block = LoadFirstAdsJob(this, activity))
+            }
+        } else {
+            DebugLog.log("FirstOpenApp c3")
+            getCoroutineScope().launch(Dispatchers.Main, block = LoadFirstAdsFallbackJob(this, activity))
+        }
+
+        DebugLog.log("FirstOpenApp:last timeOut:${longTimeOutShf.element}, isShowAds=${isShowAds.element}")
+
+        // The tick interval is a tenth of the final timeout, so there are about ten ticks. For
+        // example, 8400 gives 840 ms ticks. The timer, listener and actions all share the same Ref
+        // holders, so they see the later updates to countDownTimer and longTimeOutShf.
+        countDownTimer.element =
+            FirstAdsCountDownTimer(
+                longTimeOutShf,
+                longTimeOutShf.element / 10,
+                countDownTimer,
+                this,
+                isReloadShf,
+                isShowAds,
+                activity
+            )
+        countDownTimer.element?.start()
+
+        // Native ads details are fetched only if a native preload is configured and loading is
+        // allowed.
+        val isCanFetchAds = AdsInitializer.shouldPreloadNative() || AdsInitializer.shouldPreloadNativeBackup()
+        if (isCanFetchAds && IkmSdkUtils.canLoadAds()) {
+            val context = SdkApplication.instance.getAppContext()
+            if (context != null) {
+                getNativeAdsController()?.fetchNativeAdsDetail(context)
+            }
+        }
+        FirstOpenActivityTracker.track(activity)
+        return countDownTimer.element
+    }
+
+    override fun onOpenAdsLoadFail() {
+        openAdsLoadFailed = true
+    }
+
+    fun launchHostAdsJob() {
+        // Does nothing when no lifecycle host is set.
+        val host = adsHost ?: return
+        host.lifecycleScope.launch(Dispatchers.Main, block = LifecycleOwnerAdsJob(host))
+    }
+
+    fun hasNativeAdsReady(): Boolean {
+        return getNativeAdsController()?.isAnyReady() ?: false
+    }
+
+    fun loadBannerAds(
+        activity: Context,
+        screen: String,
+        trackingScreen: String,
+        callback: BannerAdsCallback?
+    ) {
+        val adsController = getNativeAdsController()
+        if (adsController != null) {
+            val context = WeakReference(SdkApplication.instance.getAppContext()).get()
+            if (context != null) {
+                // Resolves the banner config for this screen and delivers it to the callback with
+                // the application context. It does nothing if the controller or app context is
+                // missing.
+                adsConfig.L().getBannerAdsDto(
+                    screen,
+                    BannerAdsDtoCallback(adsController, context, screen, trackingScreen, callback)
+                )
+            }
+        }
+    }
+
+    fun loadBannerAdsAsync(activity: Activity?, adId: String?) {
+        if (activity == null) return
+        scope.launch(Dispatchers.Main, block = LoadBannerAdsJob(this, activity, adId, null))
+    }
+
+    fun preloadBannerAds(activity: Activity, screen: String?, trackingScreen: String?) {
+        // Preloading is skipped entirely when ads can't be loaded.
+        if (!IkmSdkUtils.canLoadAds()) return
+        val context = SdkApplication.instance.getAppContext()
+        if (context != null) {
+            val controller = getNativeAdsController()
+            if (controller != null) {
+                CoreController.adsConfig.L().getBannerAdsDto(
+                    screen,
+                    PreloadBannerAdsDtoCallback(
+                        controller,
+                        context,
+                        screen,
+                        trackingScreen,
+                        null
+                    )
+                )
+            }
+
+        }
+    }
+
+    fun showFullAds(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) {
+        val timeDelayShowAds = showAdsInterval
+        val context = WeakReference(activity).get()
+        // Pre-show is signalled before any check, so a callback always sees onAdsPreShow before
+        // either a fail or a show.
+        callback.onAdsPreShow()
+        when {
+            context == null -> {
+                DebugLog.log("CoreController_ showFullAds context null")
+                callback.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
+                SdkTracking.trackEvent(
+                    null,
+                    "ikshowad_track",
+                    "adNetwork" to "preShow",
+                    "adFormat" to "Interstitial",
+                    "code" to SDKErrorCode.CONTEXT_NOT_VALID.code.toString(),
+                    "screen" to screen
+                )
+                resetAdsState()
+            }
+
+            isAnOtherAdsShowing() -> {
+                callback.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
+                resetAdsState()
+                SdkTracking.trackEvent(
+                    null,
+                    "ikshowad_track",
+                    "adNetwork" to "preShow",
+                    "adFormat" to "Interstitial",
+                    "code" to SDKErrorCode.OTHER_ADS_SHOWING.code.toString(),
+                    "screen" to screen
+                )
+                DebugLog.log("CoreController_ showFullAds block is ads showing")
+            }
+
+            else -> {
+                DebugLog.log("CoreController_ showFullAds tracking show FullAds")
+                val currentTime = System.currentTimeMillis()
+                var errorTracking: Throwable? = null
+                // Start screens bypass the minimum interval between shows. Other screens fail with
+                // SHOW_ADS_FAST when fewer than showAdsInterval ms have passed since the last
+                // show.
+                if (adId != ScreenAds.START.value && adId != ScreenAds.START_CUSTOM.value
+                    && currentTime - getLastShowTime() < timeDelayShowAds
+                ) {
+                    callback.onAdsShowFail(SDKErrorCode.SHOW_ADS_FAST.code)
+                    resetAdsState()
+                    SdkTracking.trackEvent(
+                        null,
+                        "ikshowad_track",
+                        "adNetwork" to "preShow",
+                        "adFormat" to "Interstitial",
+                        "code" to SDKErrorCode.SHOW_ADS_FAST.code.toString(),
+                        "screen" to screen
+                    )
+                    DebugLog.log("CoreController_ showFullAds block time: ${currentTime - getLastShowTime()}")
+                } else {
+                    try {
+                        if (!IkmSdkUtils.canShowAds()) {
+                            callback.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
+                            DebugLog.log("CoreController_ showFullAds error, cannot show")
+                            resetAdsState()
+                            SdkTracking.trackEvent(
+                                null,
+                                "ikshowad_track",
+                                "adNetwork" to "preShow",
+                                "adFormat" to "Interstitial",
+                                "code" to SDKErrorCode.USER_PREMIUM.code.toString(),
+                                "screen" to screen
+                            )
+                            return
+                        }
+                        val isReadyFullAds = Ref.BooleanRef()
+                        val isLoadReady = getInterAdsController()?.hasAdsReady() ?: false
+                        if (isLoadReady) {
+                            isReadyFullAds.element = true
+                        }
+                        // The readiness snapshot is passed as a Ref so the job can update it. A
+                        // successful launch returns early, and only an exception falls through to
+                        // RUNNING_EXCEPTION.
+                        getCoroutineScope().launch(
+                            block = ShowFullAdsJob(this, adId, callback, screen, true, isReadyFullAds, null, context)
+                        )
+                        return
+                    } catch (t: Exception) {
+                        errorTracking = t
+                    }
+                    callback.onAdsShowFail(SDKErrorCode.RUNNING_EXCEPTION.code)
+                    DebugLog.log(errorTracking?.message.toString())
+                    resetAdsState()
+                    SdkTracking.trackEvent(
+                        null,
+                        "ikshowad_track",
+                        "adNetwork" to "preShow",
+                        "adFormat" to "Interstitial",
+                        "code" to SDKErrorCode.RUNNING_EXCEPTION.code.toString(),
+                        "screen" to screen
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike showFullAds, this path never calls resetAdsState. It applies no interval throttle and
+     * no premium check.
+     */
+    fun showRewardedAds(activity: Activity?, adId: String, screen: String, callback: RewardedAdsCallback) {
+        val context = WeakReference(activity).get()
+        when {
+            context == null -> {
+                DebugLog.log("CoreController_ showRewardedAds context null")
+                callback.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
+                SdkTracking.trackEvent(
+                    null,
+                    "ikshowad_track",
+                    "adNetwork" to "preShow",
+                    "adFormat" to "Rewarded",
+                    "code" to SDKErrorCode.CONTEXT_NOT_VALID.code.toString(),
+                    "screen" to screen
+                )
+            }
+
+            isAnOtherAdsShowing() -> {
+                callback.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
+                SdkTracking.trackEvent(
+                    null,
+                    "ikshowad_track",
+                    "adNetwork" to "preShow",
+                    "adFormat" to "Rewarded",
+                    "code" to SDKErrorCode.OTHER_ADS_SHOWING.code.toString(),
+                    "screen" to screen
+                )
+                DebugLog.log("CoreController_ showRewardedAds block is ads showing")
+            }
+
+            else -> {
+                DebugLog.log("CoreController_ showRewardedAds tracking show Reward")
+                val controller = getRewardAdsController(context)
+                if (controller == null) {
+                    DebugLog.log("CoreController_ showRewardedAds controller null")
+                    callback.onAdsShowFail(SDKErrorCode.NOT_READY_CONTROLLER.code)
+                    SdkTracking.trackEvent(
+                        null,
+                        "ikshowad_track",
+                        "adNetwork" to "preShow",
+                        "adFormat" to "Rewarded",
+                        "code" to SDKErrorCode.NOT_READY_CONTROLLER.code.toString(),
+                        "screen" to screen
+                    )
+                    return
+                }
+                // Readiness is read through the original activity, while the controller check
+                // above used the weak-ref context.
+                val isAdsReady = getRewardAdsController(activity)?.isReady() ?: false
+                val isReadyFullAds = Ref.BooleanRef()
+                if (isAdsReady) {
+                    isReadyFullAds.element = true
+                }
+                scope.launch(
+                    Dispatchers.Main,
+                    block = ShowRewardedAdsJob(isAdsReady, isReadyFullAds, this, context, adId, screen, callback)
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
+
+import dialogs.LoadingDialog;
+
+/**
+ * Runnable that dispatches UI steps on a task code; the target is cast to a different type per
+ * code, so the code and the object passed in must match.
+ */
+public final class ActivityUiTask implements Runnable {
+    public final int task;
+    public final Object target;
+
+    public ActivityUiTask(Object obj, int i) {
+        this.task = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.task;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ActivityMoreTextToImage activityMoreTextToImage = (ActivityMoreTextToImage) obj;
+                // A list that is already filled just hides the loader; an empty list starts a
+                // template load.
+                if (activityMoreTextToImage.imageList.size() != 0) {
+                    ActivityMoreTextToImage.loadingView.setVisibility(8);
+                    return;
+                } else {
+                    new TemplateLoadTask(activityMoreTextToImage).execute(new String[0]);
+                    return;
+                }
+            case 1:
+                if (((ResultHolder) obj).owner.result != null) {
+                    MainActivity.loadingLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            case 2:
+                ImageLoadCallback imageLoadCallback = (ImageLoadCallback) obj;
+                SteadyAIPhotoEditActivity steadyAIPhotoEditActivity = imageLoadCallback.activity;
+                steadyAIPhotoEditActivity.updatePreview();
+                imageLoadCallback.activity.hideProgress();
+                return;
+            case 3:
+                ((ImageLoadCallback) obj).activity.reloadPreview();
+                return;
+            case 4:
+                ((LoadingDialog) ((com.smaato.sdk.core.remoteconfig.global.a_2) obj).c).dismiss();
+                // Resets the static fragment's selection after the dialog closes;
+                // TemplateFragment.instance must be non-null at this point.
+                TemplateFragment.instance.selectedIndex = 0;
+                return;
+            case 5:
+                PhotoEditTaskHolder photoEditTaskHolder = (PhotoEditTaskHolder) obj;
+                SteadyAIPhotoEditActivity editActivity = photoEditTaskHolder.activity;
+                // Image processing runs on a new thread so it stays off the caller's thread.
+                new Thread(new ImageProcessTask(editActivity, photoEditTaskHolder.task)).start();
+                return;
+            default:
+                EnhancementTaskHolder enhancementTaskHolder = (EnhancementTaskHolder) obj;
+                ((SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.owner).progressView.setVisibility(0);
+                SteadyAIPhotoEnhancementActivity steadyAIPhotoEnhancementActivity = (SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.owner;
+                steadyAIPhotoEnhancementActivity.progressView.setVisibility(8);
+                steadyAIPhotoEnhancementActivity.resultView.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import android.os.Build;
+
+import tasks.TaskState;
+
+import controllers.ControllerHolder;
+import controllers.ControllerSink;
+import controllers.ControllerState;
+import controllers.TaskHolder;
+import controllers.TaskRunnable;
+
+import connectivity.ConnectionUtils;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import imagine.ai.art.photo.image.generator.AppUtils;
+import imagine.ai.art.photo.image.generator.PreferenceHelper;
+import imagine.ai.art.photo.image.generator.RemoteConfig;
+import imagine.ai.art.photo.image.generator.Fragment.PendingFragment;
+import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+import imagine.ai.art.photo.image.generator.utils.PrefManager;
+
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import io.bidmachine.media3.exoplayer.hls.HlsSampleStreamWrapper$Callback;
+import io.bidmachine.media3.exoplayer.offline.DownloadHelper;
+import io.bidmachine.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import io.bidmachine.media3.ui.DefaultTimeBar;
+import io.bidmachine.media3.ui.PlayerControlView;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Runnable keyed by a task code; every code expects one specific target type, so a mismatch throws
+ * ClassCastException.
+ */
+public final class BackgroundTask implements Runnable {
+    public final int task;
+    public final Object target;
+
+    public BackgroundTask(Object obj, int i) {
+        this.task = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.task;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                SplashActivity splashActivity = (SplashActivity) obj;
+                try {
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    TimeUnit timeUnit = TimeUnit.MINUTES;
+                    // No write timeout is set here, so OkHttp's default applies to the upload.
+                    OkHttpClient client = builder.connectTimeout(5L, timeUnit).readTimeout(5L, timeUnit).build();
+                    String replaceDotlessI = AppUtils.replaceDotlessI(AppUtils.getDeviceModelName());
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
+                    formBuilder.addFormDataPart("AppVersion", AppUtils.getAppVersionCode(splashActivity));
+                    formBuilder.addFormDataPart("DeviceId", AppUtils.getDeviceId(splashActivity));
+                    formBuilder.addFormDataPart("DeviceName", replaceDotlessI);
+                    formBuilder.addFormDataPart("AndroidOS", Build.VERSION.RELEASE);
+                    // A missing or empty referral is sent as an empty field rather than left out.
+                    if (PreferenceHelper.getInstance(splashActivity).getString("referral") == null || PreferenceHelper.getInstance(splashActivity).getString("referral").equals("")) {
+                        formBuilder.addFormDataPart("Referral", "");
+                    } else {
+                        formBuilder.addFormDataPart("Referral", PreferenceHelper.getInstance(splashActivity).getString("referral"));
+                    }
+                    formBuilder.addFormDataPart("app_language", PrefManager.getString(splashActivity, "languages", "en"));
+                    formBuilder.addFormDataPart("FCMToken", PrefManager.getString(splashActivity, "FCMToken", ""));
+                    formBuilder.addFormDataPart("purchase_type", IAPHelper.getIsLyProType(splashActivity));
+                    formBuilder.addFormDataPart("InappToken", PrefManager.getString(splashActivity, "InappToken", ""));
+                    if (IAPHelper.getIsPro(splashActivity)) {
+                        formBuilder.addFormDataPart("purchase_status", "1");
+                    } else {
+                        formBuilder.addFormDataPart("purchase_status", "0");
+                    }
+                    formBuilder.addFormDataPart("PurchaseDate", PrefManager.getString(splashActivity, "PurchaseDate", ""));
+                    // Date is the device clock in milliseconds at the moment the request is sent.
+                    formBuilder.addFormDataPart("Date", String.valueOf(System.currentTimeMillis()));
+                    formBuilder.addFormDataPart("purchase_orderId", PrefManager.getString(splashActivity, "purchase_orderId", ""));
+                    Request buildAuthenticatedRequest = AppUtils.buildAuthenticatedRequest(splashActivity, RemoteConfig.userInfo, formBuilder.build());
+                    // Offline, the request is skipped silently; the response body is read only so
+                    // the connection completes, and its contents are thrown away.
+                    if (ConnectionUtils.isNetworkAvailable(splashActivity)) {
+                        FirebasePerfOkHttpClient.execute(client.newCall(buildAuthenticatedRequest)).body().string();
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                ((PendingFragment) obj).isLoaded = true;
+                return;
+            case 2:
+                io.bidmachine.m_2.a((io.bidmachine.m_2) obj);
+                return;
+            case 3:
+                io.bidmachine.ads.networks.gam.x_2.b((io.bidmachine.ads.networks.gam.x_2) obj);
+                return;
+            case 4:
+                io.bidmachine.media3.exoplayer.f1_2.a((io.bidmachine.media3.exoplayer.g1_2) obj);
+                return;
+            case 5:
+                DefaultAnalyticsCollector.b((DefaultAnalyticsCollector) obj);
+                return;
+            case 6:
+                io.bidmachine.media3.exoplayer.drm.i_2.a((io.bidmachine.media3.exoplayer.drm.i_2) obj);
+                return;
+            case 7:
+                io.bidmachine.media3.exoplayer.drm.k_2.a((io.bidmachine.media3.exoplayer.drm.e_2) obj);
+                return;
+            case 8:
+                ((HlsSampleStreamWrapper$Callback) obj).onPrepared();
+                return;
+            case 9:
+                io.bidmachine.media3.exoplayer.mediacodec.g_2.a((io.bidmachine.media3.exoplayer.mediacodec.g_2) obj);
+                return;
+            case 10:
+                DownloadHelper.d((DownloadHelper) obj);
+                return;
+            case 11:
+                io.bidmachine.media3.exoplayer.offline.u_2.a((io.bidmachine.media3.exoplayer.offline.u_2) obj);
+                return;
+            case 12:
+                SphericalGLSurfaceView.a((SphericalGLSurfaceView) obj);
+                return;
+            case 13:
+                DefaultTimeBar.a((DefaultTimeBar) obj);
+                return;
+            case 14:
+                PlayerControlView.c((PlayerControlView) obj);
+                return;
+            case 15:
+                io.bidmachine.rendering.internal.controller.q_2.a((io.bidmachine.rendering.internal.controller.q_2) obj);
+                return;
+            case 16:
+                TaskHolder taskHolder = (TaskHolder) obj;
+                com.smaato.sdk.core.remoteconfig.global.a_2 callback = taskHolder.callback;
+                if (callback != null) {
+                    TaskState taskState = (TaskState) callback.c;
+                    // Only fire while the task is neither disposed nor completed
+                    if (!(taskState.isDisposed || taskState.isCompleted)) {
+                        callback.f();
+                    }
+                }
+                // pendingTask is cleared whether or not the callback fired, so this holder can
+                // take a new task afterwards.
+                taskHolder.pendingTask = null;
+                return;
+            default:
+                ControllerHolder controllerHolder = (ControllerHolder) obj;
+                ControllerState controllerState = controllerHolder.state;
+                ControllerSink sink = controllerState.sink;
+                // Posts a follow-up with code 13 through the sink, which is assumed to be a
+                // TaskHolder.
+                TaskRunnable taskRunnable = new TaskRunnable(controllerState, 13);
+                ((TaskHolder) sink).post(taskRunnable);
+                return;
+        }
+    }
+}

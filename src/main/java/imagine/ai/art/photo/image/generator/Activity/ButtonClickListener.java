@@ -1,0 +1,138 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import imagine.ai.art.photo.image.generator.AppUtils;
+import imagine.ai.art.photo.image.generator.MyApp;
+import imagine.ai.art.photo.image.generator.R;
+import imagine.ai.art.photo.image.generator.RemoteConfig;
+import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+
+import app.image.request.AdsLogger;
+
+/**
+ * Click handler for the edit screen. Kind 0 and the default are identical: close the purchase
+ * dialog, clear iapReady, open the purchase screen.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SteadyAIPhotoEditActivity activity;
+
+    public ButtonClickListener(SteadyAIPhotoEditActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                try {
+                    if (this.activity.purchaseDialog != null && this.activity.purchaseDialog.isShowing()) {
+                        this.activity.purchaseDialog.dismiss();
+                    }
+                    // Cleared before the purchase screen starts; kind 7 leaves it unchanged.
+                    MyApp.instance.iapReady = false;
+                    this.activity.startActivity(new Intent(this.activity, PurchaseActivity.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                this.activity.processImage(10, Boolean.TRUE);
+                break;
+            case 2:
+                // Feature off: only a toast. Pro users turn the feature off, refresh, swap the
+                // badge and clear iapReady. Others get the upgrade dialog.
+                if (this.activity.featureEnabled) {
+                    if (IAPHelper.getIsPro(this.activity)) {
+                        this.activity.featureEnabled = Boolean.FALSE;
+                        this.activity.refreshUi();
+                        this.activity.badgeView.setImageResource(2131231452);
+                        MyApp.instance.iapReady = false;
+                    } else if (this.activity.proDialog == null || !this.activity.proDialog.isShowing()) {
+                        this.activity.proDialog = new Dialog(this.activity, 2132017605);
+                        AppUtils.setFullScreen(this.activity.proDialog.getWindow());
+                        this.activity.proDialog.setContentView(2131558530);
+                        this.activity.proDialog.setCanceledOnTouchOutside(false);
+                        AdsLogger.setWindowBackground(0, this.activity.proDialog.getWindow());
+                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                        this.activity.proDialog.getWindow().setLayout(-1, -2);
+                        LinearLayout silverLayout = this.activity.proDialog.findViewById(R.id.silver_layout);
+                        LinearLayout goldLayout = this.activity.proDialog.findViewById(R.id.gold_layout);
+                        TextView goldMonthly = this.activity.proDialog.findViewById(R.id.gold_monthly);
+                        TextView goldQuarter = this.activity.proDialog.findViewById(R.id.gold_quarterly);
+                        // Gold option visibility follows the remote flag; the silver option is
+                        // always shown.
+                        if (RemoteConfig.isProShow) {
+                            goldLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            goldLayout.setVisibility(View.GONE);
+                        }
+                        ((ImageView) this.activity.proDialog.findViewById(R.id.img_cross)).setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 6));
+                        silverLayout.setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 7));
+                        goldMonthly.setText(this.activity.getResources().getString(2131952428));
+                        goldQuarter.setText(this.activity.getResources().getString(2131952752));
+                        // Gold taps go to kind 7, which closes this dialog before opening the
+                        // purchase screen.
+                        goldLayout.setOnClickListener(new ButtonClickListener(this.activity, 7));
+                        this.activity.proDialog.show();
+                    }
+                } else {
+                    Toast.makeText(this.activity, this.activity.getResources().getString(2131952754), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 3:
+                // Kinds 3 to 6 map to selectedIndex 0 to 3 and their matching option views. Index
+                // and view must stay paired, and refreshUi runs after both are set.
+                this.activity.selectedIndex = 0;
+                this.activity.selectOption(this.activity.optionOne);
+                this.activity.refreshUi();
+                break;
+            case 4:
+                this.activity.selectedIndex = 1;
+                this.activity.selectOption(this.activity.optionTwo);
+                this.activity.refreshUi();
+                break;
+            case 5:
+                this.activity.selectedIndex = 2;
+                this.activity.selectOption(this.activity.optionThree);
+                this.activity.refreshUi();
+                break;
+            case 6:
+                this.activity.selectedIndex = 3;
+                this.activity.selectOption(this.activity.optionFour);
+                this.activity.refreshUi();
+                break;
+            case 7:
+                try {
+                    // Closes the pro dialog rather than the purchase dialog, and does not touch
+                    // iapReady.
+                    if (this.activity.proDialog != null && this.activity.proDialog.isShowing()) {
+                        this.activity.proDialog.dismiss();
+                    }
+                    this.activity.startActivity(new Intent(this.activity, PurchaseActivity.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    if (this.activity.purchaseDialog != null && this.activity.purchaseDialog.isShowing()) {
+                        this.activity.purchaseDialog.dismiss();
+                    }
+                    MyApp.instance.iapReady = false;
+                    this.activity.startActivity(new Intent(this.activity, PurchaseActivity.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c1_2;
+import androidx.fragment.app.y0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter with one page per intro item. Each page gets its position as an argument.
+ */
+public final class IntroPagerAdapter extends c1_2 {
+    public final List items;
+
+    @Override
+    public Fragment a(int position) {
+        Bundle bundle = new Bundle();
+        // The fragment reads "position" to pick its intro item.
+        bundle.putInt("position", position);
+        Fragment fragment = new AppIntroActivity.IntroFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    public IntroPagerAdapter(y0_2 fm, ArrayList items) {
+        super(fm);
+        this.items = items;
+    }
+}

@@ -1,0 +1,44 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import android.view.View;
+
+import ads.AdListener2;
+
+/**
+ * Hides the permission screen's ad container when an ad fails. Every action value hides the same
+ * container.
+ */
+public final class PermissionAdListener extends AdListener2 {
+    public final int action;
+    public final ActivityPermission permission;
+
+    public PermissionAdListener(ActivityPermission permission, int action) {
+        this.action = action;
+        this.permission = permission;
+    }
+
+    @Override
+    public void onAdsLoaded() {
+    }
+
+    @Override
+    public void onAdsLoadFail() {
+        switch (action) {
+            case 0: {
+                View view = permission.adContainer;
+                // A null container is ignored rather than dereferenced.
+                if (view != null) {
+                    view.setVisibility(View.GONE);
+                }
+                return;
+            }
+            default: {
+                View view = permission.adContainer;
+                if (view != null) {
+                    view.setVisibility(View.GONE);
+                }
+                return;
+            }
+        }
+    }
+}

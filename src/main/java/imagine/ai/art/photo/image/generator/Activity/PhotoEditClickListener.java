@@ -1,0 +1,122 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import imagine.ai.art.photo.image.generator.MyApp;
+import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
+import imagine.ai.art.photo.image.generator.Package.Records;
+import imagine.ai.art.photo.image.generator.utils.PrefManager;
+
+import org.json.JSONObject;
+
+import network.ConnectionUtils;
+
+/**
+ * Click handler for the photo-edit screen. The action picks clear, restore or start; any other
+ * value runs the mode-dependent task.
+ */
+public final class PhotoEditClickListener implements View.OnClickListener {
+   public final int action;
+   public final SteadyAIPhotoEditActivity activity;
+   public final EditText text;
+
+   public PhotoEditClickListener(SteadyAIPhotoEditActivity activity, EditText text, int action) {
+      this.action = action;
+      this.activity = activity;
+      this.text = text;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int i = this.action;
+      EditText prompt = this.text;
+      SteadyAIPhotoEditActivity activity = this.activity;
+      JSONObject genData;
+      TaskTimerKtx task;
+      switch (i) {
+         case 0:
+            prompt.getText().clear();
+            break;
+         case 1:
+            // Restores the last saved generation settings
+            if (!PrefManager.getString(activity, "history", "").equals("")) {
+               // Fields are set one at a time, so a failure partway, such as a non-numeric
+               // cfg_scale, keeps the prompt already restored. Every error is only printed.
+               try {
+                  activity.records = new Records();
+                  activity.records.setJson(PrefManager.getString(activity, "history", ""));
+                  activity.jsonData = new JSONObject(activity.records.getJson());
+                  genData = activity.jsonData.getJSONObject("gen_data");
+                  prompt.setText(genData.getString("prompt"));
+                  // Values are saved as numbers but read back with getString, which converts them:
+                  // 7 is read as "7" and parsed back to 7.
+                  activity.cfgScale = Integer.parseInt(genData.getString("cfg_scale"));
+                  activity.steps = Integer.parseInt(genData.getString("steps"));
+                  activity.jsonData = new JSONObject(activity.records.getJson());
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+            }
+            break;
+         case 2:
+            // iapReady blocks a second start while one is in progress. It is set before the work,
+            // cleared on any exception here, and otherwise cleared by the dismiss listener.
+            if (!MyApp.instance.iapReady) {
+               if (activity.promptDialog != null && activity.promptDialog.isShowing()) {
+                  activity.promptDialog.dismiss();
+               }
+
+               MyApp.instance.iapReady = true;
+
+               try {
+                  genData = activity.jsonData.getJSONObject("gen_data");
+                  genData.put("prompt", prompt.getText().toString().trim());
+                  genData.put("cfg_scale", activity.cfgScale);
+                  genData.put("steps", activity.steps);
+                  activity.jsonData.put("gen_data", genData);
+                  // History is saved before generation starts, so it keeps these settings even if
+                  // the generation does not complete.
+                  PrefManager.SaveString(activity, "history", activity.jsonData.toString());
+                  // The style name is replaced only when the template fragment has one; otherwise
+                  // the previous name stays.
+                  if (TemplateFragment.instance.style != null && TemplateFragment.instance.style.getStyleName() != null) {
+                     activity.styleName = TemplateFragment.instance.style.getStyleName();
+                  }
+
+                  activity.jsonString = activity.jsonData.toString();
+                  activity.ratioName = activity.ratio.getRatioName();
+                  activity.startGeneration();
+               } catch (Exception e) {
+                  MyApp.instance.iapReady = false;
+                  e.printStackTrace();
+               }
+            }
+            break;
+         default:
+            // -1 means no mode is chosen. Only mode 3 requires a non-empty trimmed prompt.
+            if (activity.selectedMode == -1) {
+               Toast.makeText(activity, activity.getString(2131952398), Toast.LENGTH_SHORT).show();
+            } else if (activity.selectedMode == 3) {
+               activity.promptText = prompt.getText().toString().trim();
+               if (activity.promptText.equals("")) {
+                  Toast.makeText(activity, activity.getString(2131952396), Toast.LENGTH_SHORT).show();
+               } else if (ConnectionUtils.isConnected(activity)) {
+                  task = new TaskTimerKtx(this, 0);
+                  (new Thread(task)).start();
+                  if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
+                     activity.waitDialog.dismiss();
+                  }
+               }
+            } else if (ConnectionUtils.isConnected(activity)) {
+               task = new TaskTimerKtx(this, 1);
+               (new Thread(task)).start();
+               if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
+                  activity.waitDialog.dismiss();
+               }
+            }
+      }
+
+   }
+}

@@ -1,0 +1,78 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import com.google.sdk_bmik.l7_2;
+import com.google.sdk_bmik.n7_2;
+
+import billing.BillingClientWrapper;
+import app.billing.BillingManager;
+
+/**
+ * Mode 0 only reads the install time into a local variable. Other modes wait for billing and then
+ * query the three subscription prices.
+ */
+public final class PurchaseLoadTask implements Runnable {
+
+    public final PurchaseActivity activity;
+    public final int mode;
+    public PurchaseLoadTask(PurchaseActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (mode){
+            case 0:
+                try {
+                    long inTs = 0;
+                    inTs = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    // give the billing connection two short chances to become ready
+                    BillingClientWrapper client = BillingManager.getInstance().billingClient;
+                    // Can block for up to 1000 ms in total, so this must not run on the main
+                    // thread.
+                    if (!(client != null ? client.isReady() : null)) {
+                        Thread.sleep(500);
+                    }
+                    BillingClientWrapper client2 = BillingManager.getInstance().billingClient;
+                    if (!(client2 != null ? client2.isReady() : null)) {
+                        Thread.sleep(500);
+                    }
+                } catch (InterruptedException e) {
+                    // An interruption is rethrown unchecked and ends the task before any query is
+                    // made.
+                    throw new RuntimeException(e);
+                }
+                int defaultValue = PurchaseActivity.DEFAULT_VALUE ;
+                BillingManager billingManager = BillingManager.getInstance();
+                // PriceLoadCallback mode 2 falls into its weekly branch, mode 0 is monthly and
+                // mode 1 is yearly.
+                PriceLoadCallback priceLoadCallback2 = new PriceLoadCallback(activity, 2);
+                l7_2 priceCallback2 = new l7_2(0, priceLoadCallback2, billingManager);
+                BillingClientWrapper weekClient = billingManager.billingClient;
+                // The query is skipped when billingClient is null. That plan's price is then never
+                // set, and if no price arrives the loading view stays visible.
+                if (weekClient != null) {
+                    weekClient.queryProductDetails("ai.pro.week", "subs", new n7_2(priceCallback2));
+                }
+                PriceLoadCallback priceLoadCallback3 = new PriceLoadCallback(activity, 0);
+                l7_2 priceCallback = new l7_2(0, priceLoadCallback3, billingManager);
+                BillingClientWrapper monthClient = billingManager.billingClient;
+                if (monthClient != null) {
+                    monthClient.queryProductDetails("ai_pro_month", "subs", new n7_2(priceCallback));
+                }
+                PriceLoadCallback priceLoadCallback = new PriceLoadCallback(activity, 1);
+                l7_2 priceCallback4 = new l7_2(20, priceLoadCallback, billingManager);
+                BillingClientWrapper yearClient = billingManager.billingClient;
+                if (yearClient != null) {
+                    yearClient.queryProductDetails("ai.pro.year", "subs", new n7_2(priceCallback4));
+                }
+        }
+
+    }
+}

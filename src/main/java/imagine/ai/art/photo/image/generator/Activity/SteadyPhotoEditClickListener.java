@@ -1,0 +1,351 @@
+package imagine.ai.art.photo.image.generator.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smaato.sdk.core.remoteconfig.global.a_2;
+import imagine.ai.art.photo.image.generator.AppUtils;
+import imagine.ai.art.photo.image.generator.MyApp;
+import imagine.ai.art.photo.image.generator.Package.modelBitmap;
+import imagine.ai.art.photo.image.generator.R;
+import imagine.ai.art.photo.image.generator.RemoteConfig;
+import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+import app.image.request.AdsLogger;
+import app.ads.core.CoreController;
+import app.ui.StyleAdapter;
+import ta.LoadingDialog;
+
+import java.util.ArrayList;
+
+import okhttp3.Call;
+
+/**
+ * One listener class serves many buttons. The int given to the constructor selects the branch in
+ * onClick, so every action number is a fixed contract with each place that creates one.
+ */
+public final class SteadyPhotoEditClickListener implements View.OnClickListener {
+    public final int action;
+    public final SteadyAIPhotoEditActivity activity;
+
+    public SteadyPhotoEditClickListener(SteadyAIPhotoEditActivity steadyAIPhotoEditActivity, int i10) {
+        this.action = i10;
+        this.activity = steadyAIPhotoEditActivity;
+    }
+
+    /**
+     * Every branch returns on its own. Any action number without a case falls to the default
+     * branch, which selects tool 3.
+     */
+    public final void onClick(View v10) {
+        final SteadyAIPhotoEditActivity steadyAIPhotoEditActivity = this.activity;
+        switch (this.action) {
+            // Actions 0 to 3 and the default only switch the edit tool, and always pass FALSE as
+            // the second argument.
+            case 0:
+                steadyAIPhotoEditActivity.selectTool(2, Boolean.FALSE);
+                return;
+            case 1:
+                steadyAIPhotoEditActivity.selectTool(4, Boolean.FALSE);
+                return;
+            case 2:
+                steadyAIPhotoEditActivity.selectTool(1, Boolean.FALSE);
+                return;
+            case 3:
+                steadyAIPhotoEditActivity.selectTool(10, Boolean.FALSE);
+                return;
+            case 4:
+                // iapReady is a re-entry latch shared through MyApp. While it is true, a tap does
+                // nothing. The pro path and the no-session path clear it again before returning.
+                if (!MyApp.instance2.iapReady) {
+                    MyApp.instance2.iapReady = true;
+                    if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
+                        steadyAIPhotoEditActivity.startEnhance();
+                        MyApp.instance2.iapReady = false;
+                        return;
+                    } else if (MyApp.instance2.rewardSession <= 0) {
+                        AppUtils.showPromoDialog(steadyAIPhotoEditActivity);
+                        MyApp.instance2.isLoading = Boolean.valueOf(false);
+                        MyApp.instance2.iapReady = false;
+                        return;
+                    } else if (RemoteConfig.isProDialogOrAdsOnLockTemplates) {
+                        if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                            Dialog dialog = steadyAIPhotoEditActivity.premiumDialog;
+                            // This check keeps a second premium dialog from being stacked over one
+                            // that is already visible.
+                            if (dialog == null || !dialog.isShowing()) {
+                                Dialog dialog2 = new Dialog(steadyAIPhotoEditActivity, 2132017605);
+                                steadyAIPhotoEditActivity.premiumDialog = dialog2;
+                                AppUtils.setFullScreen(dialog2.getWindow());
+                                steadyAIPhotoEditActivity.premiumDialog.setContentView(2131558530);
+                                steadyAIPhotoEditActivity.premiumDialog.setCanceledOnTouchOutside(false);
+                                steadyAIPhotoEditActivity.premiumDialog.getWindow().setLayout(-1, -2);
+                                AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.premiumDialog.getWindow());
+                                steadyAIPhotoEditActivity.premiumDialog.getWindow().setLayout(-1, -2);
+                                LinearLayout linearLayout = (LinearLayout) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.mRewarded);
+                                LinearLayout linearLayout2 = (LinearLayout) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.mPurchase);
+                                TextView textView = (TextView) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.tvTitle);
+                                TextView textView2 = (TextView) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.tvSubTitle);
+                                ImageView imageView = (ImageView) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.imvClose);
+                                imageView.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 10));
+                                // Pro users see neither the rewarded row nor the purchase row.
+                                // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                                if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
+                                    linearLayout.setVisibility(8);
+                                    linearLayout2.setVisibility(8);
+                                } else {
+                                    linearLayout.setVisibility(0);
+                                    linearLayout2.setVisibility(0);
+                                }
+                                // setOnClickListener keeps only the last listener, so action 11 is
+                                // what runs when the close icon is tapped.
+                                imageView.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 11));
+                                textView.setText(steadyAIPhotoEditActivity.getResources().getString(2131951952));
+                                textView2.setText(steadyAIPhotoEditActivity.getResources().getString(2131952750));
+                                // The rewarded row maps to action 12 and the purchase row to
+                                // action 13.
+                                linearLayout.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 12));
+                                linearLayout2.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 13));
+                                steadyAIPhotoEditActivity.premiumDialog.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 1));
+                                steadyAIPhotoEditActivity.premiumDialog.show();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                        CoreController.adsConfig.getAdsManager().showAd(steadyAIPhotoEditActivity, "regenscr_click_enhance", "regenscr_click_enhance", new ImageLoadCallback(steadyAIPhotoEditActivity, 1));
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 5:
+                // The prompt text is cleared on every tap, even when the dialog is already open
+                // and no new one is built.
+                steadyAIPhotoEditActivity.promptText = "";
+                Dialog dialog3 = steadyAIPhotoEditActivity.promptDialog;
+                if (dialog3 == null || !dialog3.isShowing()) {
+                    LoadingDialog loadingDialog = new LoadingDialog(steadyAIPhotoEditActivity, 2132017605);
+                    steadyAIPhotoEditActivity.promptDialog = loadingDialog;
+                    AppUtils.setFullScreen(loadingDialog.getWindow());
+                    steadyAIPhotoEditActivity.promptDialog.setContentView(2131558499);
+                    AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.promptDialog.getWindow());
+                    steadyAIPhotoEditActivity.promptDialog.getWindow().setLayout(-1, -2);
+                    TextView textView3 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mShortBtn);
+                    TextView textView4 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mExcellentBtn);
+                    TextView textView5 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mPortraitBtn);
+                    TextView textView6 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mOfficeBtn);
+                    LinearLayout linearLayout3 = (LinearLayout) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mClear);
+                    EditText editText = (EditText) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.prompt);
+                    textView3.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView3, textView4, textView5, textView6, editText, 0));
+                    textView4.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView3, textView4, textView5, textView6, editText, 1));
+                    // The four tabs are passed in a different order per action. Actions 0 and 1
+                    // get the short tab first, while 2 and 3 get the office tab first. Keep each
+                    // order matched to its action number when editing.
+                    textView5.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 2));
+                    textView6.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 3));
+                    linearLayout3.setOnClickListener(new PhotoEditClickListener(steadyAIPhotoEditActivity, editText, 3));
+                    steadyAIPhotoEditActivity.promptDialog.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 2));
+                    steadyAIPhotoEditActivity.promptDialog.show();
+                    return;
+                }
+                return;
+            // Actions 6, 8, 10, 11 and 16 only dismiss a dialog that is currently showing, so a
+            // repeated tap does nothing.
+            case 6:
+                Dialog dialog4 = steadyAIPhotoEditActivity.watermarkDialog;
+                if (dialog4 != null && dialog4.isShowing()) {
+                    steadyAIPhotoEditActivity.watermarkDialog.dismiss();
+                    return;
+                }
+                return;
+            case 7:
+                // This uses the same iapReady latch as action 4. Pro users get the watermark
+                // removed and the preview redrawn at once. The watermark dialog is dismissed on
+                // both paths.
+                if (!MyApp.instance2.iapReady) {
+                    MyApp.instance2.iapReady = true;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("FxId", steadyAIPhotoEditActivity.fxId);
+                    AppUtils.logEventWithParams(steadyAIPhotoEditActivity, "TempWatermarkE6", bundle);
+                    if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
+                        MyApp.instance2.iapReady = false;
+                        steadyAIPhotoEditActivity.showWatermark = Boolean.FALSE;
+                        steadyAIPhotoEditActivity.updatePreview();
+                        steadyAIPhotoEditActivity.watermarkImage.setImageResource(2131231452);
+                        Dialog dialog5 = steadyAIPhotoEditActivity.watermarkDialog;
+                        if (dialog5 != null && dialog5.isShowing()) {
+                            steadyAIPhotoEditActivity.watermarkDialog.dismiss();
+                        }
+                    } else {
+                        Dialog dialog6 = steadyAIPhotoEditActivity.watermarkDialog;
+                        if (dialog6 != null && dialog6.isShowing()) {
+                            steadyAIPhotoEditActivity.watermarkDialog.dismiss();
+                        }
+                    }
+                    // The one-element array works as a mutable holder shared with the ad callback.
+                    // It starts at FALSE.
+                    Boolean[] adState = {Boolean.FALSE};
+                    CoreController.adsConfig.getAdsManager().showAd(steadyAIPhotoEditActivity, "remove_watermark", "remove_watermark", new a_2(3, this, adState));
+                    return;
+                }
+                return;
+            case 8:
+                Dialog dialog7 = steadyAIPhotoEditActivity.premiumDialog;
+                if (dialog7 != null && dialog7.isShowing()) {
+                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    return;
+                }
+                return;
+            case 9:
+                ArrayList arrayList = steadyAIPhotoEditActivity.styleList;
+                // The flag is set before the sheet is built, so a quick second tap opens nothing.
+                if (!steadyAIPhotoEditActivity.isStyleSheetShowing.booleanValue()) {
+                    steadyAIPhotoEditActivity.isStyleSheetShowing = Boolean.TRUE;
+                    LoadingDialog loadingDialog2 = new LoadingDialog(steadyAIPhotoEditActivity);
+                    // 67108864 is FLAG_TRANSLUCENT_STATUS and Integer.MIN_VALUE is
+                    // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The first must be cleared and the second
+                    // added for setStatusBarColor to take effect.
+                    loadingDialog2.getWindow().clearFlags(67108864);
+                    loadingDialog2.getWindow().addFlags(Integer.MIN_VALUE);
+                    loadingDialog2.getWindow().setStatusBarColor(steadyAIPhotoEditActivity.getResources().getColor(2131099725));
+                    // Feature 1 is FEATURE_NO_TITLE. requestWindowFeature must run before
+                    // setContentView.
+                    loadingDialog2.requestWindowFeature(1);
+                    AppUtils.setFullScreen(loadingDialog2.getWindow());
+                    loadingDialog2.setContentView(2131558500);
+                    RecyclerView recyclerView = (RecyclerView) loadingDialog2.findViewById(R.id.mStyleRv);
+                    // The behavior field may be null until ensureBehavior creates it, and it must
+                    // exist before the peek height is set. The peek height is 1200 pixels.
+                    if (loadingDialog2.behavior == null) {
+                        loadingDialog2.ensureBehavior();
+                    }
+                    loadingDialog2.behavior.setPeekHeight(1200);
+                    if (recyclerView != null) {
+                        recyclerView.setAdapter(new StyleAdapter(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.styleList, 1, new a_2(4, steadyAIPhotoEditActivity, loadingDialog2)));
+                        // This is a two-column grid with orientation 1, which is vertical, and it
+                        // is not reversed.
+                        recyclerView.setLayoutManager(new GridLayoutManager(steadyAIPhotoEditActivity, 2, 1, false));
+                    }
+                    loadingDialog2.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 3));
+                    loadingDialog2.show();
+                    return;
+                }
+                return;
+            case 10:
+                Dialog dialog8 = steadyAIPhotoEditActivity.premiumDialog;
+                if (dialog8 != null && dialog8.isShowing()) {
+                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    return;
+                }
+                return;
+            case 11:
+                Dialog dialog9 = steadyAIPhotoEditActivity.premiumDialog;
+                if (dialog9 != null && dialog9.isShowing()) {
+                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    return;
+                }
+                return;
+            case 12:
+                Dialog dialog10 = steadyAIPhotoEditActivity.premiumDialog;
+                if (dialog10 != null && dialog10.isShowing()) {
+                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                }
+                // With no reward sessions left, the rewarded option opens the purchase screen
+                // instead. Otherwise it shows the same enhance ad as action 4.
+                if (MyApp.instance2.rewardSession <= 0) {
+                    steadyAIPhotoEditActivity.startActivity(new Intent(steadyAIPhotoEditActivity, PurchaseActivity.class));
+                    MyApp.instance2.isLoading = Boolean.FALSE;
+                    MyApp.instance2.iapReady = false;
+                    return;
+                }
+                CoreController.adsConfig.getAdsManager().showAd(steadyAIPhotoEditActivity, "regenscr_click_enhance", "regenscr_click_enhance", new ImageLoadCallback(steadyAIPhotoEditActivity, 1));
+                return;
+            case 13:
+                Dialog dialog11 = steadyAIPhotoEditActivity.premiumDialog;
+                if (dialog11 != null && dialog11.isShowing()) {
+                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                }
+                MyApp.instance2.iapReady = false;
+                steadyAIPhotoEditActivity.startActivity(new Intent(steadyAIPhotoEditActivity, PurchaseActivity.class));
+                return;
+            case 14:
+                // Action 14 expects progressDialog to be non-null.
+                steadyAIPhotoEditActivity.progressDialog.dismiss();
+                return;
+            case 15:
+                // The countdown and the in-flight HTTP call are cancelled before finishing, so
+                // neither reaches a finished activity. Any exception is only printed, and the
+                // activity then stays open.
+                try {
+                    CountDownTimer countDownTimer = steadyAIPhotoEditActivity.countDownTimer;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    Call call = steadyAIPhotoEditActivity.currentCall;
+                    if (call != null) {
+                        call.cancel();
+                    }
+                    steadyAIPhotoEditActivity.finish();
+                    return;
+                } catch (Exception e10) {
+                    e10.printStackTrace();
+                    return;
+                }
+            case 16:
+                Dialog dialog12 = steadyAIPhotoEditActivity.premiumDialog;
+                if (dialog12 != null && dialog12.isShowing()) {
+                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    return;
+                }
+                return;
+            case 17:
+                Dialog dialog13 = steadyAIPhotoEditActivity.premiumDialog;
+                if (dialog13 != null && dialog13.isShowing()) {
+                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                }
+                steadyAIPhotoEditActivity.showRewardedAd();
+                return;
+            case 18:
+                // Action 18 only installs a new listener on actionButton, so its effect appears on
+                // the next tap of that button.
+                steadyAIPhotoEditActivity.actionButton.setOnClickListener(new PhotoSelectionAdapter(this, 5));
+                return;
+            case 19:
+                steadyAIPhotoEditActivity.onBackPressed();
+                return;
+            case 20:
+                // Pro users save directly. Others need a remaining reward session and a template
+                // not marked as needing pro. A pro-needed template saves nothing.
+                if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
+                    steadyAIPhotoEditActivity.saveImage();
+                    return;
+                } else if (MyApp.instance2.rewardSession <= 0) {
+                    MyApp.instance2.isLoading = Boolean.FALSE;
+                    MyApp.instance2.iapReady = false;
+                    AppUtils.showPromoDialog(steadyAIPhotoEditActivity);
+                    return;
+                } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                    steadyAIPhotoEditActivity.saveImage();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                steadyAIPhotoEditActivity.selectTool(3, Boolean.FALSE);
+                return;
+        }
+    }
+}

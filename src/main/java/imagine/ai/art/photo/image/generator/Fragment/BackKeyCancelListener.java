@@ -1,0 +1,35 @@
+package imagine.ai.art.photo.image.generator.Fragment;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import api.RequestHolder;
+
+/**
+ * Back key handler for the generate progress dialog. It cancels any request in flight and closes
+ * the dialog.
+ */
+public final class BackKeyCancelListener implements DialogInterface.OnKeyListener {
+    public final GenerateDialog owner;
+
+    public BackKeyCancelListener(GenerateDialog generateDialog) {
+        this.owner = generateDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // Acts only on key release so one press is handled once. It returns true for every key, so
+        // the dialog gets no other key events.
+        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            GenerateDialog generateDialog = this.owner;
+            RequestHolder requestHolder = generateDialog.requestHolder;
+            if (requestHolder != null && requestHolder.call != null) {
+                requestHolder.call.cancel();
+            }
+            dialogInterface.dismiss();
+            // Clears the reference so the owner will not reuse the dismissed dialog.
+            generateDialog.progressDialog = null;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package imagine.ai.art.photo.image.generator.Fragment;
+
+import android.content.DialogInterface;
+
+import imagine.ai.art.photo.image.generator.MyApp;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        int i = PendingFragment.state;
+        // Clears the shared flag so another dialog can be shown.
+        MyApp.instance.dialogShowing = false;
+    }
+}

@@ -1,0 +1,31 @@
+package imagine.ai.art.photo.image.generator.Fragment;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * Hides the given progress bar once an image load ends, whether it succeeds or fails.
+ */
+public final class ProgressHidingListener implements s7.e_2 {
+    public final ProgressBar progressBar;
+
+    public ProgressHidingListener(ProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object model, t7.f_2 target, boolean isFirstResource) {
+        // 8 is View.GONE.
+        this.progressBar.setVisibility(8);
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, t7.f_2 target, e7.a_2 dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        this.progressBar.setVisibility(8);
+        return false;
+    }
+}

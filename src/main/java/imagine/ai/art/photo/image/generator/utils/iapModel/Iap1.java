@@ -1,0 +1,63 @@
+package imagine.ai.art.photo.image.generator.utils.iapModel;
+
+import gc.a_2;
+import gc.c_2;
+
+/**
+ * One entry of IapSetting's list. All values, including the session fields, are kept as Strings,
+ * so numeric use needs parsing by the caller.
+ */
+public class Iap1 {
+    /**
+     * The field and its accessors use the same spelling as the key given here. Renaming one side
+     * alone breaks the pairing.
+     */
+    @c_2("fisrt_iap_session_show")
+    @a_2
+    private String fisrtIapSessionShow;
+    @c_2("iap_design_type")
+    @a_2
+    private String iapDesignType;
+    /**
+     * A String, not a number; parse before comparing, or "10" sorts before "9".
+     */
+    @c_2("session_count")
+    @a_2
+    private String sessionCount;
+    @c_2("status")
+    @a_2
+    private String status;
+
+    public String getFisrtIapSessionShow() {
+        return fisrtIapSessionShow;
+    }
+
+    public void setFisrtIapSessionShow(String fisrtIapSessionShow) {
+        this.fisrtIapSessionShow = fisrtIapSessionShow;
+    }
+
+    public String getIapDesignType() {
+        return iapDesignType;
+    }
+
+    public void setIapDesignType(String iapDesignType) {
+        this.iapDesignType = iapDesignType;
+    }
+
+    public String getSessionCount() {
+        return sessionCount;
+    }
+
+    public void setSessionCount(String sessionCount) {
+        this.sessionCount = sessionCount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}
