@@ -1,0 +1,23 @@
+#!/bin/bash
+# Unpacks the AARs, mends what Debian's aapt (v1) can't read, links resources, writes R and test_config.
+set -e
+cd "$(dirname "$0")/.."
+T=target; rm -rf $T/aar $T/aar-classes $T/generated-sources/r; mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
+S=(); P=()
+for f in $T/aar-files/*.aar; do
+  n=$(basename "$f" .aar); d=$T/aar/$n; mkdir -p $d; unzip -q -o "$f" -d $d
+  unzip -qq -o $d/classes.jar -d $T/classes -x "META-INF/*" 2>/dev/null || true
+  if [ -d $d/res ]; then
+    for v in $d/res/values*/values*.xml; do [ -f "$v" ] && sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[a-z|]*" name="android:#<attr name="android:#g; s#<attr name="android:lStar"/>##g' "$v"; done
+    sed -i 's#"@id/#"@+id/#g' $d/res/layout*/*.xml 2>/dev/null || true
+    S+=(-S $d/res); P+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2))
+  fi
+done
+pk=$(IFS=:; echo "${P[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages "$pk" -F $T/resources.ap_
+cat > $T/test-classes/com/android/tools/test_config.properties <<P
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=imagine.ai.art.photo.image.generator
+P
