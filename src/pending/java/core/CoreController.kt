@@ -19,7 +19,7 @@ import com.google.sdk_bmik.AdSession
 import com.google.sdk_bmik.AdsInitializer
 import com.google.sdk_bmik.BannerAdsDtoCallback
 import com.google.sdk_bmik.DebugLog
-import com.google.sdk_bmik.EventLogger
+import com.google.sdk_bmik.TrackingEventLogger as EventLogger
 import com.google.sdk_bmik.FirstAdsCountDownTimer
 import com.google.sdk_bmik.FirstAdsShowCallback
 import com.google.sdk_bmik.FirstAdsStartAction
@@ -34,10 +34,10 @@ import com.google.sdk_bmik.LoadFirstAdsJob
 import com.google.sdk_bmik.LoadRewardedAdsJob
 import com.google.sdk_bmik.NotificationHelper
 import com.google.sdk_bmik.PreloadBannerAdsDtoCallback
-import com.google.sdk_bmik.PrefsProvider
+import com.google.sdk_bmik.AdsPreferences as PrefsProvider
 import com.google.sdk_bmik.ReloadFirstAdsJob
-import com.google.sdk_bmik.SdkPreferences
-import com.google.sdk_bmik.SdkState
+import com.google.sdk_bmik.AdsPreferences as SdkPreferences
+import com.google.sdk_bmik.CoreController2 as SdkState
 import com.google.sdk_bmik.ShowFirstInterstitialJob
 import com.google.sdk_bmik.ShowFirstOpenAdJob
 import com.google.sdk_bmik.ShowFullAdsJob
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import listener.FullAdsShowListener
 import listener.RewardedAdsCallback
 import listener.ScreenAdsShowCallback
-import tracking.SdkTracking
+import com.google.sdk_bmik.TrackingEventLogger as SdkTracking
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 class CoreController : AdSession() {

@@ -1,7 +1,7 @@
 package app.billing
 
 import android.content.Context
-import app.ads.core.CoreController
+import core.CoreController
 import callbacks.RefreshCallback
 import com.google.sdk_bmik.BillingEventHandler
 import com.google.sdk_bmik.DeferredAdsAction
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class BillingManager {
     private var purchaseInfo: PurchaseHistoryListener? = null

@@ -20,7 +20,7 @@ import channels.ChannelSource;
 import app.transport.RequestState;
 import app.transport.ResponseWriter;
 
-import util.ScopeRunner;
+import java.util.Objects;
 
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.Fragment.RecordsFragment;
@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.Tracer;
+import io.perfmark.PerfMark;
 
 import refresh.RefreshCallback;
 
@@ -45,7 +45,7 @@ import functional.Mapper;
 
 import operators.ZipOperator;
 
-import http.HeadersBuilder;
+import okhttp3.Headers.Builder;
 
 public final class RefreshListener implements
         OnClickStyle,
@@ -99,7 +99,7 @@ public final class RefreshListener implements
     @Override
     public Object apply(Object value) {
         Object apply = ((Mapper) ((ZipOperator) this.payload).zipper).apply(new Object[]{value});
-        ScopeRunner.requireNonNull(apply, "The zipper returned a null value");
+        Objects.requireNonNull(apply, "The zipper returned a null value");
         return apply;
     }
 
@@ -132,7 +132,7 @@ public final class RefreshListener implements
     }
 
     public void e(ResponseSink sink, byte[] value) {
-        Tracer.begin();
+        PerfMark.begin();
         String string;
         try {
             string = "/" + ((RequestState) this.payload).method.fullName;
@@ -146,13 +146,13 @@ public final class RefreshListener implements
             }
         } catch (Throwable e) {
             try {
-                Tracer.instance.getClass();
+                PerfMark.instance.getClass();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracer.instance.getClass();
+        PerfMark.instance.getClass();
     }
 
     public int size() {
@@ -195,12 +195,12 @@ public final class RefreshListener implements
         return null;
     }
 
-    public RefreshListener(HeadersBuilder keyValues, int keyValues2) {
+    public RefreshListener(Builder keyValues, int keyValues2) {
         this(keyValues);
         this.kind = 8;
     }
 
-    public RefreshListener(HeadersBuilder keyValueIn) {
+    public RefreshListener(Builder keyValueIn) {
         this.kind = 8;
         List<String> list = keyValueIn.namesAndValues;
         this.payload = list.toArray(new String[list.size()]);

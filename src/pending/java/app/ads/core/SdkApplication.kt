@@ -7,10 +7,10 @@ import android.os.Build
 import android.webkit.WebView
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.fh_2
-import com.google.sdk_bmik.fk
-import com.google.sdk_bmik.ob_2
-import com.google.sdk_bmik.ug_2
+import com.google.sdk_bmik.CoreController2 as fh_2
+import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.ConfigRepository as ob_2
+import com.google.sdk_bmik.NetworkChangeCallback as ug_2
 
 abstract class SdkApplication : ob_2() {
     companion object {

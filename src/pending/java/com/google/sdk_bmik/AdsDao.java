@@ -17,10 +17,10 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 import com.meltato.android.sdk.model.dto.SdkMediationDto;
 
-import checks.ParamChecks;
-import database.DatabaseBase;
-import database.SqlQuery;
-import dbutils.ConnectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class AdsDao implements FullAdsDao {
    public final OpenAdDtoConverter openAdDtoConverter;
    public final BannerFloorDetailConverter bannerFloorDetailConverter;
    public final SdkMediationDetailConverter sdkMediationDetailConverter;
-   public final DatabaseBase __db;
+   public final RoomDatabase __db;
    public final BannerAdsInsertAdapter __insertAdapterOfBannerAdsDto;
    public final FullAdsDtoInsertAdapter __insertAdapterOfFullAdsDto;
    public final OpenAdsDetailsInsertAdapter __insertAdapterOfOpenAdsDetails;
@@ -64,7 +64,7 @@ public final class AdsDao implements FullAdsDao {
     * this during construction. At that point the fields assigned later are still null. The
     * rewarded and user-billing adapters take only the database.
     */
-   public AdsDao(DatabaseBase __db) {
+   public AdsDao(RoomDatabase __db) {
       this.adsDetailConverter = new AdsDetailConverter();
       this.fullAdsDetailConverter = new FullAdsDetailConverter();
       this.openAdsDetailConverter = new OpenAdsDetailConverter();
@@ -99,7 +99,7 @@ public final class AdsDao implements FullAdsDao {
       String _sql = "SELECT * FROM banner_ads_dto WHERE screenName = ?";
       // The argument count of 1 matches the single "?" placeholder. Changing the SQL means
       // changing both.
-      SqlQuery query = SqlQuery.acquire(1, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, _sql);
       if (screenName == null) {
          // Binding NULL keeps the statement valid. In SQL, "screenName = NULL" is never true, so a
          // null name always returns null.
@@ -109,18 +109,18 @@ public final class AdsDao implements FullAdsDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ConnectionUtils.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query);
 
       BannerAdsDto result;
       try {
          // Indexes are looked up by column name once, before moving to a row, so the method does
          // not depend on column order in the table.
-         int screenNameIndex = ParamChecks.getColumnIndexOrThrow(cursor, "screenName");
-         int bannerAdsTypeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "bannerAdsType");
-         int adsDetailsIndex = ParamChecks.getColumnIndexOrThrow(cursor, "adsDetails");
-         int loadCustomModeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "loadCustomMode");
-         int loadCustomInAppModeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "loadCustomInAppMode");
-         int isCollapseBannerIndex = ParamChecks.getColumnIndexOrThrow(cursor, "isCollapseBanner");
+         int screenNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "screenName");
+         int bannerAdsTypeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "bannerAdsType");
+         int adsDetailsIndex = Intrinsics.getColumnIndexOrThrow(cursor, "adsDetails");
+         int loadCustomModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "loadCustomMode");
+         int loadCustomInAppModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "loadCustomInAppMode");
+         int isCollapseBannerIndex = Intrinsics.getColumnIndexOrThrow(cursor, "isCollapseBanner");
          if (cursor.moveToFirst()) {
             String name = cursor.isNull(screenNameIndex) ? null : cursor.getString(screenNameIndex);
             String bannerAdsType = cursor.isNull(bannerAdsTypeIndex) ? null : cursor.getString(bannerAdsTypeIndex);
@@ -149,17 +149,17 @@ public final class AdsDao implements FullAdsDao {
       // There is no ORDER BY. If the table holds more than one row, which one comes first is not
       // defined by SQL.
       String _sql = "SELECT * FROM mediation_dto";
-      SqlQuery query = SqlQuery.acquire(0, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, _sql);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ConnectionUtils.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query);
 
       SdkMediationDto result;
       try {
-         int idAutoIndex = ParamChecks.getColumnIndexOrThrow(cursor, "idAuto");
-         int bannerIndex = ParamChecks.getColumnIndexOrThrow(cursor, "banner");
-         int interIndex = ParamChecks.getColumnIndexOrThrow(cursor, "inter");
-         int openIndex = ParamChecks.getColumnIndexOrThrow(cursor, "open");
-         int rewardIndex = ParamChecks.getColumnIndexOrThrow(cursor, "reward");
+         int idAutoIndex = Intrinsics.getColumnIndexOrThrow(cursor, "idAuto");
+         int bannerIndex = Intrinsics.getColumnIndexOrThrow(cursor, "banner");
+         int interIndex = Intrinsics.getColumnIndexOrThrow(cursor, "inter");
+         int openIndex = Intrinsics.getColumnIndexOrThrow(cursor, "open");
+         int rewardIndex = Intrinsics.getColumnIndexOrThrow(cursor, "reward");
          if (cursor.moveToFirst()) {
             SdkMediationDto dto = new SdkMediationDto();
             // idAuto is read as a plain int. Each ad format's mediation detail is a separate JSON
@@ -187,17 +187,17 @@ public final class AdsDao implements FullAdsDao {
 
    public final OpenAdsDetails getOpenAdsDetails() {
       String _sql = "SELECT * FROM open_ads_dto";
-      SqlQuery query = SqlQuery.acquire(0, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, _sql);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ConnectionUtils.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query);
 
       OpenAdsDetails result;
       try {
-         int idAutoIndex = ParamChecks.getColumnIndexOrThrow(cursor, "idAuto");
-         int itemAdsIndex = ParamChecks.getColumnIndexOrThrow(cursor, "item_ads");
-         int firstAdsModeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "first_ads_mode");
-         int inAppAdsModeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "in_app_ads_mode");
-         int expiredDateIndex = ParamChecks.getColumnIndexOrThrow(cursor, "expired_date");
+         int idAutoIndex = Intrinsics.getColumnIndexOrThrow(cursor, "idAuto");
+         int itemAdsIndex = Intrinsics.getColumnIndexOrThrow(cursor, "item_ads");
+         int firstAdsModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "first_ads_mode");
+         int inAppAdsModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "in_app_ads_mode");
+         int expiredDateIndex = Intrinsics.getColumnIndexOrThrow(cursor, "expired_date");
          if (cursor.moveToFirst()) {
             int idAuto = cursor.getInt(idAutoIndex);
             String itemAdsJson = cursor.isNull(itemAdsIndex) ? null : cursor.getString(itemAdsIndex);
@@ -222,20 +222,20 @@ public final class AdsDao implements FullAdsDao {
 
    public final FullAdsDto getFullAdsDto() {
       String _sql = "SELECT * FROM full_ads_dto";
-      SqlQuery query = SqlQuery.acquire(0, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, _sql);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = ConnectionUtils.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query);
 
       FullAdsDto result;
       try {
-         int idAutoIndex = ParamChecks.getColumnIndexOrThrow(cursor, "idAuto");
-         int startIdIndex = ParamChecks.getColumnIndexOrThrow(cursor, "startId");
-         int startAdsNameIndex = ParamChecks.getColumnIndexOrThrow(cursor, "startAdsName");
-         int inAppIdIndex = ParamChecks.getColumnIndexOrThrow(cursor, "inAppId");
-         int inAppAdsNameIndex = ParamChecks.getColumnIndexOrThrow(cursor, "inAppAdsName");
-         int fullAdsDetailsIndex = ParamChecks.getColumnIndexOrThrow(cursor, "fullAdsDetails");
-         int customAppIdIndex = ParamChecks.getColumnIndexOrThrow(cursor, "customAppId");
-         int customAppAdsNameIndex = ParamChecks.getColumnIndexOrThrow(cursor, "customAppAdsName");
+         int idAutoIndex = Intrinsics.getColumnIndexOrThrow(cursor, "idAuto");
+         int startIdIndex = Intrinsics.getColumnIndexOrThrow(cursor, "startId");
+         int startAdsNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "startAdsName");
+         int inAppIdIndex = Intrinsics.getColumnIndexOrThrow(cursor, "inAppId");
+         int inAppAdsNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "inAppAdsName");
+         int fullAdsDetailsIndex = Intrinsics.getColumnIndexOrThrow(cursor, "fullAdsDetails");
+         int customAppIdIndex = Intrinsics.getColumnIndexOrThrow(cursor, "customAppId");
+         int customAppAdsNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "customAppAdsName");
          if (cursor.moveToFirst()) {
             int idAuto = cursor.getInt(idAutoIndex);
             String startId = cursor.isNull(startIdIndex) ? null : cursor.getString(startIdIndex);

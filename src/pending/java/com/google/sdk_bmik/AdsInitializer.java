@@ -13,20 +13,20 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
-import billing.PurchaseCache;
-import builders.CoroutineHelper;
-import checks.ParamChecks;
-import collections.ListUtils;
-import common.CommonUtils;
-import core.AdsCore;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.ParentJob;
-import dispatching.DispatcherHolder;
-import runtime.Failure;
-import scheduling.SchedulerDispatcher;
-import text.Encodings;
-import text.StringUtils;
+import app.billing.BillingManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.google.sdk_bmik.DebugLog;
+import core.CoreController;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public abstract class AdsInitializer {
 
@@ -35,7 +35,7 @@ public abstract class AdsInitializer {
    public static List firstList;
    public static List secondList;
    public static final ArrayList activityList = new ArrayList<>();
-   public static final ParentJob job = ParamChecks.createSupervisorJob();
+   public static final CompletableJob job = Intrinsics.createSupervisorJob();
 
    public static final CoroutineScope scope;
 
@@ -45,7 +45,7 @@ public abstract class AdsInitializer {
 
    public static final void setEnabled(boolean enabledValue) {
       if (enabledValue) {
-         CoroutineHelper.launch(scope, null, 0, new ResetFlagAfterDelay(null), 3);
+         BuildersKt.launch(scope, null, 0, new ResetFlagAfterDelay(null), 3);
       }
       enabled = enabledValue;
    }
@@ -75,11 +75,11 @@ public abstract class AdsInitializer {
    }
 
    public static final void checkWhiteLabel(Activity context) {
-      ParamChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       String setting = "";
       try {
          PackageManager manager = context.getPackageManager();
-         ParamChecks.checkNotNullExpressionValue(manager, "context.packageManager");
+         Intrinsics.checkNotNullExpressionValue(manager, "context.packageManager");
 
          boolean whiteLabelFound = false;
          try {
@@ -94,7 +94,7 @@ public abstract class AdsInitializer {
          }
 
       } catch (Throwable e) {
-         CommonUtils.createFailure(e);
+         DebugLog.createFailure(e);
          return;
       }
 
@@ -125,19 +125,19 @@ public abstract class AdsInitializer {
             rawData[index++] = ((Number)item).byteValue();
          }
 
-         setting = new String(rawData, Encodings.DEFAULT);
+         setting = new String(rawData, Charsets.DEFAULT);
          socket.close();
 
       } catch (Throwable e) {
-         CommonUtils.createFailure(e);
+         DebugLog.createFailure(e);
       }
 
       try {
 
-         List pidList = StringUtils.split(setting, new String[]{"="});
+         List pidList = StringsKt.split(setting, new String[]{"="});
          if (pidList.size() > 1) {
             SDKDataHolder.FFun ffun = SDKDataHolder.FFun.INSTANCE;
-            String pidVal = (String) ListUtils.getOrNull(0, pidList);
+            String pidVal = (String) CollectionsKt.getOrNull(0, pidList);
             if (pidVal == null) {
                pidVal = "";
             }
@@ -146,7 +146,7 @@ public abstract class AdsInitializer {
             try {
                label = ffun.getWLVL(pidVal);
             } catch (Throwable thr) {
-               label = CommonUtils.createFailure(thr);
+               label = DebugLog.createFailure(thr);
             }
 
             Boolean isWhiteLabel = (Boolean) (label instanceof Failure ? null : label);
@@ -157,7 +157,7 @@ public abstract class AdsInitializer {
                MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic_wlIkm");
                StringBuilder ikmWapTopic = (new StringBuilder())
                        .append("ikn_sdk_topic_wlIkm_");
-               String topicSuffix = (String) ListUtils.getOrNull(1, pidList);
+               String topicSuffix = (String) CollectionsKt.getOrNull(1, pidList);
                String identifyLabel = ikmWapTopic.append(topicSuffix != null ? topicSuffix : "").toString();
                MessagingKt.getMessaging(firebase).subscribeToTopic(identifyLabel);
             }
@@ -165,27 +165,27 @@ public abstract class AdsInitializer {
             RemoteConfig.setBoolean("sodaCc", false);
          }
       } catch (Throwable thr) {
-         CommonUtils.createFailure(thr);
+         DebugLog.createFailure(thr);
       }
    }
 
    public static final void initAds(Activity activity, boolean isCacheAdsActivity, boolean enableIAPFunction) {
       if (!initialized) {
          initialized = true;
-         AdsCore.Companion.getInstance().initAdsConfig(activity, isCacheAdsActivity);
+         CoreController.Companion.getInstance().initAdsConfig(activity, isCacheAdsActivity);
          if (activity != null) {
             FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(activity);
             firebase.setUserProperty("model_device", DeviceInfo.getModel());
             DebugLog.log(" enableIAPFunction:" + enableIAPFunction);
-            if (enableIAPFunction && !StringUtils.isEmptyString("")) {
-               PurchaseCache.instance.getBillingManager().init(activity);
+            if (enableIAPFunction && !StringsKt.isEmptyString("")) {
+               BillingManager.instance.getBillingManager().init(activity);
             }
          }
       }
    }
 
    static {
-      SchedulerDispatcher scheduler = Dispatchers.scheduler;
-      scope = ParamChecks.createScope(DispatcherHolder.dispatcher.plus(job));
+      CoroutineDispatcher scheduler = Dispatchers.scheduler;
+      scope = Intrinsics.createScope(Dispatchers.dispatcher.plus(job));
    }
 }

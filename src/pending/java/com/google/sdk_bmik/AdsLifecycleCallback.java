@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import adscore.AdsCoreController;
+import core.CoreController;
 import adslistener.AdsShowCallback;
 import app.purchase.RefreshListener;
 import imagine.ai.art.photo.image.generator.MyApp;
@@ -15,7 +15,7 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
     @Override
     public void onAdsShowed(int type) {
         // Config is reloaded on show, dismiss and show failure, but not on timeout.
-        var config= AdsCoreController.Companion.getConfigHolder();
+        var config= CoreController.Companion.getConfigHolder();
         config.reload();
 
         AdsLogger.logDebug("sdkLifecycle,onAdsShowed");
@@ -50,7 +50,7 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
     @Override
     public void onAdsDismiss() {
         AdsShowState.loadingAds = false;
-        AdsCoreController.Companion.getConfigHolder().reload();
+        CoreController.Companion.getConfigHolder().reload();
         AdsLogger.logDebug("sdkLifecycle,onAdsDismiss");
 
         var listener = AdsShowState.callback;
@@ -78,7 +78,7 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
 
     @Override
     public void onAdsShowFail(int code) {
-        AdsCoreController.Companion.getConfigHolder().reload();
+        CoreController.Companion.getConfigHolder().reload();
         var listener = AdsShowState.getCallback();
         if (listener != null) {
             MyApp app = (MyApp) ((RefreshListener) listener).payload;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.SdkCore
+import app.ads.SdkApplication as SdkCore
 import imagine.ai.art.photo.image.generator.AppIapConfig
 
 class AdsPreferences {

@@ -11,9 +11,9 @@ import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Iterator;
 
-import basetypes.Pair;
-import checks.CheckUtils;
-import helpers.AdsLogger;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
 
 /**
  * Process-wide lifecycle callbacks. Each event is forwarded to every callback in
@@ -35,7 +35,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
     @Override
     public final void onActivityCreated(Activity startedActivity, Bundle savedInstanceState) {
         Activity activity = startedActivity;
-        CheckUtils.checkNotNullParameter(startedActivity, "activity");
+        Intrinsics.checkNotNullParameter(startedActivity, "activity");
         CoreController2.trackActivity(activity);
         // If one registered callback throws, the rest are skipped for this event, and the failure
         // is only logged.
@@ -50,13 +50,13 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
         Class clz = NotificationHelper.handleClass;
         Intent intent = activity.getIntent();
         Bundle ikmAdKiller = intent != null ? intent.getExtras() : null;
         // A missing intent or missing extras count as no match, not as an error.
-        boolean imeiAccepted2 = CheckUtils.areEqual(ikmAdKiller != null ? ikmAdKiller.getString("ikn_fx") : null, "ikn_vx");
+        boolean imeiAccepted2 = Intrinsics.areEqual(ikmAdKiller != null ? ikmAdKiller.getString("ikn_fx") : null, "ikn_vx");
         if (imeiAccepted2) {
             NotificationHelper.setHandleEnabled(true);
             NotificationHelper.handleActive = true;
@@ -68,12 +68,12 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
                 // The timestamp is updated before logging, so a failure in logging still starts a
                 // new window.
                 NotificationHelper.lastActiveTime = System.currentTimeMillis();
-                AdsLogger.logEvent(activity, "ikn_f_tr", new Pair("act", "op_a"));
+                DebugLog.logEvent(activity, "ikn_f_tr", new Pair("act", "op_a"));
                 // This second event sits inside the same window check, so it is throttled together
                 // with the first.
-                boolean imeiAccepted3 = CheckUtils.areEqual(ikmAdKiller != null ? ikmAdKiller.getString("ikn_f_atc") : null, "yes");
+                boolean imeiAccepted3 = Intrinsics.areEqual(ikmAdKiller != null ? ikmAdKiller.getString("ikn_f_atc") : null, "yes");
                 if (imeiAccepted3) {
-                    AdsLogger.logEvent(activity, "ikn_f_tr", new Pair("act", "click_nf"));
+                    DebugLog.logEvent(activity, "ikn_f_tr", new Pair("act", "click_nf"));
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
 
     @Override
     public final void onActivityDestroyed(Activity destroyedActivity) {
-        CheckUtils.checkNotNullParameter(destroyedActivity, "activity");
+        Intrinsics.checkNotNullParameter(destroyedActivity, "activity");
         try {
             AbstractMap history = CoreController2.activities;
             String key = destroyedActivity.getClass().getName();
@@ -98,7 +98,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
         try {
             // This loop has its own try, so a failure while cleaning the map does not stop
@@ -113,13 +113,13 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th2) {
 
-            AdsLogger.logFailure(th2);
+            DebugLog.logFailure(th2);
         }
     }
 
     @Override
     public final void onActivityPaused(Activity stoppedActivity) {
-        CheckUtils.checkNotNullParameter(stoppedActivity, "activity");
+        Intrinsics.checkNotNullParameter(stoppedActivity, "activity");
         // The Adjust session is paused and resumed along with every activity.
         Adjust.onPause();
         try {
@@ -131,7 +131,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
                 remoteConfigModule.onActivityPaused(stoppedActivity);
             }
         } catch (Throwable th) {
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
         // Here tracking follows forwarding, while onActivityResumed tracks before forwarding.
         CoreController2.trackActivity(stoppedActivity);
@@ -139,7 +139,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
 
     @Override
     public final void onActivityResumed(Activity resumedActivity) {
-        CheckUtils.checkNotNullParameter(resumedActivity, "activity");
+        Intrinsics.checkNotNullParameter(resumedActivity, "activity");
         Adjust.onResume();
         CoreController2.trackActivity(resumedActivity);
         try {
@@ -153,14 +153,14 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity savedActivity, Bundle outBundle) {
-        CheckUtils.checkNotNullParameter(savedActivity, "activity");
-        CheckUtils.checkNotNullParameter(outBundle, "outState");
+        Intrinsics.checkNotNullParameter(savedActivity, "activity");
+        Intrinsics.checkNotNullParameter(outBundle, "outState");
         try {
             Collection collection = CoreController2.registeredItems;
             Iterator<Application.ActivityLifecycleCallbacks> it = collection.iterator();
@@ -172,13 +172,13 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
     }
 
     @Override
     public final void onActivityStarted(Activity startedActivity) {
-        CheckUtils.checkNotNullParameter(startedActivity, "activity");
+        Intrinsics.checkNotNullParameter(startedActivity, "activity");
         try {
             Collection product = CoreController2.registeredItems;
             Iterator<Application.ActivityLifecycleCallbacks> it = product.iterator();
@@ -190,13 +190,13 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
     }
 
     @Override
     public final void onActivityStopped(Activity stoppedActivity) {
-        CheckUtils.checkNotNullParameter(stoppedActivity, "activity");
+        Intrinsics.checkNotNullParameter(stoppedActivity, "activity");
         try {
             Collection registeredItems = CoreController2.registeredItems;
             Iterator<Application.ActivityLifecycleCallbacks> it = registeredItems.iterator();
@@ -208,7 +208,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import basetypes.ResultFailure;
-import checks.CheckUtils;
-import helpers.AdsLogger;
-import stringutil.StringUtils;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.text.StringsKt;
 import textutil.TextConcat;
 
 import java.util.Collection;
@@ -31,7 +31,7 @@ public abstract class AppUtils {
         String string = str;
         if (!TextUtils.isEmpty(string)) {
             char[] charArray = string.toCharArray();
-            CheckUtils.checkValue(charArray, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkValue(charArray, "this as java.lang.String).toCharArray()");
             StringBuilder sb = new StringBuilder();
             try {
                 int length = charArray.length;
@@ -53,7 +53,7 @@ public abstract class AppUtils {
             } catch (Exception unused) {
             }
             String result = sb.toString();
-            CheckUtils.checkValue(result, "phrase.toString()");
+            Intrinsics.checkValue(result, "phrase.toString()");
             return result;
         }
         return string;
@@ -62,11 +62,11 @@ public abstract class AppUtils {
     public static String getDeviceName() {
         String MANUFACTURER = Build.MANUFACTURER;
         String MODEL = Build.MODEL;
-        CheckUtils.checkValue(MODEL, "model");
-        CheckUtils.checkValue(MANUFACTURER, "manufacturer");
+        Intrinsics.checkValue(MODEL, "model");
+        Intrinsics.checkValue(MANUFACTURER, "manufacturer");
         // The manufacturer is dropped when the model already starts with it, ignoring case, to
         // avoid repeating it.
-        return StringUtils.startsWith(MODEL, MANUFACTURER, false) ? capitalize(MODEL) : TextConcat.concat(capitalize(MANUFACTURER), " ", MODEL);
+        return StringsKt.startsWith(MODEL, MANUFACTURER, false) ? capitalize(MODEL) : TextConcat.concat(capitalize(MANUFACTURER), " ", MODEL);
     }
 
     /**
@@ -114,10 +114,10 @@ public abstract class AppUtils {
             }
             result = linkedHashMap.values();
         } catch (Throwable th) {
-            result = AdsLogger.failure(th);
+            result = DebugLog.failure(th);
         }
         // A failure reading the tracked activities counts as none found.
-        if (result instanceof ResultFailure) {
+        if (result instanceof Failure) {
             result = null;
         }
         Collection collection = (Collection) result;
@@ -131,7 +131,7 @@ public abstract class AppUtils {
                 while (it2.hasNext()) {
                     Object next = it2.next();
                     String str = (String) next;
-                    if (activity != null && StringUtils.equalsText(activity.getClass().getName(), str, true)) {
+                    if (activity != null && StringsKt.equalsText(activity.getClass().getName(), str, true)) {
                         match = next;
                         break;
                     }

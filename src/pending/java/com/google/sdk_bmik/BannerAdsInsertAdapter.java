@@ -2,25 +2,25 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.BannerAdsDto;
 
-import roomdb.EntityInsertAdapter;
-import roomdb.RoomDatabaseBase;
-import sqlite.BoundStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a BannerAdsDto to the insert statement. Positions 1 to 6 must stay in the column order of
  * createQuery.
  */
-public final class BannerAdsInsertAdapter extends EntityInsertAdapter {
+public final class BannerAdsInsertAdapter extends EntityInsertionAdapter {
 
 	public final AdsDao dao;
 
-	public BannerAdsInsertAdapter(AdsDao adsDao, RoomDatabaseBase database) {
+	public BannerAdsInsertAdapter(AdsDao adsDao, RoomDatabase database) {
 		super(database);
 		this.dao = adsDao;
 	}
 
 	@Override
-	public final void bind(BoundStatement statement, Object obj) {
+	public final void bind(SupportSQLiteStatement statement, Object obj) {
 		BannerAdsDto bannerAdsDto = (BannerAdsDto) obj;
 		if (bannerAdsDto.getScreenName() == null) {
 			statement.bindNull(1);

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto;
 

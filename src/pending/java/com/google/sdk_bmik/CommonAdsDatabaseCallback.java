@@ -1,29 +1,29 @@
 package com.google.sdk_bmik;
 
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meltato.android.sdk.model.db.CommonAdsDatabase_Impl;
 
-import dbcallback.DatabaseOpenCallback;
-import dbschema.ColumnSpec;
-import dbschema.TableSpec;
-import dbutil.ConnectionUtils;
+import androidx.room.RoomDatabase.Callback;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import roomdb.BaseRoomDatabase;
-import roomdb.OpenHelperDelegate;
-import roomdb.SchemaValidation;
-import sqlitedb.SqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper.Delegate;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Open-helper delegate for the ad configuration database that creates, drops and validates ten
  * tables. The DDL in createAllTables and the expected specs in onValidateSchema describe one
  * schema and must be edited together.
  */
-public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
+public final class CommonAdsDatabaseCallback extends Delegate {
     public final CommonAdsDatabase_Impl database;
 
     public CommonAdsDatabaseCallback(CommonAdsDatabase_Impl commonAdsDatabase_Impl) {
@@ -33,7 +33,7 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public final void createAllTables(SqlDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         // Tables keyed by screenName or orderId hold at most one row per key. The rest use an
         // AUTOINCREMENT idAuto key, so SQLite never reuses the id of a deleted row.
         db.execSql("CREATE TABLE IF NOT EXISTS `banner_ads_dto` (`screenName` TEXT NOT NULL, `bannerAdsType` TEXT, `adsDetails` TEXT NOT NULL, `loadCustomMode` TEXT, `loadCustomInAppMode` TEXT, `isCollapseBanner` INTEGER NOT NULL, PRIMARY KEY(`screenName`))");
@@ -62,7 +62,7 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
      * later rewrites its row.
      */
     @Override
-    public final void dropAllTables(SqlDatabase db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         // IF EXISTS lets this run on a partly created database without failing on a missing table.
         db.execSql("DROP TABLE IF EXISTS `banner_ads_dto`");
         db.execSql("DROP TABLE IF EXISTS `full_ads_dto`");
@@ -74,13 +74,13 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
         db.execSql("DROP TABLE IF EXISTS `banner_floor_dto`");
         db.execSql("DROP TABLE IF EXISTS `inter_floor_dto`");
         db.execSql("DROP TABLE IF EXISTS `mediation_dto`");
-        BaseRoomDatabase roomDb = this.database;
+        RoomDatabase roomDb = this.database;
         int version = CommonAdsDatabase_Impl.databaseVersion;
         List list = roomDb.callbacks;
         if (list != null) {
             int size = list.size();
             for (int index = 0; index < size; index++) {
-                ((DatabaseOpenCallback) this.database.callbacks.get(index)).getClass();
+                ((Callback) this.database.callbacks.get(index)).getClass();
             }
         }
     }
@@ -89,17 +89,17 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
      * With a null or empty callback list this does nothing.
      */
     @Override
-    public final void onCreate(SqlDatabase db) {
-        BaseRoomDatabase roomDb = this.database;
+    public final void onCreate(SupportSQLiteDatabase db) {
+        RoomDatabase roomDb = this.database;
         int version = CommonAdsDatabase_Impl.databaseVersion;
         List list = roomDb.callbacks;
         if (list != null) {
             int size = list.size();
             for (int index = 0; index < size; index++) {
-                ((DatabaseOpenCallback) this.database.callbacks.get(index)).getClass();
+                ((Callback) this.database.callbacks.get(index)).getClass();
                 // db is checked once per registered callback, so with no callbacks a null db goes
                 // unchecked.
-                CheckUtils.checkNotNull(db, "db");
+                Intrinsics.checkNotNull(db, "db");
             }
         }
     }
@@ -108,8 +108,8 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
      * Wires the opened connection into the owning database before any open callback runs.
      */
     @Override
-    public final void onOpen(SqlDatabase db) {
-        BaseRoomDatabase roomDb = this.database;
+    public final void onOpen(SupportSQLiteDatabase db) {
+        RoomDatabase roomDb = this.database;
         int version = CommonAdsDatabase_Impl.databaseVersion;
         // The connection is stored and attached before the loop, so callbacks run against a
         // database that already uses it.
@@ -119,10 +119,10 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
         if (list != null) {
             int size = list.size();
             for (int index = 0; index < size; index++) {
-                ((DatabaseOpenCallback) this.database.callbacks.get(index)).getClass();
+                ((Callback) this.database.callbacks.get(index)).getClass();
                 // This static call runs once per registered callback with the same db. With a null
                 // or empty list it never runs.
-                DatabaseOpenCallback.handleOpen(db);
+                Callback.handleOpen(db);
             }
         }
     }
@@ -131,7 +131,7 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
      * Does nothing after migrations.
      */
     @Override
-    public final void onPostMigrate(SqlDatabase db) {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     /**
@@ -139,8 +139,8 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
      * effect while they execute.
      */
     @Override
-    public final void onPreMigrate(SqlDatabase db) {
-        ConnectionUtils.beforeMigration(db);
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.beforeMigration(db);
     }
 
     /**
@@ -149,158 +149,158 @@ public final class CommonAdsDatabaseCallback extends OpenHelperDelegate {
      * are then not inspected. Success comes only when all ten match.
      */
     @Override
-    public final SchemaValidation onValidateSchema(SqlDatabase db) {
+    public final ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The initial map capacity equals the table's column count, six here.
         HashMap hashMap = new HashMap(6);
         // The first argument is 1 on primary-key columns and 0 elsewhere. The fifth is true
         // exactly where the DDL says NOT NULL. For example, screenName is (1, …, true) and
         // bannerAdsType is (0, …, false).
-        hashMap.put("screenName", new ColumnSpec(1, "screenName", "TEXT", null, true, 1));
-        hashMap.put("bannerAdsType", new ColumnSpec(0, "bannerAdsType", "TEXT", null, false, 1));
-        hashMap.put("adsDetails", new ColumnSpec(0, "adsDetails", "TEXT", null, true, 1));
-        hashMap.put("loadCustomMode", new ColumnSpec(0, "loadCustomMode", "TEXT", null, false, 1));
-        hashMap.put("loadCustomInAppMode", new ColumnSpec(0, "loadCustomInAppMode", "TEXT", null, false, 1));
-        hashMap.put("isCollapseBanner", new ColumnSpec(0, "isCollapseBanner", "INTEGER", null, true, 1));
+        hashMap.put("screenName", new Column(1, "screenName", "TEXT", null, true, 1));
+        hashMap.put("bannerAdsType", new Column(0, "bannerAdsType", "TEXT", null, false, 1));
+        hashMap.put("adsDetails", new Column(0, "adsDetails", "TEXT", null, true, 1));
+        hashMap.put("loadCustomMode", new Column(0, "loadCustomMode", "TEXT", null, false, 1));
+        hashMap.put("loadCustomInAppMode", new Column(0, "loadCustomInAppMode", "TEXT", null, false, 1));
+        hashMap.put("isCollapseBanner", new Column(0, "isCollapseBanner", "INTEGER", null, true, 1));
         // These sets stay empty for every table, matching DDL that declares no foreign keys and
         // creates no indices.
         HashSet hashSet = new HashSet(0);
         HashSet hashSet2 = new HashSet(0);
-        TableSpec bannerAdsExpected = new TableSpec("banner_ads_dto", hashMap, hashSet, hashSet2);
-        TableSpec bannerAdsFound = TableSpec.read(db, "banner_ads_dto");
+        TableInfo bannerAdsExpected = new TableInfo("banner_ads_dto", hashMap, hashSet, hashSet2);
+        TableInfo bannerAdsFound = TableInfo.read(db, "banner_ads_dto");
         if (!bannerAdsExpected.equals(bannerAdsFound)) {
             // The message names the table, its entity class, and both specs, so the differing
             // column can be read off directly.
-            return new SchemaValidation(false, "banner_ads_dto(com.meltato.android.sdk.model.dto.BannerAdsDto).\n Expected:\n" + bannerAdsExpected + "\n Found:\n" + bannerAdsFound);
+            return new ValidationResult(false, "banner_ads_dto(com.meltato.android.sdk.model.dto.BannerAdsDto).\n Expected:\n" + bannerAdsExpected + "\n Found:\n" + bannerAdsFound);
         }
         HashMap hashMap2 = new HashMap(8);
-        hashMap2.put("idAuto", new ColumnSpec(1, "idAuto", "INTEGER", null, true, 1));
-        hashMap2.put("startId", new ColumnSpec(0, "startId", "TEXT", null, true, 1));
-        hashMap2.put("startAdsName", new ColumnSpec(0, "startAdsName", "TEXT", null, true, 1));
-        hashMap2.put("inAppId", new ColumnSpec(0, "inAppId", "TEXT", null, true, 1));
-        hashMap2.put("inAppAdsName", new ColumnSpec(0, "inAppAdsName", "TEXT", null, true, 1));
-        hashMap2.put("fullAdsDetails", new ColumnSpec(0, "fullAdsDetails", "TEXT", null, true, 1));
-        hashMap2.put("customAppId", new ColumnSpec(0, "customAppId", "TEXT", null, false, 1));
-        hashMap2.put("customAppAdsName", new ColumnSpec(0, "customAppAdsName", "TEXT", null, false, 1));
+        hashMap2.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+        hashMap2.put("startId", new Column(0, "startId", "TEXT", null, true, 1));
+        hashMap2.put("startAdsName", new Column(0, "startAdsName", "TEXT", null, true, 1));
+        hashMap2.put("inAppId", new Column(0, "inAppId", "TEXT", null, true, 1));
+        hashMap2.put("inAppAdsName", new Column(0, "inAppAdsName", "TEXT", null, true, 1));
+        hashMap2.put("fullAdsDetails", new Column(0, "fullAdsDetails", "TEXT", null, true, 1));
+        hashMap2.put("customAppId", new Column(0, "customAppId", "TEXT", null, false, 1));
+        hashMap2.put("customAppAdsName", new Column(0, "customAppAdsName", "TEXT", null, false, 1));
         HashSet hashSet3 = new HashSet(0);
         HashSet hashSet4 = new HashSet(0);
-        TableSpec fullAdsExpected = new TableSpec("full_ads_dto", hashMap2, hashSet3, hashSet4);
-        TableSpec fullAdsFound = TableSpec.read(db, "full_ads_dto");
+        TableInfo fullAdsExpected = new TableInfo("full_ads_dto", hashMap2, hashSet3, hashSet4);
+        TableInfo fullAdsFound = TableInfo.read(db, "full_ads_dto");
         if (!fullAdsExpected.equals(fullAdsFound)) {
-            return new SchemaValidation(false, "full_ads_dto(com.meltato.android.sdk.model.dto.FullAdsDto).\n Expected:\n" + fullAdsExpected + "\n Found:\n" + fullAdsFound);
+            return new ValidationResult(false, "full_ads_dto(com.meltato.android.sdk.model.dto.FullAdsDto).\n Expected:\n" + fullAdsExpected + "\n Found:\n" + fullAdsFound);
         }
         HashMap hashMap3 = new HashMap(5);
-        hashMap3.put("idAuto", new ColumnSpec(1, "idAuto", "INTEGER", null, true, 1));
-        hashMap3.put("item_ads", new ColumnSpec(0, "item_ads", "TEXT", null, true, 1));
-        hashMap3.put("first_ads_mode", new ColumnSpec(0, "first_ads_mode", "TEXT", null, true, 1));
-        hashMap3.put("in_app_ads_mode", new ColumnSpec(0, "in_app_ads_mode", "TEXT", null, true, 1));
-        hashMap3.put("expired_date", new ColumnSpec(0, "expired_date", "TEXT", null, true, 1));
+        hashMap3.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+        hashMap3.put("item_ads", new Column(0, "item_ads", "TEXT", null, true, 1));
+        hashMap3.put("first_ads_mode", new Column(0, "first_ads_mode", "TEXT", null, true, 1));
+        hashMap3.put("in_app_ads_mode", new Column(0, "in_app_ads_mode", "TEXT", null, true, 1));
+        hashMap3.put("expired_date", new Column(0, "expired_date", "TEXT", null, true, 1));
         HashSet hashSet5 = new HashSet(0);
         HashSet hashSet6 = new HashSet(0);
-        TableSpec openAdsExpected = new TableSpec("open_ads_dto", hashMap3, hashSet5, hashSet6);
-        TableSpec openAdsFound = TableSpec.read(db, "open_ads_dto");
+        TableInfo openAdsExpected = new TableInfo("open_ads_dto", hashMap3, hashSet5, hashSet6);
+        TableInfo openAdsFound = TableInfo.read(db, "open_ads_dto");
         if (!openAdsExpected.equals(openAdsFound)) {
-            return new SchemaValidation(false, "open_ads_dto(com.meltato.android.sdk.model.dto.OpenAdsDetails).\n Expected:\n" + openAdsExpected + "\n Found:\n" + openAdsFound);
+            return new ValidationResult(false, "open_ads_dto(com.meltato.android.sdk.model.dto.OpenAdsDetails).\n Expected:\n" + openAdsExpected + "\n Found:\n" + openAdsFound);
         }
         HashMap hashMap4 = new HashMap(9);
-        hashMap4.put("idAuto", new ColumnSpec(1, "idAuto", "INTEGER", null, true, 1));
-        hashMap4.put("otherFull", new ColumnSpec(0, "otherFull", "TEXT", null, false, 1));
-        hashMap4.put("otherBanner", new ColumnSpec(0, "otherBanner", "TEXT", null, false, 1));
-        hashMap4.put("otherNative", new ColumnSpec(0, "otherNative", "TEXT", null, false, 1));
-        hashMap4.put("otherNativeBanner", new ColumnSpec(0, "otherNativeBanner", "TEXT", null, false, 1));
-        hashMap4.put("otherOpen", new ColumnSpec(0, "otherOpen", "TEXT", null, false, 1));
-        hashMap4.put("otherReward", new ColumnSpec(0, "otherReward", "TEXT", null, false, 1));
-        hashMap4.put("otherAd", new ColumnSpec(0, "otherAd", "TEXT", null, false, 1));
-        hashMap4.put("otherDfAd", new ColumnSpec(0, "otherDfAd", "TEXT", null, false, 1));
+        hashMap4.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+        hashMap4.put("otherFull", new Column(0, "otherFull", "TEXT", null, false, 1));
+        hashMap4.put("otherBanner", new Column(0, "otherBanner", "TEXT", null, false, 1));
+        hashMap4.put("otherNative", new Column(0, "otherNative", "TEXT", null, false, 1));
+        hashMap4.put("otherNativeBanner", new Column(0, "otherNativeBanner", "TEXT", null, false, 1));
+        hashMap4.put("otherOpen", new Column(0, "otherOpen", "TEXT", null, false, 1));
+        hashMap4.put("otherReward", new Column(0, "otherReward", "TEXT", null, false, 1));
+        hashMap4.put("otherAd", new Column(0, "otherAd", "TEXT", null, false, 1));
+        hashMap4.put("otherDfAd", new Column(0, "otherDfAd", "TEXT", null, false, 1));
         HashSet hashSet7 = new HashSet(0);
         HashSet hashSet8 = new HashSet(0);
-        TableSpec otherAdsExpected = new TableSpec("other_ads_dto", hashMap4, hashSet7, hashSet8);
-        TableSpec otherAdsFound = TableSpec.read(db, "other_ads_dto");
+        TableInfo otherAdsExpected = new TableInfo("other_ads_dto", hashMap4, hashSet7, hashSet8);
+        TableInfo otherAdsFound = TableInfo.read(db, "other_ads_dto");
         if (!otherAdsExpected.equals(otherAdsFound)) {
-            return new SchemaValidation(false, "other_ads_dto(com.meltato.android.sdk.model.dto.OtherAdsDto).\n Expected:\n" + otherAdsExpected + "\n Found:\n" + otherAdsFound);
+            return new ValidationResult(false, "other_ads_dto(com.meltato.android.sdk.model.dto.OtherAdsDto).\n Expected:\n" + otherAdsExpected + "\n Found:\n" + otherAdsFound);
         }
         // screenName is the key here even though it is not listed first. The leading 1 marks it,
         // matching PRIMARY KEY(`screenName`) in the DDL.
         HashMap hashMap5 = new HashMap(5);
-        hashMap5.put("enableAds", new ColumnSpec(0, "enableAds", "INTEGER", null, true, 1));
-        hashMap5.put("adsName", new ColumnSpec(0, "adsName", "TEXT", null, true, 1));
-        hashMap5.put("idAds", new ColumnSpec(0, "idAds", "TEXT", null, true, 1));
-        hashMap5.put("screenName", new ColumnSpec(1, "screenName", "TEXT", null, true, 1));
-        hashMap5.put("adsType", new ColumnSpec(0, "adsType", "TEXT", null, true, 1));
+        hashMap5.put("enableAds", new Column(0, "enableAds", "INTEGER", null, true, 1));
+        hashMap5.put("adsName", new Column(0, "adsName", "TEXT", null, true, 1));
+        hashMap5.put("idAds", new Column(0, "idAds", "TEXT", null, true, 1));
+        hashMap5.put("screenName", new Column(1, "screenName", "TEXT", null, true, 1));
+        hashMap5.put("adsType", new Column(0, "adsType", "TEXT", null, true, 1));
         HashSet hashSet9 = new HashSet(0);
         HashSet hashSet10 = new HashSet(0);
-        TableSpec rewardedAdsExpected = new TableSpec("rewarded_ads_dto", hashMap5, hashSet9, hashSet10);
-        TableSpec rewardedAdsFound = TableSpec.read(db, "rewarded_ads_dto");
+        TableInfo rewardedAdsExpected = new TableInfo("rewarded_ads_dto", hashMap5, hashSet9, hashSet10);
+        TableInfo rewardedAdsFound = TableInfo.read(db, "rewarded_ads_dto");
         if (!rewardedAdsExpected.equals(rewardedAdsFound)) {
-            return new SchemaValidation(false, "rewarded_ads_dto(com.meltato.android.sdk.model.dto.RewardedAdsDetails).\n Expected:\n" + rewardedAdsExpected + "\n Found:\n" + rewardedAdsFound);
+            return new ValidationResult(false, "rewarded_ads_dto(com.meltato.android.sdk.model.dto.RewardedAdsDetails).\n Expected:\n" + rewardedAdsExpected + "\n Found:\n" + rewardedAdsFound);
         }
         HashMap hashMap6 = new HashMap(2);
-        hashMap6.put("orderId", new ColumnSpec(1, "orderId", "TEXT", null, true, 1));
-        hashMap6.put("endDate", new ColumnSpec(0, "endDate", "TEXT", null, true, 1));
+        hashMap6.put("orderId", new Column(1, "orderId", "TEXT", null, true, 1));
+        hashMap6.put("endDate", new Column(0, "endDate", "TEXT", null, true, 1));
         HashSet hashSet11 = new HashSet(0);
         HashSet hashSet12 = new HashSet(0);
-        TableSpec userBillingExpected = new TableSpec("user_billing_ads_dto", hashMap6, hashSet11, hashSet12);
-        TableSpec userBillingFound = TableSpec.read(db, "user_billing_ads_dto");
+        TableInfo userBillingExpected = new TableInfo("user_billing_ads_dto", hashMap6, hashSet11, hashSet12);
+        TableInfo userBillingFound = TableInfo.read(db, "user_billing_ads_dto");
         if (!userBillingExpected.equals(userBillingFound)) {
-            return new SchemaValidation(false, "user_billing_ads_dto(com.meltato.android.sdk.model.dto.UserBillingDetail).\n Expected:\n" + userBillingExpected + "\n Found:\n" + userBillingFound);
+            return new ValidationResult(false, "user_billing_ads_dto(com.meltato.android.sdk.model.dto.UserBillingDetail).\n Expected:\n" + userBillingExpected + "\n Found:\n" + userBillingFound);
         }
         // These are the five open_ads_dto columns plus validDate and adsName, all NOT NULL, so
         // every fifth argument is true.
         HashMap hashMap7 = new HashMap(7);
-        hashMap7.put("validDate", new ColumnSpec(0, "validDate", "TEXT", null, true, 1));
-        hashMap7.put("adsName", new ColumnSpec(0, "adsName", "TEXT", null, true, 1));
-        hashMap7.put("idAuto", new ColumnSpec(1, "idAuto", "INTEGER", null, true, 1));
-        hashMap7.put("item_ads", new ColumnSpec(0, "item_ads", "TEXT", null, true, 1));
-        hashMap7.put("first_ads_mode", new ColumnSpec(0, "first_ads_mode", "TEXT", null, true, 1));
-        hashMap7.put("in_app_ads_mode", new ColumnSpec(0, "in_app_ads_mode", "TEXT", null, true, 1));
-        hashMap7.put("expired_date", new ColumnSpec(0, "expired_date", "TEXT", null, true, 1));
+        hashMap7.put("validDate", new Column(0, "validDate", "TEXT", null, true, 1));
+        hashMap7.put("adsName", new Column(0, "adsName", "TEXT", null, true, 1));
+        hashMap7.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+        hashMap7.put("item_ads", new Column(0, "item_ads", "TEXT", null, true, 1));
+        hashMap7.put("first_ads_mode", new Column(0, "first_ads_mode", "TEXT", null, true, 1));
+        hashMap7.put("in_app_ads_mode", new Column(0, "in_app_ads_mode", "TEXT", null, true, 1));
+        hashMap7.put("expired_date", new Column(0, "expired_date", "TEXT", null, true, 1));
         HashSet hashSet13 = new HashSet(0);
         HashSet hashSet14 = new HashSet(0);
-        TableSpec openAdsDefaultExpected = new TableSpec("open_ads_default_dto", hashMap7, hashSet13, hashSet14);
-        TableSpec openAdsDefaultFound = TableSpec.read(db, "open_ads_default_dto");
+        TableInfo openAdsDefaultExpected = new TableInfo("open_ads_default_dto", hashMap7, hashSet13, hashSet14);
+        TableInfo openAdsDefaultFound = TableInfo.read(db, "open_ads_default_dto");
         if (!openAdsDefaultExpected.equals(openAdsDefaultFound)) {
-            return new SchemaValidation(false, "open_ads_default_dto(com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails).\n Expected:\n" + openAdsDefaultExpected + "\n Found:\n" + openAdsDefaultFound);
+            return new ValidationResult(false, "open_ads_default_dto(com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails).\n Expected:\n" + openAdsDefaultExpected + "\n Found:\n" + openAdsDefaultFound);
         }
         HashMap hashMap8 = new HashMap(6);
-        hashMap8.put("idAuto", new ColumnSpec(1, "idAuto", "INTEGER", null, true, 1));
-        hashMap8.put("banners", new ColumnSpec(0, "banners", "TEXT", null, false, 1));
-        hashMap8.put("natives", new ColumnSpec(0, "natives", "TEXT", null, false, 1));
-        hashMap8.put("bannerClps", new ColumnSpec(0, "bannerClps", "TEXT", null, false, 1));
-        hashMap8.put("loadMode", new ColumnSpec(0, "loadMode", "TEXT", null, false, 1));
-        hashMap8.put("adsName", new ColumnSpec(0, "adsName", "TEXT", null, false, 1));
+        hashMap8.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+        hashMap8.put("banners", new Column(0, "banners", "TEXT", null, false, 1));
+        hashMap8.put("natives", new Column(0, "natives", "TEXT", null, false, 1));
+        hashMap8.put("bannerClps", new Column(0, "bannerClps", "TEXT", null, false, 1));
+        hashMap8.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+        hashMap8.put("adsName", new Column(0, "adsName", "TEXT", null, false, 1));
         HashSet hashSet15 = new HashSet(0);
         HashSet hashSet16 = new HashSet(0);
-        TableSpec bannerFloorExpected = new TableSpec("banner_floor_dto", hashMap8, hashSet15, hashSet16);
-        TableSpec bannerFloorFound = TableSpec.read(db, "banner_floor_dto");
+        TableInfo bannerFloorExpected = new TableInfo("banner_floor_dto", hashMap8, hashSet15, hashSet16);
+        TableInfo bannerFloorFound = TableInfo.read(db, "banner_floor_dto");
         if (!bannerFloorExpected.equals(bannerFloorFound)) {
-            return new SchemaValidation(false, "banner_floor_dto(com.meltato.android.sdk.model.dto.BannerFloorAdsDto).\n Expected:\n" + bannerFloorExpected + "\n Found:\n" + bannerFloorFound);
+            return new ValidationResult(false, "banner_floor_dto(com.meltato.android.sdk.model.dto.BannerFloorAdsDto).\n Expected:\n" + bannerFloorExpected + "\n Found:\n" + bannerFloorFound);
         }
         HashMap hashMap9 = new HashMap(4);
-        hashMap9.put("idAuto", new ColumnSpec(1, "idAuto", "INTEGER", null, true, 1));
-        hashMap9.put("inters", new ColumnSpec(0, "inters", "TEXT", null, false, 1));
-        hashMap9.put("loadMode", new ColumnSpec(0, "loadMode", "TEXT", null, false, 1));
-        hashMap9.put("adsName", new ColumnSpec(0, "adsName", "TEXT", null, false, 1));
+        hashMap9.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+        hashMap9.put("inters", new Column(0, "inters", "TEXT", null, false, 1));
+        hashMap9.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+        hashMap9.put("adsName", new Column(0, "adsName", "TEXT", null, false, 1));
         HashSet hashSet17 = new HashSet(0);
         HashSet hashSet18 = new HashSet(0);
-        TableSpec interFloorExpected = new TableSpec("inter_floor_dto", hashMap9, hashSet17, hashSet18);
-        TableSpec interFloorFound = TableSpec.read(db, "inter_floor_dto");
+        TableInfo interFloorExpected = new TableInfo("inter_floor_dto", hashMap9, hashSet17, hashSet18);
+        TableInfo interFloorFound = TableInfo.read(db, "inter_floor_dto");
         if (!interFloorExpected.equals(interFloorFound)) {
-            return new SchemaValidation(false, "inter_floor_dto(com.meltato.android.sdk.model.dto.InterFloorAdsDto).\n Expected:\n" + interFloorExpected + "\n Found:\n" + interFloorFound);
+            return new ValidationResult(false, "inter_floor_dto(com.meltato.android.sdk.model.dto.InterFloorAdsDto).\n Expected:\n" + interFloorExpected + "\n Found:\n" + interFloorFound);
         }
         HashMap hashMap10 = new HashMap(5);
-        hashMap10.put("idAuto", new ColumnSpec(1, "idAuto", "INTEGER", null, true, 1));
-        hashMap10.put("banner", new ColumnSpec(0, "banner", "TEXT", null, false, 1));
-        hashMap10.put("inter", new ColumnSpec(0, "inter", "TEXT", null, false, 1));
-        hashMap10.put("open", new ColumnSpec(0, "open", "TEXT", null, false, 1));
-        hashMap10.put("reward", new ColumnSpec(0, "reward", "TEXT", null, false, 1));
+        hashMap10.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+        hashMap10.put("banner", new Column(0, "banner", "TEXT", null, false, 1));
+        hashMap10.put("inter", new Column(0, "inter", "TEXT", null, false, 1));
+        hashMap10.put("open", new Column(0, "open", "TEXT", null, false, 1));
+        hashMap10.put("reward", new Column(0, "reward", "TEXT", null, false, 1));
         HashSet hashSet19 = new HashSet(0);
         HashSet hashSet20 = new HashSet(0);
-        TableSpec mediationExpected = new TableSpec("mediation_dto", hashMap10, hashSet19, hashSet20);
-        TableSpec mediationFound = TableSpec.read(db, "mediation_dto");
+        TableInfo mediationExpected = new TableInfo("mediation_dto", hashMap10, hashSet19, hashSet20);
+        TableInfo mediationFound = TableInfo.read(db, "mediation_dto");
         // The test is reversed for the last table. A match here means all ten tables matched, so
         // success is returned with no message.
         if (mediationExpected.equals(mediationFound)) {
-            return new SchemaValidation(true, null);
+            return new ValidationResult(true, null);
         }
-        return new SchemaValidation(false, "mediation_dto(com.meltato.android.sdk.model.dto.SdkMediationDto).\n Expected:\n" + mediationExpected + "\n Found:\n" + mediationFound);
+        return new ValidationResult(false, "mediation_dto(com.meltato.android.sdk.model.dto.SdkMediationDto).\n Expected:\n" + mediationExpected + "\n Found:\n" + mediationFound);
     }
 }

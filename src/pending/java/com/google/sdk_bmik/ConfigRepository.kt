@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import app.ads.core.CoreController
+import core.CoreController
 import app.ads.iap.IapDataConfig
 import app.base.BaseApplication
 import com.google.firebase.FirebaseApp

@@ -28,9 +28,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import config.AdsConfig
+import core.CoreController as AdsConfig
 import app.ads.core.ConsentGate
-import app.ads.core.CoreController
+import core.CoreController
 import imagine.ai.art.photo.image.generator.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
 import lifecycle.AdsLifecycleCallbackAdapter
 import listeners.AdsCallback
 import listeners.AdsListener
-import logging.NativeAdsLogger
-import tracking.AdsTracker
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
  * Process-wide ad state shared by the lifecycle hooks. The fields are JvmField, so Java callers

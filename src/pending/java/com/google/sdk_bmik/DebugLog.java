@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.util.Log;
 
-import core.SdkManager;
+import core.CoreController;
 
 /**
  * Logs under the tag "sdk_ads_tag", prefixed with the caller's file, method and line.
@@ -17,7 +17,7 @@ public abstract class DebugLog {
 
     public static final void logError(String str) {
         // Logging is skipped entirely unless the SDK config's getBmSdkDm() is true.
-        if (!SdkManager.Companion.getConfig().getBmSdkDm()) {
+        if (!CoreController.Companion.getConfig().getBmSdkDm()) {
             return;
         }
         // The Throwable is created here, so frame 0 is this method and frame 1 is its caller.
@@ -28,7 +28,7 @@ public abstract class DebugLog {
     }
 
     public static final void logDebug(String str) {
-        if (!SdkManager.Companion.getConfig().getBmSdkDm()) {
+        if (!CoreController.Companion.getConfig().getBmSdkDm()) {
             return;
         }
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();

@@ -1,12 +1,12 @@
 package com.google.sdk_bmik;
 
-import room.RoomDatabase;
-import room.RoomSharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row of mediation_dto; there is no WHERE clause.
  */
-public final class DeleteMediationDtoQuery extends RoomSharedStatement {
+public final class DeleteMediationDtoQuery extends SharedSQLiteStatement {
   public DeleteMediationDtoQuery(RoomDatabase roomDatabase) {
     super(roomDatabase);
   }

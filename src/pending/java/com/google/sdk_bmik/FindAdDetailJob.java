@@ -5,23 +5,23 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsType;
 import com.meltato.android.sdk.model.dto.BannerAdsDto;
 
-import basics.UnitValue;
-import checks.ParamChecks;
-import continuations.Continuation2;
-import functions.SuspendFunction2;
-import scopes.CoroutineScope;
-import suspendlambdas.SuspendLambdaBase;
-import tracking.AdsTracker;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Returns the first enabled native or native-banner detail for the given network. Returns null
  * when the banner config, its detail list or a match is missing.
  */
-public final class FindAdDetailJob extends SuspendLambdaBase implements SuspendFunction2 {
+public final class FindAdDetailJob extends SuspendLambda implements Function2 {
     public final AdsName $adsName;
     public final BannerAdsDto $bannerAds;
 
-    public FindAdDetailJob(BannerAdsDto bannerAds, AdsName adsName, Continuation2 continuation) {
+    public FindAdDetailJob(BannerAdsDto bannerAds, AdsName adsName, Continuation continuation) {
         super(2, continuation);
         this.$bannerAds = bannerAds;
         this.$adsName = adsName;
@@ -29,7 +29,7 @@ public final class FindAdDetailJob extends SuspendLambdaBase implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AdsTracker.throwOnFailure(result);
+        TrackingEventLogger.throwOnFailure(result);
         BannerAdsDto bannerAds = this.$bannerAds;
         Object found = null;
         if (bannerAds != null) {
@@ -41,10 +41,10 @@ public final class FindAdDetailJob extends SuspendLambdaBase implements SuspendF
                 for (Object item : adsDetails) {
                     AdsDetail detail = (AdsDetail) item;
                     // first enabled native or native-banner detail of the requested network
-                    if ((ParamChecks.areEqual(detail.getAdsType(), AdsType.NATIVE_AD.getValue())
-                            || ParamChecks.areEqual(detail.getAdsType(), AdsType.NATIVE_BANNER_AD.getValue()))
+                    if ((Intrinsics.areEqual(detail.getAdsType(), AdsType.NATIVE_AD.getValue())
+                            || Intrinsics.areEqual(detail.getAdsType(), AdsType.NATIVE_BANNER_AD.getValue()))
                             && detail.getEnableAds()
-                            && ParamChecks.areEqual(adsName.getValue(), detail.getAdsNetwork())) {
+                            && Intrinsics.areEqual(adsName.getValue(), detail.getAdsNetwork())) {
                         found = item;
                         break;
                     }
@@ -59,13 +59,13 @@ public final class FindAdDetailJob extends SuspendLambdaBase implements SuspendF
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FindAdDetailJob(this.$bannerAds, this.$adsName, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FindAdDetailJob) this.create((CoroutineScope) scope, (Continuation2) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((FindAdDetailJob) this.create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,24 +2,24 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.FullAdsDto;
 
-import database.BaseDatabase;
-import database.InsertionAdapter;
-import sql.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a full ads row for insertion; every nullable string column is bound as SQL NULL when
  * absent.
  */
-public final class FullAdsDtoInsertAdapter extends InsertionAdapter {
+public final class FullAdsDtoInsertAdapter extends EntityInsertionAdapter {
     public final AdsDao adsDao;
 
-    public FullAdsDtoInsertAdapter(AdsDao adsDao, BaseDatabase database) {
+    public FullAdsDtoInsertAdapter(AdsDao adsDao, RoomDatabase database) {
         super(database);
         this.adsDao = adsDao;
     }
 
     @Override // database.InsertionAdapter
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         FullAdsDto fullAdsDto = (FullAdsDto) value;
         statement.bindLong(1, fullAdsDto.getIdAuto());
         if (fullAdsDto.getStartId() == null) {

@@ -2,24 +2,24 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto;
 
-import persistence.Database;
-import persistence.InsertAdapter;
-import statement.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one InterFloorAdsDto per row. The bind indexes 1 to 4 must follow the column order in
  * createQuery.
  */
-public final class InterFloorAdsInsertAdapter extends InsertAdapter {
+public final class InterFloorAdsInsertAdapter extends EntityInsertionAdapter {
    public final AdsDao database;
 
-   public InterFloorAdsInsertAdapter(AdsDao database, Database roomDatabase) {
+   public InterFloorAdsInsertAdapter(AdsDao database, RoomDatabase roomDatabase) {
       super(roomDatabase);
       this.database = database;
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       InterFloorAdsDto dto = (InterFloorAdsDto) item;
       // The query turns an id of 0 into NULL, so SQLite assigns a new row id. For example, 0
       // inserts a new row, while 5 replaces row 5.

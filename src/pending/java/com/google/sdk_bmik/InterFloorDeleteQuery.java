@@ -1,10 +1,10 @@
 package com.google.sdk_bmik;
 
-import database.RoomDb;
-import database.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class InterFloorDeleteQuery extends SharedSqlStatement {
-    public InterFloorDeleteQuery(RoomDb roomDb) {
+public final class InterFloorDeleteQuery extends SharedSQLiteStatement {
+    public InterFloorDeleteQuery(RoomDatabase roomDb) {
         super(roomDb);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import controller.AdsConfigHolder;
+import core.CoreController;
 
 import java.util.Iterator;
 
@@ -39,6 +39,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
             ((ConnectivityManager.NetworkCallback) iterator.next()).onAvailable(network);
         }
         // Runs only after every pending callback has been told the network is back.
-        AdsConfigHolder.config.getRemoteConfigManager().checkUpdateRemoteConfig(this.context, 300000L);
+        CoreController.config.getRemoteConfigManager().checkUpdateRemoteConfig(this.context, 300000L);
     }
 }

@@ -8,22 +8,22 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.ApplicationInfoFlagsHelper;
-import checks.ParamChecks;
+import android.content.pm.PackageManager.ApplicationInfoFlags;
+import kotlin.jvm.internal.Intrinsics;
 import com.amazon.device.ads.IndexedRunnable;
 import com.google.firebase.messaging.NotificationParams;
 import kotlin.Lazy;
 import kotlin.Result;
-import logging.LogHelper;
-import results.ResultUtils;
-import text.StringUtils;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static process-wide state for the app handle, plus resolution of the notification small icon.
  */
 public abstract class NotificationHelper {
     public static Class handleClass;
-    public static final Lazy handler = ParamChecks.lazy(HandlerFactory.INSTANCE);
+    public static final Lazy handler = Intrinsics.lazy(HandlerFactory.INSTANCE);
     public static boolean handleActive;
     public static boolean handleEnabled;
     public static long lastActiveTime;
@@ -59,7 +59,7 @@ public abstract class NotificationHelper {
      * pending timeoutTask.
      */
     public static void setHandleEnabled(boolean enable) {
-        LogHelper.logFlag("AppHandle : set onHandleEnable=", enable);
+        DebugLog.logFlag("AppHandle : set onHandleEnable=", enable);
         if (!enable) {
             Handler handler = (Handler) NotificationHelper.handler.getValue();
             if (handler != null) {
@@ -77,24 +77,24 @@ public abstract class NotificationHelper {
      * built-in default is returned.
      */
     public static int getNotificationIcon(NotificationParams params, SdkActivity appContext) {
-        ParamChecks.checkNotNullParameter(params, "params");
-        ParamChecks.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         int defaultAppIcon = 2131231004;
         if (Build.VERSION.SDK_INT <= 24) {
             return defaultAppIcon;
         }
         try {
             Resources resources = appContext.getResources();
-            ParamChecks.checkNotNullExpressionValue(resources, "appContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "appContext.resources");
             String packageName = appContext.getPackageName();
-            ParamChecks.checkNotNullExpressionValue(packageName, "appContext.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "appContext.packageName");
             int resourceId = 0;
             boolean candidatesIsEmpty;
             String iconName = params.getString("gcm.n.icon");
             // A null or blank name skips both name lookups. getIdentifier returns 0 when there is
             // no match.
             boolean blank = iconName == null
-                    || StringUtils.isBlank(iconName);
+                    || StringsKt.isBlank(iconName);
             candidatesIsEmpty = blank;
             int candidateId;
             if (!candidatesIsEmpty) {
@@ -112,12 +112,12 @@ public abstract class NotificationHelper {
             // versions take the int flag.
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    appInfoResult = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), ApplicationInfoFlagsHelper.metaDataFlags());
+                    appInfoResult = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), ApplicationInfoFlags.metaDataFlags());
                 } else {
                     appInfoResult = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
                 }
             } catch (Throwable th) {
-                appInfoResult = ResultUtils.createFailure(th);
+                appInfoResult = ResultKt.createFailure(th);
             }
             // A failed lookup leaves appInfo null. Bundle.EMPTY then makes the meta-data read
             // yield 0.
@@ -141,7 +141,7 @@ public abstract class NotificationHelper {
             }
             return defaultAppIcon;
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
             return defaultAppIcon;
         }
     }

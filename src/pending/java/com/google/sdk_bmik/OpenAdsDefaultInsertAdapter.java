@@ -2,24 +2,24 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one OpenAdsDefaultDetails into the insert statement. Parameter indexes 1 to 7 follow the
  * column order in createQuery, so a new column must change both places.
  */
-public final class OpenAdsDefaultInsertAdapter extends InsertionAdapter {
+public final class OpenAdsDefaultInsertAdapter extends EntityInsertionAdapter {
     public final AdsDao database;
 
-    public OpenAdsDefaultInsertAdapter(AdsDao database, Database roomDatabase) {
+    public OpenAdsDefaultInsertAdapter(AdsDao database, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.database = database;
     }
 
     @Override
-    public final void bind(Statement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Each nullable string goes through bindNull, because bindString does not accept null.
         OpenAdsDefaultDetails openAdsDefaultDetails = (OpenAdsDefaultDetails) obj;
         if (openAdsDefaultDetails.getValidDate() == null) {

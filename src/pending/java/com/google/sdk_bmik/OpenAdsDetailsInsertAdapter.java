@@ -2,23 +2,23 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds OpenAdsDetails rows for insert-or-replace into open_ads_dto.
  */
-public final class OpenAdsDetailsInsertAdapter extends InsertionAdapter {
+public final class OpenAdsDetailsInsertAdapter extends EntityInsertionAdapter {
     public final AdsDao database;
 
-    public OpenAdsDetailsInsertAdapter(AdsDao adsDao, Database roomDatabase) {
+    public OpenAdsDetailsInsertAdapter(AdsDao adsDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.database = adsDao;
     }
 
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         OpenAdsDetails open_ads_dto = (OpenAdsDetails) obj;
         // An idAuto of 0 becomes NULL through nullif in the query, so SQLite assigns a new row id.
         statement.bindLong(1, open_ads_dto.getIdAuto());

@@ -2,9 +2,9 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.OtherAdsDto;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one OtherAdsDto as a row of other_ads_dto. The bind indices 1 to 9 must follow the column

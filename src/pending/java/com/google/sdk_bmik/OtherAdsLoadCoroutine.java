@@ -6,16 +6,16 @@ import com.meltato.android.sdk.model.dto.BackUpAdsDto;
 import com.meltato.android.sdk.model.dto.OtAdFDto;
 import com.meltato.android.sdk.model.dto.OtherAdsDto;
 
-import checks.ParamChecks;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import dbutil.ConnectionUtils;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambdaBase;
-import results.UnitValue;
-import sqlquery.SqlQuery;
-import suspension.CoroutineSingletons;
-import tracking.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.List;
 
@@ -23,46 +23,46 @@ import java.util.List;
  * Reads the other_ads_dto table and returns its first row as an OtherAdsDto, or null when the
  * table is empty. There is no suspension point.
  */
-public final class OtherAdsLoadCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class OtherAdsLoadCoroutine extends SuspendLambda implements Function2 {
     public final AdsDataRepository repository;
-    public OtherAdsLoadCoroutine(AdsDataRepository adsDataRepository, Continuation2 continuation) {
+    public OtherAdsLoadCoroutine(AdsDataRepository adsDataRepository, Continuation continuation) {
         super(2, continuation);
         this.repository = adsDataRepository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Fresh instance bound to the new continuation; the scope argument is not used.
         return new OtherAdsLoadCoroutine(this.repository, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OtherAdsLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OtherAdsLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
+        TrackingEventLogger.throwOnFailure(obj);
         OtherAdsDto otherAdsDto = null;
         AdsDao dao = (AdsDao) repository.commonFileDao;
-        SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM other_ads_dto");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM other_ads_dto");
         dao.database.assertNotSuspendingTransaction();
-        Cursor query = ConnectionUtils.query(dao.database, acquire);
+        Cursor query = DBUtil.query(dao.database, acquire);
         try {
             // Columns are looked up by name, so the table's column names must match these strings
             // exactly.
-            int columnIndexOrThrow = ParamChecks.getColumnIndexOrThrow(query, "idAuto");
-            int columnIndexOrThrow2 = ParamChecks.getColumnIndexOrThrow(query, "otherFull");
-            int columnIndexOrThrow3 = ParamChecks.getColumnIndexOrThrow(query, "otherBanner");
-            int columnIndexOrThrow4 = ParamChecks.getColumnIndexOrThrow(query, "otherNative");
-            int columnIndexOrThrow5 = ParamChecks.getColumnIndexOrThrow(query, "otherNativeBanner");
-            int columnIndexOrThrow6 = ParamChecks.getColumnIndexOrThrow(query, "otherOpen");
-            int columnIndexOrThrow7 = ParamChecks.getColumnIndexOrThrow(query, "otherReward");
-            int columnIndexOrThrow8 = ParamChecks.getColumnIndexOrThrow(query, "otherAd");
-            int columnIndexOrThrow9 = ParamChecks.getColumnIndexOrThrow(query, "otherDfAd");
+            int columnIndexOrThrow = Intrinsics.getColumnIndexOrThrow(query, "idAuto");
+            int columnIndexOrThrow2 = Intrinsics.getColumnIndexOrThrow(query, "otherFull");
+            int columnIndexOrThrow3 = Intrinsics.getColumnIndexOrThrow(query, "otherBanner");
+            int columnIndexOrThrow4 = Intrinsics.getColumnIndexOrThrow(query, "otherNative");
+            int columnIndexOrThrow5 = Intrinsics.getColumnIndexOrThrow(query, "otherNativeBanner");
+            int columnIndexOrThrow6 = Intrinsics.getColumnIndexOrThrow(query, "otherOpen");
+            int columnIndexOrThrow7 = Intrinsics.getColumnIndexOrThrow(query, "otherReward");
+            int columnIndexOrThrow8 = Intrinsics.getColumnIndexOrThrow(query, "otherAd");
+            int columnIndexOrThrow9 = Intrinsics.getColumnIndexOrThrow(query, "otherDfAd");
             // Only the first row is read; further rows are ignored.
             if (query.moveToFirst()) {
                 // idAuto is read without a null check. The other columns turn SQL NULL into a null

@@ -2,45 +2,45 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import basetypes.ResultUtils;
-import basetypes.UnitValue;
+import kotlin.Result;
+import kotlin.Unit;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import continuations.Continuation2;
-import coroutineimpl.SuspendLambdaBase;
-import functions.SuspendFunction2;
-import helpers.AdsLogger;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.ads.core.SdkApplication;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Copies the remote_version remote-config value into AdsPrefs and into a Firebase Analytics user
  * property.
  */
-public final class RemoteVersionCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class RemoteVersionCoroutine extends SuspendLambda implements Function2 {
     public final CoreController manager;
 
-    public RemoteVersionCoroutine(CoreController ikAdsProvider, Continuation2 continuation) {
+    public RemoteVersionCoroutine(CoreController ikAdsProvider, Continuation continuation) {
         super(2, continuation);
         this.manager = ikAdsProvider;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RemoteVersionCoroutine(this.manager, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RemoteVersionCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RemoteVersionCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsLogger.throwOnFailure(obj);
+        DebugLog.throwOnFailure(obj);
         CoreController ikAdsProvider = this.manager;
         Object result;
         try {
@@ -53,7 +53,7 @@ public final class RemoteVersionCoroutine extends SuspendLambdaBase implements S
             }
             // Only a non-empty value is stored, so a previously saved version is kept when the
             // config gives nothing.
-            if (!StringUtils.isNullOrEmpty(string)) {
+            if (!StringsKt.isNullOrEmpty(string)) {
                 AdsPrefs.putString("remote_version", string);
                 Context androidContext = SdkApplication.lock.getContext();
                 // Without a context the preference is still written, but the analytics property is
@@ -63,13 +63,13 @@ public final class RemoteVersionCoroutine extends SuspendLambdaBase implements S
                     instance.setUserProperty("remote_version", string);
                 }
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             // Failures are logged and wrapped in the result instead of thrown, so callers always
-            // get a ResultUtils.
-            result = AdsLogger.logFailure(th);
+            // get a Result.
+            result = DebugLog.logFailure(th);
         }
 
-        return new ResultUtils(result);
+        return new Result(result);
     }
 }

@@ -1,10 +1,10 @@
 package com.google.sdk_bmik;
 
-import storage.DatabaseBase;
-import storage.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class RewardedAdsDeleteQuery extends SharedStatement {
-    public RewardedAdsDeleteQuery(DatabaseBase database) {
+public final class RewardedAdsDeleteQuery extends SharedSQLiteStatement {
+    public RewardedAdsDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

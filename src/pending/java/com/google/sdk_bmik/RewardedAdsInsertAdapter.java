@@ -1,9 +1,9 @@
 package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.RewardedAdsDetails;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter that writes RewardedAdsDetails rows into rewarded_ads_dto.

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import app.ads.core.SdkApplication
-import core.SdkCoreController
+import core.CoreController as SdkCoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 

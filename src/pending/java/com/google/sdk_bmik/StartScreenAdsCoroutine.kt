@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import adcallback.ScreenAdsCallback
-import admanager.CoreController
+import core.CoreController
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.ScreenAds
 

@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import continuation.Continuation2;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for CoreController2.onAppStart. It keeps context, tempState and the resume label
@@ -24,7 +24,7 @@ public final class SuspendStateMachine extends ContinuationImpl {
 
     public CoreController2 tempState;
 
-    public SuspendStateMachine(CoreController2 coreController2, Continuation2 continuation) {
+    public SuspendStateMachine(CoreController2 coreController2, Continuation continuation) {
         this.owner = coreController2;
 
         super(continuation);

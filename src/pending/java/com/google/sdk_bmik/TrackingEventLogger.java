@@ -19,18 +19,18 @@ import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.bumptech.glide.c_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.Pair;
-import base.ResultUtils;
-import base.UnitValue;
-import checks.ParamChecks;
-import collections.CoroutineHelper;
-import app.ads.core.CoreController;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import core.CoreController;
 import app.ads.core.SdkApplication;
-import maps.ParamMapUtilsKt;
-import results.AdsTracker;
-import utils.ArrayUtilsKt;
-import utils.StringUtils;
-import validation.ParamValidator;
+import kotlin.collections.MapsKt;
+import com.google.sdk_bmik.TrackingEventLogger;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public abstract class TrackingEventLogger {
      * stored as a boolean here, while the pair-based methods store it as "_yes" or "_no".
      */
     public static void logFunctionEvent(Context context, String str, String str2, String str3) {
-        ParamValidator.checkNotNullParameters(str, "function_name", str2, "screen", str3, "from");
+        Intrinsics.checkNotNullParameters(str, "function_name", str2, "screen", str3, "from");
         try {
             AdsLogger.logDebug("logEventScreen: ".concat(str));
             boolean h = IkmSdkUtils.h();
@@ -65,7 +65,7 @@ public abstract class TrackingEventLogger {
     }
 
     public static void logUserBilling(Context context, String str) {
-        ParamChecks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         try {
             AdsLogger.logDebug("logIgnoreUserBilling: ".concat(str));
             Bundle bundle = new Bundle();
@@ -77,7 +77,7 @@ public abstract class TrackingEventLogger {
     }
 
     public static void logScreenOpen(Context context, String str) {
-        ParamChecks.checkNotNullParameter(str, "screen");
+        Intrinsics.checkNotNullParameter(str, "screen");
         try {
             AdsLogger.logDebug("logScreen: ".concat(str));
             Bundle bundle = new Bundle();
@@ -93,8 +93,8 @@ public abstract class TrackingEventLogger {
      * values become "unknown".
      */
     public static void trackAppEvent(Context context, String str, Pair... pairArr) {
-        ParamChecks.checkNotNullParameter(str, "eventName");
-        ParamChecks.checkNotNullParameter(pairArr, "param");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(pairArr, "param");
         try {
             Bundle bundle = new Bundle();
             bundle.putString("status_internet", IkmSdkUtils.h() ? "_yes" : "_no");
@@ -116,7 +116,7 @@ public abstract class TrackingEventLogger {
     }
 
     public static void trackFlowEvent(Context context, Pair... pairArr) {
-        ParamChecks.checkNotNullParameter(pairArr, "param");
+        Intrinsics.checkNotNullParameter(pairArr, "param");
         try {
             Bundle bundle = new Bundle();
             for (Pair pair : pairArr) {
@@ -142,7 +142,7 @@ public abstract class TrackingEventLogger {
      * status is not null-checked.
      */
     public static void logScreenAction(Context context, String str, String str2, String str3, String str4) {
-        ParamValidator.checkNotNullParameters(str, "function_name", str2, "screen", str3, "detail");
+        Intrinsics.checkNotNullParameters(str, "function_name", str2, "screen", str3, "detail");
         try {
             AdsLogger.logDebug("logScreenAction: ".concat(str));
             boolean h = IkmSdkUtils.h();
@@ -168,13 +168,13 @@ public abstract class TrackingEventLogger {
      */
     public static void logFirebaseEvent(Context context, String str, Bundle bundle) {
         Object obj;
-        ParamChecks.checkNotNullParameter(str, "eventName");
-        ParamChecks.checkNotNullParameter(bundle, "params");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(bundle, "params");
         try {
             if (context == null) {
                 context = SdkApplication.lock.getContext();
             }
-            // obj stays null when there is no FirebaseAnalytics instance. It becomes UnitValue
+            // obj stays null when there is no FirebaseAnalytics instance. It becomes Unit
             // after a successful logEvent, or a failure result when something was thrown.
             obj = null;
             FirebaseAnalytics firebaseAnalytics;
@@ -185,12 +185,12 @@ public abstract class TrackingEventLogger {
             }
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(str, bundle);
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            obj = AdsTracker.createFailure(th);
+            obj = TrackingEventLogger.createFailure(th);
         }
-        Throwable th2 = ResultUtils.exceptionOrNull(obj);
+        Throwable th2 = Result.exceptionOrNull(obj);
         if (th2 != null) {
             AdsLogger.logDebugAlways("CoreTracking, ex:".concat(c_2.H0(th2)));
         }
@@ -200,7 +200,7 @@ public abstract class TrackingEventLogger {
      * Sends the same "open_screen" event as logScreenOpen, plus connectivity and the current time.
      */
     public static void logScreenWithTime(Context context, String str) {
-        ParamChecks.checkNotNullParameter(str, "screen");
+        Intrinsics.checkNotNullParameter(str, "screen");
         try {
             AdsLogger.logDebug("logScreen: ".concat(str));
             boolean h = IkmSdkUtils.h();
@@ -215,7 +215,7 @@ public abstract class TrackingEventLogger {
     }
 
     public static void trackFlowStart(Context context, Pair... pairArr) {
-        ParamChecks.checkNotNullParameter(pairArr, "param");
+        Intrinsics.checkNotNullParameter(pairArr, "param");
         try {
             Bundle bundle = new Bundle();
             for (Pair pair : pairArr) {
@@ -237,8 +237,8 @@ public abstract class TrackingEventLogger {
     }
 
     public static void trackAllAppEvent(Context context, TrackingEventName trackingEventName, Pair... pairArr) {
-        ParamChecks.checkNotNullParameter(trackingEventName, "eventName");
-        ParamChecks.checkNotNullParameter(pairArr, "param");
+        Intrinsics.checkNotNullParameter(trackingEventName, "eventName");
+        Intrinsics.checkNotNullParameter(pairArr, "param");
         try {
             Bundle bundle = new Bundle();
             // Same ordering as trackAppEvent: a caller pair with the key status_internet wins.
@@ -299,12 +299,12 @@ public abstract class TrackingEventLogger {
      */
     public static void trackAdsDetail(Context context, ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String str, ActionWithAds actionWithAds, String str2, String str3, String str4, Pair... pairArr) {
         String str5 = str2;
-        ParamChecks.checkNotNullParameter(actionAdsName, "actionName");
-        ParamChecks.checkNotNullParameter(statusAdsResult, "statusResult");
-        ParamChecks.checkNotNullParameter(str, "screen");
-        ParamChecks.checkNotNullParameter(actionWithAds, "actionWithAds");
-        ParamChecks.checkNotNullParameter(str3, "adsCustomId");
-        ParamChecks.checkNotNullParameter(pairArr, "otherParam");
+        Intrinsics.checkNotNullParameter(actionAdsName, "actionName");
+        Intrinsics.checkNotNullParameter(statusAdsResult, "statusResult");
+        Intrinsics.checkNotNullParameter(str, "screen");
+        Intrinsics.checkNotNullParameter(actionWithAds, "actionWithAds");
+        Intrinsics.checkNotNullParameter(str3, "adsCustomId");
+        Intrinsics.checkNotNullParameter(pairArr, "otherParam");
         try {
             Bundle bundle = new Bundle();
             boolean h = IkmSdkUtils.h();
@@ -318,10 +318,10 @@ public abstract class TrackingEventLogger {
                 str5 = "unknown";
             }
             bundle.putString("ads_name", str5);
-            if (!StringUtils.isNullOrBlank(str3)) {
+            if (!StringsKt.isNullOrBlank(str3)) {
                 bundle.putString("ads_custom_id", str3);
             }
-            if (!(str4 == null || StringUtils.isNullOrBlank(str4))) {
+            if (!(str4 == null || StringsKt.isNullOrBlank(str4))) {
                 bundle.putString("script_name", String.valueOf(str4));
             }
             // Extra pairs are put without null substitution. A failure inside this loop is
@@ -332,7 +332,7 @@ public abstract class TrackingEventLogger {
                         bundle.putString((String) pair.first, (String) pair.second);
                     }
                 } catch (Throwable th) {
-                    AdsTracker.createFailure(th);
+                    TrackingEventLogger.createFailure(th);
                 }
             }
             logFirebaseEvent(context, TrackingEventName.AD_TRACK.getValue(), bundle);
@@ -341,27 +341,27 @@ public abstract class TrackingEventLogger {
             e2.printStackTrace();
         }
         try {
-            if (statusAdsResult == StatusAdsResult.CLICKED && !StringUtils.isNullOrBlank("")) {
+            if (statusAdsResult == StatusAdsResult.CLICKED && !StringsKt.isNullOrBlank("")) {
                 Adjust.trackEvent(new AdjustEvent(""));
             }
         } catch (Throwable th22) {
-            AdsTracker.createFailure(th22);
+            TrackingEventLogger.createFailure(th22);
         }
         try {
-            if (statusAdsResult == StatusAdsResult.IMPRESSION && !StringUtils.isNullOrBlank("")) {
+            if (statusAdsResult == StatusAdsResult.IMPRESSION && !StringsKt.isNullOrBlank("")) {
                 Adjust.trackEvent(new AdjustEvent(""));
             }
         } catch (Throwable th222) {
-            AdsTracker.createFailure(th222);
+            TrackingEventLogger.createFailure(th222);
         }
     }
 
     public static void trackAdsAction(Context context, ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String str, ActionWithAds actionWithAds, Pair... pairArr) {
-        ParamChecks.checkNotNullParameter(actionAdsName, "actionName");
-        ParamChecks.checkNotNullParameter(statusAdsResult, "statusResult");
-        ParamChecks.checkNotNullParameter(str, "screen");
-        ParamChecks.checkNotNullParameter(actionWithAds, "actionWithAds");
-        ParamChecks.checkNotNullParameter(pairArr, "multiValue");
+        Intrinsics.checkNotNullParameter(actionAdsName, "actionName");
+        Intrinsics.checkNotNullParameter(statusAdsResult, "statusResult");
+        Intrinsics.checkNotNullParameter(str, "screen");
+        Intrinsics.checkNotNullParameter(actionWithAds, "actionWithAds");
+        Intrinsics.checkNotNullParameter(pairArr, "multiValue");
         try {
             String str2;
             Bundle bundle = new Bundle();
@@ -380,7 +380,7 @@ public abstract class TrackingEventLogger {
             String value = actionAdsName.getValue();
             String value2 = actionWithAds.getValue();
             String value3 = statusAdsResult.getValue();
-            List list = ArrayUtilsKt.toList(pairArr);
+            List list = ArraysKt.toList(pairArr);
             if (h) {
                 str2 = "_yes";
             } else {
@@ -416,9 +416,9 @@ public abstract class TrackingEventLogger {
                         break;
                 }
                 pairArr2[0] = new Pair("ad_type", str3);
-                trackAdjustEvent("", ParamMapUtilsKt.toHashMap(pairArr2));
+                trackAdjustEvent("", MapsKt.toHashMap(pairArr2));
             } catch (Throwable th) {
-                AdsTracker.createFailure(th);
+                TrackingEventLogger.createFailure(th);
             }
         }
         if (statusAdsResult == StatusAdsResult.IMPRESSION) {
@@ -445,19 +445,19 @@ public abstract class TrackingEventLogger {
                         break;
                 }
                 pairArr3[0] = new Pair("ad_type", str4);
-                trackAdjustEvent("", ParamMapUtilsKt.toHashMap(pairArr3));
+                trackAdjustEvent("", MapsKt.toHashMap(pairArr3));
             } catch (Throwable th2) {
-                AdsTracker.createFailure(th2);
+                TrackingEventLogger.createFailure(th2);
             }
         }
     }
 
     public static void trackAdRevenue(Context context, String str, AdsPlatformName adsPlatformName, double d2, String str2, String str3, String str4, AdsPlatformFormatName adsPlatformFormatName, String str5, String str6, boolean z) {
-        ParamChecks.checkNotNullParameter(str, "eventName");
-        ParamChecks.checkNotNullParameter(adsPlatformName, "adsPlatformName");
-        ParamChecks.checkNotNullParameter(adsPlatformFormatName, "adsPlatformFormatName");
-        ParamChecks.checkNotNullParameter(str5, "adsPlatformString");
-        ParamChecks.checkNotNullParameter(str6, "adFormatString");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(adsPlatformName, "adsPlatformName");
+        Intrinsics.checkNotNullParameter(adsPlatformFormatName, "adsPlatformFormatName");
+        Intrinsics.checkNotNullParameter(str5, "adsPlatformString");
+        Intrinsics.checkNotNullParameter(str6, "adFormatString");
         try {
             Bundle bundle = new Bundle();
             bundle.putString("ad_platform", adsPlatformName.getValue());
@@ -484,16 +484,16 @@ public abstract class TrackingEventLogger {
                 } else {
                     str7 = str2;
                 }
-                if (!StringUtils.isNullOrBlank("")) {
+                if (!StringsKt.isNullOrBlank("")) {
                     AdjustEvent adjustEvent = new AdjustEvent("");
                     Locale locale = Locale.ROOT;
                     String lowerCase = str7.toLowerCase(locale);
-                    ParamChecks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String toLowerCase = "USD".toLowerCase(locale);
-                    ParamChecks.checkNotNullExpressionValue(toLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(toLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     // Accumulation applies only when the currency equals USD, ignoring case. Other
                     // currencies skip the whole block.
-                    if (ParamChecks.areEqual(lowerCase, toLowerCase)) {
+                    if (Intrinsics.areEqual(lowerCase, toLowerCase)) {
                         if (AdsPreferences.INSTANCE == null) {
                             AdsPreferences.INSTANCE = new AdsPreferences();
                         }
@@ -533,7 +533,7 @@ public abstract class TrackingEventLogger {
                     }
                 }
             } catch (Throwable th) {
-                AdsTracker.createFailure(th);
+                TrackingEventLogger.createFailure(th);
             }
         }
     }
@@ -545,8 +545,8 @@ public abstract class TrackingEventLogger {
      * replaces those same keys.
      */
     public static void trackCustomEvent(Context context, String str, Pair... pairArr) {
-        ParamChecks.checkNotNullParameter(str, "eventName");
-        ParamChecks.checkNotNullParameter(pairArr, "param");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(pairArr, "param");
         ArrayList arrayList = new ArrayList<>();
         try {
             Bundle bundle = new Bundle();
@@ -568,7 +568,7 @@ public abstract class TrackingEventLogger {
                     // This guards against the index wrapping negative after Integer.MAX_VALUE
                     // chunks.
                     if (i < 0) {
-                        CoroutineHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str5 = (String) next;
@@ -584,10 +584,10 @@ public abstract class TrackingEventLogger {
                     if (str2 != null) {
                         str4 = str2;
                     }
-                    bundle.putString(StringUtils.trim((String) pair.first).toString(), str4);
+                    bundle.putString(StringsKt.trim((String) pair.first).toString(), str4);
                 } else {
                     for (Pair pair2 : (ArrayList<Pair>) arrayList) {
-                        bundle.putString(StringUtils.trim((String) pair2.first).toString(), (String) pair2.second);
+                        bundle.putString(StringsKt.trim((String) pair2.first).toString(), (String) pair2.second);
                     }
                 }
             }
@@ -603,9 +603,9 @@ public abstract class TrackingEventLogger {
      * recorded rather than thrown.
      */
     public static void trackAdjustEvent(String str, HashMap hashMap) {
-        ParamChecks.checkNotNullParameter(str, "token");
-        ParamChecks.checkNotNullParameter(hashMap, "param");
-        if (!StringUtils.isNullOrBlank(str)) {
+        Intrinsics.checkNotNullParameter(str, "token");
+        Intrinsics.checkNotNullParameter(hashMap, "param");
+        if (!StringsKt.isNullOrBlank(str)) {
             try {
                 AdjustEvent adjustEvent = new AdjustEvent(str);
                 for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
@@ -613,16 +613,16 @@ public abstract class TrackingEventLogger {
                 }
                 Adjust.trackEvent(adjustEvent);
             } catch (Throwable th2) {
-                AdsTracker.createFailure(th2);
+                TrackingEventLogger.createFailure(th2);
             }
         }
     }
 
     public static void trackAdjustRevenue(String str, double d2, String str2, HashMap hashMap) {
-        ParamChecks.checkNotNullParameter(str, "token");
-        ParamChecks.checkNotNullParameter(str2, "currencyCode");
-        ParamChecks.checkNotNullParameter(hashMap, "param");
-        if (!StringUtils.isNullOrBlank(str)) {
+        Intrinsics.checkNotNullParameter(str, "token");
+        Intrinsics.checkNotNullParameter(str2, "currencyCode");
+        Intrinsics.checkNotNullParameter(hashMap, "param");
+        if (!StringsKt.isNullOrBlank(str)) {
             try {
                 AdjustEvent adjustEvent = new AdjustEvent(str);
                 // d2 is in micro units, so 2,500,000 is sent as 2.5 in currencyCode.
@@ -632,14 +632,14 @@ public abstract class TrackingEventLogger {
                 }
                 Adjust.trackEvent(adjustEvent);
             } catch (Throwable th2) {
-                AdsTracker.createFailure(th2);
+                TrackingEventLogger.createFailure(th2);
             }
             try {
                 // The debug line is written only when the token is not blank, and is isolated so a
                 // logging failure cannot affect tracking.
                 AdsLogger.logDebug("CoreTracking adjust: " + str + " rv:" + (d2 / 1000000.0d) + ",param\n:" + hashMap);
             } catch (Throwable th3) {
-                AdsTracker.createFailure(th3);
+                TrackingEventLogger.createFailure(th3);
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.google.sdk_bmik;
 
-import roomdb.RoomDb;
-import roomdb.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement that removes every row of user_billing_ads_dto.
  */
-public final class UserBillingAdsDeleteQuery extends SharedSqlStatement {
-    public UserBillingAdsDeleteQuery(RoomDb database) {
+public final class UserBillingAdsDeleteQuery extends SharedSQLiteStatement {
+    public UserBillingAdsDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -2,52 +2,52 @@ package com.google.sdk_bmik;
 
 import java.util.UUID;
 
-import checks.ParamChecks;
-import continuation.Continuation2;
-import coroutine.SuspendLambdaBase;
-import function.SuspendFunction2;
-import lang.ResultUtils;
-import lang.UnitValue;
-import scope.CoroutineScope;
-import suspension.CoroutineSingletons;
-import tracker.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Builds and discards a random UUID. Only success or the caught failure ends up in the result.
  */
-public final class UuidCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
-   public UuidCoroutine(Continuation2 completion) {
+public final class UuidCoroutine extends SuspendLambda implements Function2 {
+   public UuidCoroutine(Continuation completion) {
       super(2, completion);
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new UuidCoroutine(completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
-      Continuation2 continuation = (Continuation2) completion;
+      Continuation continuation = (Continuation) completion;
       // Builds the instance directly instead of through create, with the same effect.
-      return new UuidCoroutine(continuation).invokeSuspend(UnitValue.INSTANCE);
+      return new UuidCoroutine(continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AdsTracker.throwOnFailure(result);
+      TrackingEventLogger.throwOnFailure(result);
       Object outcome;
       try {
          CoreController2 controller = CoreController2.INSTANCE;
-         ParamChecks.checkNotNullExpressionValue(UUID.randomUUID().toString(), "randomUUID().toString()");
-         outcome = UnitValue.INSTANCE;
+         Intrinsics.checkNotNullExpressionValue(UUID.randomUUID().toString(), "randomUUID().toString()");
+         outcome = Unit.INSTANCE;
       } catch (Throwable e) {
          // Any Throwable is caught. The value returned by logException becomes the failure
          // outcome.
-         outcome = AdsTracker.logException(e);
+         outcome = TrackingEventLogger.logException(e);
       }
 
-      return new ResultUtils(outcome);
+      return new Result(outcome);
    }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.AdsLogger;
+import com.google.sdk_bmik.DebugLog;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class BmikSdkExt$addViewLifecycleCallback$1 implements DefaultLifec
 
     @Override
     public final void d(LifecycleOwner owner) {
-        CheckUtils.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         //Do nothing
     }
 
@@ -60,14 +60,14 @@ public final class BmikSdkExt$addViewLifecycleCallback$1 implements DefaultLifec
                 }
             }
         } catch (Throwable throwable) {
-            AdsLogger.logError(throwable);
+            DebugLog.logError(throwable);
         }
 
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        CheckUtils.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         if (onStartCallback != null) {
             onStartCallback.invoke();
         }

@@ -3,9 +3,9 @@ package com.meltato.android.sdk.model.db;
 import com.google.sdk_bmik.AdsDao;
 import com.google.sdk_bmik.CommonAdsDatabaseProvider;
 
-import u3.v;
+import androidx.room.RoomDatabase;
 
-public abstract class CommonAdsDatabase extends v {
+public abstract class CommonAdsDatabase extends RoomDatabase {
     /**
      * One shared instance per process, created when the class loads.
      */

@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u3.b_2;
-import u3.k_2;
-import u3.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import v3.a_2;
+import androidx.room.migration.Migration;
 
-import z3.c_2;
-import z3.e_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class CommonAdsDatabase_Impl extends CommonAdsDatabase {
     public static final int RESERVED_FLAGS;
@@ -34,24 +34,24 @@ public final class CommonAdsDatabase_Impl extends CommonAdsDatabase {
     }
 
     @Override
-    public final k_2 d() {
+    public final InvalidationTracker d() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // Ten table names are handed over, with no shadow tables and no views.
-        return new k_2(this, _shadowTablesMap, _viewTables, "banner_ads_dto", "full_ads_dto", "open_ads_dto", "other_ads_dto", "rewarded_ads_dto", "user_billing_ads_dto", "open_ads_default_dto", "banner_floor_dto", "inter_floor_dto", "mediation_dto");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "banner_ads_dto", "full_ads_dto", "open_ads_dto", "other_ads_dto", "rewarded_ads_dto", "user_billing_ads_dto", "open_ads_default_dto", "banner_floor_dto", "inter_floor_dto", "mediation_dto");
     }
 
     @Override
-    public final e_2 e(b_2 config) {
-        y_2 _openCallback = new y_2(config, new CommonAdsDatabaseCallback(this), "6beb050c8dce0f60bf6f2f051d24661e", "6a039121755df65a669411ec8c3d8244");
-        c_2 _sqliteConfig = new c_2(config.a, config.b, _openCallback, false);
+    public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new CommonAdsDatabaseCallback(this), "6beb050c8dce0f60bf6f2f051d24661e", "6a039121755df65a669411ec8c3d8244");
+        Configuration _sqliteConfig = new Configuration(config.a, config.b, _openCallback, false);
         return config.c.m(_sqliteConfig);
     }
 
     @Override
     public final List f(LinkedHashMap autoMigrationSpecs) {
         // Always returns an empty list; the given specs are ignored.
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

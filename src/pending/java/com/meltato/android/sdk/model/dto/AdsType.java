@@ -1,6 +1,6 @@
 package com.meltato.android.sdk.model.dto;
 
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries a lowercase string key. setValue changes it for every user of that
@@ -21,7 +21,7 @@ public enum AdsType {
     }
 
     public final void setValue(String value) {
-        CheckUtils.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 

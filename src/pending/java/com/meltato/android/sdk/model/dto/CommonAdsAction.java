@@ -1,8 +1,8 @@
 package com.meltato.android.sdk.model.dto;
 
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function0;
  * handed out.
  */
 public class CommonAdsAction {
-    private Function0<UnitValue> action;
+    private Function0<Unit> action;
 
-    public CommonAdsAction(Function0<UnitValue> action) {
-        CheckUtils.checkNotNullParameter(action, "action");
+    public CommonAdsAction(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
     }
 
-    public final Function0<UnitValue> getAction() {
+    public final Function0<Unit> getAction() {
         return this.action;
     }
 
-    public final void setAction(Function0<UnitValue> action) {
-        CheckUtils.checkNotNullParameter(action, "<set-?>");
+    public final void setAction(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.action = action;
     }
 }

@@ -1,6 +1,6 @@
 package com.meltato.android.sdk.model.dto;
 
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same string keys as AdsType, but has no reward-interstitial entry.
@@ -19,7 +19,7 @@ public enum FirstAdsType {
     }
 
     public final void setValue(String value) {
-        CheckUtils.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 

@@ -1,6 +1,6 @@
 package com.meltato.android.sdk.model.dto;
 
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String keys for the point in the app where an ad flow runs. setValue changes the shared constant
@@ -19,7 +19,7 @@ public enum ScreenAds {
     }
 
     public final void setValue(String value) {
-        CheckUtils.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 

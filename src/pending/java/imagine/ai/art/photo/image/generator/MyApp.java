@@ -9,24 +9,24 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import androidx.appcompat.app.q0_2;
-import androidx.appcompat.app.r_2;
-import androidx.appcompat.widget.b4_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.t_2;
+import androidx.appcompat.app.AppCompatDelegate.SerialExecutor;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.sdk_bmik.d8_2;
-import com.google.sdk_bmik.fh_2;
+import com.google.sdk_bmik.CoreController2;
 
 import app.ads.core.ConsentGate;
-import app.ads.core.CoreController;
+import core.CoreController;
 import app.ads.core.SdkApplication;
 import app.billing.BillingManager;
-import collections.CollectionHelpers;
-import dexloader.DexInstaller;
+import kotlin.collections.CollectionsKt;
+import androidx.multidex.MultiDex;
 import iap.IapDataConfig;
 import app.purchase.RefreshListener;
 
@@ -53,12 +53,12 @@ import java.util.Locale;
  * Application entry point: publishes itself in instance2, then sets up billing, the install
  * referrer, Firebase and lifecycle tracking.
  */
-public class MyApp extends SdkApplication implements t_2 {
+public class MyApp extends SdkApplication implements LifecycleObserver {
 
     static {
         // Reads AppCompat statics so their classes are initialized with the app
-        q0_2 appCompatValue = r_2.b;
-        int widgetValue = b4_2.a;
+        SerialExecutor appCompatValue = AppCompatDelegate.b;
+        int widgetValue = VectorEnabledTintResources.a;
     }
 
     public modelSelectedItem selectedModel;
@@ -129,7 +129,7 @@ public class MyApp extends SdkApplication implements t_2 {
         super.attachBaseContext(base);
         // Runs inside attachBaseContext, so whatever it installs is already in place when onCreate
         // starts.
-        DexInstaller.install(base);
+        MultiDex.install(base);
     }
 
     public Boolean isProFlag = Boolean.FALSE;
@@ -220,13 +220,13 @@ public class MyApp extends SdkApplication implements t_2 {
                 ActivityPermission.class
         };
 
-        CollectionHelpers.addAll(fh_2.d, excluded);
+        CollectionsKt.addAll(CoreController2.d, excluded);
 
         ConsentGate.consent = true;
 
         CoreController.adsConfig.getOptions().enabled = true;
 
-        k0_2.j.g.a(this);
+        ProcessLifecycleOwner.j.g.a(this);
         BillingManager.getInstance().init(MyApp.instance2);
 
         // Checked in the order year, month, week, and the first purchased product wins, so a user
@@ -246,7 +246,7 @@ public class MyApp extends SdkApplication implements t_2 {
 
         BillingManager.getInstance().purchase(new BillingListener(MyApp.this), false);
 
-        fh_2.f = new RefreshListener(this, 4);
+        CoreController2.f = new RefreshListener(this, 4);
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
     }
 

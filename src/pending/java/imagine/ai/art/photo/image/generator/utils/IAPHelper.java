@@ -3,13 +3,13 @@ package imagine.ai.art.photo.image.generator.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.sdk_bmik.RemoteConfig;
+import com.google.sdk_bmik.AdsPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import s6.AdsListener;
+import app.billing.BillingManager;
 
 public class IAPHelper {
 
@@ -73,20 +73,20 @@ public class IAPHelper {
         if (context == null) {
             return false;
         }
-        if (!RemoteConfig.getPurchases().isEmpty()) {
+        if (!AdsPreferences.getPurchases().isEmpty()) {
             return true;
         }
         // Checked in order year, month, week: when several are owned, the first match is the one
         // recorded as the type.
-        if (AdsListener.getInstance().isPurchased("ai.pro.year")) {
+        if (BillingManager.getInstance().isPurchased("ai.pro.year")) {
             IAPHelper.setIsLyProType(context, "ai.pro.year");
             return true;
         }
-        if (AdsListener.getInstance().isPurchased("ai_pro_month")) {
+        if (BillingManager.getInstance().isPurchased("ai_pro_month")) {
             IAPHelper.setIsLyProType(context, "ai_pro_month");
             return true;
         }
-        if (AdsListener.getInstance().isPurchased("ai.pro.week")) {
+        if (BillingManager.getInstance().isPurchased("ai.pro.week")) {
             IAPHelper.setIsLyProType(context, "ai.pro.week");
             return true;
         }
