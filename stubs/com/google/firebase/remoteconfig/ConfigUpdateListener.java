@@ -1,0 +1,9 @@
+// Stand-in for Firebase Remote Config (firebase-config), which no registry serves: values come from one JSON file.
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListener {
+
+    void onUpdate(ConfigUpdate configUpdate);
+
+    void onError(FirebaseRemoteConfigException error);
+}
