@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves: placeholder ads, no network.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue value);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves: placeholder ads, no network.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves: placeholder ads, no network.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationExtrasReceiver {
+}

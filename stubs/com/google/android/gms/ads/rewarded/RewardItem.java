@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves: placeholder ads, no network.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    RewardItem DEFAULT_REWARD = new RewardItem() {
+        @Override
+        public int getAmount() {
+            return 1;
+        }
+
+        @Override
+        public String getType() {
+            return "reward";
+        }
+    };
+
+    int getAmount();
+
+    String getType();
+}
