@@ -14,6 +14,7 @@ import com.google.sdk_bmik.NetworkChangeCallback as ug_2
 
 abstract class SdkApplication : ob_2() {
     companion object {
+        @JvmField
         var instance: SdkApplication? = null
     }
 
@@ -24,17 +25,17 @@ abstract class SdkApplication : ob_2() {
         super.onCreate()
         fk.a("ikm_sdk SDK version: 2.6.670-beta")
         val networkType = IkmSdkUtils.i(applicationContext)
-        fh_2.g = networkType
+        fh_2.networkType = networkType
         // The connectivity flag is seeded once at startup; after that it depends on the registered
         // network callback.
-        fh_2.i = networkType != SDKNetworkType.NotConnect
-        fh_2.h = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        fh_2.debugMode = networkType != SDKNetworkType.NotConnect
+        fh_2.connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkCallback = ug_2(applicationContext)
-        fh_2.j = networkCallback
+        fh_2.tracker = networkCallback
         // Registration failures are swallowed so that app startup still goes on without network
         // change updates.
         runCatching {
-            fh_2.h?.registerDefaultNetworkCallback(networkCallback)
+            fh_2.connectivityManager?.registerDefaultNetworkCallback(networkCallback)
         }
 
         // Every process other than the main one gets its own WebView data directory

@@ -24,6 +24,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -35,7 +38,7 @@ public abstract class AdsInitializer {
    public static List firstList;
    public static List secondList;
    public static final ArrayList activityList = new ArrayList<>();
-   public static final CompletableJob job = Intrinsics.createSupervisorJob();
+   public static final CompletableJob job = SupervisorKt.SupervisorJob(null);
 
    public static final CoroutineScope scope;
 
@@ -45,7 +48,7 @@ public abstract class AdsInitializer {
 
    public static final void setEnabled(boolean enabledValue) {
       if (enabledValue) {
-         BuildersKt.launch(scope, null, 0, new ResetFlagAfterDelay(null), 3);
+         ResetFlagAfterDelayKt.launchResetOtherAdsFlag(scope);
       }
       enabled = enabledValue;
    }
@@ -67,11 +70,11 @@ public abstract class AdsInitializer {
    }
 
    public static final boolean isInterNclEnabled() {
-      return RemoteConfig.getBoolean("enable_interNCL");
+      return AdsPrefs.getFlag("enable_interNCL");
    }
 
    public static final boolean isOpenNclEnabled() {
-      return RemoteConfig.getBoolean("enable_openNCL");
+      return AdsPrefs.getFlag("enable_openNCL");
    }
 
    public static final void checkWhiteLabel(Activity context) {
@@ -94,7 +97,7 @@ public abstract class AdsInitializer {
          }
 
       } catch (Throwable e) {
-         DebugLog.createFailure(e);
+         ResultKt.createFailure(e);
          return;
       }
 
@@ -125,19 +128,19 @@ public abstract class AdsInitializer {
             rawData[index++] = ((Number)item).byteValue();
          }
 
-         setting = new String(rawData, Charsets.DEFAULT);
+         setting = new String(rawData, Charsets.UTF_8);
          socket.close();
 
       } catch (Throwable e) {
-         DebugLog.createFailure(e);
+         ResultKt.createFailure(e);
       }
 
       try {
 
-         List pidList = StringsKt.split(setting, new String[]{"="});
+         List pidList = StringsKt.split(setting, new String[]{"="}, false, 0);
          if (pidList.size() > 1) {
             SDKDataHolder.FFun ffun = SDKDataHolder.FFun.INSTANCE;
-            String pidVal = (String) CollectionsKt.getOrNull(0, pidList);
+            String pidVal = (String) CollectionsKt.getOrNull(pidList, 0);
             if (pidVal == null) {
                pidVal = "";
             }
@@ -146,26 +149,26 @@ public abstract class AdsInitializer {
             try {
                label = ffun.getWLVL(pidVal);
             } catch (Throwable thr) {
-               label = DebugLog.createFailure(thr);
+               label = ResultKt.createFailure(thr);
             }
 
             Boolean isWhiteLabel = (Boolean) (label instanceof Failure ? null : label);
             boolean ikmWapLabel = isWhiteLabel != null ? isWhiteLabel : false;
             if (ikmWapLabel) {
-               RemoteConfig.setBoolean("sodaCc", true);
+               AdsPrefs.putBoolean("sodaCc", true);
                Firebase firebase = Firebase.INSTANCE;
                MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic_wlIkm");
                StringBuilder ikmWapTopic = (new StringBuilder())
                        .append("ikn_sdk_topic_wlIkm_");
-               String topicSuffix = (String) CollectionsKt.getOrNull(1, pidList);
+               String topicSuffix = (String) CollectionsKt.getOrNull(pidList, 1);
                String identifyLabel = ikmWapTopic.append(topicSuffix != null ? topicSuffix : "").toString();
                MessagingKt.getMessaging(firebase).subscribeToTopic(identifyLabel);
             }
          } else {
-            RemoteConfig.setBoolean("sodaCc", false);
+            AdsPrefs.putBoolean("sodaCc", false);
          }
       } catch (Throwable thr) {
-         DebugLog.createFailure(thr);
+         ResultKt.createFailure(thr);
       }
    }
 
@@ -175,17 +178,17 @@ public abstract class AdsInitializer {
          CoreController.Companion.getInstance().initAdsConfig(activity, isCacheAdsActivity);
          if (activity != null) {
             FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(activity);
-            firebase.setUserProperty("model_device", DeviceInfo.getModel());
+            firebase.setUserProperty("model_device", AppUtils.getDeviceName());
             DebugLog.log(" enableIAPFunction:" + enableIAPFunction);
-            if (enableIAPFunction && !StringsKt.isEmptyString("")) {
-               BillingManager.instance.getBillingManager().init(activity);
+            if (enableIAPFunction && !StringsKt.isBlank("")) {
+               BillingManager.getInstance().init(activity);
             }
          }
       }
    }
 
    static {
-      CoroutineDispatcher scheduler = Dispatchers.scheduler;
-      scope = Intrinsics.createScope(Dispatchers.dispatcher.plus(job));
+      CoroutineDispatcher scheduler = Dispatchers.getDefault();
+      scope = CoroutineScopeKt.CoroutineScope(scheduler.plus(job));
    }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import core.CoreController;
-import adslistener.AdsShowCallback;
+import listener.AdsShowCallback;
 import app.purchase.RefreshListener;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
@@ -18,10 +18,10 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
         var config= CoreController.Companion.getConfigHolder();
         config.reload();
 
-        AdsLogger.logDebug("sdkLifecycle,onAdsShowed");
-        AdsShowState.loadingAds = false;
+        DebugLog.logDebug("sdkLifecycle,onAdsShowed");
+        CoreController2.loadingAds = false;
 
-        var listener = AdsShowState.callback;
+        var listener = CoreController2.f;
         if (listener != null) {
             // Assumes the callback is a RefreshListener whose payload is MyApp. Anything else
             // throws ClassCastException.
@@ -49,11 +49,11 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
 
     @Override
     public void onAdsDismiss() {
-        AdsShowState.loadingAds = false;
+        CoreController2.loadingAds = false;
         CoreController.Companion.getConfigHolder().reload();
-        AdsLogger.logDebug("sdkLifecycle,onAdsDismiss");
+        DebugLog.logDebug("sdkLifecycle,onAdsDismiss");
 
-        var listener = AdsShowState.callback;
+        var listener = CoreController2.f;
         if (listener != null) {
             var applicationListener = (MyApp) ((RefreshListener) listener).payload;
             if (!IAPHelper.getIsPro(applicationListener.currentActivity)) {
@@ -79,21 +79,21 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
     @Override
     public void onAdsShowFail(int code) {
         CoreController.Companion.getConfigHolder().reload();
-        var listener = AdsShowState.getCallback();
+        var listener = CoreController2.getCallback();
         if (listener != null) {
             MyApp app = (MyApp) ((RefreshListener) listener).payload;
         }
 
-        AdsShowState.clearLoadingAds();
-        AdsLogger.logDebug("sdkLifecycle,onAdsShowFail code=" + code);
+        CoreController2.clearLoadingAds();
+        DebugLog.logDebug("sdkLifecycle,onAdsShowFail code=" + code);
     }
 
     @Override
     public void onAdsShowTimeout() {
-        var listener = AdsShowState.callback;
+        var listener = CoreController2.f;
         if (listener != null) {
             MyApp app = (MyApp) ((RefreshListener) listener).payload;
         }
-        AdsShowState.loadingAds = false;
+        CoreController2.loadingAds = false;
     }
 }

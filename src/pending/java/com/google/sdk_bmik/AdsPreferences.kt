@@ -4,15 +4,17 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import app.ads.SdkApplication as SdkCore
-import imagine.ai.art.photo.image.generator.AppIapConfig
+import app.ads.core.SdkApplication as SdkCore
+import iap.IapDataConfig as AppIapConfig
+import com.google.sdk_bmik.AdsPrefs as RemoteConfig
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class AdsPreferences {
     private var preferences: SharedPreferences? = null
 
     private var cachedIapList: Pair<Long, List<String>> = Pair(0L, emptyList())
     fun isAdsRemovedByIap(): Boolean {
-        SdkCore.getIapConfigProvider()?.configIAPData() ?: return false
+        SdkCore.instance?.configIAPData() ?: return false
 
         val currentTime = System.currentTimeMillis()
         // Cache hits only when under 50 seconds old and empty; a non-empty list is always rebuilt,
@@ -23,7 +25,7 @@ class AdsPreferences {
         } else {
             // Without an AppIapConfig the list is empty and no package matches, so ads count as
             // not removed.
-            val adRemoveList = (SdkCore.getIapConfigProvider()?.configIAPData() as AppIapConfig?)
+            val adRemoveList = (SdkCore.instance?.configIAPData() as AppIapConfig?)
                 ?.config?.removeAdsProductIds
                 ?.apply { addAll(IkmSdkUtils.getStringList("sdk_other_product_id_will_remove_ads")) }
                 ?: arrayListOf()
@@ -33,22 +35,30 @@ class AdsPreferences {
 
         // True when any known IAP package's product id is in the remove-ads list; an empty list
         // gives false.
-        return RemoteConfig.getIapPackages().any { iap.contains(it.getProductId()) }
+        return RemoteConfig.getIapPackageList().any { iap.contains(it.productId) }
     }
 
     companion object {
         /**
-         * Must be assigned before any companion call; reading it earlier throws
-         * UninitializedPropertyAccessException.
+         * Must be assigned before any companion call; before that the getters return their
+         * defaults and the setters do nothing.
          */
-        lateinit var instance: AdsPreferences
+        @JvmField
+        var INSTANCE: AdsPreferences? = null
+
+        var instance: AdsPreferences?
+            get() = INSTANCE
+            set(value) {
+                INSTANCE = value
+            }
 
         @JvmStatic
-        fun getPreferences(): SharedPreferences? = instance.preferences
+        fun getPreferences(): SharedPreferences? = instance?.preferences
 
         @JvmStatic
         fun init(context: Context) {
             // Only the first context opens the file; later calls keep the existing preferences.
+            val instance = instance ?: return
             if (instance.preferences == null) {
                 instance.preferences = context.getSharedPreferences("common_sdk_ads_app_sf", Context.MODE_PRIVATE)
             }

@@ -9,6 +9,12 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.meltato.android.sdk.model.dto.SdkIapPackageDto;
+
 /**
  * Static access to ad-related preferences. Each accessor creates AdsPreferences.INSTANCE first if
  * it is still null, then calls its static getters or setters.
@@ -16,10 +22,10 @@ import java.util.Collection;
 public final class AdsPrefs {
 
     /**
-     * Cached IAP package list and its time. It starts at time 0 with an empty list; b is read as
-     * the time and c as the list.
+     * Cached IAP package list and its time. It starts at time 0 with an empty list; first is read as
+     * the time and second as the list.
      */
-    public static ji.i_2 cachedIapList = new ji.i_2(0L, new ArrayList<>());
+    public static Pair cachedIapList = new Pair(0L, new ArrayList<>());
 
     public static String getBackupFullAdsDto() {
         if (AdsPreferences.INSTANCE == null) {
@@ -60,11 +66,11 @@ public final class AdsPrefs {
      * example, stored at 1000 and read at 25000 gives the cached list. Any other case re-reads
      * preferences.
      */
-    public static ArrayList getIapPackageList() {
-        ArrayList arrayList = new ArrayList<>();
-        if (System.currentTimeMillis() - ((Number) cachedIapList.b).longValue() > 20000L
-                && !((Collection) cachedIapList.c).isEmpty()) {
-            return (ArrayList) cachedIapList.c;
+    public static ArrayList<SdkIapPackageDto> getIapPackageList() {
+        ArrayList<SdkIapPackageDto> arrayList = new ArrayList<>();
+        if (System.currentTimeMillis() - ((Number) cachedIapList.getFirst()).longValue() > 20000L
+                && !((Collection) cachedIapList.getSecond()).isEmpty()) {
+            return (ArrayList<SdkIapPackageDto>) cachedIapList.getSecond();
         }
         try {
             if (AdsPreferences.INSTANCE == null) {
@@ -73,19 +79,19 @@ public final class AdsPrefs {
             String string = AdsPreferences.getString("sdk_iap_package", "");
             // On this branch an empty list is cached with the current time, and a separate new
             // empty list is returned.
-            if (ej.o_2.R1(string)) {
-                cachedIapList = new ji.i_2(System.currentTimeMillis(), new ArrayList<>());
+            if (StringsKt.isBlank(string)) {
+                cachedIapList = new Pair(System.currentTimeMillis(), new ArrayList<>());
                 return new ArrayList<>();
             }
             // The JSON is parsed with Gson, using the list type taken from
             // PreferUtils$getIapPackage$1$list$1.
             ArrayList list = (ArrayList) new Gson().fromJson(string, new PreferUtils$getIapPackage$1$list$1().getType());
-            eh.d_2.D(list, "list");
+            Intrinsics.checkNotNullExpressionValue(list, "list");
             arrayList = list;
         } catch (Throwable th) {
-            jh.j_2.u(th);
+            ResultKt.createFailure(th);
         }
-        cachedIapList = new ji.i_2(System.currentTimeMillis(), arrayList);
+        cachedIapList = new Pair(System.currentTimeMillis(), arrayList);
         return arrayList;
     }
 
@@ -101,7 +107,7 @@ public final class AdsPrefs {
     }
 
     public static boolean getFlag(String key) {
-        eh.d_2.E(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (AdsPreferences.INSTANCE == null) {
             AdsPreferences.INSTANCE = new AdsPreferences();
         }
@@ -110,8 +116,8 @@ public final class AdsPrefs {
     }
 
     public static void putString(String key, String value) {
-        eh.d_2.E(key, "key");
-        eh.d_2.E(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (AdsPreferences.INSTANCE == null) {
             AdsPreferences.INSTANCE = new AdsPreferences();
         }
@@ -119,7 +125,7 @@ public final class AdsPrefs {
     }
 
     public static void setFirstAdsType(String adsType) {
-        eh.d_2.E(adsType, "adsType");
+        Intrinsics.checkNotNullParameter(adsType, "adsType");
         if (AdsPreferences.INSTANCE == null) {
             AdsPreferences.INSTANCE = new AdsPreferences();
         }
@@ -127,7 +133,7 @@ public final class AdsPrefs {
     }
 
     public static void setOtherConfigData(String otherConfigJson) {
-        eh.d_2.E(otherConfigJson, "json");
+        Intrinsics.checkNotNullParameter(otherConfigJson, "json");
         if (AdsPreferences.INSTANCE == null) {
             AdsPreferences.INSTANCE = new AdsPreferences();
         }
@@ -135,8 +141,8 @@ public final class AdsPrefs {
     }
 
     public static String getString(String key, String defaultValue) {
-        eh.d_2.E(key, "key");
-        eh.d_2.E(defaultValue, "default");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "default");
         if (AdsPreferences.INSTANCE == null) {
             AdsPreferences.INSTANCE = new AdsPreferences();
         }
@@ -144,7 +150,7 @@ public final class AdsPrefs {
     }
 
     public static void setBackupFullAdsDto(String json) {
-        eh.d_2.E(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         if (AdsPreferences.INSTANCE == null) {
             AdsPreferences.INSTANCE = new AdsPreferences();
         }
@@ -152,7 +158,7 @@ public final class AdsPrefs {
     }
 
     public static void putBoolean(String key, boolean value) {
-        eh.d_2.E(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (AdsPreferences.INSTANCE == null) {
             AdsPreferences.INSTANCE = new AdsPreferences();
         }
@@ -174,7 +180,7 @@ public final class AdsPrefs {
     }
 
     public static void setBlockTimeFillAds(Context mContext, long blockTime) {
-        eh.d_2.E(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // Block time lives in its own "KEY_APP" file opened in mode 0 (private), not in
         // AdsPreferences.
         SharedPreferences.Editor editor = mContext.getSharedPreferences("KEY_APP", 0).edit();
@@ -185,7 +191,7 @@ public final class AdsPrefs {
     }
 
     public static long getBlockTimeFillAds(Context mContext) {
-        eh.d_2.E(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("KEY_APP", 0);
         if (sharedPreferences != null) {
             // Defaults to 100 when nothing is stored.

@@ -1,12 +1,12 @@
 package com.google.sdk_bmik
 
-import callback.AdsShowCallbackBase
+import listener.AdsShowCallback as AdsShowCallbackBase
 import core.CoreController
-import tracking.AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsLogger
 
 internal class AdsShowCallback(
     private val adsManager: CoreController
-) : AdsShowCallbackBase() {
+) : AdsShowCallbackBase {
     /**
      * Runs the base handling first, then forwards the format to the screen callback if one is set.
      */

@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.sdk_bmik.DebugLog;
 
@@ -50,7 +51,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            DebugLog.logFailure(th);
+            ResultKt.createFailure(th);
         }
         Class clz = NotificationHelper.handleClass;
         Intent intent = activity.getIntent();
@@ -68,12 +69,12 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
                 // The timestamp is updated before logging, so a failure in logging still starts a
                 // new window.
                 NotificationHelper.lastActiveTime = System.currentTimeMillis();
-                DebugLog.logEvent(activity, "ikn_f_tr", new Pair("act", "op_a"));
+                TrackingEventLogger.trackCustomEvent(activity, "ikn_f_tr", new Pair("act", "op_a"));
                 // This second event sits inside the same window check, so it is throttled together
                 // with the first.
                 boolean imeiAccepted3 = Intrinsics.areEqual(ikmAdKiller != null ? ikmAdKiller.getString("ikn_f_atc") : null, "yes");
                 if (imeiAccepted3) {
-                    DebugLog.logEvent(activity, "ikn_f_tr", new Pair("act", "click_nf"));
+                    TrackingEventLogger.trackCustomEvent(activity, "ikn_f_tr", new Pair("act", "click_nf"));
                 }
             }
         }
@@ -98,7 +99,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            DebugLog.logFailure(th);
+            ResultKt.createFailure(th);
         }
         try {
             // This loop has its own try, so a failure while cleaning the map does not stop
@@ -113,7 +114,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th2) {
 
-            DebugLog.logFailure(th2);
+            ResultKt.createFailure(th2);
         }
     }
 
@@ -131,7 +132,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
                 remoteConfigModule.onActivityPaused(stoppedActivity);
             }
         } catch (Throwable th) {
-            DebugLog.logFailure(th);
+            ResultKt.createFailure(th);
         }
         // Here tracking follows forwarding, while onActivityResumed tracks before forwarding.
         CoreController2.trackActivity(stoppedActivity);
@@ -153,7 +154,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            DebugLog.logFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -172,7 +173,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            DebugLog.logFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -190,7 +191,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            DebugLog.logFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -208,7 +209,7 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
             }
         } catch (Throwable th) {
 
-            DebugLog.logFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 }

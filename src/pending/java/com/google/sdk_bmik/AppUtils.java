@@ -11,7 +11,7 @@ import kotlin.Result.Failure;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.sdk_bmik.DebugLog;
 import kotlin.text.StringsKt;
-import textutil.TextConcat;
+import kotlin.ResultKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public abstract class AppUtils {
         String string = str;
         if (!TextUtils.isEmpty(string)) {
             char[] charArray = string.toCharArray();
-            Intrinsics.checkValue(charArray, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
             StringBuilder sb = new StringBuilder();
             try {
                 int length = charArray.length;
@@ -53,7 +53,7 @@ public abstract class AppUtils {
             } catch (Exception unused) {
             }
             String result = sb.toString();
-            Intrinsics.checkValue(result, "phrase.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "phrase.toString()");
             return result;
         }
         return string;
@@ -62,11 +62,11 @@ public abstract class AppUtils {
     public static String getDeviceName() {
         String MANUFACTURER = Build.MANUFACTURER;
         String MODEL = Build.MODEL;
-        Intrinsics.checkValue(MODEL, "model");
-        Intrinsics.checkValue(MANUFACTURER, "manufacturer");
+        Intrinsics.checkNotNullExpressionValue(MODEL, "model");
+        Intrinsics.checkNotNullExpressionValue(MANUFACTURER, "manufacturer");
         // The manufacturer is dropped when the model already starts with it, ignoring case, to
         // avoid repeating it.
-        return StringsKt.startsWith(MODEL, MANUFACTURER, false) ? capitalize(MODEL) : TextConcat.concat(capitalize(MANUFACTURER), " ", MODEL);
+        return StringsKt.startsWith(MODEL, MANUFACTURER, false) ? capitalize(MODEL) : capitalize(MANUFACTURER) + " " + MODEL;
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class AppUtils {
         boolean found = false;
         Object result;
         try {
-            Map tracked = ActivityTracker.getActivities();
+            Map tracked = CoreController2.getActivities();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) tracked.entrySet()) {
                 if (entry.getValue() != null) {
@@ -114,7 +114,7 @@ public abstract class AppUtils {
             }
             result = linkedHashMap.values();
         } catch (Throwable th) {
-            result = DebugLog.failure(th);
+            result = ResultKt.createFailure(th);
         }
         // A failure reading the tracked activities counts as none found.
         if (result instanceof Failure) {
@@ -131,7 +131,7 @@ public abstract class AppUtils {
                 while (it2.hasNext()) {
                     Object next = it2.next();
                     String str = (String) next;
-                    if (activity != null && StringsKt.equalsText(activity.getClass().getName(), str, true)) {
+                    if (activity != null && StringsKt.equals(activity.getClass().getName(), str, true)) {
                         match = next;
                         break;
                     }

@@ -6,6 +6,6 @@ package com.google.sdk_bmik
 class ConfigInitCoroutine(private val owner: ConfigRepository) {
 
     suspend fun run() {
-        ConfigLoader.load(owner)
+        CoreController2.onAppStart(owner)
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import core.CoreController
-import app.ads.iap.IapDataConfig
+import iap.IapDataConfig
 import app.base.BaseApplication
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
@@ -21,18 +21,18 @@ abstract class ConfigRepository : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        AdsLogger.logDebug("start Init")
+        DebugLog.logDebug("start Init")
         // A Firebase init failure is swallowed so the rest of startup still runs.
         runCatching {
             FirebaseApp.initializeApp(this)
         }
         val enableRewardAd = enableRewardAd()
         configIAPData()
-        SdkInitializer.initSdk(this, enableRewardAd, true)
+        CoreController2.initSdk(this, enableRewardAd, true)
         CoreController.getDataManager().initConfig(this)
         CoreController.getDataManager().firstInitData(this)
         MediationConfigHolder.initialize(this)
-        scope.launch(block = ConfigInitCoroutine(this))
+        scope.launch { ConfigInitCoroutine(this@ConfigRepository).run() }
     }
 
     abstract fun enableRewardAd(): Boolean

@@ -9,7 +9,7 @@ import android.os.Build
 import android.view.Display
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ProcessLifecycleOwner
-import callbacks.AppAdsCallback
+import app.purchase.RefreshListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustConfig
@@ -36,9 +36,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.AdsLifecycleCallbackAdapter
-import listeners.AdsCallback
-import listeners.AdsListener
+import listener.AdsShowCallback as AdsListener
 import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
@@ -49,8 +49,17 @@ object CoreController2 {
     @JvmField
     var adsConfig: AdsConfig? = null
 
+    /**
+     * The app's listener (MyApp sets it); its payload is the MyApp instance.
+     */
     @JvmField
-    var callback: AdsCallback? = null
+    var f: RefreshListener? = null
+
+    /**
+     * Activity classes on which no resume ad is shown (MyApp fills it).
+     */
+    @JvmField
+    val d = ArrayList<Class<*>>()
 
     @JvmField
     var connectivityManager: ConnectivityManager? = null
@@ -116,8 +125,8 @@ object CoreController2 {
     }
 
     @JvmStatic
-    fun getCallback(): AdsCallback? {
-        return callback
+    fun getCallback(): RefreshListener? {
+        return f
     }
 
     @JvmStatic
@@ -328,8 +337,8 @@ object CoreController2 {
      * again after the IO switch because it can change while suspended.
      */
     suspend fun onHandleFirstAd() {
-        if (!ConsentGate.isChecked) {
-            NativeAdsLogger.logWithBoolean("sdkLifecycle,enableShowAds=", ConsentGate.isChecked)
+        if (!ConsentGate.consent) {
+            NativeAdsLogger.logWithBoolean("sdkLifecycle,enableShowAds=", ConsentGate.consent)
             return
         }
         if (AdsInitializer.isEnabled()) {
@@ -367,9 +376,9 @@ object CoreController2 {
         }
         // This method never resets the flag, including on the failure returns below.
         loadingAds = true
-        val currentCallback = callback
+        val currentCallback = f
         if (currentCallback != null) {
-            (currentCallback as AppAdsCallback).payload as MyApp
+            currentCallback.payload as MyApp
         }
 
         DebugLog.logDebug("sdkLifecycle,start showing")
@@ -403,7 +412,7 @@ object CoreController2 {
                 )
                 return
             }
-            if (!IkmSdkUtils.isUserPremium()) {
+            if (!IkmSdkUtils.canShowAds()) {
                 adsCallback.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
                 val code = SDKErrorCode.USER_PREMIUM
                 AdsTracker.trackEventServer(

@@ -2,7 +2,8 @@ package com.google.sdk_bmik;
 
 import android.util.Log;
 
-import core.CoreController;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Logs under the tag "sdk_ads_tag", prefixed with the caller's file, method and line.
@@ -16,8 +17,8 @@ public abstract class DebugLog {
     public static String lineNumber = "";
 
     public static final void logError(String str) {
-        // Logging is skipped entirely unless the SDK config's getBmSdkDm() is true.
-        if (!CoreController.Companion.getConfig().getBmSdkDm()) {
+        // Logging is skipped entirely unless the SDK preference "bm_sdk_dm" is true.
+        if (!AdsPreferences.getBoolean("bm_sdk_dm", false)) {
             return;
         }
         // The Throwable is created here, so frame 0 is this method and frame 1 is its caller.
@@ -28,7 +29,7 @@ public abstract class DebugLog {
     }
 
     public static final void logDebug(String str) {
-        if (!CoreController.Companion.getConfig().getBmSdkDm()) {
+        if (!AdsPreferences.getBoolean("bm_sdk_dm", false)) {
             return;
         }
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
@@ -40,26 +41,62 @@ public abstract class DebugLog {
     // Stores file, method and line of the stack frame at index 1, the caller of the logging method
     public static void updateCallerInfo(StackTraceElement[] stackTrace) {
         try {
-            StackTraceElement el = (StackTraceElement) ej.k_2.u1(1, stackTrace);
+            StackTraceElement el = (StackTraceElement) ArraysKt.getOrNull(stackTrace, 1);
             // String.valueOf turns a missing name into the text "null".
             fileName = String.valueOf(el != null ? el.getFileName() : null);
-            StackTraceElement el2 = (StackTraceElement) ej.k_2.u1(1, stackTrace);
+            StackTraceElement el2 = (StackTraceElement) ArraysKt.getOrNull(stackTrace, 1);
             methodName = String.valueOf(el2 != null ? el2.getMethodName() : null);
-            StackTraceElement el3 = (StackTraceElement) ej.k_2.u1(1, stackTrace);
+            StackTraceElement el3 = (StackTraceElement) ArraysKt.getOrNull(stackTrace, 1);
             lineNumber = String.valueOf(el3 != null ? el3.getLineNumber() : 0);
         } catch (Throwable e) {
             // Errors while reading the frame are caught, so the fields keep their earlier values.
-            jh.j_2.u(e);
+            ResultKt.createFailure(e);
         }
     }
 
     /**
-     * Unlike logDebug, this logs whatever the getBmSdkDm() setting is.
+     * Unlike logDebug, this logs whatever the "bm_sdk_dm" setting is.
      */
     public static void logDebugAlways(String message) {
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
 
         updateCallerInfo(stackTrace);
         Log.d("sdk_ads_tag", fileName + "[" + methodName + ":" + lineNumber + "]" + message);
+    }
+
+    public static void log(String message) {
+        if (!AdsPreferences.getBoolean("bm_sdk_dm", false)) {
+            return;
+        }
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
+        updateCallerInfo(stackTrace);
+        Log.d("sdk_ads_tag", fileName + "[" + methodName + ":" + lineNumber + "]" + message);
+    }
+
+    public static void logInfo(String message) {
+        if (!AdsPreferences.getBoolean("bm_sdk_dm", false)) {
+            return;
+        }
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
+        updateCallerInfo(stackTrace);
+        Log.i("sdk_ads_tag", fileName + "[" + methodName + ":" + lineNumber + "]" + message);
+    }
+
+    public static void logWithBoolean(String message, boolean value) {
+        log(message + value);
+    }
+
+    public static void logFlag(String message, boolean value) {
+        log(message + value);
+    }
+
+    /** Short name used by the app: debug log. */
+    public static void a(String message) {
+        log(message);
+    }
+
+    /** Short name used by the app: error log. */
+    public static void c(String message) {
+        logError(message);
     }
 }

@@ -1,0 +1,83 @@
+package com.meltato.android.sdk.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.sdk_bmik.AdsPreferences
+import com.google.sdk_bmik.CoreController2
+import com.meltato.android.sdk.model.dto.SDKNetworkType
+
+/**
+ * Network, premium and timing helpers shared by the SDK.
+ */
+object IkmSdkUtils {
+
+    /**
+     * Reads the active network's transport. No ConnectivityManager or no active network gives
+     * NotConnect.
+     */
+    @JvmStatic
+    fun getNetworkType(context: Context?): SDKNetworkType {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return SDKNetworkType.NotConnect
+        return runCatching {
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+                ?: return@runCatching SDKNetworkType.NotConnect
+            when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> SDKNetworkType.TypeWifi
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> SDKNetworkType.TypeMobile
+                else -> SDKNetworkType.TypeOther
+            }
+        }.getOrDefault(SDKNetworkType.NotConnect)
+    }
+
+    @JvmStatic
+    fun i(context: Context?): SDKNetworkType = getNetworkType(context)
+
+    /**
+     * Whether the device is connected: asks the ConnectivityManager kept in CoreController2, and
+     * falls back to the flag the network callback keeps when there is none.
+     */
+    @JvmStatic
+    fun h(): Boolean {
+        val manager = CoreController2.connectivityManager ?: return CoreController2.debugMode
+        return runCatching {
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+            capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }.getOrDefault(CoreController2.debugMode)
+    }
+
+    /**
+     * False for users whose purchases remove ads.
+     */
+    @JvmStatic
+    fun canShowAds(): Boolean {
+        val preferences = AdsPreferences.instance ?: return true
+        return !preferences.isAdsRemovedByIap()
+    }
+
+    /**
+     * Loading also needs a connection.
+     */
+    @JvmStatic
+    fun canLoadAds(): Boolean = canShowAds() && h()
+
+    /**
+     * A remote-config list: a JSON array of strings, or a comma-separated string.
+     */
+    @JvmStatic
+    fun getStringList(key: String): List<String> {
+        val raw = runCatching { FirebaseRemoteConfig.getInstance().getString(key) }.getOrNull()
+        if (raw.isNullOrBlank()) return emptyList()
+        val parsed: List<String>? = runCatching {
+            Gson().fromJson<List<String>>(raw, object : TypeToken<List<String>>() {}.type)
+        }.getOrNull()
+        return parsed ?: raw.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+    }
+
+    @JvmStatic
+    fun getElapsedTime(startTime: Long): Long = System.currentTimeMillis() - startTime
+}
