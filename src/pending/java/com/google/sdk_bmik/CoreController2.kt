@@ -402,7 +402,7 @@ object CoreController2 {
             if (adsManager.isAnOtherAdsShowing()) {
                 adsCallback.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
                 val code = SDKErrorCode.OTHER_ADS_SHOWING
-                AdsTracker.trackEventServer(
+                AdsTracker.trackEvent(
                     null,
                     "ikshowad_track",
                     Pair("adNetwork", "preShow"),
@@ -415,7 +415,7 @@ object CoreController2 {
             if (!IkmSdkUtils.canShowAds()) {
                 adsCallback.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
                 val code = SDKErrorCode.USER_PREMIUM
-                AdsTracker.trackEventServer(
+                AdsTracker.trackEvent(
                     null,
                     "ikshowad_track",
                     Pair("adNetwork", "preShow"),
@@ -428,7 +428,7 @@ object CoreController2 {
             if (adsManager.openAdsController == null) {
                 adsCallback.onAdsShowFail(SDKErrorCode.NOT_READY_CONTROLLER.code)
                 val code = SDKErrorCode.NOT_READY_CONTROLLER
-                AdsTracker.trackEventServer(
+                AdsTracker.trackEvent(
                     null,
                     "ikshowad_track",
                     Pair("adNetwork", "preShow"),
@@ -438,7 +438,7 @@ object CoreController2 {
                 )
                 return
             }
-            AdsTracker.trackAction(
+            AdsTracker.trackAdsAction(
                 ActionAdsName.OPEN, StatusAdsResult.PRE_SHOW,
                 "in_app", ActionWithAds.SHOW_ADS, null
             )

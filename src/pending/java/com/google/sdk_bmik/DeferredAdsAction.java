@@ -1,18 +1,18 @@
 package com.google.sdk_bmik;
 
-import billing.PurchaseCache;
-import billing.task.RequestParams;
+import app.billing.BillingManager;
+import callbacks.RefreshCallback;
 
 /**
  * Refreshes the placement on every step and again on completion, so refreshData can run several
  * times per retry sequence.
  */
 public final class DeferredAdsAction implements RetryCallback {
-    public final PurchaseCache listener;
-    public final RequestParams placement;
+    public final BillingManager listener;
+    public final RefreshCallback placement;
     public final boolean autoShow;
 
-    public DeferredAdsAction(PurchaseCache purchaseCache, RequestParams params, boolean z) {
+    public DeferredAdsAction(BillingManager purchaseCache, RefreshCallback params, boolean z) {
         this.listener = purchaseCache;
         this.placement = params;
         this.autoShow = z;

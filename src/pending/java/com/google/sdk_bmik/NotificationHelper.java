@@ -6,13 +6,15 @@ import android.content.res.Resources;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import android.content.pm.PackageManager.ApplicationInfoFlags;
 import kotlin.jvm.internal.Intrinsics;
-import com.amazon.device.ads.IndexedRunnable;
 import com.google.firebase.messaging.NotificationParams;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Result;
 import com.google.sdk_bmik.DebugLog;
 import kotlin.ResultKt;
@@ -23,14 +25,14 @@ import kotlin.text.StringsKt;
  */
 public abstract class NotificationHelper {
     public static Class handleClass;
-    public static final Lazy handler = Intrinsics.lazy(HandlerFactory.INSTANCE);
+    public static final Lazy handler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
     public static boolean handleActive;
     public static boolean handleEnabled;
     public static long lastActiveTime;
     /**
      * Posted on the lazily created handler; disabling the handle removes it.
      */
-    public static final Runnable timeoutTask = new IndexedRunnable(8);
+    public static final Runnable timeoutTask = NotificationHelper::disableHandle;
     public static final long handleTimeoutMillis = 3600000L;
 
     public static final void disableHandle() {
@@ -76,7 +78,7 @@ public abstract class NotificationHelper {
      * be nonzero and pass isValidIcon. Otherwise, on API 24 and below, or on any thrown error, the
      * built-in default is returned.
      */
-    public static int getNotificationIcon(NotificationParams params, SdkActivity appContext) {
+    public static int getNotificationIcon(NotificationParams params, Context appContext) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         int defaultAppIcon = 2131231004;
@@ -112,7 +114,7 @@ public abstract class NotificationHelper {
             // versions take the int flag.
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    appInfoResult = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), ApplicationInfoFlags.metaDataFlags());
+                    appInfoResult = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
                 } else {
                     appInfoResult = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
                 }

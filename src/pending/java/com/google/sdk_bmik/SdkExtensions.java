@@ -11,6 +11,11 @@ import com.meltato.android.sdk.utils.BmikSdkExt$addViewLifecycleCallback$1;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public abstract class SdkExtensions {
     /**
@@ -18,9 +23,9 @@ public abstract class SdkExtensions {
      * lookup throws.
      */
     public static final String getDefaultStringOrEmpty(String str) {
-        eh.d_2.E(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String str2 = "";
-        if (ej.o_2.R1(str)) {
+        if (StringsKt.isBlank(str)) {
             return str2;
         }
         try {
@@ -29,7 +34,7 @@ public abstract class SdkExtensions {
                 str2 = defaultString;
             }
         } catch (Throwable e) {
-            jh.j_2.u(e);
+            ResultKt.createFailure(e);
         }
         return str2;
     }
@@ -38,7 +43,7 @@ public abstract class SdkExtensions {
     public static final List splitIntoChunks(String str) {
         List list;
         try {
-            eh.d_2.E(str, "<this>");
+            Intrinsics.checkNotNullParameter(str, "<this>");
             // Strings of up to 99 characters are returned as one element, with nothing removed.
             if (str.length() > 99) {
                 StringBuilder sb = new StringBuilder();
@@ -46,19 +51,19 @@ public abstract class SdkExtensions {
                 int i = 0;
                 while (i < length) {
                     char charAt = str.charAt(i);
-                    if (!ch.k_2.G(charAt)) {
+                    if (!CharsKt.isWhitespace(charAt)) {
                         sb.append(charAt);
                     }
                     i++;
                 }
                 String sb2 = sb.toString();
-                eh.d_2.D(sb2,
+                Intrinsics.checkNotNullExpressionValue(sb2,
                         "filterNotTo(StringBuilder(), predicate).toString()");
                 // Filtering runs before chunking, so 250 kept characters give chunks of 99, 99 and
                 // 52.
-                list = ki.n_2.G0(ej.p_2.x2(99, sb2));
+                list = CollectionsKt.toList(StringsKt.chunked(sb2, 99));
             } else {
-                list = ch.k_2.N(new String[]{str});
+                list = CollectionsKt.listOf(str);
             }
             return list;
         } catch (Throwable th2) {
@@ -70,16 +75,16 @@ public abstract class SdkExtensions {
      * Only contexts that are LifecycleOwners get an observer. Any other context does nothing.
      */
     public static void addLifecycleCallbacks(Context context, Function0 onPause, Function0 onResume) {
-        eh.d_2.E(context, "<this>");
-        eh.d_2.E(onPause, "onPause");
-        eh.d_2.E(onResume, "onResume");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(onPause, "onPause");
+        Intrinsics.checkNotNullParameter(onResume, "onResume");
         LifecycleOwner owner = context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
                 // The observer takes onResume before onPause, the reverse of this method's
                 // parameter order.
-                lifecycle.a(new BmikSdkExt$addViewLifecycleCallback$1(context, onResume, onPause));
+                lifecycle.addObserver(new BmikSdkExt$addViewLifecycleCallback$1(context, onResume, onPause));
             }
         }
     }

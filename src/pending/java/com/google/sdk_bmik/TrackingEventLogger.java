@@ -16,7 +16,8 @@ import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.meltato.android.sdk.model.dto.TrackingEventName;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
-import com.bumptech.glide.c_2;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Pair;
@@ -50,9 +51,9 @@ public abstract class TrackingEventLogger {
      * stored as a boolean here, while the pair-based methods store it as "_yes" or "_no".
      */
     public static void logFunctionEvent(Context context, String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameters(str, "function_name", str2, "screen", str3, "from");
+        Intrinsics.checkNotNullParameter(str, "function_name"); Intrinsics.checkNotNullParameter(str2, "screen"); Intrinsics.checkNotNullParameter(str3, "from");
         try {
-            AdsLogger.logDebug("logEventScreen: ".concat(str));
+            DebugLog.logDebug("logEventScreen: ".concat(str));
             boolean h = IkmSdkUtils.h();
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", h);
@@ -67,7 +68,7 @@ public abstract class TrackingEventLogger {
     public static void logUserBilling(Context context, String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         try {
-            AdsLogger.logDebug("logIgnoreUserBilling: ".concat(str));
+            DebugLog.logDebug("logIgnoreUserBilling: ".concat(str));
             Bundle bundle = new Bundle();
             bundle.putString("user_detail", str);
             logFirebaseEvent(context, "user_billing", bundle);
@@ -79,7 +80,7 @@ public abstract class TrackingEventLogger {
     public static void logScreenOpen(Context context, String str) {
         Intrinsics.checkNotNullParameter(str, "screen");
         try {
-            AdsLogger.logDebug("logScreen: ".concat(str));
+            DebugLog.logDebug("logScreen: ".concat(str));
             Bundle bundle = new Bundle();
             bundle.putString("screen", str);
             logFirebaseEvent(context, "open_screen", bundle);
@@ -101,15 +102,15 @@ public abstract class TrackingEventLogger {
             for (Pair pair : pairArr) {
                 // Both pair elements are cast to String. Any other type throws, and the whole
                 // event is dropped by the catch below.
-                String str2 = (String) pair.first;
-                String str3 = (String) pair.second;
+                String str2 = (String) pair.getFirst();
+                String str3 = (String) pair.getSecond();
                 if (str3 == null) {
                     str3 = "unknown";
                 }
                 bundle.putString(str2, str3);
             }
             logFirebaseEvent(context, str, bundle);
-            AdsLogger.logDebug("trackingAllApp: " + bundle);
+            DebugLog.logDebug("trackingAllApp: " + bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -120,8 +121,8 @@ public abstract class TrackingEventLogger {
         try {
             Bundle bundle = new Bundle();
             for (Pair pair : pairArr) {
-                String str = (String) pair.first;
-                String str2 = (String) pair.second;
+                String str = (String) pair.getFirst();
+                String str2 = (String) pair.getSecond();
                 if (str2 == null) {
                     str2 = "unknown";
                 }
@@ -131,7 +132,7 @@ public abstract class TrackingEventLogger {
             // a caller-supplied value for that key.
             bundle.putString("status_internet", IkmSdkUtils.h() ? "_yes" : "_no");
             logFirebaseEvent(context, TrackingEventName.FLOW_IN_APP.getValue(), bundle);
-            AdsLogger.logDebug("trackingFlowApp: " + bundle);
+            DebugLog.logDebug("trackingFlowApp: " + bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -142,9 +143,9 @@ public abstract class TrackingEventLogger {
      * status is not null-checked.
      */
     public static void logScreenAction(Context context, String str, String str2, String str3, String str4) {
-        Intrinsics.checkNotNullParameters(str, "function_name", str2, "screen", str3, "detail");
+        Intrinsics.checkNotNullParameter(str, "function_name"); Intrinsics.checkNotNullParameter(str2, "screen"); Intrinsics.checkNotNullParameter(str3, "detail");
         try {
-            AdsLogger.logDebug("logScreenAction: ".concat(str));
+            DebugLog.logDebug("logScreenAction: ".concat(str));
             boolean h = IkmSdkUtils.h();
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", h);
@@ -162,7 +163,7 @@ public abstract class TrackingEventLogger {
     }
 
     /**
-     * A null context falls back to SdkApplication.lock.getContext(). If that is also null, no
+     * A null context falls back to SdkApplication.instance. If that is also null, no
      * event is sent. Any Throwable from getInstance or logEvent is caught and written to the debug
      * log, never rethrown.
      */
@@ -172,7 +173,7 @@ public abstract class TrackingEventLogger {
         Intrinsics.checkNotNullParameter(bundle, "params");
         try {
             if (context == null) {
-                context = SdkApplication.lock.getContext();
+                context = SdkApplication.instance;
             }
             // obj stays null when there is no FirebaseAnalytics instance. It becomes Unit
             // after a successful logEvent, or a failure result when something was thrown.
@@ -188,11 +189,11 @@ public abstract class TrackingEventLogger {
                 obj = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            obj = TrackingEventLogger.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        Throwable th2 = Result.exceptionOrNull(obj);
+        Throwable th2 = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (th2 != null) {
-            AdsLogger.logDebugAlways("CoreTracking, ex:".concat(c_2.H0(th2)));
+            DebugLog.logDebugAlways("CoreTracking, ex:".concat(ExceptionsKt.stackTraceToString(th2)));
         }
     }
 
@@ -202,7 +203,7 @@ public abstract class TrackingEventLogger {
     public static void logScreenWithTime(Context context, String str) {
         Intrinsics.checkNotNullParameter(str, "screen");
         try {
-            AdsLogger.logDebug("logScreen: ".concat(str));
+            DebugLog.logDebug("logScreen: ".concat(str));
             boolean h = IkmSdkUtils.h();
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", h);
@@ -219,8 +220,8 @@ public abstract class TrackingEventLogger {
         try {
             Bundle bundle = new Bundle();
             for (Pair pair : pairArr) {
-                String str = (String) pair.first;
-                String str2 = (String) pair.second;
+                String str = (String) pair.getFirst();
+                String str2 = (String) pair.getSecond();
                 if (str2 == null) {
                     str2 = "unknown";
                 }
@@ -230,7 +231,7 @@ public abstract class TrackingEventLogger {
             // that key.
             bundle.putString("status_internet", IkmSdkUtils.h() ? "_yes" : "_no");
             logFirebaseEvent(context, TrackingEventName.FLOW_START.getValue(), bundle);
-            AdsLogger.logDebug("trackingFlowApp: " + bundle);
+            DebugLog.logDebug("trackingFlowApp: " + bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -244,15 +245,15 @@ public abstract class TrackingEventLogger {
             // Same ordering as trackAppEvent: a caller pair with the key status_internet wins.
             bundle.putString("status_internet", IkmSdkUtils.h() ? "_yes" : "_no");
             for (Pair pair : pairArr) {
-                String str = (String) pair.first;
-                String str2 = (String) pair.second;
+                String str = (String) pair.getFirst();
+                String str2 = (String) pair.getSecond();
                 if (str2 == null) {
                     str2 = "unknown";
                 }
                 bundle.putString(str, str2);
             }
             logFirebaseEvent(context, trackingEventName.getValue(), bundle);
-            AdsLogger.logDebug("trackingAllApp: " + bundle);
+            DebugLog.logDebug("trackingAllApp: " + bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -318,10 +319,10 @@ public abstract class TrackingEventLogger {
                 str5 = "unknown";
             }
             bundle.putString("ads_name", str5);
-            if (!StringsKt.isNullOrBlank(str3)) {
+            if (!(str3 == null || StringsKt.isBlank(str3))) {
                 bundle.putString("ads_custom_id", str3);
             }
-            if (!(str4 == null || StringsKt.isNullOrBlank(str4))) {
+            if (!(str4 == null || StringsKt.isBlank(str4))) {
                 bundle.putString("script_name", String.valueOf(str4));
             }
             // Extra pairs are put without null substitution. A failure inside this loop is
@@ -329,30 +330,30 @@ public abstract class TrackingEventLogger {
             if (pairArr.length != 0) {
                 try {
                     for (Pair pair : pairArr) {
-                        bundle.putString((String) pair.first, (String) pair.second);
+                        bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
                     }
                 } catch (Throwable th) {
-                    TrackingEventLogger.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
             }
             logFirebaseEvent(context, TrackingEventName.AD_TRACK.getValue(), bundle);
-            AdsLogger.logDebug("trackingAllAds: " + actionAdsName.getValue() + "," + actionWithAds.getValue() + "," + str2 + "," + statusAdsResult.getValue() + "," + str + "," + str3 + ",script_name=" + str4 + "," + (h ? "_yes" : "_no"));
+            DebugLog.logDebug("trackingAllAds: " + actionAdsName.getValue() + "," + actionWithAds.getValue() + "," + str2 + "," + statusAdsResult.getValue() + "," + str + "," + str3 + ",script_name=" + str4 + "," + (h ? "_yes" : "_no"));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            if (statusAdsResult == StatusAdsResult.CLICKED && !StringsKt.isNullOrBlank("")) {
+            if (statusAdsResult == StatusAdsResult.CLICKED && !StringsKt.isBlank("")) {
                 Adjust.trackEvent(new AdjustEvent(""));
             }
         } catch (Throwable th22) {
-            TrackingEventLogger.createFailure(th22);
+            ResultKt.createFailure(th22);
         }
         try {
-            if (statusAdsResult == StatusAdsResult.IMPRESSION && !StringsKt.isNullOrBlank("")) {
+            if (statusAdsResult == StatusAdsResult.IMPRESSION && !StringsKt.isBlank("")) {
                 Adjust.trackEvent(new AdjustEvent(""));
             }
         } catch (Throwable th222) {
-            TrackingEventLogger.createFailure(th222);
+            ResultKt.createFailure(th222);
         }
     }
 
@@ -374,7 +375,7 @@ public abstract class TrackingEventLogger {
             // This loop has no inner catch, unlike trackAdsDetail. A bad pair drops the whole
             // Firebase event, but the ad_type step below still runs.
             for (Pair pair : pairArr) {
-                bundle.putString((String) pair.first, (String) pair.second);
+                bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
             }
             logFirebaseEvent(context, TrackingEventName.AD_TRACK.getValue(), bundle);
             String value = actionAdsName.getValue();
@@ -386,7 +387,7 @@ public abstract class TrackingEventLogger {
             } else {
                 str2 = "_no";
             }
-            AdsLogger.logDebug("trackingAllAds: " + value + "," + value2 + "," + value3 + "," + str + ",multi=" + list + "," + str2);
+            DebugLog.logDebug("trackingAllAds: " + value + "," + value2 + "," + value3 + "," + str + ",multi=" + list + "," + str2);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -416,9 +417,9 @@ public abstract class TrackingEventLogger {
                         break;
                 }
                 pairArr2[0] = new Pair("ad_type", str3);
-                trackAdjustEvent("", MapsKt.toHashMap(pairArr2));
+                trackAdjustEvent("", MapsKt.hashMapOf(pairArr2));
             } catch (Throwable th) {
-                TrackingEventLogger.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         if (statusAdsResult == StatusAdsResult.IMPRESSION) {
@@ -445,9 +446,9 @@ public abstract class TrackingEventLogger {
                         break;
                 }
                 pairArr3[0] = new Pair("ad_type", str4);
-                trackAdjustEvent("", MapsKt.toHashMap(pairArr3));
+                trackAdjustEvent("", MapsKt.hashMapOf(pairArr3));
             } catch (Throwable th2) {
-                TrackingEventLogger.createFailure(th2);
+                ResultKt.createFailure(th2);
             }
         }
     }
@@ -484,7 +485,7 @@ public abstract class TrackingEventLogger {
                 } else {
                     str7 = str2;
                 }
-                if (!StringsKt.isNullOrBlank("")) {
+                if (!StringsKt.isBlank("")) {
                     AdjustEvent adjustEvent = new AdjustEvent("");
                     Locale locale = Locale.ROOT;
                     String lowerCase = str7.toLowerCase(locale);
@@ -533,7 +534,7 @@ public abstract class TrackingEventLogger {
                     }
                 }
             } catch (Throwable th) {
-                TrackingEventLogger.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -556,7 +557,7 @@ public abstract class TrackingEventLogger {
                 // The list is cleared for every pair so one pair's chunks are never written under
                 // another pair's entry.
                 arrayList.clear();
-                String str3 = (String) pair.second;
+                String str3 = (String) pair.getSecond();
                 String str4 = "unknown";
                 if (str3 == null) {
                     str3 = str4;
@@ -580,19 +581,19 @@ public abstract class TrackingEventLogger {
                     i = i2;
                 }
                 if (arrayList.size() <= 1) {
-                    str2 = (String) pair.second;
+                    str2 = (String) pair.getSecond();
                     if (str2 != null) {
                         str4 = str2;
                     }
-                    bundle.putString(StringsKt.trim((String) pair.first).toString(), str4);
+                    bundle.putString(StringsKt.trim((String) pair.getFirst()).toString(), str4);
                 } else {
                     for (Pair pair2 : (ArrayList<Pair>) arrayList) {
-                        bundle.putString(StringsKt.trim((String) pair2.first).toString(), (String) pair2.second);
+                        bundle.putString(StringsKt.trim((String) pair2.getFirst()).toString(), (String) pair2.getSecond());
                     }
                 }
             }
             logFirebaseEvent(context, str, bundle);
-            AdsLogger.logDebug("customizeTracking: " + bundle);
+            DebugLog.logDebug("customizeTracking: " + bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -605,7 +606,7 @@ public abstract class TrackingEventLogger {
     public static void trackAdjustEvent(String str, HashMap hashMap) {
         Intrinsics.checkNotNullParameter(str, "token");
         Intrinsics.checkNotNullParameter(hashMap, "param");
-        if (!StringsKt.isNullOrBlank(str)) {
+        if (!(str == null || StringsKt.isBlank(str))) {
             try {
                 AdjustEvent adjustEvent = new AdjustEvent(str);
                 for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
@@ -613,7 +614,7 @@ public abstract class TrackingEventLogger {
                 }
                 Adjust.trackEvent(adjustEvent);
             } catch (Throwable th2) {
-                TrackingEventLogger.createFailure(th2);
+                ResultKt.createFailure(th2);
             }
         }
     }
@@ -622,7 +623,7 @@ public abstract class TrackingEventLogger {
         Intrinsics.checkNotNullParameter(str, "token");
         Intrinsics.checkNotNullParameter(str2, "currencyCode");
         Intrinsics.checkNotNullParameter(hashMap, "param");
-        if (!StringsKt.isNullOrBlank(str)) {
+        if (!(str == null || StringsKt.isBlank(str))) {
             try {
                 AdjustEvent adjustEvent = new AdjustEvent(str);
                 // d2 is in micro units, so 2,500,000 is sent as 2.5 in currencyCode.
@@ -632,15 +633,33 @@ public abstract class TrackingEventLogger {
                 }
                 Adjust.trackEvent(adjustEvent);
             } catch (Throwable th2) {
-                TrackingEventLogger.createFailure(th2);
+                ResultKt.createFailure(th2);
             }
             try {
                 // The debug line is written only when the token is not blank, and is isolated so a
                 // logging failure cannot affect tracking.
-                AdsLogger.logDebug("CoreTracking adjust: " + str + " rv:" + (d2 / 1000000.0d) + ",param\n:" + hashMap);
+                DebugLog.logDebug("CoreTracking adjust: " + str + " rv:" + (d2 / 1000000.0d) + ",param\n:" + hashMap);
             } catch (Throwable th3) {
-                TrackingEventLogger.createFailure(th3);
+                ResultKt.createFailure(th3);
             }
         }
+    }
+
+    /** Same as trackCustomEvent; the name most SDK callers use. */
+    public static void trackEvent(Context context, String eventName, Pair... params) {
+        trackCustomEvent(context, eventName, params);
+    }
+
+    /** trackAdsAction with the application context; null extra values are left out. */
+    public static void trackAdsAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, Pair... params) {
+        ArrayList<Pair> extra = new ArrayList<>();
+        if (params != null) {
+            for (Pair pair : params) {
+                if (pair != null) {
+                    extra.add(pair);
+                }
+            }
+        }
+        trackAdsAction(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, extra.toArray(new Pair[0]));
     }
 }

@@ -35,13 +35,13 @@ public final class BmikSdkExt$addViewLifecycleCallback$1 implements DefaultLifec
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         //Do nothing
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
         //Do nothing
     }
 
@@ -56,11 +56,11 @@ public final class BmikSdkExt$addViewLifecycleCallback$1 implements DefaultLifec
             if (lifecycleOwner != null) {
                 Lifecycle lifecycle = lifecycleOwner.getLifecycle();
                 if (lifecycle != null) {
-                    lifecycle.c(this);
+                    lifecycle.removeObserver(this);
                 }
             }
         } catch (Throwable throwable) {
-            DebugLog.logError(throwable);
+            DebugLog.logError(String.valueOf(throwable));
         }
 
     }
