@@ -225,7 +225,7 @@ class CoreController : AdSession() {
         // connection.
         val networkType = IkmSdkUtils.getNetworkType(activity)
         SdkState.networkType = networkType
-        SdkState.isConnected = (networkType != SDKNetworkType.NotConnect)
+        SdkState.debugMode = (networkType != SDKNetworkType.NotConnect)
         if (IkmSdkUtils.canShowAds().not()) {
             callback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
             SdkTracking.trackEvent(

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import com.meltato.android.sdk.core.SDKDataHolder;
+import com.meltato.android.sdk.model.dto.OtAdFDto;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.messaging.ktx.MessagingKt;
@@ -35,7 +36,7 @@ public abstract class AdsInitializer {
 
    public static boolean enabled;
    public static boolean initialized;
-   public static List firstList;
+   public static List<OtAdFDto> firstList;
    public static List secondList;
    public static final ArrayList activityList = new ArrayList<>();
    public static final CompletableJob job = SupervisorKt.SupervisorJob(null);

@@ -18,7 +18,7 @@ internal class AdsShowCallback(
         adsManager.screenCallback?.onAdsShowFail(errorCode)
         // Every show failure is tracked as an open ad on the start screen, whatever format
         // actually failed.
-        AdsLogger.track(
+        AdsLogger.trackEvent(
             null, "ikshowad_track",
             Pair("adNetwork", "preShow"),
             Pair("adFormat", "Open_Ad"),
