@@ -14,8 +14,11 @@ for f in $T/aar-files/*.aar; do
   fi
 done
 pk=$(IFS=:; echo "${P[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages "$pk" -F $T/resources.ap_
+# aapt v1 doesn't know android:lStar (API 31), dropped above; androidx reads it as ColorStateListItem_android_lStar,
+# so each generated R gets that name for the index of the library's own lStar attribute.
+grep -rl 'int ColorStateListItem_lStar' $T/generated-sources/r | xargs -r sed -i -E 's/^(\s*public static (final )?int )ColorStateListItem_lStar(\s*=\s*)([0-9]+);/&\n\1ColorStateListItem_android_lStar\3\4;/'
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
