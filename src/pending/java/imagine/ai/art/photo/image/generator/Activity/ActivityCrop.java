@@ -25,18 +25,18 @@ import com.bumptech.glide.RequestBuilder;
 import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.view.UCropView;
 
-import c2.j_2;
+import androidx.core.content.ContextCompat;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
-import imagine.ai.art.photo.image.generator.utils.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import jh.AdsLogger;
-import n7.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.aitask.json.AiTaskJson;
 import app.aitask.json.TextEffectJson;
-import vf.FileStorage;
+import storage.FileStorage;
 import wf.TextInputField;
 
 import java.io.ByteArrayOutputStream;
@@ -208,8 +208,8 @@ public class ActivityCrop extends AppCompatActivity {
         ratioButton3 = findViewById(R.id.three_two);
         ratioButton4 = findViewById(R.id.one_one);
 
-        horizontalWheel.setMiddleLineColor(j_2.getColor(this, R.color.colorWhite));
-        verticalWheel.setMiddleLineColor(j_2.getColor(this, R.color.colorWhite));
+        horizontalWheel.setMiddleLineColor(ContextCompat.getColor(this, R.color.colorWhite));
+        verticalWheel.setMiddleLineColor(ContextCompat.getColor(this, R.color.colorWhite));
     }
 
     public final void saveBitmapAndEdit(Bitmap bitmap) {
@@ -236,7 +236,7 @@ public class ActivityCrop extends AppCompatActivity {
     }
 
     public final void applyTextColors(TextView view) {
-        AdsLogger.setTextColors(view, j_2.getColor(this, R.color.grey_text), j_2.getColor(this, R.color.white));
+        AdsLogger.setTextColors(view, ContextCompat.getColor(this, R.color.grey_text), ContextCompat.getColor(this, R.color.white));
     }
 
     /**
@@ -267,16 +267,16 @@ public class ActivityCrop extends AppCompatActivity {
     }
 
     public final void applyIconsAndColors() {
-        toolIcon1.setImageDrawable(j_2.getDrawable(this, R.drawable.background));
-        toolIcon2.setImageDrawable(j_2.getDrawable(this, R.drawable.horizontal));
-        toolIcon3.setImageDrawable(j_2.getDrawable(this, R.drawable.vertical));
-        toolIcon4.setImageDrawable(j_2.getDrawable(this, R.drawable.crop));
-        toolIcon5.setImageDrawable(j_2.getDrawable(this, R.drawable.rotate));
-        AdsLogger.setTextColors(toolLabel1, j_2.getColor(this, R.color.colorWhite), j_2.getColor(this, R.color.colorWhite));
-        AdsLogger.setTextColors(toolLabel4, j_2.getColor(this, R.color.colorWhite), j_2.getColor(this, R.color.colorWhite));
-        AdsLogger.setTextColors(toolLabel2, j_2.getColor(this, R.color.colorWhite), j_2.getColor(this, R.color.colorWhite));
-        AdsLogger.setTextColors(toolLabel3, j_2.getColor(this, R.color.colorWhite), j_2.getColor(this, R.color.colorWhite));
-        AdsLogger.setTextColors(toolLabel5, j_2.getColor(this, R.color.colorWhite), j_2.getColor(this, R.color.colorWhite));
+        toolIcon1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.background));
+        toolIcon2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.horizontal));
+        toolIcon3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vertical));
+        toolIcon4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.crop));
+        toolIcon5.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.rotate));
+        AdsLogger.setTextColors(toolLabel1, ContextCompat.getColor(this, R.color.colorWhite), ContextCompat.getColor(this, R.color.colorWhite));
+        AdsLogger.setTextColors(toolLabel4, ContextCompat.getColor(this, R.color.colorWhite), ContextCompat.getColor(this, R.color.colorWhite));
+        AdsLogger.setTextColors(toolLabel2, ContextCompat.getColor(this, R.color.colorWhite), ContextCompat.getColor(this, R.color.colorWhite));
+        AdsLogger.setTextColors(toolLabel3, ContextCompat.getColor(this, R.color.colorWhite), ContextCompat.getColor(this, R.color.colorWhite));
+        AdsLogger.setTextColors(toolLabel5, ContextCompat.getColor(this, R.color.colorWhite), ContextCompat.getColor(this, R.color.colorWhite));
     }
 
     /**
@@ -284,12 +284,12 @@ public class ActivityCrop extends AppCompatActivity {
      * views are marked. Passing null for either view only clears.
      */
     public final void highlightOption(ImageView view, TextView view2) {
-        leftButton.setBackground(j_2.getDrawable(this, R.drawable.text_bg2));
-        rightButton.setBackground(j_2.getDrawable(this, R.drawable.text_bg2));
+        leftButton.setBackground(ContextCompat.getDrawable(this, R.drawable.text_bg2));
+        rightButton.setBackground(ContextCompat.getDrawable(this, R.drawable.text_bg2));
         leftLabel.setTextColor(Color.parseColor("#8C8C8C"));
         rightLabel.setTextColor(Color.parseColor("#8C8C8C"));
         if (view != null) {
-            view.setBackground(j_2.getDrawable(this, R.drawable.sel_bg));
+            view.setBackground(ContextCompat.getDrawable(this, R.drawable.sel_bg));
         }
         if (view2 != null) {
             view2.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -301,11 +301,11 @@ public class ActivityCrop extends AppCompatActivity {
      * first so exactly one stays marked.
      */
     public final void highlightRatioButton(TextView view) {
-        ratioButton1.setBackground(j_2.getDrawable(this, R.drawable.text_bg2));
-        ratioButton2.setBackground(j_2.getDrawable(this, R.drawable.text_bg2));
-        ratioButton3.setBackground(j_2.getDrawable(this, R.drawable.text_bg2));
-        ratioButton4.setBackground(j_2.getDrawable(this, R.drawable.text_bg2));
-        view.setBackground(j_2.getDrawable(this, R.drawable.sel_bg));
+        ratioButton1.setBackground(ContextCompat.getDrawable(this, R.drawable.text_bg2));
+        ratioButton2.setBackground(ContextCompat.getDrawable(this, R.drawable.text_bg2));
+        ratioButton3.setBackground(ContextCompat.getDrawable(this, R.drawable.text_bg2));
+        ratioButton4.setBackground(ContextCompat.getDrawable(this, R.drawable.text_bg2));
+        view.setBackground(ContextCompat.getDrawable(this, R.drawable.sel_bg));
     }
 
     public final void loadTemplate() {
@@ -321,7 +321,7 @@ public class ActivityCrop extends AppCompatActivity {
                     .e(this)
                     .a()
                     .C(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "sample.webp")
-                    .r(new x_2(10), true))
+                    .r(new RoundedCorners(10), true))
                     .p(true))
                     .z(sampleImage);
         } else {
@@ -330,7 +330,7 @@ public class ActivityCrop extends AppCompatActivity {
                     .e(this)
                     .a()
                     .C(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "ai_sample.webp")
-                    .r(new x_2(10), true))
+                    .r(new RoundedCorners(10), true))
                     .p(true))
                     .z(sampleImage);
         }
@@ -479,13 +479,13 @@ public class ActivityCrop extends AppCompatActivity {
             // A first sample value starting with "F" swaps which side shows the rectangle or
             // square icon and the full or face label.
             if (MyApp.instance.modelList.get(0).sampleValue.startsWith("F")) {
-                leftButton.setImageDrawable(j_2.getDrawable(this, R.drawable.rectangle));
-                rightButton.setImageDrawable(j_2.getDrawable(this, R.drawable.square));
+                leftButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.rectangle));
+                rightButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.square));
                 rightLabel.setText(getResources().getString(R.string.face));
                 leftLabel.setText(getResources().getString(R.string.full));
             } else {
-                leftButton.setImageDrawable(j_2.getDrawable(this, R.drawable.square));
-                rightButton.setImageDrawable(j_2.getDrawable(this, R.drawable.rectangle));
+                leftButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.square));
+                rightButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.rectangle));
                 rightLabel.setText(getResources().getString(R.string.full));
                 leftLabel.setText(getResources().getString(R.string.face));
             }

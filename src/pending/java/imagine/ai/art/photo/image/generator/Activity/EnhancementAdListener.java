@@ -2,13 +2,13 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import ads.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Hides the matching ad container when an ad fails to load. Action 0 targets the native container
  * and any other value targets the banner.
  */
-public final class EnhancementAdListener extends AdListener2 {
+public final class EnhancementAdListener extends AdsLoadedCallback {
     public final int action;
     public final SteadyAIPhotoEnhancementActivity activity;
 

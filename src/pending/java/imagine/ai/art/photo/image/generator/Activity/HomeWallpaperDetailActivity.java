@@ -19,7 +19,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.bumptech.glide.Glide;
 
-import app.ads.core.CoreController;
+import core.CoreController;
 import imagine.ai.art.photo.image.generator.Fragment.NativeAdFragment;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateDetailFragment;
 import imagine.ai.art.photo.image.generator.MyApp;

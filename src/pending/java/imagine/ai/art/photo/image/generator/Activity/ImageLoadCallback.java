@@ -18,13 +18,13 @@ import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.OnClickStyle;
 import app.image.request.AdsLogger;
-import u6.AdsCallback;
+import listener.AdsShowCallback;
 
 /**
  * The action number picks the follow-up for each ad event. Action 1 is the one used by the enhance
  * buttons.
  */
-public final class ImageLoadCallback implements OnClickStyle, AdsCallback, BitmapCallback {
+public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, BitmapCallback {
     public final int action;
     public final SteadyAIPhotoEditActivity activity;
 

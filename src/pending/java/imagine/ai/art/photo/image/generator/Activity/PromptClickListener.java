@@ -2,7 +2,7 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import ads.AdsApplication;
+import core.CoreController;
 
 /**
  * Mode 0 closes the screen. Mode 1 shows an ad and then returns the current record through
@@ -24,7 +24,7 @@ public final class PromptClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case  1:
-                AdsApplication.adsConfig.getAdsController().showAd(activity, "inspirationscr_detailscr_click_try", "inspirationscr_detailscr_click_try", new SplashHost(this, 1));
+                CoreController.adsConfig.getAdsController().showAd(activity, "inspirationscr_detailscr_click_try", "inspirationscr_detailscr_click_try", new SplashHost(this, 1));
                 break;
             default:
                 activity.setResult(0);

@@ -1,6 +1,6 @@
 package imagine.ai.art.photo.image.generator.Activity;
 
-import imagine.ai.art.photo.image.generator.utils.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 public final class RotateScrollListener implements HorizontalProgressWheelView.ScrollingListener {
 

@@ -40,8 +40,8 @@ import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.Package.modelBitmap;
 import imagine.ai.art.photo.image.generator.Package.modelRegenerate;
 import app.image.request.AdsLogger;
-import dialogs.LoadingDialog;
-import permission.PermissionHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.app.ActivityCompat;
 import storage.FileStorage;
 
 import java.io.File;
@@ -71,11 +71,11 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
     public Call requestCall;
     public String taskId = "";
     public boolean fromSplash = false;
-    public LoadingDialog exitDialog = null;
+    public BottomSheetDialog exitDialog = null;
     public Boolean watermarkEnabled = true;
     public Bitmap sourceBitmap = null;
     public final ArrayList generatedBitmaps = new ArrayList();
-    public LoadingDialog savedDialog = null;
+    public BottomSheetDialog savedDialog = null;
     public Toolbar toolbar;
     public String outputPath = "";
     public String inputPath = "";
@@ -135,7 +135,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
     public final void saveResult() {
         try {
             if(!MyApp.hasPermissions(SteadyAIFirebaseActivity.this)){
-                PermissionHelper.requestPermissions(SteadyAIFirebaseActivity.this, MyApp.getPermissionList(), 1);
+                ActivityCompat.requestPermissions(SteadyAIFirebaseActivity.this, MyApp.getPermissionList(), 1);
                 Toast.makeText(SteadyAIFirebaseActivity.this, getString(2131952394), Toast.LENGTH_LONG).show();
             }
             else {
@@ -276,7 +276,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
     }
 
     public final void showExitDialog() {
-        this.exitDialog = new LoadingDialog(this, 2132017605);
+        this.exitDialog = new BottomSheetDialog(this, 2132017605);
         AppUtils.setFullScreen(exitDialog.getWindow());
         exitDialog.setContentView(2131558529);
         exitDialog.setCanceledOnTouchOutside(false);
@@ -311,7 +311,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
 
     public final void showSavedDialog(String message) {
         AppUtils.logEvent2(this, "open_Image_Saved_dialog_Enhancement");
-        this.savedDialog = new LoadingDialog(this, 2132017605);
+        this.savedDialog = new BottomSheetDialog(this, 2132017605);
         AppUtils.setFullScreen(this.savedDialog.getWindow());
         this.savedDialog.setContentView(2131558527);
         AdsLogger.setWindowBackground(0, savedDialog.getWindow());

@@ -69,20 +69,20 @@ import imagine.ai.art.photo.image.generator.utils.TaskRequest.TaskRequest;
 import imagine.ai.art.photo.image.generator.utils.Token;
 import imagine.ai.art.photo.image.generator.utils.stateCheck.StateTaskRequest;
 
-import b2.PermissionHelper;
-import c2.DrawableLoader;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import jh.ZipUtils;
 import app.work.dispatch.DispatchTask;
 import inappmessaging.BitmapResizer;
 import app.image.request.AdsLogger;
-import app.ads.core.CoreController;
+import core.CoreController;
 import app.ui.OrientationAdapter;
 import app.ui.StyleAdapter;
-import ta.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import tf.ImageSegmenter;
 import app.aitask.json.TextEffectJson;
-import vf.FileStorage;
-import zj.ConnectionUtils;
+import storage.FileStorage;
+import network.ConnectionUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -125,7 +125,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
     public Records selectedRecord;
     public Dialog dialog;
     public int cfgScale;
-    public LoadingDialog loadingDialog;
+    public BottomSheetDialog loadingDialog;
     public int steps;
     public Dialog editDialog;
     public StyleAdapter styleAdapter;
@@ -1727,12 +1727,12 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
      */
     public final void selectTab(ImageView selectedImage) {
 
-        tabIcon1.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
-        tabIcon2.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
-        tabIcon3.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
-        tabIcon4.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon1.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon2.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon3.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon4.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
 
-        selectedImage.setBackground(DrawableLoader.getDrawable(this, R.drawable.rounded_green));
+        selectedImage.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_green));
 
     }
 
@@ -1927,7 +1927,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
             if (MyApp.hasPermissions(this)) {
                 saveAndShare(shareIntentType, type);
             } else {
-                PermissionHelper.requestPermissions(this, MyApp.getPermissionList(), 1);
+                ActivityCompat.requestPermissions(this, MyApp.getPermissionList(), 1);
                 Toast.makeText(this, getString(R.string.storage_permission_is_required), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {

@@ -29,8 +29,8 @@ import imagine.ai.art.photo.image.generator.utils.Token;
 
 import app.ui.PhotoStyleAdapter;
 
-import notifications.BigTextStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
 import java.io.File;
 import java.io.IOException;
@@ -124,23 +124,23 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // whole is not visible.
                 if (steadyAIPhotoEditActivity.isInBackground && !MyApp.instance.isAppVisible) {
                     NotificationManager notificationManager = (NotificationManager) steadyAIPhotoEditActivity.getSystemService("notification");
-                    NotificationBuilder notificationBuilder;
+                    Builder notificationBuilder;
                     // From API 26 a channel is required; createNotificationChannel is idempotent,
                     // so calling it on every result is harmless.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        notificationBuilder = new NotificationBuilder(steadyAIPhotoEditActivity, "channel_id");
+                        notificationBuilder = new Builder(steadyAIPhotoEditActivity, "channel_id");
                         notificationBuilder.notification.icon = R.drawable.ic_notification;
                         notificationBuilder.setContentTitle(steadyAIPhotoEditActivity.getResources().getString(R.string.str_app_name));
                         // 16 is Notification.FLAG_AUTO_CANCEL, which removes the notification when
                         // it is tapped.
                         notificationBuilder.setFlag(16, true);
                         BigTextStyle bigTextStyle = new BigTextStyle();
-                        bigTextStyle.bigText = NotificationBuilder.limitLength(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));
+                        bigTextStyle.bigText = Builder.limitLength(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));
                         notificationBuilder.setStyle(bigTextStyle);
                         notificationManager = steadyAIPhotoEditActivity.getSystemService(NotificationManager.class);
                         notificationManager.createNotificationChannel(NotificationChannelFactory.createChannel());
                     } else {
-                        notificationBuilder = new NotificationBuilder(steadyAIPhotoEditActivity, null);
+                        notificationBuilder = new Builder(steadyAIPhotoEditActivity, null);
                         notificationBuilder.notification.icon = R.drawable.ic_notification;
                         notificationBuilder.setContentTitle(steadyAIPhotoEditActivity.getResources().getString(R.string.str_app_name));
                         notificationBuilder.setContentText(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));

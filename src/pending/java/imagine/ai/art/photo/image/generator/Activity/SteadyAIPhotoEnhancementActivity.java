@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import app.ads.core.CoreController;
+import core.CoreController;
 import app.image.request.AdsLogger;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
@@ -40,8 +40,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import permission.PermissionHelper;
-import dialogs.LoadingDialog;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import storage.FileStorage;
 
 import imagine.ai.art.photo.image.generator.AppUtils;
@@ -94,8 +94,8 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
     public Bitmap displayBitmap;
     public String selectedPath;
     public String taskId = "";
-    public LoadingDialog loadingDialog;
-    public LoadingDialog savedDialog;
+    public BottomSheetDialog loadingDialog;
+    public BottomSheetDialog savedDialog;
     public String resultPath = MyApp.instance2.getFilesDir().getAbsolutePath();
 
     public SteadyAIPhotoEnhancementActivity() {
@@ -418,7 +418,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
      * modes 1 and 2 handle its two buttons.
      */
     public final void showExitDialog() {
-        LoadingDialog exitDialog = new LoadingDialog(this, R.style.TransparentProgressDialog);
+        BottomSheetDialog exitDialog = new BottomSheetDialog(this, R.style.TransparentProgressDialog);
         this.loadingDialog = exitDialog;
         AppUtils.setFullScreen(exitDialog.getWindow());
         this.loadingDialog.setContentView(R.layout.ikame_alert_dialog);
@@ -447,7 +447,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
 
     public final void showSavedDialog(String message) {
         AppUtils.logEvent2(this, "open_Image_Saved_dialog_Enhancement");
-        LoadingDialog dialog = new LoadingDialog(this, R.style.TransparentProgressDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.TransparentProgressDialog);
         this.savedDialog = dialog;
         AppUtils.setFullScreen(dialog.getWindow());
         this.savedDialog.setContentView(R.layout.image_saved_dialog);
@@ -472,7 +472,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
     public final void saveImage() {
         try {
             if (!MyApp.hasPermissions(this)) {
-                PermissionHelper.requestPermission(this, MyApp.getPermissionList(), 1);
+                ActivityCompat.requestPermission(this, MyApp.getPermissionList(), 1);
                 Toast.makeText(this, getString(R.string.please_manually_allow_the_permissions), Toast.LENGTH_LONG).show();
                 return;
             }

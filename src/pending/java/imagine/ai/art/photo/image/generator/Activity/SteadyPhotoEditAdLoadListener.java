@@ -2,13 +2,13 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import u6.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * On a failed load the ad slot is hidden. Actions 0 and 1 hide the banner, while 2 and any other
  * value hide the native view. A null view is skipped.
  */
-public final class SteadyPhotoEditAdLoadListener extends AdListener2 {
+public final class SteadyPhotoEditAdLoadListener extends AdsLoadedCallback {
     public final int action;
     public final SteadyAIPhotoEditActivity activity;
 

@@ -21,9 +21,9 @@ import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import app.image.request.AdsLogger;
-import app.ads.core.CoreController;
+import core.CoreController;
 import app.ui.StyleAdapter;
-import ta.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 steadyAIPhotoEditActivity.promptText = "";
                 Dialog dialog3 = steadyAIPhotoEditActivity.promptDialog;
                 if (dialog3 == null || !dialog3.isShowing()) {
-                    LoadingDialog loadingDialog = new LoadingDialog(steadyAIPhotoEditActivity, 2132017605);
+                    BottomSheetDialog loadingDialog = new BottomSheetDialog(steadyAIPhotoEditActivity, 2132017605);
                     steadyAIPhotoEditActivity.promptDialog = loadingDialog;
                     AppUtils.setFullScreen(loadingDialog.getWindow());
                     steadyAIPhotoEditActivity.promptDialog.setContentView(2131558499);
@@ -214,7 +214,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 // The flag is set before the sheet is built, so a quick second tap opens nothing.
                 if (!steadyAIPhotoEditActivity.isStyleSheetShowing.booleanValue()) {
                     steadyAIPhotoEditActivity.isStyleSheetShowing = Boolean.TRUE;
-                    LoadingDialog loadingDialog2 = new LoadingDialog(steadyAIPhotoEditActivity);
+                    BottomSheetDialog loadingDialog2 = new BottomSheetDialog(steadyAIPhotoEditActivity);
                     // 67108864 is FLAG_TRANSLUCENT_STATUS and Integer.MIN_VALUE is
                     // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The first must be cleared and the second
                     // added for setStatusBarColor to take effect.

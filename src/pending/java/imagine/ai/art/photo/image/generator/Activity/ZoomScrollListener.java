@@ -1,6 +1,6 @@
 package imagine.ai.art.photo.image.generator.Activity;
 
-import imagine.ai.art.photo.image.generator.utils.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 /**
  * Maps wheel scrolling to zoom on the crop image, with the step scaled to the zoom range.

@@ -14,9 +14,9 @@ import imagine.ai.art.photo.image.generator.Package.Records;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
-    public final GenerateDialog owner;
+    public final TemplateDetailFragment owner;
 
-    public ActionClickListener2(GenerateDialog generateDialog, int i) {
+    public ActionClickListener2(TemplateDetailFragment generateDialog, int i) {
         this.action = i;
         this.owner = generateDialog;
     }
@@ -24,34 +24,34 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        GenerateDialog generateDialog = this.owner;
+        TemplateDetailFragment generateDialog = this.owner;
         switch (i) {
             case 0:
-                Records records = generateDialog.record;
+                Records records = generateDialog.records;
                 // The analytics event is sent only when all three fields are present, because
                 // bundle values must not be null here. The export still runs either way.
-                if (records != null && records.getId() != null && generateDialog.record.getIsPro() != null && generateDialog.record.getCatId() != null) {
+                if (records != null && records.getId() != null && generateDialog.records.getIsPro() != null && generateDialog.records.getCatId() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("TempId", generateDialog.record.getId());
-                    bundle.putString("TempIsPro", generateDialog.record.getIsPro());
-                    bundle.putString("CatId", generateDialog.record.getCatId());
+                    bundle.putString("TempId", generateDialog.records.getId());
+                    bundle.putString("TempIsPro", generateDialog.records.getIsPro());
+                    bundle.putString("CatId", generateDialog.records.getCatId());
                     AppUtils.logEventWithParams(generateDialog.getContext(), "TempOpenE21", bundle);
                 }
                 // 8 is View.GONE; the options are hidden before the save export begins.
-                generateDialog.optionsView.setVisibility(8);
-                generateDialog.exportImage(true);
+                generateDialog.labelView.setVisibility(8);
+                generateDialog.prepareDownload(true);
                 return;
             case 1:
                 try {
-                    if (generateDialog.record != null) {
+                    if (generateDialog.records != null) {
                         Bundle bundle2 = new Bundle();
-                        bundle2.putString("wallpaperid", generateDialog.record.getId());
-                        bundle2.putString("wallpapercatname", generateDialog.record.getCategoryName());
+                        bundle2.putString("wallpaperid", generateDialog.records.getId());
+                        bundle2.putString("wallpapercatname", generateDialog.records.getCategoryName());
                         bundle2.putString("wallpaperfrom", "HdWallpaper");
                         MyApp.instance.analytics.logEvent("wallpapershare", bundle2);
                         // Sharing exports with false, where saving uses true. Nothing is shared
                         // without a record.
-                        generateDialog.exportImage(false);
+                        generateDialog.prepareDownload(false);
                         return;
                     }
                     return;
@@ -60,20 +60,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 2:
-                Dialog dialog = generateDialog.dialog;
+                Dialog dialog = generateDialog.permissionDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    generateDialog.dialog.dismiss();
+                    generateDialog.permissionDialog.dismiss();
                     return;
                 }
                 return;
             default:
-                Dialog dialog2 = generateDialog.dialog;
+                Dialog dialog2 = generateDialog.permissionDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    generateDialog.dialog.dismiss();
+                    generateDialog.permissionDialog.dismiss();
                 }
                 // Closes a dialog that is still showing before generating again, so two dialogs
                 // are never open.
-                generateDialog.regenerate();
+                generateDialog.requestRenderAccess();
                 return;
         }
     }

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.request.AdsLogger;
-import dialog.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.R;
@@ -93,7 +93,7 @@ public final class ActionClickListener3 implements  View.OnClickListener{
                             e.getMessage();
                         }
                     } else if (!MyApp.instance2.isTrial) {
-                        LoadingDialog loadingDialog = new LoadingDialog(owner.requireActivity(), R.style.BottomSheetTheme1);
+                        BottomSheetDialog loadingDialog = new BottomSheetDialog(owner.requireActivity(), R.style.BottomSheetTheme1);
                         owner.loadingDialog = loadingDialog;
                         loadingDialog.setContentView(R.layout.dialog_card_errormsg);
                         owner.loadingDialog.setCanceledOnTouchOutside(false);

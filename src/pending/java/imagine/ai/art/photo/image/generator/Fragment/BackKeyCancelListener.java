@@ -3,16 +3,16 @@ package imagine.ai.art.photo.image.generator.Fragment;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import api.RequestHolder;
+import downloader.RequestHolder;
 
 /**
  * Back key handler for the generate progress dialog. It cancels any request in flight and closes
  * the dialog.
  */
 public final class BackKeyCancelListener implements DialogInterface.OnKeyListener {
-    public final GenerateDialog owner;
+    public final TemplateDetailFragment owner;
 
-    public BackKeyCancelListener(GenerateDialog generateDialog) {
+    public BackKeyCancelListener(TemplateDetailFragment generateDialog) {
         this.owner = generateDialog;
     }
 
@@ -21,8 +21,8 @@ public final class BackKeyCancelListener implements DialogInterface.OnKeyListene
         // Acts only on key release so one press is handled once. It returns true for every key, so
         // the dialog gets no other key events.
         if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            GenerateDialog generateDialog = this.owner;
-            RequestHolder requestHolder = generateDialog.requestHolder;
+            TemplateDetailFragment generateDialog = this.owner;
+            RequestHolder requestHolder = generateDialog.downloadQueue;
             if (requestHolder != null && requestHolder.call != null) {
                 requestHolder.call.cancel();
             }

@@ -27,7 +27,7 @@ import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.Package.LastModifiedFileComparator;
 import imagine.ai.art.photo.image.generator.R;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public class FilesFragment extends Fragment {
 
                 android.app.Activity activity = getActivity();
 
-                PermissionHelper.requestPermissions(activity, MyApp.getPermissions(), 1);
+                ActivityCompat.requestPermissions(activity, MyApp.getPermissionList(), 1);
 
                 Toast.makeText(getContext(), getString(R.string.tips_permission_notice), Toast.LENGTH_LONG).show();
 

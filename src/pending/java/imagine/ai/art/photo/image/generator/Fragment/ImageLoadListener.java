@@ -12,15 +12,15 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener that shows the error view when a load fails and hides it on success.
  */
 public final class ImageLoadListener implements RequestListener {
-    public final GenerateDialog owner;
+    public final TemplateDetailFragment owner;
 
-    public ImageLoadListener(GenerateDialog generateDialog) {
+    public ImageLoadListener(TemplateDetailFragment generateDialog) {
         this.owner = generateDialog;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        this.owner.errorView.setVisibility(View.VISIBLE);
+        this.owner.loadingAnimation.setVisibility(View.VISIBLE);
         // Returning false lets Glide go on with its normal handling in both cases, such as showing
         // the error or placeholder drawable.
         return false;
@@ -29,7 +29,7 @@ public final class ImageLoadListener implements RequestListener {
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        this.owner.errorView.setVisibility(View.GONE);
+        this.owner.loadingAnimation.setVisibility(View.GONE);
         return false;
     }
 }

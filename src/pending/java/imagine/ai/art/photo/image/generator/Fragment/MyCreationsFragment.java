@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import listeners.FileRefreshListener;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Lists saved media from the DCIM folder given by AppUtils, newest first, in a two-column
@@ -98,7 +98,7 @@ public class MyCreationsFragment extends Fragment {
                 permissionButton.setVisibility(View.GONE);
             } else {
                 permissionButton.setVisibility(View.VISIBLE);
-                PermissionHelper.requestPermissions(getActivity(), MyApp.getPermissionList(), 1);
+                ActivityCompat.requestPermissions(getActivity(), MyApp.getPermissionList(), 1);
                 Toast.makeText(
                                 getContext(),
                                 getString(2131952394),

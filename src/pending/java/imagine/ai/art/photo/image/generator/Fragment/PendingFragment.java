@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dialog.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.Activity.BackgroundTask;
@@ -38,7 +38,7 @@ public class PendingFragment extends Fragment implements View.OnClickListener {
     public ImageView shareWhatsApp, shareFacebook, shareInstagram, shareSnapchat, shareOther;
 
 
-    public LoadingDialog loadingDialog = null;
+    public BottomSheetDialog loadingDialog = null;
     /**
      * Guards onClick against repeated taps. An accepted click clears it and posts
      * BackgroundTask(this, 1) to run 2000 ms later.

@@ -25,15 +25,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-import app.ads.core.CoreController;
+import core.CoreController;
 import app.image.request.AdsLogger;
 import data.DownloadItem;
 import data.RenderConstants;
-import dialog.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import downloader.DownloadClient;
 import downloader.DownloadRequest;
 import downloader.RequestHolder;
-import helper.ConnectionUtils;
+import network.ConnectionUtils;
 import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.MyApp;
@@ -69,7 +69,7 @@ public class TemplateDetailFragment extends Fragment {
     public LottieAnimationView loadingAnimation;
     public TextView labelView;
     public RequestHolder downloadQueue;
-    public LoadingDialog progressDialog = null;
+    public BottomSheetDialog progressDialog = null;
     public ProgressBar progressBar = null;
     public RelativeLayout sampleLayout;
     public String sampleUrl;
@@ -400,7 +400,7 @@ public class TemplateDetailFragment extends Fragment {
             return;
         }
 
-        progressDialog = new LoadingDialog(getActivity(), R.style.CustomDialogFullScreen);
+        progressDialog = new BottomSheetDialog(getActivity(), R.style.CustomDialogFullScreen);
         AppUtils.setFullScreen(progressDialog.getWindow());
         progressDialog.setContentView(R.layout.dialog_progress);
         progressDialog.setCanceledOnTouchOutside(false);
