@@ -7,14 +7,14 @@ import app.ui.PhotoGridAdapter;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 
 /**
- * Task posted for TemplateFragment. Action 0 rebinds the grid and adapter, then schedules action 1
+ * Task posted for TemplateFragment (formerly a second UiUpdateRunnable in UiUpdateRunnable.2.java). Action 0 rebinds the grid and adapter, then schedules action 1
  * for 200 ms later. Any other action hides MainActivity.container if it exists.
  */
-public final class UiUpdateRunnable implements Runnable {
+public final class TemplateUiUpdateRunnable implements Runnable {
     public final TemplateFragment owner;
     public final int action;
 
-    public UiUpdateRunnable(TemplateFragment owner,int action) {
+    public TemplateUiUpdateRunnable(TemplateFragment owner,int action) {
         this.owner = owner;
         this.action=action;
     }
@@ -23,7 +23,7 @@ public final class UiUpdateRunnable implements Runnable {
         switch (action)
         {
             case 0:
-                this.owner.layoutManager.K = new GridSpanLookup(this.owner, 1);
+                this.owner.layoutManager.setSpanSizeLookup(new GridSpanLookup(this.owner, 1));
                 this.owner.recyclerView.setLayoutManager(this.owner.layoutManager);
                 TemplateFragment outer = this.owner;
                 // Only mode 1 pushes data into the adapter. Records and styles are both set on the
@@ -42,7 +42,7 @@ public final class UiUpdateRunnable implements Runnable {
                 }
 
                 Handler handler = new Handler();
-                Runnable updateUIForRecyclerView = new UiUpdateRunnable(outer, 1);
+                Runnable updateUIForRecyclerView = new TemplateUiUpdateRunnable(outer, 1);
                 handler.postDelayed(updateUIForRecyclerView, 200);
                 break;
             default:
