@@ -22,9 +22,9 @@ public final class EnhancementImageTarget extends t7.c_2 {
         if (this.activity.timer != null) {
             this.activity.timer.cancel();
         }
-        this.activity.hideLoader();
+        this.activity.showResultLayout();
         this.activity.resultBitmap = resource;
-        this.activity.displayResult();
+        this.activity.showResult();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class EnhancementUploadTask implements Runnable {
                     builder.writeTimeout(5L, unit);
                     OkHttpClient client = builder.build();
                     String deviceName = AppUtils.formatDeviceName(AppUtils.getDeviceName());
-                    String imagePath = activity.imagePath;
+                    String imagePath = activity.selectedPath;
                     MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                     bodyBuilder.setType(MultipartBody.FORM);
                     bodyBuilder.addFormDataPart("ImageName", "ImageName",
@@ -46,39 +46,39 @@ public final class EnhancementUploadTask implements Runnable {
                     bodyBuilder.addFormDataPart("device_name", deviceName);
                     bodyBuilder.addFormDataPart("app_language", PrefManager.getString(activity, "languages", "en"));
                     MultipartBody body = bodyBuilder.build();
-                    activity.sendEnhanceRequest(RemoteConfig.enhanceApi, client, body);
+                    activity.requestTask(RemoteConfig.enhanceApi, client, body);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    activity.handleFailure();
+                    activity.showFailure();
                 }
                 return;
             }
             case 1:
-                activity.handleFailure();
+                activity.showFailure();
                 return;
             case 2: {
-                Call call = activity.currentCall;
+                Call call = activity.call;
                 if (call != null) {
                     call.cancel();
                 }
                 // Cleared after the call is cancelled, so a late response sees processing has
                 // stopped.
-                activity.isProcessing = Boolean.FALSE;
-                CountDownTimer timer = activity.countDownTimer;
+                activity.isPolling = Boolean.FALSE;
+                CountDownTimer timer = activity.timer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                activity.handleFailure();
+                activity.showFailure();
                 return;
             }
             // The timer is stopped before the activity finishes, so it cannot fire on a closed
             // screen.
             default: {
-                CountDownTimer timer = activity.countDownTimer;
+                CountDownTimer timer = activity.timer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                Call call = activity.currentCall;
+                Call call = activity.call;
                 if (call != null) {
                     call.cancel();
                 }

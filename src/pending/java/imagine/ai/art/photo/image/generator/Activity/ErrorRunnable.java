@@ -19,8 +19,8 @@ public final class ErrorRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                if (this.activity.currentCall != null) {
-                    this.activity.currentCall.cancel();
+                if (this.activity.requestCall != null) {
+                    this.activity.requestCall.cancel();
                 }
                 // finish() runs on the UI thread through the default branch.
                 this.activity.runOnUiThread(new ErrorRunnable(this.activity, 2));
@@ -34,8 +34,8 @@ public final class ErrorRunnable implements Runnable {
                 this.activity.adView.loadAd("previewscr_bottom", "previewscr_bottom", new AdLoadListener(this.activity, 6));
                 break;
             default:
-                if (this.activity.currentCall != null) {
-                    this.activity.currentCall.cancel();
+                if (this.activity.requestCall != null) {
+                    this.activity.requestCall.cancel();
                 }
                 this.activity.finish();
                 break;

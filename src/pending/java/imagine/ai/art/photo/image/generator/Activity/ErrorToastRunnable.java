@@ -38,7 +38,7 @@ public final class ErrorToastRunnable implements Runnable {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             activity.finish();
         } catch (Exception e) {
-            activity.handleFailure();
+            activity.showFailure();
         }
     }
 

@@ -58,7 +58,7 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                 AppUtils.consumeRewardSession(this.activity);
                 MyApp.instance2.isLoading = Boolean.TRUE;
                 // The chosen style is reset to -1 and an empty id before regenerating.
-                this.activity.selectedStyle = -1;
+                this.activity.styleName = -1;
                 this.activity.styleId = "";
                 SteadyAIPhotoEditActivity steadyAIPhotoEditActivity2 = this.activity;
                 // Action 4 expects bannerAdView to be set, and hides it before regenerating.
@@ -71,7 +71,7 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                 // unchanged.
                 this.activity.isGenerating = Boolean.FALSE;
                 this.activity.generateProgress = 0;
-                this.activity.selectedStyle = -1;
+                this.activity.styleName = -1;
                 this.activity.styleId = "";
                 this.activity.regenerate();
                 return;

@@ -57,9 +57,9 @@ public final class ImageProcessTask implements Runnable {
                 .addHeader("Authorization", "Bearer " + token.getIdToken()).build();
 
         // The call is kept on the activity so the activity can cancel it.
-        this.activity.currentCall = client.newCall(build);
+        this.activity.call = client.newCall(build);
         try {
-            Call call = this.activity.currentCall = client.newCall(build);
+            Call call = this.activity.call = client.newCall(build);
             this.activity.isChecking = true;
             Response execute = FirebasePerfOkHttpClient.execute(call);
             if (execute.isSuccessful()) {
@@ -68,13 +68,13 @@ public final class ImageProcessTask implements Runnable {
                 ((StateTaskRequest) list.get(0)).getState();
                 // Only the first task in the response is used.
                 if (list.size() > 0 && ((StateTaskRequest) list.get(0)).getState().equals("completed")) {
-                    if (this.activity.currentCall != null) {
-                        this.activity.currentCall = null;
+                    if (this.activity.call != null) {
+                        this.activity.call = null;
                     }
                     final SteadyAIPhotoEditActivity steadyAIPhotoEditActivity = this.activity;
                     // The first photo gets extra handling only when isThirdServer is set, the user
                     // is not pro and the orientation is not "Landscape".
-                    steadyAIPhotoEditActivity.showResults(((StateTaskRequest) list.get(0)).getPhotoUrlList());
+                    steadyAIPhotoEditActivity.showResult(((StateTaskRequest) list.get(0)).getPhotoUrlList());
                     if (PrefManager.getBoolean(this.activity, "isThirdServer", false) && !IAPHelper.getIsPro(this.activity) && !this.activity.orientation.equals("Landscape")) {
                         this.activity.handleFirstPhoto(((StateTaskRequest) list.get(0)).getPhotoUrlList().get(0));
                     }

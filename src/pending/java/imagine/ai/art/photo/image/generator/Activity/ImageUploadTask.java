@@ -29,7 +29,7 @@ public final class ImageUploadTask implements Runnable {
     @Override
     public void run() {
         // Set before the request so timer ticks skip polling. It is not cleared here.
-        activity.isCheckingStatus = true;
+        activity.isProcessing = true;
         int progress = activity.progress;
         // Each poll builds a new client with 5 minute connect, read and write limits.
         OkHttpClient client = new OkHttpClient.Builder()
@@ -48,9 +48,9 @@ public final class ImageUploadTask implements Runnable {
         Request request = AppUtils.buildAuthenticatedRequest(activity, RemoteConfig.queueCheckApi, requestBody);
         try {
             // Stores the in-flight call on the activity.
-            activity.currentCall = client.newCall(request);
-            activity.isCheckingStatus = true;
-            Response response = FirebasePerfOkHttpClient.execute(activity.currentCall);
+            activity.call = client.newCall(request);
+            activity.isProcessing = true;
+            Response response = FirebasePerfOkHttpClient.execute(activity.call);
             int progress1 = activity.progress;
             if (response.isSuccessful()) {
                 activity.handleStatusResponse(new JSONObject(response.body().string()));

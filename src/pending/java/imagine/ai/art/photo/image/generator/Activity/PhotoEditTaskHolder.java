@@ -36,17 +36,17 @@ public final class PhotoEditTaskHolder extends CountDownTimer {
                     load(R.drawable.img_loading)
                     .into(activity.ivLoading);
         }
-        int statusCheckApi = activity.statusCheckApi;
+        int statusCheckApi = activity.status;
         if (statusCheckApi == 2) {
-            if (activity.isRunning) {
-                activity.isRunning = false;
+            if (activity.timerStarted) {
+                activity.timerStarted = false;
                 if (activity.countDownTimer != null) {
                     activity.countDownTimer.cancel();
                 }
                 activity.onGenerateFailed();
 
             }
-        } else if (statusCheckApi == 0 && !activity.isCheckingStatus) {
+        } else if (statusCheckApi == 0 && !activity.isProcessing) {
             int timeCheck = RemoteConfig.t2iCheckApiTimeSec;
             // The interval must be nonzero. A poll starts only when the percent lands exactly on a
             // multiple of it.
@@ -57,8 +57,8 @@ public final class PhotoEditTaskHolder extends CountDownTimer {
     }
     @Override
     public void onFinish() {
-        if (activity.isRunning) {
-            activity.isRunning = false;
+        if (activity.timerStarted) {
+            activity.timerStarted = false;
             if (activity.countDownTimer != null) {
                 activity.countDownTimer.cancel();
             }

@@ -45,23 +45,23 @@ public final class ProgressCountdownTimer extends CountDownTimer {
                             load(R.drawable.img_loading)
                             .into(((SteadyAIPhotoEditActivity) activity).ivLoading);
                 }
-                int statusCheckApi = ((SteadyAIPhotoEditActivity) activity).statusCheckApi;
+                int statusCheckApi = ((SteadyAIPhotoEditActivity) activity).status;
                 // Status 2 means failure. isRunning is cleared first so the failure path runs only
                 // once.
                 if (statusCheckApi == 2) {
-                    if (((SteadyAIPhotoEditActivity) activity).isRunning) {
-                        ((SteadyAIPhotoEditActivity) activity).isRunning = false;
+                    if (((SteadyAIPhotoEditActivity) activity).timerStarted) {
+                        ((SteadyAIPhotoEditActivity) activity).timerStarted = false;
                         if (((SteadyAIPhotoEditActivity) activity).countDownTimer != null) {
                             ((SteadyAIPhotoEditActivity) activity).countDownTimer.cancel();
                         }
                         ((SteadyAIPhotoEditActivity) activity).onGenerateFailed();
 
                     }
-                } else if (statusCheckApi == 0 && !((SteadyAIPhotoEditActivity) activity).isCheckingStatus) {
+                } else if (statusCheckApi == 0 && !((SteadyAIPhotoEditActivity) activity).isProcessing) {
                     // The interval must be nonzero or the modulo below throws. Polling happens
                     // only on ticks whose percent is an exact multiple of it. Over 60000 ms the
                     // percent rises about 1.67 per tick, so some multiples are skipped.
-                    int timeCheck = ((SteadyAIPhotoEditActivity) activity).isTextToImage ? RemoteConfig.t2iCheckApiTimeSec : RemoteConfig.i2iCheckApiTimeSec;
+                    int timeCheck = ((SteadyAIPhotoEditActivity) activity).isFromTxt2Img ? RemoteConfig.t2iCheckApiTimeSec : RemoteConfig.i2iCheckApiTimeSec;
                     if (((SteadyAIPhotoEditActivity) activity).progress % timeCheck == 0) {
                         // isCheckingStatus stops a second poll from starting while one is in
                         // flight.
@@ -78,18 +78,18 @@ public final class ProgressCountdownTimer extends CountDownTimer {
                             .load(R.drawable.img_loading)
                             .into(((SteadyAIPhotoEnhancementActivity) activity).ivLoading);
                 }
-                if(((SteadyAIPhotoEnhancementActivity) activity).statusCheckApi==2){
-                    if(((SteadyAIPhotoEnhancementActivity) activity).isRunning){
-                        ((SteadyAIPhotoEnhancementActivity) activity).isRunning = false;
-                        if (((SteadyAIPhotoEnhancementActivity) activity).countDownTimer != null) {
-                            ((SteadyAIPhotoEnhancementActivity) activity).countDownTimer.cancel();
+                if(((SteadyAIPhotoEnhancementActivity) activity).taskStatus==2){
+                    if(((SteadyAIPhotoEnhancementActivity) activity).isTimerRunning){
+                        ((SteadyAIPhotoEnhancementActivity) activity).isTimerRunning = false;
+                        if (((SteadyAIPhotoEnhancementActivity) activity).timer != null) {
+                            ((SteadyAIPhotoEnhancementActivity) activity).timer.cancel();
                         }
                         // On failure the enhancement screen shows a toast and closes instead of
                         // calling a failure handler.
                         Toast.makeText(((SteadyAIPhotoEnhancementActivity) activity), ((SteadyAIPhotoEnhancementActivity) activity).getResources().getString(R.string.not_the_best_result), Toast.LENGTH_SHORT).show();
                         activity.finish();
                     }
-                }else if(((SteadyAIPhotoEnhancementActivity) activity).statusCheckApi==0 && !((SteadyAIPhotoEnhancementActivity) activity).isCheckingStatus){
+                }else if(((SteadyAIPhotoEnhancementActivity) activity).taskStatus==0 && !((SteadyAIPhotoEnhancementActivity) activity).isPolling){
                     int timeCheck = RemoteConfig.enhanceCheckApiTimeSec;
                     if (((SteadyAIPhotoEnhancementActivity) activity).progress % timeCheck == 0) {
                         new Thread(new TaskStatusRunnable(((SteadyAIPhotoEnhancementActivity) activity))).start();
@@ -107,8 +107,8 @@ public final class ProgressCountdownTimer extends CountDownTimer {
             case 0:
                 // isRunning keeps the end from being handled twice if the failure path already
                 // stopped the run.
-                if (((SteadyAIPhotoEditActivity) activity).isRunning) {
-                    ((SteadyAIPhotoEditActivity) activity).isRunning = false;
+                if (((SteadyAIPhotoEditActivity) activity).timerStarted) {
+                    ((SteadyAIPhotoEditActivity) activity).timerStarted = false;
                     if (((SteadyAIPhotoEditActivity) activity).countDownTimer != null) {
                         ((SteadyAIPhotoEditActivity) activity).countDownTimer.cancel();
                     }
@@ -118,8 +118,8 @@ public final class ProgressCountdownTimer extends CountDownTimer {
                 }
                 break;
             default:
-                if (((SteadyAIPhotoEnhancementActivity) activity).isRunning) {
-                    ((SteadyAIPhotoEnhancementActivity) activity).isRunning = false;
+                if (((SteadyAIPhotoEnhancementActivity) activity).isTimerRunning) {
+                    ((SteadyAIPhotoEnhancementActivity) activity).isTimerRunning = false;
                     Toast.makeText(((SteadyAIPhotoEnhancementActivity) activity), ((SteadyAIPhotoEnhancementActivity) activity).getString(R.string.not_the_best_result), Toast.LENGTH_SHORT).show();
                     activity.finish();
                 }

@@ -128,7 +128,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
             this.fromSplash = getIntent().getExtras().getBoolean("isFromSplash", false);
             // The poll runs on its own thread, which lets handleTaskResponse do blocking network
             // reads.
-            new Thread(new TaskPollRunnable(this)).start();
+            new Thread(new TaskRunnable(this)).start();
         }
     }
 
@@ -306,7 +306,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
      * Callers may be on a background thread, so the error UI is always posted to the main thread.
      */
     public final void showError() {
-        runOnUiThread(new ActivityActionRunnable(this, 0));
+        runOnUiThread(new ErrorRunnable(this, 0));
     }
 
     public final void showSavedDialog(String message) {

@@ -96,20 +96,20 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    Call call = steadyAIPhotoEditActivity.currentCall;
+                    Call call = steadyAIPhotoEditActivity.call;
                     if (call != null) {
                         call.cancel();
-                        steadyAIPhotoEditActivity.currentCall = null;
+                        steadyAIPhotoEditActivity.call = null;
                     }
                 }
                 // A fresh adapter is built over the current resultBitmaps each time, so the list
                 // shows whatever the activity collected up to this point.
                 ImageLoadCallback imageLoadCallback = new ImageLoadCallback(steadyAIPhotoEditActivity, 3);
-                PhotoStyleAdapter photoStyleAdapter = new PhotoStyleAdapter(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.resultBitmaps, imageLoadCallback);
+                PhotoStyleAdapter photoStyleAdapter = new PhotoStyleAdapter(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.modelBitmaps, imageLoadCallback);
                 steadyAIPhotoEditActivity.resultRecyclerView.setAdapter(photoStyleAdapter);
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL, which makes the results scroll
                 // sideways.
-                steadyAIPhotoEditActivity.resultRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                steadyAIPhotoEditActivity.resultRecyclerView.setLayoutManager(new LinearLayoutManager(steadyAIPhotoEditActivity, 0, false));
                 // The timer is cancelled again because the check above skips it when
                 // isWaitingForResult is already false.
                 CountDownTimer timer = steadyAIPhotoEditActivity.countDownTimer;
@@ -119,7 +119,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // The assignment inside get() also sets the static selectedPosition to
                 // currentPosition; currentPosition must be a valid index into resultBitmaps,
                 // otherwise get() throws.
-                imageLoadCallback.onImageLoaded(((modelBitmap) steadyAIPhotoEditActivity.resultBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition = steadyAIPhotoEditActivity.currentPosition)).getBitmap(), bool);
+                imageLoadCallback.onImageLoaded(((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex = steadyAIPhotoEditActivity.currentPosition)).getBitmap(), bool);
                 // A notification is raised only when this screen is backgrounded and the app as a
                 // whole is not visible.
                 if (steadyAIPhotoEditActivity.isInBackground && !MyApp.instance.isAppVisible) {
@@ -181,7 +181,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     steadyAIPhotoEditActivity.outputPath = sb.toString();
                     steadyAIPhotoEditActivity.saveImage(steadyAIPhotoEditActivity.resultBitmap, steadyAIPhotoEditActivity.outputPath);
                 }
-                if (steadyAIPhotoEditActivity.isTextToImage) {
+                if (steadyAIPhotoEditActivity.isFromTxt2Img) {
                     steadyAIPhotoEditActivity.progressLayout.setVisibility(0);
                     steadyAIPhotoEditActivity.ratioLayout.setVisibility(8);
                 } else {
@@ -215,10 +215,10 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 }
                 // This posts case 3, which loads the banner ad for non-pro users.
                 steadyAIPhotoEditActivity.runOnUiThread(new SteadyAIPhotoEditTask(steadyAIPhotoEditActivity, 3));
-                steadyAIPhotoEditActivity.showResults();
+                steadyAIPhotoEditActivity.showResult();
                 // Image-to-image shows the edit controls and hides the prompt; text-to-image shows
                 // the prompt and hides the ratio row.
-                if (!steadyAIPhotoEditActivity.isTextToImage) {
+                if (!steadyAIPhotoEditActivity.isFromTxt2Img) {
                     steadyAIPhotoEditActivity.editLayout.setVisibility(0);
                     steadyAIPhotoEditActivity.progressLayout.setVisibility(8);
                     steadyAIPhotoEditActivity.resultLayout.setVisibility(0);
@@ -248,10 +248,10 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // The running flag is cleared before the request is built, so it no longer blocks
                 // a new request even while this upload is in flight.
                 MyApp.instance.isRequestRunning = false;
-                String templateId = steadyAIPhotoEditActivity.templateId;
+                String templateId = steadyAIPhotoEditActivity.fxId;
                 String sdSetting;
                 try {
-                    sdSetting = steadyAIPhotoEditActivity.templateConfig.getString("sd_setting");
+                    sdSetting = steadyAIPhotoEditActivity.configJson.getString("sd_setting");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     sdSetting = "";
@@ -273,24 +273,24 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     // "0" is used as a fallback only when templateConfig has no sd_server_type.
                     String serverType = "0";
                     try {
-                        serverType = steadyAIPhotoEditActivity.templateConfig.getString("sd_server_type");
+                        serverType = steadyAIPhotoEditActivity.configJson.getString("sd_server_type");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String aiTask = steadyAIPhotoEditActivity.templateConfig.getAiTask();
-                    String imagePath = steadyAIPhotoEditActivity.sourceImagePath;
+                    String aiTask = steadyAIPhotoEditActivity.configJson.getAiTask();
+                    String imagePath = steadyAIPhotoEditActivity.inputPath;
                     String deviceName = AppUtils.replaceDotlessI(AppUtils.getDeviceModelName());
-                    if (!steadyAIPhotoEditActivity.isTextToImage) {
+                    if (!steadyAIPhotoEditActivity.isFromTxt2Img) {
                         try {
                             // If prepareImage fails, the original source path is uploaded
                             // unchanged.
-                            imagePath = steadyAIPhotoEditActivity.prepareImage(imagePath);
+                            imagePath = steadyAIPhotoEditActivity.prepareInput(imagePath);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                     MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                    if (!steadyAIPhotoEditActivity.isTextToImage) {
+                    if (!steadyAIPhotoEditActivity.isFromTxt2Img) {
                         formBuilder.addFormDataPart("ImageName", "ImageName", RequestBody.create(MediaType.parse("application/octet-stream"), new File(imagePath)));
                     }
                     if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
@@ -309,10 +309,10 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     } else {
                         formBuilder.addFormDataPart("Referral", PreferenceHelper.getInstance(steadyAIPhotoEditActivity).getString("referral"));
                     }
-                    if (steadyAIPhotoEditActivity.isTextToImage) {
-                        String style = steadyAIPhotoEditActivity.selectedStyle;
+                    if (steadyAIPhotoEditActivity.isFromTxt2Img) {
+                        String style = steadyAIPhotoEditActivity.styleName;
                         if (style != null && !style.equals("")) {
-                            formBuilder.addFormDataPart("Style", steadyAIPhotoEditActivity.selectedStyle);
+                            formBuilder.addFormDataPart("Style", steadyAIPhotoEditActivity.styleName);
                         }
                     }
                     if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
@@ -326,24 +326,24 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     formBuilder.addFormDataPart("device_name", deviceName);
                     formBuilder.addFormDataPart("purchase_type", IAPHelper.getIsLyProType(steadyAIPhotoEditActivity));
                     formBuilder.addFormDataPart("sd_ai_task", aiTask);
-                    formBuilder.addFormDataPart("Name", steadyAIPhotoEditActivity.templateName);
+                    formBuilder.addFormDataPart("Name", steadyAIPhotoEditActivity.modelName);
                     formBuilder.addFormDataPart("datacode", dataCode);
                     formBuilder.addFormDataPart("sd_server_type", serverType);
                     String sdSettingValue = "";
                     try {
-                        sdSettingValue = steadyAIPhotoEditActivity.templateConfig.getString("sd_setting");
+                        sdSettingValue = steadyAIPhotoEditActivity.configJson.getString("sd_setting");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     formBuilder.addFormDataPart("SdSetting", sdSettingValue);
                     formBuilder.addFormDataPart("app_language", PrefManager.getString(steadyAIPhotoEditActivity, "languages", "en"));
-                    if (!steadyAIPhotoEditActivity.isTextToImage) {
+                    if (!steadyAIPhotoEditActivity.isFromTxt2Img) {
                         formBuilder.addFormDataPart("has_mask_detected", String.valueOf(steadyAIPhotoEditActivity.hasMaskDetected));
                     }
-                    if (steadyAIPhotoEditActivity.isTextToImage) {
+                    if (steadyAIPhotoEditActivity.isFromTxt2Img) {
                         formBuilder.addFormDataPart("Orientation", steadyAIPhotoEditActivity.orientation);
                         try {
-                            genData = steadyAIPhotoEditActivity.templateConfig.getString("gen_data");
+                            genData = steadyAIPhotoEditActivity.configJson.getString("gen_data");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -357,7 +357,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     }
                     MultipartBody body = formBuilder.build();
                     // The text-to-image and image-to-image endpoints come from RemoteConfig.
-                    steadyAIPhotoEditActivity.sendRequest(steadyAIPhotoEditActivity.isTextToImage ? RemoteConfig.t2iApi : RemoteConfig.i2iApi, client, body);
+                    steadyAIPhotoEditActivity.postRequest(steadyAIPhotoEditActivity.isFromTxt2Img ? RemoteConfig.t2iApi : RemoteConfig.i2iApi, client, body);
                     return;
                 }
                 return;
@@ -370,10 +370,10 @@ public final class SteadyAIPhotoEditTask implements Runnable {
             case 4:
                 // Cancelling the call and setting requestIndex to -1 make late responses from the
                 // old request identifiable as stale.
-                Call runningCall = steadyAIPhotoEditActivity.currentCall;
+                Call runningCall = steadyAIPhotoEditActivity.call;
                 if (runningCall != null) {
                     runningCall.cancel();
-                    steadyAIPhotoEditActivity.currentCall = null;
+                    steadyAIPhotoEditActivity.call = null;
                 }
                 steadyAIPhotoEditActivity.isProcessing = Boolean.FALSE;
                 steadyAIPhotoEditActivity.requestIndex = -1;
@@ -405,7 +405,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // This call is stored in currentCall so the cancel paths can abort it; execute
                 // blocks, so this case has to run off the UI thread.
                 Call tokenCall = tokenClientBuilder.connectTimeout(5L, tokenTimeUnit).readTimeout(5L, tokenTimeUnit).writeTimeout(5L, tokenTimeUnit).build().newCall(AppUtils.buildAuthenticatedRequest(steadyAIPhotoEditActivity, savedToken, null));
-                steadyAIPhotoEditActivity.currentCall = tokenCall;
+                steadyAIPhotoEditActivity.call = tokenCall;
                 try {
                     Response response = FirebasePerfOkHttpClient.execute(tokenCall);
                     if (response.isSuccessful()) {
@@ -435,16 +435,16 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 if (activeTimer != null) {
                     activeTimer.cancel();
                 }
-                Call activeCall = steadyAIPhotoEditActivity.currentCall;
+                Call activeCall = steadyAIPhotoEditActivity.call;
                 if (activeCall != null) {
                     activeCall.cancel();
                 }
                 // With no results to show, the screen closes; otherwise earlier results stay
                 // visible, and the error toast appears in both cases.
-                if (steadyAIPhotoEditActivity.resultBitmaps.size() == 0) {
+                if (steadyAIPhotoEditActivity.modelBitmaps.size() == 0) {
                     steadyAIPhotoEditActivity.finish();
                 } else {
-                    steadyAIPhotoEditActivity.showResults();
+                    steadyAIPhotoEditActivity.showResult();
                 }
                 Toast.makeText(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.getResources().getString(R.string.str_error_msg), Toast.LENGTH_SHORT).show();
                 Dialog dialog = steadyAIPhotoEditActivity.progressDialog;
@@ -454,10 +454,10 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 steadyAIPhotoEditActivity.progressDialog.dismiss();
                 return;
             default:
-                if (steadyAIPhotoEditActivity.resultBitmaps.size() == 0) {
+                if (steadyAIPhotoEditActivity.modelBitmaps.size() == 0) {
                     steadyAIPhotoEditActivity.finish();
                 } else {
-                    steadyAIPhotoEditActivity.showResults();
+                    steadyAIPhotoEditActivity.showResult();
                 }
                 Toast.makeText(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.getResources().getString(R.string.str_error_msg), Toast.LENGTH_SHORT).show();
                 Dialog errorDialog = steadyAIPhotoEditActivity.progressDialog;

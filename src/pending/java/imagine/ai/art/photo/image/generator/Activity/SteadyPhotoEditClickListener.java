@@ -78,7 +78,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                         MyApp.instance2.iapReady = false;
                         return;
                     } else if (RemoteConfig.isProDialogOrAdsOnLockTemplates) {
-                        if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                        if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
                             Dialog dialog = steadyAIPhotoEditActivity.premiumDialog;
                             // This check keeps a second premium dialog from being stacked over one
                             // that is already visible.
@@ -122,7 +122,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                             return;
                         }
                         return;
-                    } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                    } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
                         CoreController.adsConfig.getAdsManager().showAd(steadyAIPhotoEditActivity, "regenscr_click_enhance", "regenscr_click_enhance", new ImageLoadCallback(steadyAIPhotoEditActivity, 1));
                         return;
                     } else {
@@ -294,7 +294,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    Call call = steadyAIPhotoEditActivity.currentCall;
+                    Call call = steadyAIPhotoEditActivity.call;
                     if (call != null) {
                         call.cancel();
                     }
@@ -337,7 +337,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     MyApp.instance2.iapReady = false;
                     AppUtils.showPromoDialog(steadyAIPhotoEditActivity);
                     return;
-                } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
                     steadyAIPhotoEditActivity.saveImage();
                     return;
                 } else {

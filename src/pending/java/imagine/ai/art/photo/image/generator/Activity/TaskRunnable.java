@@ -39,18 +39,18 @@ public final class TaskRunnable implements Runnable {
         try {
             // Stored on the activity so another thread can cancel it; a cancelled call throws into
             // the catch below.
-            this.activity.currentCall = httpClient.newCall(request);
-            Response resp = FirebasePerfOkHttpClient.execute(this.activity.currentCall);
+            this.activity.requestCall = httpClient.newCall(request);
+            Response resp = FirebasePerfOkHttpClient.execute(this.activity.requestCall);
             if (resp.isSuccessful()) {
                 // A body that is not a JSON object throws here and is reported as a failure.
                 JSONObject jsonObject = new JSONObject(resp.body().string());
                 this.activity.handleTaskResponse(jsonObject);
             } else {
-                this.activity.onTaskFailed();
+                this.activity.showError();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.onTaskFailed();
+            this.activity.showError();
         }
     }
 }

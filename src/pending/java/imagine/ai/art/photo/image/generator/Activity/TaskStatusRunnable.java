@@ -23,8 +23,8 @@ public final class TaskStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.isProcessing = true;
-        int retry_count = activity.retryCount;
+        activity.isPolling = true;
+        int retry_count = activity.pollCount;
         OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(5L, TimeUnit.MINUTES).readTimeout(5L, TimeUnit.MINUTES).writeTimeout(5L, TimeUnit.MINUTES).build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -35,19 +35,19 @@ public final class TaskStatusRunnable implements Runnable {
 
         try {
             // The call is stored so the cancel paths in EnhancementUploadTask can abort it.
-            activity.currentCall = client.newCall(request);
-            activity.isProcessing = true;
-            Response response = FirebasePerfOkHttpClient.execute(activity.currentCall);
-            retry_count = activity.retryCount;
+            activity.call = client.newCall(request);
+            activity.isPolling = true;
+            Response response = FirebasePerfOkHttpClient.execute(activity.call);
+            retry_count = activity.pollCount;
             if (response.isSuccessful()) {
                 // A non-JSON body throws and is treated as a failed check.
-                activity.handleQueueResponse(new JSONObject(response.body().string()));
+                activity.handleTaskResponse(new JSONObject(response.body().string()));
             } else {
-                activity.onQueueCheckFailed();
+                activity.showError();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            activity.onQueueCheckFailed();
+            activity.showError();
         }
 
     }

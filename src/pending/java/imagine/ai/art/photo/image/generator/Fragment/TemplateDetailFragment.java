@@ -214,7 +214,7 @@ public class TemplateDetailFragment extends Fragment {
                         String aiModelFile = AppUtils.getModelDirectory().getAbsolutePath() + File.separator + aiModels.getString(i) + ".model";
                         if (!new File(aiModelFile).exists()) {
                             String resourcePath = aiModelFile + ".crt";
-                            String modelBaseUrl = MyApp.instance2.modelBaseUrl;
+                            String modelBaseUrl = RemoteConfig.modelBaseUrl;
                             aiModels.getString(i);
                             files.add(new DownloadItem(modelBaseUrl, modelName, resourcePath));
                         }

@@ -91,9 +91,11 @@ public class TemplateFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.recyclerView);
         adapter = new PhotoGridAdapter(activity, TemplateFragment.this, records, styles);
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(activity, 2);
 
         recyclerView.setAdapter(adapter);
+        // Sets the span lookup and the layout manager once the view is attached.
+        recyclerView.post(new TemplateUiUpdateRunnable(this, 0));
         return view;
     }
 
