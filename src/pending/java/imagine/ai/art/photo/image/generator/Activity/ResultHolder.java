@@ -19,18 +19,18 @@ public final class ResultHolder implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                if (this.activity.categories.size() == 0) {
+                if (this.activity.items.size() == 0) {
                     // Set before the loader starts; the loader clears it.
-                    this.activity.isLoading = Boolean.TRUE;
+                    this.activity.isLoaded = Boolean.TRUE;
                     new WallpaperListLoader(this.activity).execute(new String[0]);
                     break;
                 } else {
-                    this.activity.hostActivity.runOnUiThread(new ActivityUiTask(this, 1));
+                    this.activity.activity.runOnUiThread(new ActivityUiTask(this, 1));
                     break;
                 }
             default:
-                if (this.activity.loadingView != null) {
-                    this.activity.loadingView.setVisibility(View.GONE);
+                if (this.activity.loadingAnimation != null) {
+                    this.activity.loadingAnimation.setVisibility(View.GONE);
                     break;
                 }
                 break;

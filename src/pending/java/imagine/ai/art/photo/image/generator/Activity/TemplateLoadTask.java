@@ -78,8 +78,8 @@ public final class TemplateLoadTask extends AsyncTask<String, Integer, String> {
             AITemplateResponse wallpaperModel = gson.fromJson(url, type);
             // Both lists are cleared before the success check, so a failed response leaves them
             // empty.
-            moreTextToImage.dataList.clear();
-            ArrayList itemList = moreTextToImage.notificationList;
+            moreTextToImage.secondList.clear();
+            ArrayList itemList = moreTextToImage.thirdList;
             itemList.clear();
             if (!wallpaperModel.getSucess()) {
                 // A non-null result tells onPostExecute to skip building the pager and opening the
@@ -88,7 +88,7 @@ public final class TemplateLoadTask extends AsyncTask<String, Integer, String> {
             }
             if (wallpaperModel.getNotification().size() > 0)
                 itemList.addAll(wallpaperModel.getNotification());
-            ArrayList categoryList = moreTextToImage.categoryList;
+            ArrayList categoryList = moreTextToImage.firstList;
             // Categories are added only while the list is empty, so later loads never duplicate
             // them.
             if (categoryList != null) {
@@ -106,16 +106,16 @@ public final class TemplateLoadTask extends AsyncTask<String, Integer, String> {
         // The UI updates only after a load that did not report failure.
         if (s == null && categoryId.equals("")) {
             ActivityMoreTextToImage moreTextToImage = activity;
-            if (moreTextToImage.categoryList.size() > 0) {
+            if (moreTextToImage.firstList.size() > 0) {
                 ViewPager viewPager = moreTextToImage.viewPager;
-                moreTextToImage.categoryLayout.setVisibility(View.VISIBLE);
-                CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(moreTextToImage.getSupportFragmentManager(), moreTextToImage.categoryList, true, moreTextToImage, Boolean.TRUE);
+                moreTextToImage.container.setVisibility(View.VISIBLE);
+                CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(moreTextToImage.getSupportFragmentManager(), moreTextToImage.firstList, true, moreTextToImage, Boolean.TRUE);
                 viewPager.setAdapter(categoryPagerAdapter);
                 moreTextToImage.tabLayout.setupWithViewPager(viewPager);
-                ActivityMoreTextToImage.loadingView.setVisibility(View.GONE);
+                ActivityMoreTextToImage.progressContainer.setVisibility(View.GONE);
             }
             // Any notification items open the detail screen right away, starting at index 0.
-            ArrayList itemList = moreTextToImage.notificationList;
+            ArrayList itemList = moreTextToImage.thirdList;
             if (itemList.size() > 0) {
                 Intent intent = new Intent(moreTextToImage, HomeWallpaperDetailActivity.class);
                 intent.putExtra("data", 0);

@@ -42,39 +42,39 @@ public final class WallpaperListLoader extends AsyncTask<String, Void, String> {
     public String doInBackground(String... params) {
         // No host: clear isLoading and stop. onPostExecute still runs and acts only if categories
         // already exist.
-        if (this.activity.hostActivity == null) {
-            this.activity.isLoading = Boolean.FALSE;
+        if (this.activity.activity == null) {
+            this.activity.isLoaded = Boolean.FALSE;
             return null;
         }
         String idVal = "";
         // The id extra is used only when present and non-empty; otherwise idVal stays "" and the
         // Id parameter is left out.
-        if (this.activity.hostActivity.getIntent() != null && this.activity.hostActivity.getIntent().getExtras() != null && this.activity.hostActivity.getIntent().getExtras().getString(RemoteConfig.idKey) != null && this.activity.hostActivity.getIntent().getExtras().getString(RemoteConfig.idKey) != null && !this.activity.hostActivity.getIntent().getExtras().getString(RemoteConfig.idKey).equals("")) {
-            idVal = this.activity.hostActivity.getIntent().getExtras().getString(RemoteConfig.idKey);
+        if (this.activity.activity.getIntent() != null && this.activity.activity.getIntent().getExtras() != null && this.activity.activity.getIntent().getExtras().getString(RemoteConfig.idKey) != null && this.activity.activity.getIntent().getExtras().getString(RemoteConfig.idKey) != null && !this.activity.activity.getIntent().getExtras().getString(RemoteConfig.idKey).equals("")) {
+            idVal = this.activity.activity.getIntent().getExtras().getString(RemoteConfig.idKey);
         }
         if (!idVal.equals("")) {
             if (this.categoryId.equals("")) {
-                Image2ImageMoreActivity host = this.activity.hostActivity;
+                Image2ImageMoreActivity host = this.activity.activity;
                 // E.g. id 42 with no saved language gives base +
                 // "?version=13.0&page=1&Id=42&app_language=en".
                 StringBuilder append = new StringBuilder().append(RemoteConfig.aiTemplateUrl).append("?version=13.0&page=1&Id=").append(idVal).append("&app_language=");
-                String language = PrefManager.getString(this.activity.hostActivity, "languages", "en");
+                String language = PrefManager.getString(this.activity.activity, "languages", "en");
                 this.jsonResponse = AppUtils.downloadText(host, append.append(language).toString());
             } else {
-                Image2ImageMoreActivity host = this.activity.hostActivity;
+                Image2ImageMoreActivity host = this.activity.activity;
                 StringBuilder append = new StringBuilder().append(RemoteConfig.aiTemplateUrl).append("?version=13.0&categoryId=").append(this.categoryId).append("&page=1&Id=").append(idVal).append("&app_language=");
-                String language = PrefManager.getString(this.activity.hostActivity, "languages", "en");
+                String language = PrefManager.getString(this.activity.activity, "languages", "en");
                 this.jsonResponse = AppUtils.downloadText(host, append.append(language).toString());
             }
         } else if (this.categoryId.equals("")) {
-            Image2ImageMoreActivity host = this.activity.hostActivity;
+            Image2ImageMoreActivity host = this.activity.activity;
             StringBuilder append = new StringBuilder().append(RemoteConfig.aiTemplateUrl).append("?version=13.0&page=1&app_language=");
-            String language = PrefManager.getString(this.activity.hostActivity, "languages", "en");
+            String language = PrefManager.getString(this.activity.activity, "languages", "en");
             this.jsonResponse = AppUtils.downloadText(host, append.append(language).toString());
         } else {
-            Image2ImageMoreActivity host = this.activity.hostActivity;
+            Image2ImageMoreActivity host = this.activity.activity;
             StringBuilder append = new StringBuilder().append(RemoteConfig.aiTemplateUrl).append("?version=13.0&categoryId=").append(this.categoryId).append("&page=1&app_language=");
-            String language = PrefManager.getString(this.activity.hostActivity, "languages", "en");
+            String language = PrefManager.getString(this.activity.activity, "languages", "en");
             this.jsonResponse = AppUtils.downloadText(host, append.append(language).toString());
         }
         AITemplateResponse categoryResponses;
@@ -87,32 +87,32 @@ public final class WallpaperListLoader extends AsyncTask<String, Void, String> {
             categoryResponses = gson.fromJson(this.jsonResponse, type);
             // templateList is cleared only once parsing has succeeded, so a failed parse keeps the
             // old list.
-            this.activity.templateList.clear();
+            this.activity.selectedItems.clear();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         }
         try {
-            this.activity.notifications.clear();
+            this.activity.recentItems.clear();
             // An unsuccessful response leaves notifications empty and categories untouched.
             if (!categoryResponses.getSucess()) {
                 return null;
             }
             if (categoryResponses.getNotification().size() > 0) {
-                this.activity.notifications.addAll(categoryResponses.getNotification());
+                this.activity.recentItems.addAll(categoryResponses.getNotification());
             }
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         }
-        if (this.activity.categories == null) {
+        if (this.activity.items == null) {
             return null;
         }
         try {
             // Categories are filled only on the first load; later loads keep the existing list and
             // refresh only notifications.
-            if (this.activity.categories.isEmpty()) {
-                this.activity.categories.addAll(categoryResponses.getCategoryArray());
+            if (this.activity.items.isEmpty()) {
+                this.activity.items.addAll(categoryResponses.getCategoryArray());
             }
             return null;
         } catch (Exception e2) {
@@ -124,27 +124,27 @@ public final class WallpaperListLoader extends AsyncTask<String, Void, String> {
     @Override
     public void onPostExecute(String result) {
         // With no categories nothing here runs, and isLoading keeps whatever value it had.
-        if (this.activity.categories.size() != 0) {
+        if (this.activity.items.size() != 0) {
             // Adapter and tabs are built once; later loads only notify the existing adapter.
-            if (this.activity.pagerAdapter == null) {
-                this.activity.pagerAdapter = new CategoryPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.categories, false, this.activity.hostActivity, Boolean.TRUE);
-                this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
+            if (this.activity.categoryAdapter == null) {
+                this.activity.categoryAdapter = new CategoryPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.items, false, this.activity.activity, Boolean.TRUE);
+                this.activity.viewPager.setAdapter(this.activity.categoryAdapter);
                 this.activity.tabLayout.setupWithViewPager(this.activity.viewPager);
             } else {
-                this.activity.pagerAdapter.notifyDataSetChanged();
+                this.activity.categoryAdapter.notifyDataSetChanged();
             }
             // The loading view is hidden 200 ms later through ResultHolder kind 1.
             new Handler().postDelayed(new ResultHolder(this.activity, 1), 200L);
-            this.activity.mainLayout.setVisibility(0);
-            if (this.activity.notifications.size() > 0) {
+            this.activity.tabContainer.setVisibility(0);
+            if (this.activity.recentItems.size() > 0) {
                 // Any notifications open the detail screen at position 0 with the whole list.
-                Intent i = new Intent(this.activity.hostActivity, HomeWallpaperDetailActivity.class);
+                Intent i = new Intent(this.activity.activity, HomeWallpaperDetailActivity.class);
                 i.putExtra("data", 0);
                 i.putExtra("catdata", true);
-                i.putExtra("array", this.activity.notifications);
+                i.putExtra("array", this.activity.recentItems);
                 this.activity.startActivity(i);
             }
-            this.activity.isLoading = Boolean.FALSE;
+            this.activity.isLoaded = Boolean.FALSE;
         }
     }
 }
