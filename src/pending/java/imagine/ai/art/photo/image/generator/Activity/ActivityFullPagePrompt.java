@@ -67,7 +67,7 @@ public class ActivityFullPagePrompt extends AppCompatActivity {
 
         if (!IAPHelper.getIsPro(ActivityFullPagePrompt.this)){
             adView.setVisibility(View.VISIBLE);
-            adView.p("inspirationscr_detailscr_bottom", "inspirationscr_detailscr_bottom", new BannerAdCallback(this, 1));
+            adView.p("inspirationscr_detailscr_bottom", "inspirationscr_detailscr_bottom", new AdLoadListener(this, 1));
         }
 
         // "data" is an index into the "array" extra. It is remapped below to an index into

@@ -51,7 +51,7 @@ public class ActivityMoreTextToImage extends AppCompatActivity {
             adView.setVisibility(View.VISIBLE);
             // The banner is requested only for users who are not pro. For pro users the view keeps
             // its layout visibility.
-            adView.p("inspirationscr_categoryscr_bottom", "inspirationscr_categoryscr_bottom", new BannerAdCallback(this, 2));
+            adView.p("inspirationscr_categoryscr_bottom", "inspirationscr_categoryscr_bottom", new AdLoadListener(this, 2));
         }
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         progressContainer = (LinearLayout) findViewById(R.id.progressLayout);

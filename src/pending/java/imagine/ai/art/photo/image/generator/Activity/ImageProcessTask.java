@@ -74,7 +74,7 @@ public final class ImageProcessTask implements Runnable {
                     final SteadyAIPhotoEditActivity steadyAIPhotoEditActivity = this.activity;
                     // The first photo gets extra handling only when isThirdServer is set, the user
                     // is not pro and the orientation is not "Landscape".
-                    steadyAIPhotoEditActivity.showResult(((StateTaskRequest) list.get(0)).getPhotoUrlList());
+                    steadyAIPhotoEditActivity.handleResultUrls(((StateTaskRequest) list.get(0)).getPhotoUrlList());
                     if (PrefManager.getBoolean(this.activity, "isThirdServer", false) && !IAPHelper.getIsPro(this.activity) && !this.activity.orientation.equals("Landscape")) {
                         this.activity.handleFirstPhoto(((StateTaskRequest) list.get(0)).getPhotoUrlList().get(0));
                     }

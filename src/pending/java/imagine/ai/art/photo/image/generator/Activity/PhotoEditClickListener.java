@@ -34,7 +34,7 @@ public final class PhotoEditClickListener implements View.OnClickListener {
       EditText prompt = this.text;
       SteadyAIPhotoEditActivity activity = this.activity;
       JSONObject genData;
-      TaskTimerKtx task;
+      DelayedApplyTask task;
       switch (i) {
          case 0:
             prompt.getText().clear();
@@ -103,14 +103,14 @@ public final class PhotoEditClickListener implements View.OnClickListener {
                if (activity.promptText.equals("")) {
                   Toast.makeText(activity, activity.getString(2131952396), Toast.LENGTH_SHORT).show();
                } else if (ConnectionUtils.isConnected(activity)) {
-                  task = new TaskTimerKtx(this, 0);
+                  task = new DelayedApplyTask(this, 0);
                   (new Thread(task)).start();
                   if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
                      activity.waitDialog.dismiss();
                   }
                }
             } else if (ConnectionUtils.isConnected(activity)) {
-               task = new TaskTimerKtx(this, 1);
+               task = new DelayedApplyTask(this, 1);
                (new Thread(task)).start();
                if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
                   activity.waitDialog.dismiss();

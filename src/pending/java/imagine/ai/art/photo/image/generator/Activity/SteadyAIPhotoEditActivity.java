@@ -325,8 +325,8 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
         optionLayout5.setOnClickListener(new SteadyPhotoEditClickListener(this, 3));
         sideLayout.setOnClickListener(new SteadyPhotoEditClickListener(this, 4));
         retryIcon.setOnClickListener(new SteadyPhotoEditClickListener(this, 5));
-        resultLayout.setOnClickListener(new EditActionClickListener(this, 1));
-        watermarkLayout.setOnClickListener(new EditActionClickListener(this, 2));
+        resultLayout.setOnClickListener(new ButtonClickListener(this, 1));
+        watermarkLayout.setOnClickListener(new ButtonClickListener(this, 2));
 
         hiddenLayout.setVisibility(View.GONE);
         extraLayout.setVisibility(View.GONE);
@@ -1888,9 +1888,9 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
         AITemplateResponse aiTemplate = gson.fromJson(PrefManager.getString(SteadyAIPhotoEditActivity.this, "Tx2imgTemplatesLocalJson", ""), type);
 
         dialog1Preset.setOnClickListener(new androidx.appcompat.app.l0_2(this, aiTemplate, dialog1Preset, edPrompt, 1));
-        dialog1OptionLayout2.setOnClickListener(new EditActionClickListener(this, 8));
+        dialog1OptionLayout2.setOnClickListener(new ButtonClickListener(this, 8));
 
-        editDialog.setOnDismissListener(new DialogDismissListener2(this, 0));
+        editDialog.setOnDismissListener(new PhotoEditDismissListener(this, 0));
         editDialog.show();
     }
 
@@ -1989,7 +1989,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(
                     SteadyAIPhotoEditActivity.this,
                     new String[]{savePath}, null,
-                    new ScanCompletedListener(1));
+                    new MediaScanListener(1));
 
             bottomAdView.setVisibility(View.GONE);
 

@@ -138,7 +138,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                         bigTextStyle.bigText = Builder.limitLength(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));
                         notificationBuilder.setStyle(bigTextStyle);
                         notificationManager = steadyAIPhotoEditActivity.getSystemService(NotificationManager.class);
-                        notificationManager.createNotificationChannel(NotificationChannelFactory.createChannel());
+                        notificationManager.createNotificationChannel(KeyguardHelper.createChannel());
                     } else {
                         notificationBuilder = new Builder(steadyAIPhotoEditActivity, null);
                         notificationBuilder.notification.icon = R.drawable.ic_notification;

@@ -115,7 +115,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                                 // action 13.
                                 linearLayout.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 12));
                                 linearLayout2.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 13));
-                                steadyAIPhotoEditActivity.premiumDialog.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 1));
+                                steadyAIPhotoEditActivity.premiumDialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 1));
                                 steadyAIPhotoEditActivity.premiumDialog.show();
                                 return;
                             }
@@ -157,7 +157,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     textView5.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 2));
                     textView6.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 3));
                     linearLayout3.setOnClickListener(new PhotoEditClickListener(steadyAIPhotoEditActivity, editText, 3));
-                    steadyAIPhotoEditActivity.promptDialog.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 2));
+                    steadyAIPhotoEditActivity.promptDialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 2));
                     steadyAIPhotoEditActivity.promptDialog.show();
                     return;
                 }
@@ -239,7 +239,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                         // is not reversed.
                         recyclerView.setLayoutManager(new GridLayoutManager(steadyAIPhotoEditActivity, 2, 1, false));
                     }
-                    loadingDialog2.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 3));
+                    loadingDialog2.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 3));
                     loadingDialog2.show();
                     return;
                 }
