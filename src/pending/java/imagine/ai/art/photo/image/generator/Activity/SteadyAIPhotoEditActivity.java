@@ -69,20 +69,20 @@ import imagine.ai.art.photo.image.generator.utils.TaskRequest.TaskRequest;
 import imagine.ai.art.photo.image.generator.utils.Token;
 import imagine.ai.art.photo.image.generator.utils.stateCheck.StateTaskRequest;
 
-import b2.PermissionHelper;
-import c2.DrawableLoader;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import jh.ZipUtils;
 import app.work.dispatch.DispatchTask;
 import inappmessaging.BitmapResizer;
 import app.image.request.AdsLogger;
-import app.ads.core.CoreController;
+import core.CoreController;
 import app.ui.OrientationAdapter;
 import app.ui.StyleAdapter;
-import ta.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import tf.ImageSegmenter;
 import app.aitask.json.TextEffectJson;
-import vf.FileStorage;
-import zj.ConnectionUtils;
+import storage.FileStorage;
+import network.ConnectionUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -125,7 +125,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
     public Records selectedRecord;
     public Dialog dialog;
     public int cfgScale;
-    public LoadingDialog loadingDialog;
+    public BottomSheetDialog loadingDialog;
     public int steps;
     public Dialog editDialog;
     public StyleAdapter styleAdapter;
@@ -325,8 +325,8 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
         optionLayout5.setOnClickListener(new SteadyPhotoEditClickListener(this, 3));
         sideLayout.setOnClickListener(new SteadyPhotoEditClickListener(this, 4));
         retryIcon.setOnClickListener(new SteadyPhotoEditClickListener(this, 5));
-        resultLayout.setOnClickListener(new EditActionClickListener(this, 1));
-        watermarkLayout.setOnClickListener(new EditActionClickListener(this, 2));
+        resultLayout.setOnClickListener(new ButtonClickListener(this, 1));
+        watermarkLayout.setOnClickListener(new ButtonClickListener(this, 2));
 
         hiddenLayout.setVisibility(View.GONE);
         extraLayout.setVisibility(View.GONE);
@@ -1727,12 +1727,12 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
      */
     public final void selectTab(ImageView selectedImage) {
 
-        tabIcon1.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
-        tabIcon2.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
-        tabIcon3.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
-        tabIcon4.setBackground(DrawableLoader.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon1.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon2.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon3.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
+        tabIcon4.setBackground(ContextCompat.getDrawable(this, R.drawable.fixed_size_button_background));
 
-        selectedImage.setBackground(DrawableLoader.getDrawable(this, R.drawable.rounded_green));
+        selectedImage.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_green));
 
     }
 
@@ -1888,9 +1888,9 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
         AITemplateResponse aiTemplate = gson.fromJson(PrefManager.getString(SteadyAIPhotoEditActivity.this, "Tx2imgTemplatesLocalJson", ""), type);
 
         dialog1Preset.setOnClickListener(new androidx.appcompat.app.l0_2(this, aiTemplate, dialog1Preset, edPrompt, 1));
-        dialog1OptionLayout2.setOnClickListener(new EditActionClickListener(this, 8));
+        dialog1OptionLayout2.setOnClickListener(new ButtonClickListener(this, 8));
 
-        editDialog.setOnDismissListener(new DialogDismissListener2(this, 0));
+        editDialog.setOnDismissListener(new PhotoEditDismissListener(this, 0));
         editDialog.show();
     }
 
@@ -1927,7 +1927,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
             if (MyApp.hasPermissions(this)) {
                 saveAndShare(shareIntentType, type);
             } else {
-                PermissionHelper.requestPermissions(this, MyApp.getPermissionList(), 1);
+                ActivityCompat.requestPermissions(this, MyApp.getPermissionList(), 1);
                 Toast.makeText(this, getString(R.string.storage_permission_is_required), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
@@ -1989,7 +1989,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(
                     SteadyAIPhotoEditActivity.this,
                     new String[]{savePath}, null,
-                    new ScanCompletedListener(1));
+                    new MediaScanListener(1));
 
             bottomAdView.setVisibility(View.GONE);
 
