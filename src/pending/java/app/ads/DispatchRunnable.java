@@ -14,7 +14,7 @@ import transport.TaskQueue;
 
 import animation.AnimationTask;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Fragment.GenerateDialog;
@@ -22,10 +22,10 @@ import imagine.ai.art.photo.image.generator.Fragment.RecordsFragment;
 import imagine.ai.art.photo.image.generator.Fragment.TabLoadTask;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
 
-import logging.Logger;
+import com.google.sdk_bmik.DebugLog;
 
-import ui.BottomSheetTask;
-import ui.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.StateSettlingTracker;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import useragent.UserAgentHolder;
 
@@ -81,14 +81,14 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.payload).run();
                     return;
                 } catch (Exception e) {
-                    Logger.error("Executor", "Background execution failure.", e);
+                    DebugLog.error("Executor", "Background execution failure.", e);
                     return;
                 }
             case 2:
-                BottomSheetTask bottomSheetTask = (BottomSheetTask) this.payload;
+                StateSettlingTracker bottomSheetTask = (StateSettlingTracker) this.payload;
                 // Clearing pending first lets a new settle task be scheduled.
                 bottomSheetTask.pending = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) bottomSheetTask.sheet).M;
+                ViewDragHelper dragHelper = ((BottomSheetBehavior) bottomSheetTask.sheet).M;
                 // Once settling has finished, state L of 2 is resolved by setting the target
                 // state; otherwise settling continues.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                 Objects.onNotNull(((RepeatableActionScheduler) this.payload).actionRef.get(), new id.ActionConsumer(this, 10));
                 return;
             case 4:
-                ((LoadingDialog) ((com.smaato.sdk.core.remoteconfig.global.a_2) this.payload).c).dismiss();
+                ((BottomSheetDialog) ((com.smaato.sdk.core.remoteconfig.global.a_2) this.payload).c).dismiss();
                 // Resets the template paging offset once loading ends.
                 TemplateFragment.instance.offset = 0;
                 return;

@@ -2,12 +2,12 @@ package app.billing
 
 import android.content.Context
 import core.CoreController
+import billing.PurchaseHistoryListener
 import callbacks.RefreshCallback
 import com.google.sdk_bmik.BillingEventHandler
 import com.google.sdk_bmik.DeferredAdsAction
 import com.google.sdk_bmik.ExpiredPurchaseCollector
 import com.google.sdk_bmik.IapPackageSyncCoroutine
-import imagine.ai.art.photo.image.generator.BillingListener
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -20,13 +20,16 @@ import kotlinx.coroutines.withContext
 import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class BillingManager {
-    private var purchaseInfo: PurchaseHistoryListener? = null
-    private var billingClient: AdsConfig? = null
+    @JvmField
+    var purchaseInfo: PurchaseHistoryListener? = null
+    @JvmField
+    var billingClient: AdsConfig? = null
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     companion object {
         private var instance: BillingManager? = null
@@ -41,6 +44,17 @@ class BillingManager {
             }
             return instance!!
         }
+
+        /** The instance, as the application reads it; the same object getInstance() returns. */
+        @JvmField
+        val shared: BillingManager = getInstance()
+    }
+
+    /**
+     * Called by the application before init(context). Nothing has to be made ready at that point:
+     * the client is created and connected by init.
+     */
+    fun prepare() {
     }
 
     suspend fun queryBillingHistory(
@@ -76,7 +90,7 @@ class BillingManager {
 
     fun refreshData(callback: RefreshCallback, onlyFetch: Boolean) {
         scope.launch(Dispatchers.Main) {
-            IapPackageSyncCoroutine(this@BillingManager, callback, onlyFetch)
+            IapPackageSyncCoroutine(this@BillingManager, callback, onlyFetch).run()
         }
     }
 
@@ -91,7 +105,7 @@ class BillingManager {
                 billingClient?.startConnection()
             }
         } catch (t: Throwable) {
-            AdsLogger.logError(t)
+            AdsLogger.logError(t.toString())
         }
     }
 
@@ -100,7 +114,7 @@ class BillingManager {
         return billingClient?.hasPurchase(productId) ?: false
     }
 
-    fun purchase(iapListener: BillingListener, autoShow: Boolean) {
+    fun purchase(iapListener: RefreshCallback?, autoShow: Boolean) {
         try {
             // Does nothing if init has not run.
             billingClient?.queryPurchases(
@@ -108,7 +122,7 @@ class BillingManager {
             )
         } catch (t: Throwable) {
             // The error is logged and not rethrown, so the caller sees no failure.
-            AdsLogger.logError(t)
+            AdsLogger.logError(t.toString())
         }
     }
 }

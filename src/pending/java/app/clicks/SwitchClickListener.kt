@@ -1,9 +1,9 @@
 package app.clicks
 
-import analytics.AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsLogger
 import android.view.View
 import bar.MessageBar
-import billing.PurchaseHelper
+import app.billing.BillingManager as PurchaseHelper
 import com.meltato.android.sdk.activity.IkmASideC
 import com.inmobi.media.c8_2
 import com.inmobi.media.o8_2
@@ -13,7 +13,7 @@ import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity
 import imagine.ai.art.photo.image.generator.Activity.PurchaseBillingListener
 import imagine.ai.art.photo.image.generator.Package.ModelGift
 import imagine.ai.art.photo.image.generator.utils.FloatingAdsView
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref.ObjectRef as y_2
 
 /**
  * target and args hold different types for each _version. A mismatched pairing throws

@@ -1,6 +1,6 @@
 package app.ads.banner
 
-import listener.AdListener
+import callbacks.AdsLoadedCallback as AdListener
 
 /** Tells the listener that loading failed; yields null when there is no listener. */
 internal class AdLoadFailLambda(

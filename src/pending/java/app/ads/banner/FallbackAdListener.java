@@ -6,28 +6,28 @@ import imagine.ai.art.photo.image.generator.Activity.LanguageFirstOpenActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import listeners.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Mode 0 comes from the listener-and-callback constructor and mode 1 from the activity-and-widget
  * constructor; the fields change type by mode.
  */
-public final class FallbackAdListener extends AdListener2 {
+public final class FallbackAdListener extends AdsLoadedCallback {
     public final int mode;
     public final Object owner;
     public final Object target;
 
-    public FallbackAdListener(AdListener2 adListener2, Function0 function0) {
+    public FallbackAdListener(AdsLoadedCallback adListener2, Function0 function0) {
         this.mode = 0;
         this.target = adListener2;
         this.owner = function0;
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdsLoadedCallback
     public final void onAdClick() {
         switch (this.mode) {
             case 0:
-                AdListener2 adListener2 = (AdListener2) this.target;
+                AdsLoadedCallback adListener2 = (AdsLoadedCallback) this.target;
                 if (adListener2 != null) {
                     adListener2.onAdClick();
                     return;
@@ -39,7 +39,7 @@ public final class FallbackAdListener extends AdListener2 {
         }
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdsLoadedCallback
     public final void onAdsLoadFail() {
         switch (this.mode) {
             case 0:
@@ -56,11 +56,11 @@ public final class FallbackAdListener extends AdListener2 {
         }
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdsLoadedCallback
     public final void onAdsLoaded() {
         switch (this.mode) {
             case 0:
-                AdListener2 adListener2 = (AdListener2) this.target;
+                AdsLoadedCallback adListener2 = (AdsLoadedCallback) this.target;
                 if (adListener2 != null) {
                     adListener2.onAdsLoaded();
                     return;

@@ -1,37 +1,37 @@
 package app.ads.banner;
 
-import listeners.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Forwards all three callbacks to an optional delegate; a null delegate turns each one into a
  * no-op.
  */
-public final class PassThroughAdListener extends AdListener2 {
-    public final AdListener2 delegate;
+public final class PassThroughAdListener extends AdsLoadedCallback {
+    public final AdsLoadedCallback delegate;
 
-    public PassThroughAdListener(AdListener2 adListener2) {
+    public PassThroughAdListener(AdsLoadedCallback adListener2) {
         this.delegate = adListener2;
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdsLoadedCallback
     public final void onAdClick() {
-        AdListener2 adListener2 = this.delegate;
+        AdsLoadedCallback adListener2 = this.delegate;
         if (adListener2 != null) {
             adListener2.onAdClick();
         }
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdsLoadedCallback
     public final void onAdsLoadFail() {
-        AdListener2 adListener2 = this.delegate;
+        AdsLoadedCallback adListener2 = this.delegate;
         if (adListener2 != null) {
             adListener2.onAdsLoadFail();
         }
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdsLoadedCallback
     public final void onAdsLoaded() {
-        AdListener2 adListener2 = this.delegate;
+        AdsLoadedCallback adListener2 = this.delegate;
         if (adListener2 != null) {
             adListener2.onAdsLoaded();
         }

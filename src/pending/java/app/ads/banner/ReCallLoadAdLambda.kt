@@ -5,10 +5,10 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.fk
+import com.google.sdk_bmik.DebugLog as fk
 import core.CoreController
 import dispatch.AdsListenerDispatcher
-import listener.AdListener
+import callbacks.AdsLoadedCallback as AdListener
 import relay.AdsListenerRelay
 
 /**
@@ -25,7 +25,7 @@ internal class ReCallLoadAdLambda(
             0, 1 -> {
                 // A null value still reaches setCcAdView below; only attaching the listener is
                 // skipped.
-                val baseAd = value as BaseLoadedAdsDto?
+                val baseAd = value as BaseLoadedAdsDto<*>?
                 if (baseAd != null) {
                     // Variant 0 wraps the callback in AdsListenerRelay and variant 1 in
                     // AdsListenerDispatcher, both set on the ad before it is handed to the view.
@@ -33,13 +33,13 @@ internal class ReCallLoadAdLambda(
                         if (variant == 0) AdsListenerRelay(callback, 27) else AdsListenerDispatcher(callback, 1),
                     )
                 }
-                adView.setCcAdView(baseAd)
+                adView.ccAdView = baseAd
             }
             else -> {
                 // A value of any other type throws ClassCastException here, outside the try block
                 // below, instead of reporting onAdsLoadFail.
                 val bannerAdsDto = value as BannerAdsDto? ?: run {
-                    fk.a("IkmWidgetAdView reCallLoadAd no itemAd")
+                    fk.logDebug("IkmWidgetAdView reCallLoadAd no itemAd")
                     callback.onAdsLoadFail()
                     return@invoke
                 }
@@ -58,38 +58,38 @@ internal class ReCallLoadAdLambda(
                                     it.enableAds
                             }
                                 ?: run {
-                                    fk.a(
+                                    fk.logDebug(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "NATIVE_AD screen disable",
                                     )
                                     callback.onAdsLoadFail()
                                     return@invoke
                                 }
-                        fk.a(
+                        fk.logDebug(
                             "IkmWidgetAdView reCallLoadAd " +
                                 "NATIVE_AD start load 2",
                         )
-                        // Which loader runs depends on whether adView.h is set. When it is set,
+                        // Which loader runs depends on whether adView.adLayout is set. When it is set,
                         // its value is passed on.
-                        if (adView.h != null) {
-                            IkmWidgetAdView.k(
+                        if (adView.adLayout != null) {
+                            IkmWidgetAdView.reloadNativeAdsCustom(
                                 adView,
                                 adView.context,
-                                adView.o,
-                                adView.k,
-                                adView.l,
+                                adView.container,
+                                adView.screenName,
+                                adView.trackingScreen,
                                 adsDetail,
-                                adView.h!!,
+                                adView.adLayout!!,
                                 callback,
                             )
                         } else {
-                            IkmWidgetAdView.j(
+                            IkmWidgetAdView.reloadNativeAds(
                                 adView,
                                 adView.context,
-                                adView.o,
-                                adView.k,
-                                adView.l,
-                                adView.m,
+                                adView.container,
+                                adView.screenName,
+                                adView.trackingScreen,
+                                adView.layoutType,
                                 adsDetail,
                                 callback,
                             )
@@ -103,7 +103,7 @@ internal class ReCallLoadAdLambda(
                                     it.enableAds
                             }
                                 ?: run {
-                                    fk.a(
+                                    fk.logDebug(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "NATIVE_BANNER_AD screen disable",
                                     )
@@ -115,18 +115,18 @@ internal class ReCallLoadAdLambda(
                         val nativeController =
                             CoreController.adsConfig.getAdsManager().nativeAdsController
                         if (nativeController?.e() != true) {
-                            fk.a(
+                            fk.logDebug(
                                 "IkmWidgetAdView reCallLoadAd NATIVE_AD no Ad to show",
                             )
                             callback.onAdsLoadFail()
                             return@invoke
                         }
-                        IkmWidgetAdView.l(
+                        IkmWidgetAdView.reloadNativeBannerAds(
                             adView,
                             adView.context,
-                            adView.o,
-                            adView.k,
-                            adView.l,
+                            adView.container,
+                            adView.screenName,
+                            adView.trackingScreen,
                             AdsLayoutType.NORMAL_LAYOUT,
                             adsDetail,
                             bannerAdsDto,
@@ -141,7 +141,7 @@ internal class ReCallLoadAdLambda(
                                     it.enableAds
                             }
                                 ?: run {
-                                    fk.a(
+                                    fk.logDebug(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "BANNER_AD screen disable",
                                     )
@@ -153,21 +153,21 @@ internal class ReCallLoadAdLambda(
                         // Loading only starts when c() returns true. A missing banner controller
                         // or a false result reports failure without trying to load.
                         if (bannerController?.c() == true) {
-                            fk.a(
+                            fk.logDebug(
                                 "IkmWidgetAdView reCallLoadAd start load 2",
                             )
-                            IkmWidgetAdView.i(
+                            IkmWidgetAdView.reloadBannerAds(
                                 adView,
                                 adView.context,
-                                adView.o,
-                                adView.k,
-                                adView.l,
+                                adView.container,
+                                adView.screenName,
+                                adView.trackingScreen,
                                 adsDetail,
                                 bannerAdsDto.isCollapseBanner,
                                 callback,
                             )
                         } else {
-                            fk.a(
+                            fk.logDebug(
                                 "IkmWidgetAdView reCallLoadAd start load 1",
                             )
                             callback.onAdsLoadFail()
@@ -175,14 +175,14 @@ internal class ReCallLoadAdLambda(
                     } else {
                         // A missing or unrecognised bannerAdsType is reported as a failure rather
                         // than silently ignored.
-                        fk.a(
+                        fk.logDebug(
                             "IkmWidgetAdView reCallLoadAd " +
                                 "no format ad found",
                         )
                         callback.onAdsLoadFail()
                     }
                 } catch (e: Exception) {
-                    fk.a(
+                    fk.logDebug(
                         "IkmWidgetAdView reCallLoadAd ${e.message}",
                     )
                     callback.onAdsLoadFail()

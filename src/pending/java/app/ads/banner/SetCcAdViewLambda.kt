@@ -13,12 +13,12 @@ internal class SetCcAdViewLambda(
         // is passed through as is.
         when (variant) {
             0 -> {
-                val baseAd = value as BaseLoadedAdsDto?
-                adView.setCcAdView(baseAd)
+                val baseAd = value as BaseLoadedAdsDto<*>?
+                adView.ccAdView = baseAd
             }
             else -> {
-                val baseAd = value as BaseLoadedAdsDto?
-                adView.setCcAdView(baseAd)
+                val baseAd = value as BaseLoadedAdsDto<*>?
+                adView.ccAdView = baseAd
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.ads.banner;
 
-import listeners.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * All six branches do the same thing, so mode only records which caller built the listener; every
  * callback forwards to an optional delegate.
  */
-public final class SwitchingAdListener extends AdListener2 {
+public final class SwitchingAdListener extends AdsLoadedCallback {
     public final int mode;
-    public final AdListener2 delegate;
+    public final AdsLoadedCallback delegate;
 
-    public SwitchingAdListener(AdListener2 delegate, int mode) {
+    public SwitchingAdListener(AdsLoadedCallback delegate, int mode) {
         this.mode = mode;
         this.delegate = delegate;
     }
@@ -21,42 +21,42 @@ public final class SwitchingAdListener extends AdListener2 {
         // and behaves the same.
         switch (mode) {
             case 0:
-                AdListener2 ctx0 = delegate;
+                AdsLoadedCallback ctx0 = delegate;
                 if (ctx0 != null) {
                     ctx0.onAdClick();
                 }
                 break;
 
             case 1:
-                AdListener2 ctx1 = delegate;
+                AdsLoadedCallback ctx1 = delegate;
                 if (ctx1 != null) {
                     ctx1.onAdClick();
                 }
                 break;
 
             case 2:
-                AdListener2 ctx2 = delegate;
+                AdsLoadedCallback ctx2 = delegate;
                 if (ctx2 != null) {
                     ctx2.onAdClick();
                 }
                 break;
 
             case 3:
-                AdListener2 ctx3 = delegate;
+                AdsLoadedCallback ctx3 = delegate;
                 if (ctx3 != null) {
                     ctx3.onAdClick();
                 }
                 break;
 
             case 4:
-                AdListener2 ctx4 = delegate;
+                AdsLoadedCallback ctx4 = delegate;
                 if (ctx4 != null) {
                     ctx4.onAdClick();
                 }
                 break;
 
             default:
-                AdListener2 ctx5 = delegate;
+                AdsLoadedCallback ctx5 = delegate;
                 if (ctx5 != null) {
                     ctx5.onAdClick();
                 }
@@ -68,42 +68,42 @@ public final class SwitchingAdListener extends AdListener2 {
     public final void onAdsLoadFail() {
         switch (mode) {
             case 0:
-                AdListener2 ctx0 = delegate;
+                AdsLoadedCallback ctx0 = delegate;
                 if (ctx0 != null) {
                     ctx0.onAdsLoadFail();
                 }
                 break;
 
             case 1:
-                AdListener2 ctx1 = delegate;
+                AdsLoadedCallback ctx1 = delegate;
                 if (ctx1 != null) {
                     ctx1.onAdsLoadFail();
                 }
                 break;
 
             case 2:
-                AdListener2 ctx2 = delegate;
+                AdsLoadedCallback ctx2 = delegate;
                 if (ctx2 != null) {
                     ctx2.onAdsLoadFail();
                 }
                 break;
 
             case 3:
-                AdListener2 ctx3 = delegate;
+                AdsLoadedCallback ctx3 = delegate;
                 if (ctx3 != null) {
                     ctx3.onAdsLoadFail();
                 }
                 break;
 
             case 4:
-                AdListener2 ctx4 = delegate;
+                AdsLoadedCallback ctx4 = delegate;
                 if (ctx4 != null) {
                     ctx4.onAdsLoadFail();
                 }
                 break;
 
             default:
-                AdListener2 ctx5 = delegate;
+                AdsLoadedCallback ctx5 = delegate;
                 if (ctx5 != null) {
                     ctx5.onAdsLoadFail();
                 }
@@ -115,42 +115,42 @@ public final class SwitchingAdListener extends AdListener2 {
     public final void onAdsLoaded() {
         switch (mode) {
             case 0:
-                AdListener2 ctx0 = delegate;
+                AdsLoadedCallback ctx0 = delegate;
                 if (ctx0 != null) {
                     ctx0.onAdsLoaded();
                 }
                 break;
 
             case 1:
-                AdListener2 ctx1 = delegate;
+                AdsLoadedCallback ctx1 = delegate;
                 if (ctx1 != null) {
                     ctx1.onAdsLoaded();
                 }
                 break;
 
             case 2:
-                AdListener2 ctx2 = delegate;
+                AdsLoadedCallback ctx2 = delegate;
                 if (ctx2 != null) {
                     ctx2.onAdsLoaded();
                 }
                 break;
 
             case 3:
-                AdListener2 ctx3 = delegate;
+                AdsLoadedCallback ctx3 = delegate;
                 if (ctx3 != null) {
                     ctx3.onAdsLoaded();
                 }
                 break;
 
             case 4:
-                AdListener2 ctx4 = delegate;
+                AdsLoadedCallback ctx4 = delegate;
                 if (ctx4 != null) {
                     ctx4.onAdsLoaded();
                 }
                 break;
 
             default:
-                AdListener2 ctx5 = delegate;
+                AdsLoadedCallback ctx5 = delegate;
                 if (ctx5 != null) {
                     ctx5.onAdsLoaded();
                 }

@@ -1,16 +1,16 @@
 package com.google.sdk_bmik;
 
-import billing.PurchaseCache;
+import app.billing.BillingManager;
 import billing.PurchaseListener;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Coroutine body that tells the purchase listener billing data was saved, reporting false.
  */
 public final class BillingDataSaveCoroutine extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
-    public final PurchaseCache service;
+    public final BillingManager service;
 
-    public BillingDataSaveCoroutine(PurchaseCache purchaseCache, continuations.Continuation2 continuation2) {
+    public BillingDataSaveCoroutine(BillingManager purchaseCache, continuations.Continuation2 continuation2) {
         super(2, continuation2);
         this.service = purchaseCache;
     }
@@ -29,8 +29,8 @@ public final class BillingDataSaveCoroutine extends lambdas.SuspendLambdaBase im
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a Failure, before the listener is touched.
-        AdsTracker.throwOnFailure(obj);
-        PurchaseCache purchaseCache = this.service;
+        TrackingEventLogger.throwOnFailure(obj);
+        BillingManager purchaseCache = this.service;
         try {
             PurchaseListener purchaseListener = purchaseCache.purchaseListener;
             if (purchaseListener != null) {
@@ -40,7 +40,7 @@ public final class BillingDataSaveCoroutine extends lambdas.SuspendLambdaBase im
         } catch (Throwable th) {
             // A listener exception is caught and discarded so the coroutine still finishes
             // normally.
-            AdsTracker.createFailure(th);
+            TrackingEventLogger.createFailure(th);
         }
         return runtime.UnitValue.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package com.google.sdk_bmik;
 
 import billingcore.BillingCallback;
-import billingcore.PurchaseCache;
+import app.billing.BillingManager;
 
 /**
  * Coroutine body that tells the purchase cache's callback that billing data was saved.
  */
 public final class BillingDataSaveCoroutine2 extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
-    public final PurchaseCache holder;
+    public final BillingManager holder;
 
-    public BillingDataSaveCoroutine2(PurchaseCache holder, continuations.Continuation2 completion) {
+    public BillingDataSaveCoroutine2(BillingManager holder, continuations.Continuation2 completion) {
         super(2, completion);
         this.holder = holder;
     }
@@ -28,7 +28,7 @@ public final class BillingDataSaveCoroutine2 extends lambdas.SuspendLambdaBase i
     public final Object invokeSuspend(Object o) {
         intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         tracking.AdsTracker.throwOnFailure(o);
-        PurchaseCache holder = this.holder;
+        BillingManager holder = this.holder;
         // Errors thrown by the callback are logged and swallowed, so the coroutine always finishes
         // with Unit.
         try {

@@ -2,10 +2,10 @@ package com.google.sdk_bmik;
 
 import app.billing.BillingManager;
 import billing.PurchaseHistoryListener;
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
-import helpers.AdsLogger;
-import launcher.CoroutineHelper;
+import com.google.sdk_bmik.DebugLog;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Forwards billing events to the shared BillingManager. Errors, initialization and restores each
@@ -28,7 +28,7 @@ public final class BillingEventHandler implements PurchaseHistoryListener {
         DebugLog.logError("BillingHelper:onBillingError,errorCode=" + num + ",error=" + (errorTh != null ? errorTh.getMessage() : null));
         // The error job runs on the manager's scope. purchase(null, true) below does not wait for
         // it.
-        CoroutineHelper.launch(this.manager.scope, null, 0, new BillingErrorContinuation(this.manager, num, errorTh, null), 3);
+        BuildersKt.launch(this.manager.scope, null, 0, new BillingErrorContinuation(this.manager, num, errorTh, null), 3);
         this.manager.purchase(null, true);
     }
 
@@ -46,7 +46,7 @@ public final class BillingEventHandler implements PurchaseHistoryListener {
             }
             return;
         } catch (Throwable th) {
-            AdsLogger.logException(th);
+            DebugLog.logException(th);
             return;
         }
     }
@@ -54,21 +54,21 @@ public final class BillingEventHandler implements PurchaseHistoryListener {
     @Override
     public final void onProductPurchased(String productId, PurchaseInfo purchaseInfo) {
         // Only productId is checked here. purchaseInfo is handed to both jobs unchecked.
-        CheckUtils.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         DebugLog.logDebug("BillingHelper:onProductPurchased,productId=".concat(productId));
         this.manager.refreshData(
                 new BillingResultListener(this.manager),
                 false
         );
         // These two jobs are launched separately. This code sets no order between them.
-        CoroutineHelper.launch(this.manager.scope, null, 0, new PurchaseEventJob(this.manager, purchaseInfo, productId, null), 3);
-        CoroutineHelper.launch(this.manager.scope, null, 0, new PurchaseNotifyCoroutine(this.manager, purchaseInfo, productId, null), 3);
+        BuildersKt.launch(this.manager.scope, null, 0, new PurchaseEventJob(this.manager, purchaseInfo, productId, null), 3);
+        BuildersKt.launch(this.manager.scope, null, 0, new PurchaseNotifyCoroutine(this.manager, purchaseInfo, productId, null), 3);
     }
 
     @Override
     public final void onPurchaseHistoryRestored() {
         DebugLog.logError("BillingHelper:onPurchaseHistoryRestored");
-        CoroutineHelper.launch(this.manager.scope, null, 0, new RestorePurchasesCoroutine(this.manager, null), 3);
+        BuildersKt.launch(this.manager.scope, null, 0, new RestorePurchasesCoroutine(this.manager, null), 3);
         this.manager.purchase(null, true);
     }
 }

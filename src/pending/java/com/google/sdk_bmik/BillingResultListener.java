@@ -1,29 +1,29 @@
 package com.google.sdk_bmik;
 
-import billing.PurchaseCache;
+import app.billing.BillingManager;
 import callbacks.BillingStatusListener;
-import launching.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each billing outcome launches its own save coroutine on the cache's scope and returns without
  * waiting.
  */
 public final class BillingResultListener implements BillingStatusListener {
-    public final PurchaseCache presenter;
+    public final BillingManager presenter;
 
-    public BillingResultListener(PurchaseCache purchaseCache) {
+    public BillingResultListener(BillingManager purchaseCache) {
         this.presenter = purchaseCache;
     }
 
     @Override
     public final void onBillingFail() {
-        PurchaseCache purchaseCache = this.presenter;
-        CoroutineHelper.launch(purchaseCache.scope, null, 0, new BillingDataSaveCoroutine(purchaseCache, null), 3);
+        BillingManager purchaseCache = this.presenter;
+        BuildersKt.launch(purchaseCache.scope, null, 0, new BillingDataSaveCoroutine(purchaseCache, null), 3);
     }
 
     @Override
     public final void onBillingSuccess() {
-        PurchaseCache purchaseCache = this.presenter;
-        CoroutineHelper.launch(purchaseCache.scope, null, 0, new BillingDataSaveCoroutine2(purchaseCache, null), 3);
+        BillingManager purchaseCache = this.presenter;
+        BuildersKt.launch(purchaseCache.scope, null, 0, new BillingDataSaveCoroutine2(purchaseCache, null), 3);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
-import billing.BillingManager
+import app.billing.BillingManager
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 import callbacks.ProductCallback;
 import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 

@@ -3,24 +3,24 @@ package com.google.sdk_bmik;
 import android.content.Context;
 
 import app.ads.core.SdkApplication;
-import arrays.SpreadBuilder;
-import basics.Pair;
-import basics.ResultFailure;
-import basics.UnitValue;
-import billing.BillingClientWrapper;
-import billing.BillingManager;
-import checks.ParamChecks;
-import collections.CollectionUtils;
-import continuations.Continuation2;
-import functions.SuspendFunction2;
-import helpers.CoroutineHelper;
+import kotlin.jvm.internal.SpreadBuilder;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import app.billing.BillingManager;
+import app.billing.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import iap.IapConfigData;
 import imagine.ai.art.photo.image.generator.AppIapConfig;
-import scopes.CoroutineScope;
-import suspendlambdas.SuspendLambdaBase;
-import text.StringChunker;
-import text.StringUtils;
-import tracking.AdsTracker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import com.meltato.android.sdk.billing.dto.PurchaseData;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
@@ -35,13 +35,13 @@ import java.util.List;
  * Coroutine body that logs a purchase event, then asks the billing client for the product's
  * details. Each stage catches its own failure, so a logging error never stops the details query.
  */
-public final class PurchaseEventJob extends SuspendLambdaBase implements SuspendFunction2 {
+public final class PurchaseEventJob extends SuspendLambda implements Function2 {
     public final String $productId;
     public final BillingManager this$0;
     public final PurchaseInfo $purchaseInfo;
 
     public PurchaseEventJob(BillingManager billingManager, PurchaseInfo purchaseInfo, String productId,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.$productId = productId;
         this.this$0 = billingManager;
@@ -50,7 +50,7 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AdsTracker.throwOnFailure(result);
+        TrackingEventLogger.throwOnFailure(result);
         IapConfigProvider configProvider = SdkApplication.lock.getApplication();
         IapConfigData configData;
         ArrayList subscriptionIds;
@@ -82,7 +82,7 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
             billingManager.getClass();
             Context context = null;
             List tokenParts;
-            if (StringUtils.isBlank(purchaseToken)) {
+            if (StringsKt.isBlank(purchaseToken)) {
                 tokenParts = new ArrayList();
             } else {
                 Object chunks;
@@ -90,11 +90,11 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
                     // A chunking failure becomes a failure result and then an empty list, so the
                     // event is still logged. For example, a 200-character token gives parts of 90,
                     // 90 and 20 characters.
-                    chunks = StringChunker.chunked(90, purchaseToken);
+                    chunks = StringsKt.chunked(90, purchaseToken);
                 } catch (Throwable e) {
-                    chunks = AdsTracker.createFailure(e);
+                    chunks = TrackingEventLogger.createFailure(e);
                 }
-                tokenParts = (List) (chunks instanceof ResultFailure ? null : chunks);
+                tokenParts = (List) (chunks instanceof Failure ? null : chunks);
                 if (tokenParts == null) {
                     tokenParts = new ArrayList();
                 }
@@ -105,10 +105,10 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
                 // A single part keeps the plain "purchaseToken" key. An empty list also reaches
                 // first(), and a failure there only drops this pair.
                 try {
-                    Object tokenPart = CollectionUtils.first(tokenParts);
+                    Object tokenPart = CollectionsKt.first(tokenParts);
                     tokenParams.add(new Pair("purchaseToken", tokenPart));
                 } catch (Throwable e) {
-                    AdsTracker.createFailure(e);
+                    TrackingEventLogger.createFailure(e);
                 }
             } else {
                 Iterator iterator = tokenParts.iterator();
@@ -119,7 +119,7 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
                     // Guards the index against int overflow when there are more than
                     // Integer.MAX_VALUE parts.
                     if (index < 0) {
-                        CoroutineHelper.throwIndexOverflow();
+                        BuildersKt.throwIndexOverflow();
                         throw null;
                     }
                     String tokenPart = (String) item;
@@ -129,7 +129,7 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
                         String key = "purchaseToken_" + index;
                         tokenParams.add(new Pair(key, tokenPart));
                     } catch (Throwable e) {
-                        AdsTracker.createFailure(e);
+                        TrackingEventLogger.createFailure(e);
                     }
                     index = nextIndex;
                 }
@@ -177,9 +177,9 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
             // The array is sized from the builder, so it holds the fixed pairs plus every token
             // pair.
             Pair[] paramArray = new Pair[spreadBuilder.size()];
-            AdsTracker.logEvent(context, eventName, (Pair[]) ((ArrayList) params).toArray(paramArray));
+            TrackingEventLogger.logEvent(context, eventName, (Pair[]) ((ArrayList) params).toArray(paramArray));
         } catch (Throwable e) {
-            AdsTracker.createFailure(e);
+            TrackingEventLogger.createFailure(e);
         }
 
         BillingManager manager = this.this$0;
@@ -192,8 +192,8 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
                 SubscriptionDetailsCallback callback = new SubscriptionDetailsCallback(detailsProductId,
                         detailsPurchaseInfo);
                 manager.getClass();
-                ParamChecks.checkNotNullParameter(detailsProductId, "productId");
-                BillingClientWrapper billingClient = manager.billingClient;
+                Intrinsics.checkNotNullParameter(detailsProductId, "productId");
+                BillingManager billingClient = manager.billingClient;
                 if (billingClient != null) {
                     billingClient.queryProductDetails(detailsProductId, "subs",
                             new SubscriptionDetailsListener(callback));
@@ -201,27 +201,27 @@ public final class PurchaseEventJob extends SuspendLambdaBase implements Suspend
             } else {
                 InAppDetailsCallback callback = new InAppDetailsCallback(detailsProductId, detailsPurchaseInfo);
                 manager.getClass();
-                ParamChecks.checkNotNullParameter(detailsProductId, "productId");
-                BillingClientWrapper billingClient = manager.billingClient;
+                Intrinsics.checkNotNullParameter(detailsProductId, "productId");
+                BillingManager billingClient = manager.billingClient;
                 if (billingClient != null) {
                     billingClient.queryProductDetails(detailsProductId, "inapp", new InAppDetailsListener(callback));
                 }
             }
         } catch (Throwable e) {
-            AdsTracker.createFailure(e);
+            TrackingEventLogger.createFailure(e);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PurchaseEventJob(this.this$0, this.$purchaseInfo, this.$productId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PurchaseEventJob) this.create((CoroutineScope) scope, (Continuation2) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((PurchaseEventJob) this.create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

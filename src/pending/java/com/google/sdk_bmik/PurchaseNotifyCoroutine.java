@@ -1,27 +1,27 @@
 package com.google.sdk_bmik;
 
-import basetypes.UnitValue;
+import kotlin.Unit;
 import app.billing.BillingManager;
 import billing.Listener;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
-import continuations.Continuation2;
-import coroutineimpl.SuspendLambdaBase;
-import functions.SuspendFunction2;
-import helpers.AdsLogger;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that reports a finished purchase to the billing manager's listener. It never
- * suspends and always returns UnitValue.INSTANCE.
+ * suspends and always returns Unit.INSTANCE.
  */
-public final class PurchaseNotifyCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class PurchaseNotifyCoroutine extends SuspendLambda implements Function2 {
     public final BillingManager listener;
     public final String productId;
     public final PurchaseInfo purchaseInfo;
 
 
-    public PurchaseNotifyCoroutine(BillingManager targetCallback, PurchaseInfo sourceEntity, String associatedId, Continuation2 continuation) {
+    public PurchaseNotifyCoroutine(BillingManager targetCallback, PurchaseInfo sourceEntity, String associatedId, Continuation continuation) {
         super(2, continuation);
         this.listener = targetCallback;
         this.productId = associatedId;
@@ -29,13 +29,13 @@ public final class PurchaseNotifyCoroutine extends SuspendLambdaBase implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PurchaseNotifyCoroutine(this.listener, this.purchaseInfo, this.productId, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PurchaseNotifyCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PurchaseNotifyCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PurchaseNotifyCoroutine extends SuspendLambdaBase implements 
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, that failure is rethrown here, before any
         // listener is touched.
-        AdsLogger.throwOnFailure(obj);
+        DebugLog.throwOnFailure(obj);
         BillingManager removeAdsLocal = this.listener;
 
         String productId = this.productId;
@@ -62,8 +62,8 @@ public final class PurchaseNotifyCoroutine extends SuspendLambdaBase implements 
 
             // Anything the listener throws is logged and swallowed, so the coroutine still
             // completes normally.
-            AdsLogger.logFailure(th);
+            DebugLog.logFailure(th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

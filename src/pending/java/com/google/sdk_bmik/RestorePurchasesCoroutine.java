@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import billing.PurchaseCache;
+import app.billing.BillingManager;
 import billing.PurchaseHistoryListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,16 +8,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Coroutine body that tells the cache's history listener that purchases were restored. It never
  * suspends.
  */
 public final class RestorePurchasesCoroutine extends SuspendLambda implements Function2 {
-    public final PurchaseCache purchaseCallbackHolder;
+    public final BillingManager purchaseCallbackHolder;
 
-    public RestorePurchasesCoroutine(PurchaseCache purchaseCache, Continuation continuation) {
+    public RestorePurchasesCoroutine(BillingManager purchaseCache, Continuation continuation) {
         super(2, continuation);
         this.purchaseCallbackHolder = purchaseCache;
     }
@@ -36,8 +36,8 @@ public final class RestorePurchasesCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the resume value before any work.
-        AdsTracker.throwOnFailure(obj);
-        PurchaseCache purchaseCache = this.purchaseCallbackHolder;
+        TrackingEventLogger.throwOnFailure(obj);
+        BillingManager purchaseCache = this.purchaseCallbackHolder;
         try {
             // A null listener makes this a no-op.
             PurchaseHistoryListener purchaseHistoryListener = purchaseCache.historyListener;
@@ -45,7 +45,7 @@ public final class RestorePurchasesCoroutine extends SuspendLambda implements Fu
                 purchaseHistoryListener.onPurchaseHistoryRestored();
             }
         } catch (Throwable th) {
-            AdsTracker.createFailure(th);
+            TrackingEventLogger.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -16,14 +16,14 @@ import app.ads.banner.SetCcAdViewLambda
 import app.ads.banner.SwitchingAdListener
 import app.ads.banner.WidgetAdListener
 import app.ads.banner.WidgetLoadListener
-import adlistener.AdListener
+import callbacks.AdsLoadedCallback as AdListener
 import bannerads.ShowBannerAdLambda
 import nativeads.WidgetAdsLambda
-import app.ads.core.CoreController
+import core.CoreController
 import app.ads.core.SdkApplication
 import tracking.trackAdsAction
 import tracking.trackAdsActionWithParam
-import com.meltato.android.sdk.R
+import imagine.ai.art.photo.image.generator.R
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
@@ -38,7 +38,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.sdk_bmik.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -50,8 +50,16 @@ import kotlinx.coroutines.launch
  * choices, then hand the work to the ads config. The companion functions do the actual show calls.
  */
 open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, defStyle : Int): FrameLayout(context, attrs, defStyle) {
-    private var isLoading: Boolean = false
-    private var isReloading: Boolean = false
+    /**
+     * True once an ad has loaded into this view (the app checks it to reload instead of loading
+     * anew); each load clears it, and a failed load clears it unless it was a reload.
+     */
+    @JvmField
+    var b: Boolean = false
+
+    /** True while the current request is a reload (reloadAd). */
+    @JvmField
+    var c: Boolean = false
     /**
      * The setter ignores null and any DTO whose loadedAd is null, so assigning null never clears
      * this property and the previously held ad stays in place.
@@ -66,18 +74,19 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
      * This is a raw resource id. loadAdWithLayout, loadNativeAdDetail and loadNativeWithAdView
      * overwrite it, while showBannerAds and handleShowBannerAds keep the current value.
      */
-    private var layoutResId = 2131558618
-    private var adLayout: IkmWidgetAdLayout? = null
+    internal var layoutResId = 2131558618
+    internal var adLayout: IkmWidgetAdLayout? = null
     private var shimmerLayoutResId = R.layout.ikm_gg_shimmer_banner_ads_layout
     private val defaultLayoutResId = R.layout.ikm_default_ads_unit_layout
-    private var screenName: String? = ""
-    private var trackingScreen: String? = ""
-    private var layoutType: AdsLayoutType = AdsLayoutType.NORMAL_LAYOUT
+    internal var screenName: String? = ""
+    internal var trackingScreen: String? = ""
+    internal var layoutType: AdsLayoutType = AdsLayoutType.NORMAL_LAYOUT
     /**
      * handleShowBannerAds sets 1 and loadNativeWithAdView sets 2. reloadAd acts only on 1.
      */
     private var loadType: Int = 1
-    private var container: ViewGroup? = null
+    /** The inflated layout the current ad is shown in. */
+    internal var container: ViewGroup? = null
     var useAltLayout = false
     open var enableShimmer = true
     /**
@@ -190,8 +199,8 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         this.layoutType = layoutType
         // Both flags are cleared so state from an earlier load or reload does not carry into this
         // request.
-        isLoading = false
-        isReloading = false
+        b = false
+        c = false
         val newCallback = WidgetAdListener(callback, this, 0)
 
         if (activity == null) {
@@ -235,14 +244,14 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         callback: AdListener?,
     ) {
         // This entry point always uses the alt layout and disables shimmer inflation with 0.
-        // Unlike the others, it skips the visibility check and leaves isReloading and loadType
+        // Unlike the others, it skips the visibility check and leaves c (reloading) and loadType
         // unchanged.
         layoutResId = R.layout.ikm_gg_banner_ads_layout_alt
         adLayout = layout
         shimmerLayoutResId = 0
         this.screenName = screenName
         this.trackingScreen = trackingScreen
-        isLoading = false
+        b = false
         val newCallback = WidgetAdListener(callback, this, 1)
 
         if (context == null) {
@@ -299,8 +308,8 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         layoutResId = R.layout.ikm_gg_banner_ads_layout
         adLayout = layout
         shimmerLayoutResId = R.layout.ikm_gg_shimmer_native_ads_custom_layout
-        isLoading = false
-        isReloading = false
+        b = false
+        c = false
         val newCallback = WidgetAdListener(callback, this, 2)
 
 
@@ -329,9 +338,9 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
     }
 
     fun reloadAd(callback: AdListener?) {
-        // isReloading is set before the checks and stays true on every failure path.
-        isReloading = true
-        isLoading = false
+        // c (reloading) is set before the checks and stays true on every failure path.
+        c = true
+        b = false
         val newCallback = WidgetAdListener(callback, this, 4)
         if (context == null) {
             AdsLogger.logDebug("IkmWidgetAdView reCallLoadAd viewGroup not active")
@@ -359,6 +368,30 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             }
         }
     }
+
+    /** Loads the screen's banner; the app's name for showBannerAds. */
+    fun p(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+        showBannerAds(screenName, trackingScreen, callback)
+
+    /** Banner of the splash screen: the same load as showBannerAds. */
+    fun loadSplashBanner(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+        showBannerAds(screenName, trackingScreen, callback)
+
+    /** The same load as showBannerAds. */
+    fun loadAd(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+        showBannerAds(screenName, trackingScreen, callback)
+
+    /** Loads a native ad into the app's layout; the app's name for loadAdWithLayout. */
+    fun n(
+        shimmerLayoutResId: Int,
+        layout: IkmWidgetAdLayout?,
+        screenName: String?,
+        trackingScreen: String?,
+        callback: AdListener?,
+    ) = loadAdWithLayout(shimmerLayoutResId, layout, screenName, trackingScreen, callback)
+
+    /** Loads the screen's ad again (after b says one was loaded); the app's name for reloadAd. */
+    fun s(callback: AdListener?) = reloadAd(callback)
 
     companion object {
 
@@ -878,6 +911,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             }
         }
 
+        @JvmStatic
         fun launchBannerAdsJob(
             widgetView: IkmWidgetAdView,
             bannerDto: BannerAdsDto?,
@@ -888,9 +922,9 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         ) {
             // This runs on the main dispatcher. Each call creates its own scope, and the returned
             // Job is not kept, so nothing in this class cancels it.
-            CoroutineScope(Dispatchers.Main).launch(
-                block = LoadBannerAdCoroutine(callback, bannerDto, activity, widgetView, adsId, screenName)
-            )
+            CoroutineScope(Dispatchers.Main).launch {
+                LoadBannerAdCoroutine(callback, bannerDto, activity, widgetView, adsId, screenName).run()
+            }
         }
     }
 }

@@ -1,0 +1,248 @@
+package app.billing
+
+import android.app.Activity
+import android.content.Context
+import billing.PurchaseHistoryListener
+import callbacks.ProductCallback
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.google.sdk_bmik.DebugLog
+import com.google.sdk_bmik.RetryCallback
+import com.meltato.android.sdk.billing.dto.PurchaseData
+import com.meltato.android.sdk.billing.dto.PurchaseInfo
+import com.meltato.android.sdk.billing.dto.PurchaseState
+import com.meltato.android.sdk.billing.dto.SdkProductDetails
+import java.util.Date
+import listeners.PurchaseCallback
+
+/**
+ * The SDK's wrapper of the Play Billing client. It connects, keeps the products the user owns
+ * (only what Play returns as purchased), reads prices and launches purchases. Billing events go to
+ * the handler given at creation (BillingManager's BillingEventHandler).
+ */
+class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?) : PurchasesUpdatedListener {
+
+    private val client: BillingClient = BillingClient.newBuilder(context.applicationContext)
+        .setListener(this)
+        .enablePendingPurchases()
+        .build()
+
+    /** Product ids owned by the user, by product type ("subs" / "inapp"), as Play last reported. */
+    private val ownedProducts = HashMap<String, MutableSet<String>>()
+
+    /** Listener of the purchase flow in progress, by product id. */
+    private val purchaseCallbacks = HashMap<String, PurchaseCallback>()
+
+    /** Product type of each purchase flow launched, by product id. */
+    private val launchTypes = HashMap<String, String>()
+
+    private var connecting = false
+
+    val isConnected: Boolean
+        get() = client.isReady
+
+    fun isReady(): Boolean = client.isReady
+
+    /** The underlying client once a connection was started, else null. */
+    fun getRawClient(): BillingClient? = if (connecting || client.isReady) client else null
+
+    fun startConnection() {
+        connecting = true
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    queryOwned(BillingClient.ProductType.SUBS) {
+                        queryOwned(BillingClient.ProductType.INAPP) {
+                            handler?.onBillingInitialized()
+                        }
+                    }
+                } else {
+                    connecting = false
+                    handler?.onBillingError(result.responseCode, Throwable(result.debugMessage))
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                connecting = false
+            }
+        })
+    }
+
+    fun hasSubscription(productId: String): Boolean =
+        ownedProducts[BillingClient.ProductType.SUBS]?.contains(productId) == true
+
+    fun hasInAppPurchase(productId: String): Boolean =
+        ownedProducts[BillingClient.ProductType.INAPP]?.contains(productId) == true
+
+    fun hasPurchase(productId: String): Boolean = hasSubscription(productId) || hasInAppPurchase(productId)
+
+    /**
+     * Reads the owned subscriptions and in-app products again; callback.onDone when both were
+     * read, onStep(code) when Play answered with an error.
+     */
+    fun queryPurchases(callback: RetryCallback?) {
+        if (!client.isReady) {
+            callback?.onStep(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+            return
+        }
+        queryOwned(BillingClient.ProductType.SUBS, callback) {
+            queryOwned(BillingClient.ProductType.INAPP, callback) {
+                handler?.onPurchaseHistoryRestored()
+                callback?.onDone()
+            }
+        }
+    }
+
+    private fun queryOwned(productType: String, callback: RetryCallback? = null, next: () -> Unit) {
+        val params = QueryPurchasesParams.newBuilder().setProductType(productType).build()
+        client.queryPurchasesAsync(params) { result, purchases ->
+            if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+                DebugLog.logError("BillingHelper queryPurchases $productType: ${result.responseCode}")
+                callback?.onStep(result.responseCode)
+                return@queryPurchasesAsync
+            }
+            val owned = HashSet<String>()
+            for (purchase in purchases) {
+                if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                    owned.addAll(purchase.products)
+                }
+            }
+            ownedProducts[productType] = owned
+            next()
+        }
+    }
+
+    /** Reads the price of one product ("subs" or "inapp") and hands an SdkProductDetails to callback. */
+    fun queryProductDetails(productId: String, productType: String, callback: ProductCallback?) {
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(
+                listOf(
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(productType)
+                        .build()
+                )
+            )
+            .build()
+        client.queryProductDetailsAsync(params) { result, detailsList ->
+            val details = detailsList.firstOrNull { it.productId == productId }
+            if (result.responseCode != BillingClient.BillingResponseCode.OK || details == null) {
+                callback?.onError(result.debugMessage)
+                return@queryProductDetailsAsync
+            }
+            callback?.onSuccess(toSdkDetails(details))
+        }
+    }
+
+    private fun toSdkDetails(details: ProductDetails): SdkProductDetails {
+        // A subscription's price is the last pricing phase of its first offer (the base price
+        // after any trial); a one-time product has a single price.
+        val subsPhase = details.subscriptionOfferDetails?.firstOrNull()
+            ?.pricingPhases?.pricingPhaseList?.lastOrNull()
+        return if (subsPhase != null) {
+            SdkProductDetails(
+                details.productId, details.productType, subsPhase.priceAmountMicros / 1_000_000.0,
+                subsPhase.formattedPrice, subsPhase.priceCurrencyCode
+            )
+        } else {
+            val oneTime = details.oneTimePurchaseOfferDetails
+            SdkProductDetails(
+                details.productId, details.productType, (oneTime?.priceAmountMicros ?: 0L) / 1_000_000.0,
+                oneTime?.formattedPrice, oneTime?.priceCurrencyCode
+            )
+        }
+    }
+
+    /** Starts Play's purchase screen for productId; the outcome goes to listener. */
+    fun launchPurchase(activity: Activity, productId: String, productType: String, listener: PurchaseCallback?) {
+        if (!client.isReady) {
+            listener?.onBillingFail(productId, BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+            return
+        }
+        if (listener != null && purchaseCallbacks.containsKey(productId)) {
+            listener.onProductIsBilling(productId)
+            return
+        }
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(
+                listOf(
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(productType)
+                        .build()
+                )
+            )
+            .build()
+        client.queryProductDetailsAsync(params) { result, detailsList ->
+            val details = detailsList.firstOrNull { it.productId == productId }
+            if (result.responseCode != BillingClient.BillingResponseCode.OK || details == null) {
+                listener?.onBillingFail(productId, result.responseCode)
+                return@queryProductDetailsAsync
+            }
+            val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+            details.subscriptionOfferDetails?.firstOrNull()?.offerToken?.let { productParams.setOfferToken(it) }
+            val flowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(listOf(productParams.build()))
+                .build()
+            if (listener != null) purchaseCallbacks[productId] = listener
+            launchTypes[productId] = productType
+            activity.runOnUiThread {
+                val launch = client.launchBillingFlow(activity, flowParams)
+                if (launch.responseCode != BillingClient.BillingResponseCode.OK) {
+                    purchaseCallbacks.remove(productId)?.onBillingFail(productId, launch.responseCode)
+                }
+            }
+        }
+    }
+
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
+        if (result.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) {
+            // Canceled or failed: every purchase flow in progress ends without a purchase.
+            val pending = HashMap(purchaseCallbacks)
+            purchaseCallbacks.clear()
+            launchTypes.clear()
+            for ((productId, listener) in pending) {
+                listener.onBillingFail(productId, result.responseCode)
+            }
+            if (result.responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
+                handler?.onBillingError(result.responseCode, Throwable(result.debugMessage))
+            }
+            return
+        }
+        for (purchase in purchases) {
+            if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
+            if (!purchase.isAcknowledged) {
+                client.acknowledgePurchase(
+                    AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+                ) { ack ->
+                    if (ack.responseCode != BillingClient.BillingResponseCode.OK) {
+                        DebugLog.logError("BillingHelper acknowledge: ${ack.responseCode}")
+                    }
+                }
+            }
+            for (productId in purchase.products) {
+                val type = launchTypes.remove(productId)
+                    ?: if (hasInAppPurchase(productId)) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS
+                ownedProducts.getOrPut(type) { HashSet() }.add(productId)
+                val info = PurchaseInfo(
+                    purchase.originalJson, purchase.signature,
+                    PurchaseData(
+                        purchase.orderId, purchase.packageName, productId, Date(purchase.purchaseTime),
+                        PurchaseState.PurchasedSuccessfully, purchase.developerPayload,
+                        purchase.purchaseToken, purchase.isAutoRenewing
+                    )
+                )
+                handler?.onProductPurchased(productId, info)
+                purchaseCallbacks.remove(productId)?.onBillingSuccess(productId)
+            }
+        }
+    }
+}

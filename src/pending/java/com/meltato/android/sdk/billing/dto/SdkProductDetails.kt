@@ -1,0 +1,13 @@
+package com.meltato.android.sdk.billing.dto
+
+/**
+ * Price of one product as read from Play: priceValue in currency units (Play gives micros),
+ * priceText the formatted price Play shows, currency the ISO 4217 code.
+ */
+class SdkProductDetails(
+    val productId: String? = null,
+    val productType: String? = null,
+    val priceValue: Double = 0.0,
+    val priceText: String? = null,
+    val currency: String? = null
+)

@@ -1,0 +1,37 @@
+package com.meltato.android.sdk.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * Native-ad layout with two arrangements, one for portrait media ("Por") and one for square media
+ * ("Square"); the SDK fills the set that suits the ad's media aspect ratio.
+ */
+open class IkmWALF @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : IkmWidgetAdLayout(context, attrs, defStyle) {
+    var titleViewPor: View? = null
+    var bodyViewPor: View? = null
+    var callToActionViewPor: View? = null
+    var iconViewPor: View? = null
+    var mediaViewPor: IkmWidgetMediaView? = null
+    var priceViewPor: View? = null
+    var starRatingViewPor: View? = null
+    var storeViewPor: View? = null
+    var advertiserViewPor: View? = null
+    var customActionViewPor: View? = null
+
+    var titleViewSquare: View? = null
+    var bodyViewSquare: View? = null
+    var callToActionViewSquare: View? = null
+    var iconViewSquare: View? = null
+    var mediaViewSquare: IkmWidgetMediaView? = null
+    var priceViewSquare: View? = null
+    var starRatingViewSquare: View? = null
+    var storeViewSquare: View? = null
+    var advertiserViewSquare: View? = null
+    var customActionViewSquare: View? = null
+}
