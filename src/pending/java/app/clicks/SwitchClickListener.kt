@@ -2,13 +2,8 @@ package app.clicks
 
 import com.google.sdk_bmik.TrackingEventLogger as AdsLogger
 import android.view.View
-import bar.MessageBar
 import app.billing.BillingManager as PurchaseHelper
 import com.meltato.android.sdk.activity.IkmASideC
-import com.inmobi.media.c8_2
-import com.inmobi.media.o8_2
-import com.ironsource.sdk.k.e_2
-import com.smaato.sdk.core.mvvm.model.imagead.ImageAdContentView
 import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity
 import imagine.ai.art.photo.image.generator.Activity.PurchaseBillingListener
 import imagine.ai.art.photo.image.generator.Package.ModelGift
@@ -25,10 +20,8 @@ class SwitchClickListener(
     override fun onClick(p0: View?) {
         when (_version) {
             0 -> openEndpoint()
-            1 -> onActionClick(p0)
-            2 -> onInMobiClick(p0)
-            3 -> onIronSourceClick(p0)
-            4 -> onImageAdClick(p0)
+            // 1-4 (Material snackbar action, InMobi, ironSource, Smaato image ad) are library
+            // cases, kept in SwitchClickListener.library-cases.kt
             5 -> onPurchaseClick()
             else -> onGiftClick(p0)
         }
@@ -37,59 +30,32 @@ class SwitchClickListener(
 
     private fun openEndpoint() {
         val navigateHome = target as IkmASideC
-        val intentAsset = args as y_2
-        navigateHome.d(intentAsset.b as Class<*>?)
-    }
-
-    private fun onActionClick(p0: View?) {
-        val bar = target as MessageBar
-        val callback = args as View.OnClickListener
-        // The caller's callback runs first, and the bar is dismissed only after it returns.
-        callback.onClick(p0)
-        // Dismisses the bar with event code 1 after the action ran
-        bar.dismissWithEvent(1)
-    }
-
-    private fun onInMobiClick(p0: View?) {
-        val owner = target as o8_2?
-        val callback = args as c8_2?
-        return o8_2.a(owner, callback, p0)
-    }
-
-    private fun onIronSourceClick(p0: View?) {
-        val owner = target as e_2?
-        val callback = args as e_2.b_2?
-        return e_2.b(owner, callback, p0)
-    }
-
-    private fun onImageAdClick(p0: View?) {
-        val contentView = target as ImageAdContentView?
-        val callback = args as View.OnClickListener?
-        return ImageAdContentView.b(contentView, callback, p0)
+        val intentAsset = args as y_2<*>
+        navigateHome.d(intentAsset.element as Class<*>?)
     }
 
     private fun onPurchaseClick() {
         val activity = target as PurchaseActivity
         val callback = args as PurchaseHelper?
-        if (activity.productId == "ai_pro_month") {
-            AdsLogger.logEvent(
+        if (activity.selectedProductId == "ai_pro_month") {
+            AdsLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneMonth"
             )
 
-        } else if (activity.productId == "ai.pro.year") {
-            AdsLogger.logEvent(
+        } else if (activity.selectedProductId == "ai.pro.year") {
+            AdsLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneYear"
             )
 
-        } else if (activity.productId == "ai.pro.week") {
-            AdsLogger.logEvent(
+        } else if (activity.selectedProductId == "ai.pro.week") {
+            AdsLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneWeek"
             )
         } else {
-            AdsLogger.logEvent(
+            AdsLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneTime"
             )
@@ -97,21 +63,21 @@ class SwitchClickListener(
 
         // When offline, only the message is shown and no billing call is made.
         var notConnected = false
-        if (!activity.isConnected) {
+        if (!activity.canPurchase) {
             val content =
                 activity.resources.getString(2131952706)
-            activity.showMessage(content)
+            activity.showToast(content)
             notConnected = true
         }
 
         if (!notConnected) {
             // These three ids take the subscription path ("subs", listener mode 0). Every other id
             // is bought as "inapp" with listener mode 1.
-            if (activity.productId == "ai_pro_month" || activity.productId == "ai.pro.year" || activity.productId == "ai.pro.week") {
-                val sku = activity.productId
+            if (activity.selectedProductId == "ai_pro_month" || activity.selectedProductId == "ai.pro.year" || activity.selectedProductId == "ai.pro.week") {
+                val sku = activity.selectedProductId
                 val listener = PurchaseBillingListener(activity, 0)
                 // callback must be non-null here, otherwise !! throws NullPointerException.
-                val billing_manager = callback!!.billingManager
+                val billing_manager = callback!!.billingClient
                 if (billing_manager != null) {
                     val isIkmAlproAvailable = billing_manager.hasSubscription(sku)
                     // An already-owned sku reports failure code 405 instead of launching a second
@@ -122,7 +88,7 @@ class SwitchClickListener(
                             405
                         )
                     } else {
-                        callback.billingManager?.launchPurchase(activity, sku, "subs", listener)
+                        callback.billingClient?.launchPurchase(activity, sku, "subs", listener)
                     }
                 } else {
                     listener.onBillingFail(
@@ -131,9 +97,9 @@ class SwitchClickListener(
                     )
                 }
             } else {
-                val sku = activity.productId
+                val sku = activity.selectedProductId
                 val listener = PurchaseBillingListener(activity, 1)
-                val billing_manager = callback!!.billingManager
+                val billing_manager = callback!!.billingClient
                 if (billing_manager != null) {
                     val isIkmAlproAvailable = billing_manager.hasInAppPurchase(sku)
                     if (isIkmAlproAvailable) {
@@ -142,7 +108,7 @@ class SwitchClickListener(
                             405
                         )
                     } else {
-                        callback.billingManager?.launchPurchase(activity, sku, "inapp", listener)
+                        callback.billingClient?.launchPurchase(activity, sku, "inapp", listener)
                     }
                 } else {
                     listener.onBillingFail(
