@@ -1,8 +1,7 @@
 package com.google.sdk_bmik;
 
 import app.billing.BillingManager;
-import billing.PurchaseListener;
-import com.google.sdk_bmik.TrackingEventLogger;
+import billing.PurchaseHistoryListener;
 
 /**
  * Coroutine body that tells the purchase listener billing data was saved, reporting false.
@@ -29,10 +28,10 @@ public final class BillingDataSaveCoroutine extends lambdas.SuspendLambdaBase im
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a Failure, before the listener is touched.
-        TrackingEventLogger.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingManager purchaseCache = this.service;
         try {
-            PurchaseListener purchaseListener = purchaseCache.purchaseListener;
+            PurchaseHistoryListener purchaseListener = purchaseCache.purchaseInfo;
             if (purchaseListener != null) {
                 // The argument is always false here.
                 purchaseListener.onBillingDataSave(false);
@@ -40,7 +39,7 @@ public final class BillingDataSaveCoroutine extends lambdas.SuspendLambdaBase im
         } catch (Throwable th) {
             // A listener exception is caught and discarded so the coroutine still finishes
             // normally.
-            TrackingEventLogger.createFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return runtime.UnitValue.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import billingcore.BillingCallback;
+import billing.PurchaseHistoryListener;
 import app.billing.BillingManager;
 
 /**
@@ -27,18 +27,18 @@ public final class BillingDataSaveCoroutine2 extends lambdas.SuspendLambdaBase i
     @Override
     public final Object invokeSuspend(Object o) {
         intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        tracking.AdsTracker.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         BillingManager holder = this.holder;
         // Errors thrown by the callback are logged and swallowed, so the coroutine always finishes
         // with Unit.
         try {
-            BillingCallback callback = holder.callback;
+            PurchaseHistoryListener callback = holder.purchaseInfo;
             if (callback != null) {
                 // Always reports true; a missing callback simply means no notification.
                 callback.onBillingDataSave(true);
             }
         } catch (Throwable th) {
-            tracking.AdsTracker.logError(th);
+            DebugLog.logError(String.valueOf(th));
         }
         return kotlinbase.UnitValue.INSTANCE;
     }

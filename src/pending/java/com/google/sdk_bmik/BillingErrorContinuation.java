@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import com.google.sdk_bmik.TrackingEventLogger;
-import billing.BillingListener;
+import billing.PurchaseHistoryListener;
 import app.billing.BillingManager;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -42,19 +42,19 @@ public final class BillingErrorContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any listener work is done.
-        TrackingEventLogger.rethrowIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingManager cache = this.purchaseCache;
         int i2 = this.errorCode;
         Throwable th2 = this.error;
         // Any exception from the listener is caught and recorded instead of propagating into the
         // coroutine.
         try {
-            BillingListener billingListener = cache.billingListener;
+            PurchaseHistoryListener billingListener = cache.purchaseInfo;
             if (billingListener != null) {
                 billingListener.onBillingError(i2, th2);
             }
         } catch (Throwable th3) {
-            TrackingEventLogger.toFailure(th3);
+            kotlin.ResultKt.createFailure(th3);
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class BillingEventHandler implements PurchaseHistoryListener {
         DebugLog.logError("BillingHelper:onBillingError,errorCode=" + num + ",error=" + (errorTh != null ? errorTh.getMessage() : null));
         // The error job runs on the manager's scope. purchase(null, true) below does not wait for
         // it.
-        BuildersKt.launch(this.manager.scope, null, 0, new BillingErrorContinuation(this.manager, num, errorTh, null), 3);
+        BuildersKt.launch(this.manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BillingErrorContinuation(this.manager, num, errorTh, null));
         this.manager.purchase(null, true);
     }
 
@@ -46,7 +46,7 @@ public final class BillingEventHandler implements PurchaseHistoryListener {
             }
             return;
         } catch (Throwable th) {
-            DebugLog.logException(th);
+            DebugLog.logError(String.valueOf(th));
             return;
         }
     }
@@ -61,14 +61,14 @@ public final class BillingEventHandler implements PurchaseHistoryListener {
                 false
         );
         // These two jobs are launched separately. This code sets no order between them.
-        BuildersKt.launch(this.manager.scope, null, 0, new PurchaseEventJob(this.manager, purchaseInfo, productId, null), 3);
-        BuildersKt.launch(this.manager.scope, null, 0, new PurchaseNotifyCoroutine(this.manager, purchaseInfo, productId, null), 3);
+        BuildersKt.launch(this.manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseEventJob(this.manager, purchaseInfo, productId, null));
+        BuildersKt.launch(this.manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseNotifyCoroutine(this.manager, purchaseInfo, productId, null));
     }
 
     @Override
     public final void onPurchaseHistoryRestored() {
         DebugLog.logError("BillingHelper:onPurchaseHistoryRestored");
-        BuildersKt.launch(this.manager.scope, null, 0, new RestorePurchasesCoroutine(this.manager, null), 3);
+        BuildersKt.launch(this.manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestorePurchasesCoroutine(this.manager, null));
         this.manager.purchase(null, true);
     }
 }

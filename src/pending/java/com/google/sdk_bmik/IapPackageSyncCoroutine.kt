@@ -11,7 +11,7 @@ import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.BillingCallback
+import callbacks.RefreshCallback as BillingCallback
 
 /**
  * Loads in-app packages, merges them with the list already stored under "sdk_iap_package", updates

@@ -32,12 +32,12 @@ public final class PriceCallback implements ProductCallback {
             if (priceText != null) {
                 originalPrice = priceText;
             } else {
-                originalPrice = BillingManager.formatCount(this.priceFormatter, priceValue);
+                originalPrice = this.priceFormatter.formatNumber(priceValue);
                 String currency = sdkProductDetails != null ? sdkProductDetails.getCurrency() : null;
-                String concat3Plain = a1.c_2.y(originalPrice, " ", currency != null ? currency : "");
+                String concat3Plain = originalPrice + " " + (currency != null ? currency : "");
                 originalPrice = concat3Plain;
             }
-            BillingManager.formatCount(this.priceFormatter, d);
+            this.priceFormatter.formatNumber(d);
             ((imagine.ai.art.photo.image.generator.Activity.PriceLoadCallback) callback).onPriceLoaded(originalPrice);
         }
     }

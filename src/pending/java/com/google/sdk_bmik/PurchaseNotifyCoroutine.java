@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import kotlin.Unit;
 import app.billing.BillingManager;
-import billing.Listener;
+import billing.PurchaseHistoryListener;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class PurchaseNotifyCoroutine extends SuspendLambda implements Func
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, that failure is rethrown here, before any
         // listener is touched.
-        DebugLog.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingManager removeAdsLocal = this.listener;
 
         String productId = this.productId;
@@ -53,7 +53,7 @@ public final class PurchaseNotifyCoroutine extends SuspendLambda implements Func
 
             // The listener is read when the body runs, not when the coroutine is built. A listener
             // set or cleared in between is used as it stands, and null means no callback.
-            Listener listener2 = removeAdsLocal.purchaseInfo;
+            PurchaseHistoryListener listener2 = removeAdsLocal.purchaseInfo;
             if (listener2 != null) {
 
                 listener2.onProductPurchased(productId, purchaseInfo);
@@ -62,7 +62,7 @@ public final class PurchaseNotifyCoroutine extends SuspendLambda implements Func
 
             // Anything the listener throws is logged and swallowed, so the coroutine still
             // completes normally.
-            DebugLog.logFailure(th);
+            DebugLog.logError(String.valueOf(th));
         }
         return Unit.INSTANCE;
     }

@@ -36,16 +36,16 @@ public final class RestorePurchasesCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the resume value before any work.
-        TrackingEventLogger.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingManager purchaseCache = this.purchaseCallbackHolder;
         try {
             // A null listener makes this a no-op.
-            PurchaseHistoryListener purchaseHistoryListener = purchaseCache.historyListener;
+            PurchaseHistoryListener purchaseHistoryListener = purchaseCache.purchaseInfo;
             if (purchaseHistoryListener != null) {
                 purchaseHistoryListener.onPurchaseHistoryRestored();
             }
         } catch (Throwable th) {
-            TrackingEventLogger.createFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }
