@@ -1,36 +1,137 @@
 package app.ads.banner
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import callbacks.AdsLoadedCallback
-import com.google.sdk_bmik.DebugLog
+import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
+import com.meltato.android.sdk.model.dto.IKMapWidgetConfig
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
+import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.kb_2
+import com.google.sdk_bmik.sa_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import callbacks.AdsLoadedCallback as AdListener
 
-/**
- * Second try of a screen whose native ad failed: loads the screen's banner (the BANNER_AD entry of
- * its config) into the widget's layout. Without a config, an enabled banner entry or a layout, it
- * reports onAdsLoadFail.
- */
-class LoadBannerAdCoroutine(
-    private val callback: AdsLoadedCallback?,
-    private val bannerDto: BannerAdsDto?,
-    private val activity: Context,
-    private val widgetView: IkmWidgetAdView,
-    private val adsId: String?,
-    private val screenName: String?,
+/** Loads the backup format configured for [screen] into [adView]. */
+internal suspend fun loadBannerAd(
+    callback: AdListener,
+    bannerAdsDto: BannerAdsDto,
+    context: Context,
+    adView: IkmWidgetAdView,
+    screen: String,
+    placement: String,
 ) {
-    suspend fun run() {
-        val detail = bannerDto?.adsDetails?.find { it.adsType == AdsType.BANNER_AD.value && it.enableAds }
-        val container: ViewGroup? = widgetView.container
-        if (detail == null || container == null) {
-            DebugLog.logDebug("IkmWidgetAdView loadBanner backup: no banner to show")
-            callback?.onAdsLoadFail()
-            return
+    // Without SDK data there is no widget config list, and the load fails below.
+    val sdkData = kb_2.k.a()
+    val ikMapEntries =
+        if (sdkData == null) {
+            null
+        } else {
+            // The list is built on the IO dispatcher and cast without a check. A list holding
+            // other element types would only fail when an item is read.
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, sa_2(sdkData, null)) as List<IKMapWidgetConfig>
         }
-        IkmWidgetAdView.loadBannerAds(
-            widgetView, activity, container, adsId, screenName, detail, bannerDto, bannerDto.isCollapseBanner, callback
-        )
+    val widgetConfig =
+        ikMapEntries?.firstOrNull { it.screen == screen }
+    if (widgetConfig == null) {
+        callback.onAdsLoadFail()
+        return
+    }
+    when {
+        // Only BANNER_AD and NATIVE_AD backup formats load. Any other value falls through to
+        // onAdsLoadFail.
+        widgetConfig.backupFormat == AdsType.BANNER_AD.value -> {
+            val adsDetail =
+                bannerAdsDto.adsDetails.find {
+                    it.adsType == AdsType.BANNER_AD.value &&
+                        it.enableAds
+                }
+                    ?: run {
+                        fk.logDebug("IkmWidgetAdView BANNER_AD screen disable")
+                        callback.onAdsLoadFail()
+                        return
+                    }
+            // 2131558613 is the banner container layout
+            val viewGroup =
+                (
+                    LayoutInflater.from(context).inflate(
+                        2131558613,
+                        null,
+                        false,
+                    ) as? ViewGroup
+                    ?: run {
+                        fk.logDebug("IkmWidgetAdView BANNER viewGroup null")
+                        callback.onAdsLoadFail()
+                        return
+                    }
+                ).also {
+                    // Old children are removed so the widget holds only the new container, which
+                    // is also kept in adView.container for later loads.
+                    adView.removeAllViews()
+                    adView.addView(it)
+                    adView.container = it
+                }
+            IkmWidgetAdView.loadBannerAds(
+                adView,
+                context,
+                viewGroup,
+                screen,
+                placement,
+                adsDetail,
+                bannerAdsDto,
+                bannerAdsDto.isCollapseBanner,
+                callback,
+            )
+        }
+        widgetConfig.backupFormat == AdsType.NATIVE_AD.value -> {
+            val adsDetail =
+                bannerAdsDto.adsDetails.find {
+                    it.adsType == AdsType.NATIVE_AD.value &&
+                        it.enableAds
+                }
+                    ?: run {
+                        fk.logDebug(
+                            "IkmWidgetAdView NATIVE_BANNER_AD screen disable",
+                        )
+                        callback.onAdsLoadFail()
+                        return
+                    }
+            // The native layout id comes from adView.layoutResId, not from a fixed resource id.
+            val viewGroup =
+                (
+                    LayoutInflater.from(context).inflate(
+                        adView.layoutResId,
+                        null,
+                        false,
+                    ) as? ViewGroup
+                    ?: run {
+                        fk.logDebug(
+                            "IkmWidgetAdView NATIVE_BANNER_AD viewGroup null",
+                        )
+                        callback.onAdsLoadFail()
+                        return
+                    }
+                ).also {
+                    adView.removeAllViews()
+                    adView.container = it
+                    adView.addView(it)
+                }
+            IkmWidgetAdView.loadNativeAds(
+                adView,
+                context,
+                viewGroup,
+                screen,
+                placement,
+                AdsLayoutType.NORMAL_LAYOUT,
+                adsDetail,
+                bannerAdsDto,
+                callback,
+            )
+        }
+        else -> callback.onAdsLoadFail()
     }
 }

@@ -16,7 +16,7 @@ import relay.AdsListenerRelay
  * any other variant retries loading the format given by the banner config.
  */
 internal class ReCallLoadAdLambda(
-    private val callback: AdListener,
+    private val callback: AdListener?,
     private val adView: IkmWidgetAdView,
     private val variant: Int,
 ) : (Any?) -> Unit {
@@ -40,7 +40,7 @@ internal class ReCallLoadAdLambda(
                 // below, instead of reporting onAdsLoadFail.
                 val bannerAdsDto = value as BannerAdsDto? ?: run {
                     fk.logDebug("IkmWidgetAdView reCallLoadAd no itemAd")
-                    callback.onAdsLoadFail()
+                    callback?.onAdsLoadFail()
                     return@invoke
                 }
                 // Any exception thrown by the branches below becomes one onAdsLoadFail call, so
@@ -62,7 +62,7 @@ internal class ReCallLoadAdLambda(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "NATIVE_AD screen disable",
                                     )
-                                    callback.onAdsLoadFail()
+                                    callback?.onAdsLoadFail()
                                     return@invoke
                                 }
                         fk.logDebug(
@@ -107,7 +107,7 @@ internal class ReCallLoadAdLambda(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "NATIVE_BANNER_AD screen disable",
                                     )
-                                    callback.onAdsLoadFail()
+                                    callback?.onAdsLoadFail()
                                     return@invoke
                                 }
                         // A native banner also needs the native controller's e() to return true. A
@@ -118,7 +118,7 @@ internal class ReCallLoadAdLambda(
                             fk.logDebug(
                                 "IkmWidgetAdView reCallLoadAd NATIVE_AD no Ad to show",
                             )
-                            callback.onAdsLoadFail()
+                            callback?.onAdsLoadFail()
                             return@invoke
                         }
                         IkmWidgetAdView.reloadNativeBannerAds(
@@ -145,7 +145,7 @@ internal class ReCallLoadAdLambda(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "BANNER_AD screen disable",
                                     )
-                                    callback.onAdsLoadFail()
+                                    callback?.onAdsLoadFail()
                                     return@invoke
                                 }
                         val bannerController =
@@ -170,7 +170,7 @@ internal class ReCallLoadAdLambda(
                             fk.logDebug(
                                 "IkmWidgetAdView reCallLoadAd start load 1",
                             )
-                            callback.onAdsLoadFail()
+                            callback?.onAdsLoadFail()
                         }
                     } else {
                         // A missing or unrecognised bannerAdsType is reported as a failure rather
@@ -179,13 +179,13 @@ internal class ReCallLoadAdLambda(
                             "IkmWidgetAdView reCallLoadAd " +
                                 "no format ad found",
                         )
-                        callback.onAdsLoadFail()
+                        callback?.onAdsLoadFail()
                     }
                 } catch (e: Exception) {
                     fk.logDebug(
                         "IkmWidgetAdView reCallLoadAd ${e.message}",
                     )
-                    callback.onAdsLoadFail()
+                    callback?.onAdsLoadFail()
                 }
             }
         }

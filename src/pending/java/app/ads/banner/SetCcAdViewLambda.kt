@@ -5,7 +5,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
 
 /** Shows the loaded ad in the widget view. */
 internal class SetCcAdViewLambda(
-    private val adView: IkmWidgetAdView,
+    private val adView: IkmWidgetAdView?,
     private val variant: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -14,11 +14,11 @@ internal class SetCcAdViewLambda(
         when (variant) {
             0 -> {
                 val baseAd = value as BaseLoadedAdsDto<*>?
-                adView.ccAdView = baseAd
+                adView?.ccAdView = baseAd
             }
             else -> {
                 val baseAd = value as BaseLoadedAdsDto<*>?
-                adView.ccAdView = baseAd
+                adView?.ccAdView = baseAd
             }
         }
     }

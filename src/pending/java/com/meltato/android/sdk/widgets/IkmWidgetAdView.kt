@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.ads.banner.AdLoadFailLambda
 import app.ads.banner.BannerAdCallback
 import app.ads.banner.BannerLoadListener
-import app.ads.banner.LoadBannerAdCoroutine
+import app.ads.banner.loadBannerAd
 import app.ads.banner.PassThroughAdListener
 import app.ads.banner.ReCallLoadAdLambda
 import app.ads.banner.SetCcAdViewLambda
@@ -35,7 +35,6 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.sdk_bmik.DebugLog as AdsLogger
@@ -450,11 +449,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                         BannerAdCallback(shimmerLayout, bannerDto, widgetView, activity, adsId, screenName, onFail, callback)
                     )
                 } catch (e: Exception) {
-                    AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${c_2.H0(e)}")
+                    AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                 }
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -501,11 +500,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                             true
                         )
                     } catch (e: Exception) {
-                        AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${c_2.H0(e)}")
+                        AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                     }
                 } catch (e: Exception) {
                     onFail.invoke()
-                    AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${c_2.H0(e)}")
+                    AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
                 }
             }
         }
@@ -564,7 +563,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -616,7 +615,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -661,7 +660,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -719,7 +718,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -765,7 +764,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -841,7 +840,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom ,${e.stackTraceToString()}")
             }
         }
 
@@ -907,7 +906,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,${e.stackTraceToString()}")
             }
         }
 
@@ -923,7 +922,12 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             // This runs on the main dispatcher. Each call creates its own scope, and the returned
             // Job is not kept, so nothing in this class cancels it.
             CoroutineScope(Dispatchers.Main).launch {
-                LoadBannerAdCoroutine(callback, bannerDto, activity, widgetView, adsId, screenName).run()
+                // Without a banner config there is nothing to fall back on: the load fails.
+                val dto = bannerDto ?: run {
+                    callback?.onAdsLoadFail()
+                    return@launch
+                }
+                loadBannerAd(callback ?: object : AdListener() {}, dto, activity, widgetView, adsId ?: "", screenName ?: "")
             }
         }
     }
