@@ -6,27 +6,27 @@ import billing.PurchaseHistoryListener;
 /**
  * Coroutine body that tells the purchase listener billing data was saved, reporting false.
  */
-public final class BillingDataSaveCoroutine extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
+public final class BillingDataSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BillingManager service;
 
-    public BillingDataSaveCoroutine(BillingManager purchaseCache, continuations.Continuation2 continuation2) {
+    public BillingDataSaveCoroutine(BillingManager purchaseCache, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.service = purchaseCache;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new BillingDataSaveCoroutine(this.service, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((BillingDataSaveCoroutine) create((scopes.CoroutineScope) coroutineScope, (continuations.Continuation2) continuation2)).invokeSuspend(runtime.UnitValue.INSTANCE);
+        return ((BillingDataSaveCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a Failure, before the listener is touched.
         kotlin.ResultKt.throwOnFailure(obj);
         BillingManager purchaseCache = this.service;
@@ -41,6 +41,6 @@ public final class BillingDataSaveCoroutine extends lambdas.SuspendLambdaBase im
             // normally.
             kotlin.ResultKt.createFailure(th);
         }
-        return runtime.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,27 +6,27 @@ import app.billing.BillingManager;
 /**
  * Coroutine body that tells the purchase cache's callback that billing data was saved.
  */
-public final class BillingDataSaveCoroutine2 extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
+public final class BillingDataSaveCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BillingManager holder;
 
-    public BillingDataSaveCoroutine2(BillingManager holder, continuations.Continuation2 completion) {
+    public BillingDataSaveCoroutine2(BillingManager holder, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.holder = holder;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object o, continuations.Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation completion) {
         return new BillingDataSaveCoroutine2(holder, completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((BillingDataSaveCoroutine2) create((scopes.CoroutineScope) o, (continuations.Continuation2) o1)).invokeSuspend(kotlinbase.UnitValue.INSTANCE);
+        return ((BillingDataSaveCoroutine2) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlinbase.UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         BillingManager holder = this.holder;
         // Errors thrown by the callback are logged and swallowed, so the coroutine always finishes
