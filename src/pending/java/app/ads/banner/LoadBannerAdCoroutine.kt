@@ -8,12 +8,12 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.IKMapWidgetConfig
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.fk
+import com.google.sdk_bmik.DebugLog as fk
 import com.google.sdk_bmik.kb_2
 import com.google.sdk_bmik.sa_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.AdListener
+import callbacks.AdsLoadedCallback as AdListener
 
 /** Loads the backup format configured for [screen] into [adView]. */
 internal suspend fun loadBannerAd(
@@ -51,7 +51,7 @@ internal suspend fun loadBannerAd(
                         it.enableAds
                 }
                     ?: run {
-                        fk.a("IkmWidgetAdView BANNER_AD screen disable")
+                        fk.logDebug("IkmWidgetAdView BANNER_AD screen disable")
                         callback.onAdsLoadFail()
                         return
                     }
@@ -64,18 +64,18 @@ internal suspend fun loadBannerAd(
                         false,
                     ) as? ViewGroup
                     ?: run {
-                        fk.a("IkmWidgetAdView BANNER viewGroup null")
+                        fk.logDebug("IkmWidgetAdView BANNER viewGroup null")
                         callback.onAdsLoadFail()
                         return
                     }
                 ).also {
                     // Old children are removed so the widget holds only the new container, which
-                    // is also kept in adView.o for later loads.
+                    // is also kept in adView.container for later loads.
                     adView.removeAllViews()
                     adView.addView(it)
-                    adView.o = it
+                    adView.container = it
                 }
-            IkmWidgetAdView.c(
+            IkmWidgetAdView.loadBannerAds(
                 adView,
                 context,
                 viewGroup,
@@ -94,22 +94,22 @@ internal suspend fun loadBannerAd(
                         it.enableAds
                 }
                     ?: run {
-                        fk.a(
+                        fk.logDebug(
                             "IkmWidgetAdView NATIVE_BANNER_AD screen disable",
                         )
                         callback.onAdsLoadFail()
                         return
                     }
-            // The native layout id comes from adView.j, not from a fixed resource id.
+            // The native layout id comes from adView.layoutResId, not from a fixed resource id.
             val viewGroup =
                 (
                     LayoutInflater.from(context).inflate(
-                        adView.j,
+                        adView.layoutResId,
                         null,
                         false,
                     ) as? ViewGroup
                     ?: run {
-                        fk.a(
+                        fk.logDebug(
                             "IkmWidgetAdView NATIVE_BANNER_AD viewGroup null",
                         )
                         callback.onAdsLoadFail()
@@ -117,10 +117,10 @@ internal suspend fun loadBannerAd(
                     }
                 ).also {
                     adView.removeAllViews()
-                    adView.o = it
+                    adView.container = it
                     adView.addView(it)
                 }
-            IkmWidgetAdView.g(
+            IkmWidgetAdView.loadNativeAds(
                 adView,
                 context,
                 viewGroup,
