@@ -31,7 +31,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 
-import ads.AdsLogger;
+import app.image.request.AdsLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,11 +71,11 @@ public abstract class AppUtils {
 
 
     public static void consumeRewardSession(Context context) {
-        MyApp.instance.rewardSessionCount--;
-        if (MyApp.instance.rewardSessionCount < 0) {
-            MyApp.instance.rewardSessionCount = 0;
+        MyApp.instance.rewardSession--;
+        if (MyApp.instance.rewardSession < 0) {
+            MyApp.instance.rewardSession = 0;
         } else {
-            PrefManager.SaveInt(context, "lastRewardedSession", MyApp.instance.rewardSessionCount);
+            PrefManager.SaveInt(context, "lastRewardedSession", MyApp.instance.rewardSession);
         }
         PrefManager.SaveString(context, "lastSavedTime", "" + System.currentTimeMillis());
     }
@@ -242,15 +242,15 @@ public abstract class AppUtils {
             long currentTimeMillis = (System.currentTimeMillis() - Long.parseLong(PrefManager.getString(context, "lastSavedTime", "0"))) / 60000;
             int i2 = PrefManager.getInt(context, "limit_time_render_by_reward", 0);
             if (currentTimeMillis > 30) {
-                MyApp.instance.rewardSessionCount = (int) Math.min(MyApp.instance.rewardSessionCount + (currentTimeMillis % 30), (long) i2);
+                MyApp.instance.rewardSession = (int) Math.min(MyApp.instance.rewardSession + (currentTimeMillis % 30), (long) i2);
                 PrefManager.SaveString(context, "lastSavedTime", String.valueOf(System.currentTimeMillis()));
                 bool = true;
             }
         }
         if (bool) {
-            i = MyApp.instance.rewardSessionCount;
+            i = MyApp.instance.rewardSession;
         } else {
-            i = MyApp.instance.rewardSessionCount;
+            i = MyApp.instance.rewardSession;
         }
         if (i < 0) {
             i = 0;

@@ -9,9 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import androidx.appcompat.app.AppCompatDelegate.SerialExecutor;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.LifecycleObserver;
 
@@ -56,9 +54,8 @@ import java.util.Locale;
 public class MyApp extends SdkApplication implements LifecycleObserver {
 
     static {
-        // Reads AppCompat statics so their classes are initialized with the app
-        SerialExecutor appCompatValue = AppCompatDelegate.b;
-        int widgetValue = VectorEnabledTintResources.a;
+        // Lets AppCompat load vector drawables from resources
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public modelSelectedItem selectedModel;
@@ -71,6 +68,9 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
     public final ArrayList callbackList = new ArrayList<>();
 
     public static MyApp instance2;
+    /** Same singleton as instance2, under the names other classes use. */
+    public static MyApp instance;
+    public static MyApp shared;
 
     public static final String[] storagePermissions =
             {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -159,6 +159,8 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
         super.onCreate();
         // Assigned first, so the calls below that read instance2 never see null.
         MyApp.instance2 = this;
+        MyApp.instance = this;
+        MyApp.shared = this;
 
         // Pro state starts as false on every launch and is set again below from BillingManager
         // purchases.
@@ -226,7 +228,7 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
 
         CoreController.adsConfig.getOptions().enabled = true;
 
-        ProcessLifecycleOwner.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         BillingManager.getInstance().init(MyApp.instance2);
 
         // Checked in the order year, month, week, and the first purchased product wins, so a user
@@ -264,5 +266,14 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
     public long firstOpenTime = 0L;
 
     public final ArrayList proProductIds = new ArrayList<>();
+
+    /** Timestamp shared by the next authenticated request's Token and data headers; "" when unset. */
+    public static String requestTimestamp = "";
+
+    public Dialog giftDialog;
+
+    public boolean allowNotifications = false;
+
+    public boolean muteTaskNotifications = false;
 
 }

@@ -2,7 +2,7 @@ package imagine.ai.art.photo.image.generator;
 
 import android.content.Context;
 
-import androidx.appcompat.app.u_2;
+import androidx.appcompat.app.AlertDialog;
 
 import imagine.ai.art.photo.image.generator.Activity.SettingsActivity;
 
@@ -14,7 +14,7 @@ import rd.RefreshListener;
 public final class SettingsStrings {
     public int lastIndex;
     public final Context context;
-    public u_2 dialog;
+    public AlertDialog dialog;
     public RefreshListener dialogHelper;
     public String emailBody;
     public String emailSubject;

@@ -2,7 +2,7 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
 
-import dialogs.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runnable that dispatches UI steps on a task code; the target is cast to a different type per
@@ -49,7 +49,7 @@ public final class ActivityUiTask implements Runnable {
                 ((ImageLoadCallback) obj).activity.reloadPreview();
                 return;
             case 4:
-                ((LoadingDialog) ((com.smaato.sdk.core.remoteconfig.global.a_2) obj).c).dismiss();
+                ((BottomSheetDialog) ((com.smaato.sdk.core.remoteconfig.global.a_2) obj).c).dismiss();
                 // Resets the static fragment's selection after the dialog closes;
                 // TemplateFragment.instance must be non-null at this point.
                 TemplateFragment.instance.selectedIndex = 0;

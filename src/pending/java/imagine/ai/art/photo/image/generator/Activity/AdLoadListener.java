@@ -6,13 +6,13 @@ import imagine.ai.art.photo.image.generator.Fragment.InspirationAdFragment;
 import imagine.ai.art.photo.image.generator.Fragment.NativeAdFragment;
 import imagine.ai.art.photo.image.generator.rewall.photoselection.GetPhotosActivity;
 
-import ads.BaseAdsListener;
+import callbacks.AdsLoadedCallback;
 
 /**
  * One listener handles ad loads on many screens. The action fixes the type that target is cast to,
  * so a mismatched pair throws a ClassCastException at the first callback.
  */
-public final class AdLoadListener extends BaseAdsListener {
+public final class AdLoadListener extends AdsLoadedCallback {
    public final int action;
    public final Object target;
 

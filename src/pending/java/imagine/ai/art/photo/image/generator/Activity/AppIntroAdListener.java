@@ -2,12 +2,12 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import ads.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Only non-zero actions hide the intro ad container on failure. Action 0 ignores failures.
  */
-public final class AppIntroAdListener extends AdListener2 {
+public final class AppIntroAdListener extends AdsLoadedCallback {
     public final int action;
     public final AppIntroActivity activity;
 

@@ -9,12 +9,12 @@ import imagine.ai.art.photo.image.generator.utils.PrefManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import callbacks.BillingCallback;
+import listeners.PurchaseCallback;
 
 /**
  * Mode 0 restarts from SplashActivity. Any other mode first records the purchase locally.
  */
-public final class BillingResultCallback implements BillingCallback {
+public final class BillingResultCallback implements PurchaseCallback {
     public final PurchaseActivity activity;
     public final int mode;
     public BillingResultCallback(PurchaseActivity activity, int mode) {

@@ -10,7 +10,7 @@ import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.R;
 import app.image.request.AdsLogger;
-import dialogs.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for the language dialog buttons on MainActivity. mode picks the button; flag 1
@@ -75,15 +75,15 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // A new rating dialog is built only if none is already showing, so repeated clicks
                 // do not stack dialogs.
                 if (ratingDialog == null || !ratingDialog.isShowing()) {
-                    AppUtils.setFullScreen((activity.progressDialog = new LoadingDialog(activity, 2132017604)).getWindow());
+                    AppUtils.setFullScreen((activity.progressDialog = new BottomSheetDialog(activity, 2132017604)).getWindow());
                     activity.progressDialog.setContentView(2131558538);
                     activity.progressDialog.setCanceledOnTouchOutside(false);
                     AdsLogger.setWindowBackground(0, activity.progressDialog.getWindow());
                     activity.progressDialog.getWindow().setLayout(-1, -2);
                     RatingBar ratingBar = (RatingBar) activity.progressDialog.findViewById(2131362253);
                     View rateButton = (TextView) activity.progressDialog.findViewById(R.id.ad_call_to_action);
-                    ((ImageView) activity.progressDialog.findViewById(R.id.backButton)).setOnClickListener(new MainDialogClickListener(activity, 1));
-                    rateButton.setOnClickListener(new androidx.appcompat.widget.c_2(4, activity, ratingBar));
+                    ((ImageView) activity.progressDialog.findViewById(R.id.backButton)).setOnClickListener(new MainTabClickListener(activity, 1));
+                    rateButton.setOnClickListener(v -> activity.submitRating(ratingBar));
                     activity.progressDialog.show();
                 }
                 return;

@@ -16,22 +16,21 @@ import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import java.io.InputStream;
 
-import ads.AdsCallback;
+import listener.AdsShowCallback;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.BitmapCallback;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.rewall.photoselection.GetPhotosActivity;
 import imaging.ImageStreams;
-import update.InAppUpdater;
-import update.UpdateInfo;
-import update.UpdateListenerRegistry;
-import update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * One callback object is shared by several screens. Each method casts activity to the screen it
  * expects, so it may only be registered where that cast holds, or a ClassCastException follows.
  */
-public final class EnhancementTaskHolder implements BitmapCropCallback, OnSuccessListener, BitmapCallback, AdsCallback {
+public final class EnhancementTaskHolder implements BitmapCropCallback, OnSuccessListener, BitmapCallback, AdsShowCallback {
    public final AppCompatActivity activity;
 
    public EnhancementTaskHolder(AppCompatActivity activity) {
@@ -118,12 +117,12 @@ public final class EnhancementTaskHolder implements BitmapCropCallback, OnSucces
 
    @Override
    public final void onSuccess(Object result) {
-      UpdateInfo info = (UpdateInfo)result;
+      AppUpdateInfo info = (AppUpdateInfo)result;
       // Only this availability value starts anything. Type 0 is tried first, and type 1 only when
       // type 0 has no intent.
-      if (info.availability == 2) {
+      if (info.updateAvailability() == 2) {
          boolean allowed;
-         if (info.intentFor(UpdateOptions.ofType(0)) != null) {
+         if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
             allowed = true;
          } else {
             allowed = false;
@@ -131,37 +130,24 @@ public final class EnhancementTaskHolder implements BitmapCropCallback, OnSucces
 
          if (allowed) {
             MainActivity mainActivity = (MainActivity)this.activity;
-            InAppUpdater updater = mainActivity.updateManager;
+            AppUpdateManager updater = mainActivity.updateManager;
             MainUpdateStateListener listener = mainActivity.updateListener;
-            // Locks are taken on the updater first, then on the registry. Other code that locks
-            // both must use the same order.
-            synchronized(updater) {
-               UpdateListenerRegistry registry = updater.registry;
-               synchronized (registry) {
-                  registry.logger.debug("registerListener");
-                  // A null listener throws here, before anything is added.
-                  if (listener == null) {
-                     throw new NullPointerException("Registered Play Core listener should not be null.");
-                  }
-
-                  registry.listeners.add(listener);
-                  registry.refresh();
-               }
-            }
+            // A null listener throws here, before anything is added.
+            updater.registerListener(listener);
 
             mainActivity = (MainActivity)this.activity;
             mainActivity.getClass();
 
             try {
                mainActivity.updateManager.getClass();
-               InAppUpdater.startUpdateFlow(info, 0, mainActivity);
+               mainActivity.updateManager.startUpdateFlowForResult(info, 0, mainActivity, MainActivity.UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
                e.printStackTrace();
                // If the flow cannot start, the listener registered above is removed again.
                mainActivity.unregisterUpdateListener();
             }
          } else {
-            if (info.intentFor(UpdateOptions.ofType(1)) != null) {
+            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                allowed = true;
             } else {
                allowed = false;
@@ -175,7 +161,7 @@ public final class EnhancementTaskHolder implements BitmapCropCallback, OnSucces
                try {
                   mainActivity.updateManager.getClass();
                   // Type 1 registers no listener, so a failed start only prints the error.
-                  InAppUpdater.startUpdateFlow(info, 1, mainActivity);
+                  mainActivity.updateManager.startUpdateFlowForResult(info, 1, mainActivity, MainActivity.UPDATE_REQUEST_CODE);
                } catch (IntentSender.SendIntentException e) {
                   e.printStackTrace();
                }

@@ -2,7 +2,7 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import app.ads.core.CoreController;
+import core.CoreController;
 
 /**
  * The action number sets which class target must be. A mismatched pair throws ClassCastException.

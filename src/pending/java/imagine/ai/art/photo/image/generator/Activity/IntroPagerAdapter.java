@@ -3,8 +3,8 @@ package imagine.ai.art.photo.image.generator.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Pager adapter with one page per intro item. Each page gets its position as an argument.
  */
-public final class IntroPagerAdapter extends c1_2 {
+public final class IntroPagerAdapter extends FragmentStatePagerAdapter {
     public final List items;
 
     @Override
@@ -30,7 +30,7 @@ public final class IntroPagerAdapter extends c1_2 {
         return items.size();
     }
 
-    public IntroPagerAdapter(y0_2 fm, ArrayList items) {
+    public IntroPagerAdapter(FragmentManager fm, ArrayList items) {
         super(fm);
         this.items = items;
     }

@@ -2,12 +2,12 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import u6.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Hides the main screen banner when its ad fails to load.
  */
-public final class MainAdLoadFailListener extends AdListener2 {
+public final class MainAdLoadFailListener extends AdsLoadedCallback {
     public final int action;
     public final MainActivity activity;
 

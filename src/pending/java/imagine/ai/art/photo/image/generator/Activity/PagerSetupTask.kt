@@ -1,6 +1,6 @@
 package imagine.ai.art.photo.image.generator.Activity
 
-import ads.RemoteConfig
+import core.CoreController as RemoteConfig
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -2,13 +2,13 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import ads.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Hides the permission screen's ad container when an ad fails. Every action value hides the same
  * container.
  */
-public final class PermissionAdListener extends AdListener2 {
+public final class PermissionAdListener extends AdsLoadedCallback {
     public final int action;
     public final ActivityPermission permission;
 

@@ -1,9 +1,9 @@
 package imagine.ai.art.photo.image.generator.Activity;
 
-import com.google.sdk_bmik.l7_2;
+import com.google.sdk_bmik.PriceCallback;
 import com.google.sdk_bmik.n7_2;
 
-import billing.BillingClientWrapper;
+import app.billing.BillingManager;
 import app.billing.BillingManager;
 
 /**
@@ -33,13 +33,13 @@ public final class PurchaseLoadTask implements Runnable {
             default:
                 try {
                     // give the billing connection two short chances to become ready
-                    BillingClientWrapper client = BillingManager.getInstance().billingClient;
+                    BillingManager client = BillingManager.getInstance().billingClient;
                     // Can block for up to 1000 ms in total, so this must not run on the main
                     // thread.
                     if (!(client != null ? client.isReady() : null)) {
                         Thread.sleep(500);
                     }
-                    BillingClientWrapper client2 = BillingManager.getInstance().billingClient;
+                    BillingManager client2 = BillingManager.getInstance().billingClient;
                     if (!(client2 != null ? client2.isReady() : null)) {
                         Thread.sleep(500);
                     }
@@ -53,22 +53,22 @@ public final class PurchaseLoadTask implements Runnable {
                 // PriceLoadCallback mode 2 falls into its weekly branch, mode 0 is monthly and
                 // mode 1 is yearly.
                 PriceLoadCallback priceLoadCallback2 = new PriceLoadCallback(activity, 2);
-                l7_2 priceCallback2 = new l7_2(0, priceLoadCallback2, billingManager);
-                BillingClientWrapper weekClient = billingManager.billingClient;
+                PriceCallback priceCallback2 = new PriceCallback(0, priceLoadCallback2, billingManager);
+                BillingManager weekClient = billingManager.billingClient;
                 // The query is skipped when billingClient is null. That plan's price is then never
                 // set, and if no price arrives the loading view stays visible.
                 if (weekClient != null) {
                     weekClient.queryProductDetails("ai.pro.week", "subs", new n7_2(priceCallback2));
                 }
                 PriceLoadCallback priceLoadCallback3 = new PriceLoadCallback(activity, 0);
-                l7_2 priceCallback = new l7_2(0, priceLoadCallback3, billingManager);
-                BillingClientWrapper monthClient = billingManager.billingClient;
+                PriceCallback priceCallback = new PriceCallback(0, priceLoadCallback3, billingManager);
+                BillingManager monthClient = billingManager.billingClient;
                 if (monthClient != null) {
                     monthClient.queryProductDetails("ai_pro_month", "subs", new n7_2(priceCallback));
                 }
                 PriceLoadCallback priceLoadCallback = new PriceLoadCallback(activity, 1);
-                l7_2 priceCallback4 = new l7_2(20, priceLoadCallback, billingManager);
-                BillingClientWrapper yearClient = billingManager.billingClient;
+                PriceCallback priceCallback4 = new PriceCallback(20, priceLoadCallback, billingManager);
+                BillingManager yearClient = billingManager.billingClient;
                 if (yearClient != null) {
                     yearClient.queryProductDetails("ai.pro.year", "subs", new n7_2(priceCallback4));
                 }

@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.Activity
 
-import ads.ConsentResultListener
-import ads.RemoteConfig
+import app.ads.core.ConsentCallback as ConsentResultListener
+import core.CoreController as RemoteConfig
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -18,17 +18,20 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.sdk_bmik.dx
 import com.google.sdk_bmik.ex
-import com.google.sdk_bmik.fk
-import com.google.sdk_bmik.fv
+import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.AdsPreferences as fv
 import com.google.sdk_bmik.gx
-import config.FetchCompleteListener
 import consent.ConsentInfoCallback
-import imagine.ai.art.photo.image.generator.AppConstants
-import imagine.ai.art.photo.image.generator.AppSettings
+import imagine.ai.art.photo.image.generator.RemoteConfig as AppConstants
+import imagine.ai.art.photo.image.generator.PreferenceHelper as AppSettings
 import imagine.ai.art.photo.image.generator.R
 import imagine.ai.art.photo.image.generator.utils.IAPHelper
 import imagine.ai.art.photo.image.generator.utils.PrefManager
-import network.NetworkUtils
+import network.ConnectionUtils as NetworkUtils
+import app.dispatch2.CallbackDispatcher as FetchCompleteListener
+import com.google.sdk_bmik.TrackingEventLogger
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Counts sessions, shows a splash banner to non-pro users and fetches remote config. Routing
@@ -82,8 +85,8 @@ class SplashActivity : AppCompatActivity() {
                 if (intent.extras != null) {
                     // Only when EXTRA_KEY is present is its value forwarded as "Id" and the main
                     // intent given the action "main". Other paths start MainActivity with neither.
-                    if (intent.extras!!.getString(AppConstants.EXTRA_KEY) != null) {
-                        val data1 = intent.getStringExtra(AppConstants.EXTRA_KEY)
+                    if (intent.extras!!.getString(AppConstants.idKey) != null) {
+                        val data1 = intent.getStringExtra(AppConstants.idKey)
                         intent2 = Intent(
                             this@SplashActivity,
                             MainActivity::class.java
@@ -289,17 +292,17 @@ class SplashActivity : AppCompatActivity() {
                 .preloadNativeAd(this, "permissionscr_bottom", "permissionscr_bottom")
         }
         val remoteConfig = RemoteConfig.getRemoteConfig()
-        val splashScrCallback = SplashScreenCallback(this@SplashActivity, 4)
-        val cmpCanAdRequest = fv.a("sdk_cmp_status")
-        val cmpRequestEnable = fv.a("key_cmp_request_enable")
-        fk.a("cmp,needRequest=$cmpRequestEnable,canRequestAd=$cmpCanAdRequest")
+        val splashScrCallback = SplashHost(this@SplashActivity, 4)
+        val cmpCanAdRequest = fv.getBoolean("sdk_cmp_status", false)
+        val cmpRequestEnable = fv.getBoolean("key_cmp_request_enable", false)
+        fk.logDebug("cmp,needRequest=$cmpRequestEnable,canRequestAd=$cmpCanAdRequest")
         var countDownTimerNoCMP: CountDownTimer? = null
         if (!cmpRequestEnable) {
-            fk.a("cmp, not need request")
+            fk.logDebug("cmp, not need request")
             countDownTimerNoCMP =
                 remoteConfig.loadSplashAd(this, splashScrCallback)
         } else if (!IkmSdkUtils.h()) {
-            fk.a("cmp, not connect internet")
+            fk.logDebug("cmp, not connect internet")
             countDownTimerNoCMP =
                 remoteConfig.loadSplashAd(this, splashScrCallback)
         } else {
@@ -317,7 +320,7 @@ class SplashActivity : AppCompatActivity() {
                     this,
                     params,
                     ConsentInfoCallback(consentInformation, 8),
-                    com.unity3d.services.ads.token.a_2(20)
+                    ConsentInfoCallback(consentInformation, 20)
                 )
             } else {
                 // No splash ad is loaded directly in this branch. The stored timer stays null, so
@@ -332,13 +335,13 @@ class SplashActivity : AppCompatActivity() {
                 val params = ConsentRequestParameters.Builder()
                     .setTagForUnderAgeOfConsent(false)
                     .build()
-                val request = kotlin.jvm.internal.y_2()
-                request.b = ex(cmpCallbackTimeout)
+                val request = Ref.ObjectRef<Any?>()
+                request.element = ex(cmpCallbackTimeout)
                 // canRequestAd and request are shared by the consent listener, the failure
                 // listener and the coroutine launched below.
-                val canRequestAd = kotlin.jvm.internal.u_2()
+                val canRequestAd = Ref.BooleanRef()
 
-                jh.j_2.w(this, "cmp_track", Pair("action", "check"))
+                TrackingEventLogger.trackCustomEvent(this, "cmp_track", Pair("action", "check"))
                 val consentInformation = UserMessagingPlatform.getConsentInformation(this)
                 consentInformation.requestConsentInfoUpdate(
                     this,
@@ -346,16 +349,12 @@ class SplashActivity : AppCompatActivity() {
                     ConsentResultListener(this, canRequestAd, consentInformation, request, remoteConfig, 0),
                     com.applovin.exoplayer2.a.v(this, 3, canRequestAd, request)
                 )
-                ch.k_2.J(
-                    remoteConfig.scope,
-                    null,
-                    0,
-                    dx(
+                remoteConfig.scope.launch(
+                    block = dx(
                         canRequestAd,
                         request,
                         null
-                    ),
-                    3
+                    )
                 )
             }
         }
@@ -374,7 +373,7 @@ class SplashActivity : AppCompatActivity() {
             bannerAdView!!.visibility = View.VISIBLE
             bannerAdView!!.loadSplashBanner(
                 "bn_s_adw", "bn_s_adw",
-                SplashBannerCallback(
+                AdLoadListener(
                     this@SplashActivity,
                     5
                 )

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.ui.PhotoGridAdapter;
 import app.ui.RecordAdapter;
 import app.ads.core.ConsentGate;
-import callbacks.AdsCallbackBase;
+import listener.AdsShowCallback;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * RecordAdapter, and any value other than 0 and 3 a PhotoGridAdapter. Modes 0 and 3 do nothing. A
  * mismatched target makes the cast throw.
  */
-public final class SplashHost extends AdsCallbackBase {
+public final class SplashHost extends AdsShowCallback {
     public final Object target;
     public final int mode;
     public SplashHost(Object target, int mode) {
@@ -55,7 +55,7 @@ public final class SplashHost extends AdsCallbackBase {
             case 3:
                 break;
             case 4:
-                ConsentGate.checkConsent((SplashActivity) target, new SplashConsentCallback(this, 1));
+                ConsentGate.checkConsent((SplashActivity) target, new SplashNextAction(this, 1));
                 break;
             case 5:
                 RecordAdapter.openFullPagePrompt((RecordAdapter) target);
@@ -89,7 +89,7 @@ public final class SplashHost extends AdsCallbackBase {
             case 3:
                 break;
             case 4:
-                ConsentGate.checkConsent((SplashActivity) target, new SplashConsentCallback(this, 0));
+                ConsentGate.checkConsent((SplashActivity) target, new SplashNextAction(this, 0));
                 break;
             case 5:
                 RecordAdapter.openFullPagePrompt((RecordAdapter) target);

@@ -1,11 +1,11 @@
 package imagine.ai.art.photo.image.generator.Activity;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the splash screen's next step. Both action values lead to startNextActivity, so action
+ * Runs the splash screen's next step. Both action values lead to openLanguageOrNext, so action
  * changes nothing.
  */
 public final class SplashNextAction implements Function0 {
@@ -24,13 +24,13 @@ public final class SplashNextAction implements Function0 {
         }
     }
 
-    public final UnitValue openNextScreen() {
+    public final Unit openNextScreen() {
         switch (action) {
             case 0:
-                ((SplashActivity) this.host.activity).startNextActivity();
+                ((SplashActivity) this.host.target).openLanguageOrNext();
                 return null;
             default:
-                ((SplashActivity) this.host.activity).startNextActivity();
+                ((SplashActivity) this.host.target).openLanguageOrNext();
                 return null;
         }
     }

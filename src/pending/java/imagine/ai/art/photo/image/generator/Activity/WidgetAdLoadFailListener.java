@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import u6.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Hides the widget ad view when its load fails. Both action values behave the same, and a null
  * view is ignored.
  */
-public final class WidgetAdLoadFailListener extends AdListener2 {
+public final class WidgetAdLoadFailListener extends AdsLoadedCallback {
     public final int action;
     public final IkmWidgetAdView view;
 

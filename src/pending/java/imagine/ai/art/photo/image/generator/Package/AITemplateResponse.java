@@ -1,41 +1,41 @@
 package imagine.ai.art.photo.image.generator.Package;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 /**
- * Data holder for one template response; each field is filled from the JSON key named in its c_2
+ * Data holder for one template response; each field is filled from the JSON key named in its SerializedName
  * annotation, so the key, not the field name, must match the payload, including the spelling
  * "sucess".
  */
 public class AITemplateResponse {
 
-    @a_2
-    @c_2("acknowledge")
+    @Expose
+    @SerializedName("acknowledge")
     private String acknowledge;
-    @a_2
-    @c_2("CategoryArray")
+    @Expose
+    @SerializedName("CategoryArray")
     private ArrayList<CategoryArray> CategoryArray;
-    @a_2
-    @c_2("notification")
+    @Expose
+    @SerializedName("notification")
     private ArrayList<Records> notification = new ArrayList<>();
-    @a_2
-    @c_2("records")
+    @Expose
+    @SerializedName("records")
     private ArrayList<Records> records;
-    @a_2
-    @c_2("Style")
+    @Expose
+    @SerializedName("Style")
     private ArrayList<Style> Style;
     /**
      * Boxed Boolean, so it stays null when the key is absent; callers must check for null before
      * unboxing.
      */
-    @a_2
-    @c_2("sucess")
+    @Expose
+    @SerializedName("sucess")
     private Boolean sucess;
-    @a_2
-    @c_2("isThirdServer")
+    @Expose
+    @SerializedName("isThirdServer")
     private Boolean isThirdServer;
 
     public String getAcknowledge() {
@@ -70,8 +70,8 @@ public class AITemplateResponse {
         return token;
     }
 
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
     public void setAcknowledge(String str) {

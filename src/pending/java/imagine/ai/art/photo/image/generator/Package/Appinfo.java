@@ -1,40 +1,40 @@
 package imagine.ai.art.photo.image.generator.Package;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Remote app settings; each field takes its value from the JSON key in its c_2 annotation, and a
+ * Remote app settings; each field takes its value from the JSON key in its SerializedName annotation, and a
  * missing key keeps the default from the field initializer or the constructor.
  */
 public class Appinfo {
 
-    @a_2
-    @c_2("AI_enhance_api_response_time_sec")
+    @Expose
+    @SerializedName("AI_enhance_api_response_time_sec")
     private int AI_enhance_api_response_time_sec;
-    @a_2
-    @c_2("AI_ENHANCE_API_Pro_RESPONSE_TIME_SEC")
+    @Expose
+    @SerializedName("AI_ENHANCE_API_Pro_RESPONSE_TIME_SEC")
     private  int AI_ENHANCE_API_Pro_RESPONSE_TIME_SEC;
-    @a_2
-    @c_2("exit_dialog_ads_bg_color")
+    @Expose
+    @SerializedName("exit_dialog_ads_bg_color")
     private String exit_dialog_ads_bg_color;
 
-    @a_2
-    @c_2("exit_dialog_ads_button_color")
+    @Expose
+    @SerializedName("exit_dialog_ads_button_color")
     private String exit_dialog_ads_button_color;
 
-    @a_2
-    @c_2("exit_dialog_ads_type")
+    @Expose
+    @SerializedName("exit_dialog_ads_type")
     private int exit_dialog_ads_type;
 
-    @a_2
-    @c_2("txt2img_latest_template_title")
+    @Expose
+    @SerializedName("txt2img_latest_template_title")
     private String txt2img_latest_template_title;
     /**
      * Defaults to true, so the skip button shows unless the payload sends false.
      */
-    @a_2
-    @c_2("is_introscreen_skip_button_show")
+    @Expose
+    @SerializedName("is_introscreen_skip_button_show")
     private boolean is_introscreen_skip_button_show = true;
 
     public int getAI_enhance_api_response_time_sec() {
@@ -56,8 +56,8 @@ public class Appinfo {
         this.is_seed_show_dialog = is_seed_show_dialog;
     }
 
-    @a_2
-    @c_2("is_seed_show_dialog")
+    @Expose
+    @SerializedName("is_seed_show_dialog")
     private boolean is_seed_show_dialog = false;
 
     public boolean isIs_introscreen_skip_button_show() {
@@ -123,11 +123,11 @@ public class Appinfo {
         this.main_activity_multinative_buttoncolor = main_activity_multinative_buttoncolor;
     }
 
-    @a_2
-    @c_2("main_activity_multinative_bgcolor")
+    @Expose
+    @SerializedName("main_activity_multinative_bgcolor")
     private String main_activity_multinative_bgcolor;
-    @a_2
-    @c_2("main_activity_multinative_buttoncolor")
+    @Expose
+    @SerializedName("main_activity_multinative_buttoncolor")
     private String main_activity_multinative_buttoncolor;
     /**
      * Only the fields set here or with an initializer have defaults; every other int starts at 0
@@ -181,8 +181,8 @@ public class Appinfo {
         this.is_prodialog_or_ads_on_lock_templets = is_prodialog_or_ads_on_lock_templets;
     }
 
-    @a_2
-    @c_2("is_prodialog_or_ads_on_lock_templets")
+    @Expose
+    @SerializedName("is_prodialog_or_ads_on_lock_templets")
     private Boolean is_prodialog_or_ads_on_lock_templets;
 
     public Boolean getIs_bottombar_firsttime_open_t2i() {
@@ -193,17 +193,17 @@ public class Appinfo {
         this.is_bottombar_firsttime_open_t2i = is_bottombar_firsttime_open_t2i;
     }
 
-    @a_2
-    @c_2("is_bottombar_firsttime_open_t2i")
+    @Expose
+    @SerializedName("is_bottombar_firsttime_open_t2i")
     private Boolean is_bottombar_firsttime_open_t2i = true;
-    @a_2
-    @c_2("is_AI_enhance_show")
+    @Expose
+    @SerializedName("is_AI_enhance_show")
     private Boolean is_AI_enhance_show;
-    @a_2
-    @c_2("language_native_bg_color")
+    @Expose
+    @SerializedName("language_native_bg_color")
     private String language_native_bg_color;
-    @a_2
-    @c_2("language_native_button_color")
+    @Expose
+    @SerializedName("language_native_button_color")
     private String language_native_button_color;
 
     public String getLanguage_native_bg_color() {
@@ -246,55 +246,55 @@ public class Appinfo {
         this.language_native_button_color = language_native_button_color_;
     }
 
-    @a_2
-    @c_2("AIDataReport")
+    @Expose
+    @SerializedName("AIDataReport")
     private String AIDataReport;
-    @a_2
-    @c_2("AI_enhance_photo_maxsize")
+    @Expose
+    @SerializedName("AI_enhance_photo_maxsize")
     private int AI_enhance_photo_maxsize;
-    @a_2
-    @c_2("AITemplateUrl")
+    @Expose
+    @SerializedName("AITemplateUrl")
     private String AITemplateUrl;
-    @a_2
-    @c_2("EditActivityProgressAdsButtonColor")
+    @Expose
+    @SerializedName("EditActivityProgressAdsButtonColor")
     private String EditActivityProgressAdsButtonColor;
-    @a_2
-    @c_2("EditActivityProgressAdsColor")
+    @Expose
+    @SerializedName("EditActivityProgressAdsColor")
     private String EditActivityProgressAdsColor;
     /**
      * No constructor default, so this is 0 when the key is missing.
      */
-    @a_2
-    @c_2("EditActivityProgressAdsType")
+    @Expose
+    @SerializedName("EditActivityProgressAdsType")
     private int EditActivityProgressAdsType;
-    @a_2
-    @c_2("Enhance_ApI")
+    @Expose
+    @SerializedName("Enhance_ApI")
     private String Enhance_ApI;
-    @a_2
-    @c_2("GiftUrl")
+    @Expose
+    @SerializedName("GiftUrl")
     private String GiftUrl;
-    @a_2
-    @c_2("I2I_API")
+    @Expose
+    @SerializedName("I2I_API")
     private String I2I_API;
-    @a_2
-    @c_2("Progress_dialog_ads_button_color")
+    @Expose
+    @SerializedName("Progress_dialog_ads_button_color")
     private String Progress_dialog_ads_button_color;
-    @a_2
-    @c_2("Queue_Check_API")
+    @Expose
+    @SerializedName("Queue_Check_API")
     private String Queue_Check_API;
-    @a_2
-    @c_2("ResUrl")
+    @Expose
+    @SerializedName("ResUrl")
     private String ResUrl;
 
     public void setTermsOfUseUrl(String termsOfUseUrl) {
         TermsOfUseUrl = termsOfUseUrl;
     }
 
-    @a_2
-    @c_2("T2I_API")
+    @Expose
+    @SerializedName("T2I_API")
     private String T2I_API;
-    @a_2
-    @c_2("TermsOfUseUrl")
+    @Expose
+    @SerializedName("TermsOfUseUrl")
     private String TermsOfUseUrl;
     public String getTermsOfUseUrl() {
         return TermsOfUseUrl;
@@ -310,29 +310,29 @@ public class Appinfo {
     /**
      * Nested object read from the "td_dialog" key; null when that key is missing.
      */
-    @a_2
-    @c_2("td_dialog")
+    @Expose
+    @SerializedName("td_dialog")
     private TdDialog tdDialog;
 
     /**
      * Field name starts lower case while the JSON key is "PrivacyPolicyUrl"; the annotation links
      * the two.
      */
-    @a_2
-    @c_2("PrivacyPolicyUrl")
+    @Expose
+    @SerializedName("PrivacyPolicyUrl")
     private String privacyPolicyUrl;
-    @a_2
-    @c_2("ModelBaseURL")
+    @Expose
+    @SerializedName("ModelBaseURL")
     private String ModelBaseURL;
-    @a_2
-    @c_2("Txt2ImgAITemplateUrl")
+    @Expose
+    @SerializedName("Txt2ImgAITemplateUrl")
     private String Txt2ImgAITemplateUrl;
 
-    @a_2
-    @c_2("T2I_API_Pro_Full_Time_Sec")
+    @Expose
+    @SerializedName("T2I_API_Pro_Full_Time_Sec")
     private int T2I_API_Pro_Full_Time_Sec;
-    @a_2
-    @c_2("I2I_API_Pro_Full_Time_Sec")
+    @Expose
+    @SerializedName("I2I_API_Pro_Full_Time_Sec")
     private int I2I_API_Pro_Full_Time_Sec;
 
 
@@ -404,8 +404,8 @@ public class Appinfo {
         this.user_info = user_info_;
     }
 
-    @a_2
-    @c_2("user_info")
+    @Expose
+    @SerializedName("user_info")
     private String user_info;
 
     public int getEditActivityProgressAdsType() {
@@ -419,14 +419,14 @@ public class Appinfo {
     /**
      * No constructor default, so this is 0 when the key is missing.
      */
-    @a_2
-    @c_2("Intro_native_ads_type")
+    @Expose
+    @SerializedName("Intro_native_ads_type")
     private int Intro_native_ads_type;
     /**
      * The constructor sets this to 3.
      */
-    @a_2
-    @c_2("language_native_ads_type")
+    @Expose
+    @SerializedName("language_native_ads_type")
     private int language_native_ads_type;
 
 
@@ -438,36 +438,36 @@ public class Appinfo {
         this.language_native_ads_type = language_native_ads_type_;
     }
 
-    @a_2
-    @c_2("Enhance_Check_API_Time_Sec")
+    @Expose
+    @SerializedName("Enhance_Check_API_Time_Sec")
     private int Enhance_Check_API_Time_Sec;
     /**
      * No constructor default, so this is 0 when the key is missing.
      */
-    @a_2
-    @c_2("progress_dialog_ads_type")
+    @Expose
+    @SerializedName("progress_dialog_ads_type")
     private int progress_dialog_ads_type;
-    @a_2
-    @c_2("progress_dialog_ads_color")
+    @Expose
+    @SerializedName("progress_dialog_ads_color")
     private String progress_dialog_ads_color;
-    @a_2
-    @c_2("I2I_API_Full_Time_Sec")
+    @Expose
+    @SerializedName("I2I_API_Full_Time_Sec")
     private int I2I_API_Full_Time_Sec;
-    @a_2
-    @c_2("I2I_Check_API_Time_Sec")
+    @Expose
+    @SerializedName("I2I_Check_API_Time_Sec")
     private int I2I_Check_API_Time_Sec;
-    @a_2
-    @c_2("is_pro_show")
+    @Expose
+    @SerializedName("is_pro_show")
     private Boolean is_pro_show;
-    @a_2
-    @c_2("T2I_API_Full_Time_Sec")
+    @Expose
+    @SerializedName("T2I_API_Full_Time_Sec")
     private int T2I_API_Full_Time_Sec;
-    @a_2
-    @c_2("T2I_Check_API_Time_Sec")
+    @Expose
+    @SerializedName("T2I_Check_API_Time_Sec")
     private int T2I_Check_API_Time_Sec;
 
-    @a_2
-    @c_2("txt2img_ai_server_url")
+    @Expose
+    @SerializedName("txt2img_ai_server_url")
     private String txt2img_ai_server_url;
 
     public String getTxt2img_ai_server_url() {
@@ -627,13 +627,13 @@ public class Appinfo {
     /**
      * The field name differs from its JSON key "is_language_screen_show".
      */
-    @a_2
-    @c_2("is_language_screen_show")
+    @Expose
+    @SerializedName("is_language_screen_show")
     private boolean IsLanguageScreenShow = false;
 
 
-    @a_2
-    @c_2("Is_Intro_Screen_On")
+    @Expose
+    @SerializedName("Is_Intro_Screen_On")
     private boolean Is_Intro_Screen_On = false;
 
 
@@ -685,18 +685,18 @@ public class Appinfo {
         this.message_dialog_credit = message_dialog_credit;
     }
 
-    @a_2
-    @c_2("title_dialog_credit")
+    @Expose
+    @SerializedName("title_dialog_credit")
     private String title_dialog_credit;
-    @a_2
-    @c_2("message_dialog_credit")
+    @Expose
+    @SerializedName("message_dialog_credit")
     private String message_dialog_credit;
 
-    @a_2
-    @c_2("btn_free_download")
+    @Expose
+    @SerializedName("btn_free_download")
     private String btn_free_download;
-    @a_2
-    @c_2("ai_server_url")
+    @Expose
+    @SerializedName("ai_server_url")
     private String ai_server_url;
 
     /**
@@ -710,8 +710,8 @@ public class Appinfo {
         this.ai_server_url = ai_server_url;
     }
 
-    @a_2
-    @c_2("feedback_url")
+    @Expose
+    @SerializedName("feedback_url")
     private String feedback_url;
 
     public String getFeedback_url() {

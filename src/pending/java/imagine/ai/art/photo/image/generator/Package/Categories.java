@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.Package;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class Categories implements Serializable {
 
-    @a_2
-    @c_2("sucess")
+    @Expose
+    @SerializedName("sucess")
     private Boolean sucess;
-    @a_2
-    @c_2("records")
+    @Expose
+    @SerializedName("records")
     private List<CategoriesRecord> records = null;
 
     public Boolean getSucess() {

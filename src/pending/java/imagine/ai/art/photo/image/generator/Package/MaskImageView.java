@@ -18,7 +18,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c2.PhotoSelectionAdapter;
+import androidx.core.content.ContextCompat;
 
 import imagine.ai.art.photo.image.generator.R;
 
@@ -73,7 +73,7 @@ public class MaskImageView extends AppCompatImageView implements View.OnTouchLis
         this.mImageSource = this.styleAttributes.getResourceId(1, 0);
         this.mMaskSource = this.styleAttributes.getResourceId(2, 0);
         this.mFrameSource = this.styleAttributes.getResourceId(0, 0);
-        this.bgColor = PhotoSelectionAdapter.getColor(context, 2131100711);
+        this.bgColor = ContextCompat.getColor(context, 2131100711);
         if (mImageSource != 0 && mMaskSource != 0) {
             // org keeps the untransformed source; original is replaced on every redraw by org
             // rendered through the matrix.

@@ -2,8 +2,8 @@ package imagine.ai.art.photo.image.generator.Package;
 
 import com.meltato.android.sdk.widgets.IkmNativeAdView;
 
-import gc.AdsListener;
-import gc.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
@@ -11,16 +11,16 @@ import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import java.io.Serializable;
 
 /**
- * Serializable catalog item. Fields marked ApiField map to the named keys. Fields without
- * ApiField, such as the loading, ad and interstitial flags, are only held locally.
+ * Serializable catalog item. Fields marked SerializedName map to the named keys. Fields without
+ * SerializedName, such as the loading, ad and interstitial flags, are only held locally.
  */
 public class Records implements Serializable {
 
-    @AdsListener
-    @ApiField("Id")
+    @Expose
+    @SerializedName("Id")
     private String id;
-    @AdsListener
-    @ApiField("Name")
+    @Expose
+    @SerializedName("Name")
     private String name = "Default";
 
 
@@ -28,41 +28,41 @@ public class Records implements Serializable {
         return Loading;
     }
 
-    @AdsListener
-    @ApiField("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl = "SD111111";
 
-    @AdsListener
-    @ApiField("cat_id")
+    @Expose
+    @SerializedName("cat_id")
     private String catId ;
 
-    @AdsListener
-    @ApiField("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
-    @AdsListener
-    @ApiField("data_code")
+    @Expose
+    @SerializedName("data_code")
     private String dataCode;
 
     /**
      * ints that default to 1 when the key is absent. isnsfw defaults to 0.
      */
-    @AdsListener
-    @ApiField("isAnimated")
+    @Expose
+    @SerializedName("isAnimated")
     private int isAnimated = 1;
 
-    @AdsListener
-    @ApiField("old_sample")
+    @Expose
+    @SerializedName("old_sample")
     private int old_sample = 1;
 
     public void setLoading(Boolean loading) {
         Loading = loading;
     }
 
-    @AdsListener
+    @Expose
     private Boolean Loading=false;
-    @AdsListener
-    @ApiField("CategoryName")
+    @Expose
+    @SerializedName("CategoryName")
     private String categoryName;
 
     public Boolean getIsInter() {
@@ -73,19 +73,19 @@ public class Records implements Serializable {
         IsInter = inter;
     }
 
-    @AdsListener
+    @Expose
     private Boolean IsInter=false;
 
-    @AdsListener
-    @ApiField("Priority")
+    @Expose
+    @SerializedName("Priority")
     private String priority;
 
-    @AdsListener
-    @ApiField("IsPro")
+    @Expose
+    @SerializedName("IsPro")
     private String isPro;
 
-    @AdsListener
-    @ApiField("Json")
+    @Expose
+    @SerializedName("Json")
     private  String Json= "";
 
 
@@ -108,19 +108,19 @@ public class Records implements Serializable {
         return type;
     }
 
-    @AdsListener
-    @ApiField("version")
+    @Expose
+    @SerializedName("version")
     private String version;
-    @AdsListener
+    @Expose
     private Boolean isAdItem = false;
-    @AdsListener
+    @Expose
     private IkmNativeAdView ikmNativeAdView = null;
-    @AdsListener
+    @Expose
     private Boolean isAdShown = false;
-    @AdsListener
-    @ApiField("isnsfw")
+    @Expose
+    @SerializedName("isnsfw")
     private int isnsfw;
-    @AdsListener
+    @Expose
     private final Boolean isAdLoading = false;
 
 
@@ -140,7 +140,7 @@ public class Records implements Serializable {
         this.old_sample = oldSample;
     }
 
-    @AdsListener
+    @Expose
     private int IsAdShown;
 
 
@@ -235,7 +235,7 @@ public class Records implements Serializable {
      * Pro users never see ad items, whatever isAdItem holds.
      */
     public Boolean getAdItem() {
-        if(IAPHelper.getIsPro(MyApp.E)){
+        if(IAPHelper.getIsPro(MyApp.instance)){
             return false;
         }
         return isAdItem;

@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.Package;
 
-import gc.AdsListener;
-import gc.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,36 +10,36 @@ import java.io.Serializable;
  */
 public class Style implements Serializable {
 
-    @AdsListener
-    @ApiField("Id")
+    @Expose
+    @SerializedName("Id")
     private  String id;
 
-    @AdsListener
-    @ApiField("StyleName")
+    @Expose
+    @SerializedName("StyleName")
     private  String styleName;
 
 
-    @AdsListener
-    @ApiField("DisplayName")
+    @Expose
+    @SerializedName("DisplayName")
     private  String displayName;
 
-    @AdsListener
+    @Expose
     public boolean isSelected = false;
 
-    @AdsListener
-    @ApiField("ImageUrl")
+    @Expose
+    @SerializedName("ImageUrl")
     private  String imageUrl = "";
 
-    @AdsListener
-    @ApiField("Prompt")
+    @Expose
+    @SerializedName("Prompt")
     private  String Prompt;
 
-    @AdsListener
-    @ApiField("Status")
+    @Expose
+    @SerializedName("Status")
     private  String status;
 
-    @AdsListener
-    @ApiField("IsPro")
+    @Expose
+    @SerializedName("IsPro")
     private  String isPro;
 
 

@@ -7,7 +7,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat.Builder;
 
 import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -56,7 +56,7 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
         // key is absent.
         intent.putExtra("TaskId", remoteMessage.getData().get("TaskId"));
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1140850688);
-        NotificationBuilder builder = new NotificationBuilder(this, "channel_id");
+        Builder builder = new Builder(this, "channel_id");
         builder.notification.icon = 2131231395;
         builder.setContentTitle(title);
         builder.setContentText(body);

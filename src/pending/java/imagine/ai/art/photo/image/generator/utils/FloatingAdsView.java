@@ -30,7 +30,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import g7.PlaceholderOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
 import imagine.ai.art.photo.image.generator.AppUtils;
@@ -43,9 +43,9 @@ import imagine.ai.art.photo.image.generator.RemoteConfig;
 import java.util.ArrayList;
 import java.util.Random;
 
-import t7.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import u7.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class FloatingAdsView extends RelativeLayout {
     Bitmap bitmap_remove, bitmap_remove_selected;
@@ -440,7 +440,7 @@ public class FloatingAdsView extends RelativeLayout {
             ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(tempImg)
                     .p(true))
-                    .d(PlaceholderOptions.placeholder))
+                    .d(DiskCacheStrategy.placeholder))
                     .into(img);
 
 
@@ -474,19 +474,19 @@ public class FloatingAdsView extends RelativeLayout {
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(iconUrl)
                     .p(true))
-                    .d(PlaceholderOptions.placeholder);
-            requestBuilder.A(new DrawableTarget() {
+                    .d(DiskCacheStrategy.placeholder);
+            requestBuilder.A(new CustomTarget() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable drawable) {}
 
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable LoadTransition transition) {
+                public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     // Bridges the untyped callback to the Drawable overload below; the cast
                     // assumes the load yields a Drawable.
                     onResourceReady((Drawable) resource, transition);
                 }
 
-                public void onResourceReady(@NonNull Drawable drawable, @Nullable LoadTransition transition) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition transition) {
                     if (drawable != null) {
                         // mutable copy of the loaded icon for the floating button
                         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);

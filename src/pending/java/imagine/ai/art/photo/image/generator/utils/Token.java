@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.utils;
 
-import gc.Expose;
-import gc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model for the token response; only fields marked Expose map to the listed keys.

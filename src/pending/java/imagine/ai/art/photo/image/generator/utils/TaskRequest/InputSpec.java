@@ -1,27 +1,27 @@
 package imagine.ai.art.photo.image.generator.utils.TaskRequest;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request payload for one generation task. Every field is a boxed or reference type, so any of
  * them may be null when left unset.
  */
 public class InputSpec {
-    @c_2("aspect_ratio")
-    @a_2
+    @SerializedName("aspect_ratio")
+    @Expose
     private String aspectRatio;
-    @c_2("gen_type")
-    @a_2
+    @SerializedName("gen_type")
+    @Expose
     private String genType;
-    @c_2("prompt")
-    @a_2
+    @SerializedName("prompt")
+    @Expose
     private String prompt;
     /**
      * Style is an Integer rather than an int, so "not set" (null) stays distinct from style 0.
      */
-    @c_2("style")
-    @a_2
+    @SerializedName("style")
+    @Expose
     private Integer style;
 
     public String getAspectRatio() {

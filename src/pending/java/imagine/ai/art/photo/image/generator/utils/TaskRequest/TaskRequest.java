@@ -1,20 +1,20 @@
 package imagine.ai.art.photo.image.generator.utils.TaskRequest;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an InputSpec with the premium flag for a single task request.
  */
 public class TaskRequest {
-    @c_2("input_spec")
-    @a_2
+    @SerializedName("input_spec")
+    @Expose
     private InputSpec inputSpec;
     /**
      * Boolean rather than boolean: null means unset, which callers must treat apart from false.
      */
-    @c_2("is_premium")
-    @a_2
+    @SerializedName("is_premium")
+    @Expose
     private Boolean isPremium;
 
     public InputSpec getInputSpec() {

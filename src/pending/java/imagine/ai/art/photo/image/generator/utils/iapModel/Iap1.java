@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.utils.iapModel;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of IapSetting's list. All values, including the session fields, are kept as Strings,
@@ -12,20 +12,20 @@ public class Iap1 {
      * The field and its accessors use the same spelling as the key given here. Renaming one side
      * alone breaks the pairing.
      */
-    @c_2("fisrt_iap_session_show")
-    @a_2
+    @SerializedName("fisrt_iap_session_show")
+    @Expose
     private String fisrtIapSessionShow;
-    @c_2("iap_design_type")
-    @a_2
+    @SerializedName("iap_design_type")
+    @Expose
     private String iapDesignType;
     /**
      * A String, not a number; parse before comparing, or "10" sorts before "9".
      */
-    @c_2("session_count")
-    @a_2
+    @SerializedName("session_count")
+    @Expose
     private String sessionCount;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
 
     public String getFisrtIapSessionShow() {

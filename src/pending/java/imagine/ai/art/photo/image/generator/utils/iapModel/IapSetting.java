@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.utils.iapModel;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * Holder for the list of Iap1 entries; the list is null when never set, not empty.
  */
 public class IapSetting {
-    @c_2("IAP1")
-    @a_2
+    @SerializedName("IAP1")
+    @Expose
     private List<Iap1> iap1;
 
     public List<Iap1> getIap1() {

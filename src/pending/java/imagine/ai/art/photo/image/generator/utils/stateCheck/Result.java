@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.utils.stateCheck;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the outcome of a state check.
@@ -11,8 +11,8 @@ public class Result {
     /**
      * Underscore prefix is needed because final is a Java keyword.
      */
-    @c_2("final")
-    @a_2
+    @SerializedName("final")
+    @Expose
     private String _final;
 
     public String getFinal() {

@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.utils.stateCheck;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Input spec as reported back by a state check. It extends InputSpec's fields but is a separate
@@ -11,33 +11,33 @@ public class StateInputSpec {
     /**
      * Version and device are kept as free-form Strings; no format is checked here.
      */
-    @c_2("app_version")
-    @a_2
+    @SerializedName("app_version")
+    @Expose
     private String appVersion;
-    @c_2("aspect_ratio")
-    @a_2
+    @SerializedName("aspect_ratio")
+    @Expose
     private String aspectRatio;
     /**
      * Width and height are boxed Integers and may be null even when aspectRatio is set. Check both
      * before dividing, e.g. 16 by 9 gives about 1.78.
      */
-    @c_2("aspect_ratio_height")
-    @a_2
+    @SerializedName("aspect_ratio_height")
+    @Expose
     private Integer aspectRatioHeight;
-    @c_2("aspect_ratio_width")
-    @a_2
+    @SerializedName("aspect_ratio_width")
+    @Expose
     private Integer aspectRatioWidth;
-    @c_2("gen_type")
-    @a_2
+    @SerializedName("gen_type")
+    @Expose
     private String genType;
-    @c_2("origin_device")
-    @a_2
+    @SerializedName("origin_device")
+    @Expose
     private String originDevice;
-    @c_2("prompt")
-    @a_2
+    @SerializedName("prompt")
+    @Expose
     private String prompt;
-    @c_2("style")
-    @a_2
+    @SerializedName("style")
+    @Expose
     private Integer style;
 
     public String getAppVersion() {

@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.utils.stateCheck;
 
-import gc.a_2;
-import gc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,42 +13,42 @@ public class StateTaskRequest {
     /**
      * Timestamps are raw Strings, so ordering or arithmetic needs parsing first.
      */
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @c_2("generated_photo_keys")
-    @a_2
+    @SerializedName("generated_photo_keys")
+    @Expose
     private List<String> generatedPhotoKeys;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("input_spec")
-    @a_2
+    @SerializedName("input_spec")
+    @Expose
     private StateInputSpec inputSpec;
-    @c_2("is_nsfw")
-    @a_2
+    @SerializedName("is_nsfw")
+    @Expose
     private Boolean isNsfw;
     /**
      * Declared as ArrayList, unlike generatedPhotoKeys, so setters must receive that concrete
      * type.
      */
-    @c_2("photo_url_list")
-    @a_2
+    @SerializedName("photo_url_list")
+    @Expose
     private ArrayList<String> photoUrlList;
-    @c_2("premium")
-    @a_2
+    @SerializedName("premium")
+    @Expose
     private Boolean premium;
-    @c_2("result")
-    @a_2
+    @SerializedName("result")
+    @Expose
     private Result result;
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     private String state;
-    @c_2("updated_at")
-    @a_2
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
-    @c_2("user_id")
-    @a_2
+    @SerializedName("user_id")
+    @Expose
     private String userId;
 
     public String getCreatedAt() {
