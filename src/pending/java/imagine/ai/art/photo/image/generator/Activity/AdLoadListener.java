@@ -47,8 +47,8 @@ public final class AdLoadListener extends AdsLoadedCallback {
             }
             break;
          case 4:
-            if (((LanguageFirstOpenActivity)target).adView != null) {
-               ((LanguageFirstOpenActivity)target).adView.setVisibility(View.GONE);
+            if (((LanguageFirstOpenActivity)target).bannerAdView != null) {
+               ((LanguageFirstOpenActivity)target).bannerAdView.setVisibility(View.GONE);
             }
             break;
          case 5:

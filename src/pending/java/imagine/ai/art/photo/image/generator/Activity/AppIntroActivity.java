@@ -91,8 +91,8 @@ public class AppIntroActivity extends AppCompatActivity {
         viewPager.setAdapter(new IntroPagerAdapter(getSupportFragmentManager(), slides));
         // Creates one tab per slide, taken from the adapter set just above.
         tabLayout.setupWithViewPager(viewPager);
-        nextCard.setOnClickListener(new ClickListener(this, 0));
-        nextText.setOnClickListener(new ClickListener(this, 1));
+        nextCard.setOnClickListener(new AppIntroClickListener(this, 0));
+        nextText.setOnClickListener(new AppIntroClickListener(this, 1));
         viewPager.addOnPageChangeListener(new AppIntroPageListener(this, 0));
         // The title starts on slide 0. The listener keeps it in step with later pages.
         titleText.setText(slides.get(0).text);

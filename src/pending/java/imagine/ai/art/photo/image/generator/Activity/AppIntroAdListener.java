@@ -21,7 +21,7 @@ public final class AppIntroAdListener extends AdsLoadedCallback {
             case 0:
                 return;
             default: {
-                View adView = activity.adContainer;
+                View adView = activity.adView;
                 if (adView != null) {
                     adView.setVisibility(View.GONE);
                 }

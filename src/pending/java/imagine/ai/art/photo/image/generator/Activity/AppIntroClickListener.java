@@ -18,13 +18,13 @@ public final class AppIntroClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // A stored 0 means the permission step is still shown, regardless of the page.
-                if (PreferenceHelper.getInstance(activity).preferences.getInt("start_flow_skip_permisson", 0) == 0) {
+                if (PreferenceHelper.getInstance(activity).prefs.getInt("start_flow_skip_permisson", 0) == 0) {
                     // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which reuses an existing
                     // permission screen.
                     Intent intent = (new Intent(activity, ActivityPermission.class)).setFlags(131072);
                     activity.startActivity(intent);
                 } else {
-                    int code = activity.selectedPage;
+                    int code = activity.currentPage;
                     // Only page 2 goes straight to the main screen. Other pages still route
                     // through permissions.
                     if (code == 2) {
@@ -41,7 +41,7 @@ public final class AppIntroClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                activity.startButton.callOnClick();
+                activity.nextCard.callOnClick();
                 return;
         }
     }

@@ -33,14 +33,14 @@ public final class AppIntroPageListener implements ViewPager.OnPageChangeListene
                 // selectedPage only records positions 2 and up, so returning to an earlier page
                 // keeps the last such value.
                 if (position >= 2) {
-                    introActivity.selectedPage = position;
+                    introActivity.currentPage = position;
                 }
 
                 TextView titleText = introActivity.titleText;
-                ArrayList introItems = AppIntroActivity.introItems;
+                ArrayList introItems = AppIntroActivity.slides;
                 // position must be within introItems, or get throws.
-                titleText.setText(((IntroItem) introItems.get(position)).title);
-                float width = introActivity.titleText.getPaint().measureText(((IntroItem) introItems.get(position)).title);
+                titleText.setText(((ActivityArgs) introItems.get(position)).text);
+                float width = introActivity.titleText.getPaint().measureText(((ActivityArgs) introItems.get(position)).text);
                 LinearGradient textShader;
                 // The gradient spans the measured title width, so the two colours stretch across
                 // the text whatever its length.
@@ -48,9 +48,9 @@ public final class AppIntroPageListener implements ViewPager.OnPageChangeListene
                 introActivity.titleText.getPaint().setShader(textShader);
                 // Page 2 uses a different label for the next button than every other page.
                 if (position == 2) {
-                    introActivity.nextButton.setText(2131952489);
+                    introActivity.nextText.setText(2131952489);
                 } else {
-                    introActivity.nextButton.setText(introActivity.getResources().getString(2131952350));
+                    introActivity.nextText.setText(introActivity.getResources().getString(2131952350));
                 }
 
                 // Pro users get no native ad on page changes.

@@ -16,11 +16,11 @@ public final class IntroPagerAdapter extends FragmentStatePagerAdapter {
     public final List items;
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         // The fragment reads "position" to pick its intro item.
         bundle.putInt("position", position);
-        Fragment fragment = new AppIntroActivity.IntroFragment();
+        Fragment fragment = new AppIntroActivity.SlideFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

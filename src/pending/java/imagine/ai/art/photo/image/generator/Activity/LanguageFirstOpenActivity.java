@@ -73,8 +73,10 @@ public class LanguageFirstOpenActivity extends AppCompatActivity implements Lang
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new MultiTypeAdapter(this, languages, this));
         findViewById(R.id.btnSelect).setOnClickListener(v -> {
-            // Applies the last choice reported to onLanguageSelected and closes this screen.
+            // Applies the last choice reported to onLanguageSelected, then saves it and moves on
+            // (com.applovin.impl.a.a.c_2 case 26), and closes this screen.
             MyApp.setAppLanguage(this, selectedLanguage);
+            new com.applovin.impl.a.a.c_2(this, 26).onClick(v);
             finish();
         });
 

@@ -25,7 +25,7 @@ public final class PermissionAdListener extends AdsLoadedCallback {
     public void onAdsLoadFail() {
         switch (action) {
             case 0: {
-                View view = permission.adContainer;
+                View view = permission.adView;
                 // A null container is ignored rather than dereferenced.
                 if (view != null) {
                     view.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public final class PermissionAdListener extends AdsLoadedCallback {
                 return;
             }
             default: {
-                View view = permission.adContainer;
+                View view = permission.adView;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
