@@ -2,6 +2,8 @@ package imagine.ai.art.photo.image.generator;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,6 +95,27 @@ public final class AppNoticeDialog extends Dialog {
             this.actionButton.setText("Update App");
         }
         // The listener covers the whole root view and receives pref along with this dialog.
-        this.dialogRoot.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, pref));
+        this.dialogRoot.setOnClickListener(v -> onNoticeClick(pref));
+    }
+
+    /**
+     * Maintenance closes the app; "Install App" opens the App_User_Move_Link address; "Update App"
+     * opens this app's store page.
+     */
+    public final void onNoticeClick(PreferenceHelper pref) {
+        if (this.noticeType == TYPE_MAINTENANCE) {
+            dismiss();
+            ((SplashActivity) this.context).finishAffinity();
+            return;
+        }
+        String url = this.noticeType == 1 ? pref.getString("App_User_Move_Link")
+                : "market://details?id=" + this.context.getPackageName();
+        try {
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            // No store app: the web page of the listing instead.
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    "https://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
+        }
     }
 }

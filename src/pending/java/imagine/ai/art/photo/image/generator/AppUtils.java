@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+
+import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.database.Cursor;
@@ -224,6 +226,11 @@ public abstract class AppUtils {
         logEventWithParams(context, str, new Bundle());
     }
 
+    /** Same event logging as logEvent, under the name several screens use. */
+    public static void logEvent2(Context context, String str) {
+        logEvent(context, str);
+    }
+
     public static void logEventWithParams(Context context, String str, Bundle bundle) {
         try {
             FirebaseAnalytics.getInstance(context).logEvent(str, bundle);
@@ -306,8 +313,12 @@ public abstract class AppUtils {
         dialog.setCanceledOnTouchOutside(false);
         AdsLogger.setWindowBackground(0, dialog.getWindow());
         dialog.getWindow().setLayout(-1, -2);
-        dialog.findViewById(R.id.freeProBtn).setOnClickListener(new AdsCallbackHelper());
-        dialog.findViewById(R.id.buyBtn).setOnClickListener(new androidx.appcompat.app.d_2(context, 10));
+        dialog.findViewById(R.id.freeProBtn).setOnClickListener(new DialogDismissListener());
+        // "Buy" closes the offer and opens the premium screen.
+        dialog.findViewById(R.id.buyBtn).setOnClickListener(v -> {
+            new DialogDismissListener().onClick(v);
+            context.startActivity(new Intent(context, PurchaseActivity.class));
+        });
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

@@ -1,11 +1,11 @@
 package imagine.ai.art.photo.image.generator;
 
-import billing.BillingCallback;
-import purchases.PurchaseCallback;
-import refresh.RefreshListener;
+import listener.BillingCallback;
+import iap.IapDataConfig;
+import app.purchase.RefreshListener;
 import registry.ListenerRegistry;
 
-public final class BillingListener implements BillingCallback, PurchaseCallback {
+public final class BillingListener implements BillingCallback, IapDataConfig {
     public final MyApp app;
 
     public BillingListener(MyApp app) {

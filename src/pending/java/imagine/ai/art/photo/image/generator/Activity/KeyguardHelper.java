@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.view.autofill.AutofillManager;
 
-import billing.task.AppReceiver;
+import android.content.BroadcastReceiver;
 
 /**
  * Static wrappers for framework calls that need API 26 or higher, and API 33 for the receiver
@@ -44,7 +44,7 @@ public abstract class KeyguardHelper {
         return new NotificationChannel("default", "Default", NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static void registerReceiver(Context context, AppReceiver receiver, IntentFilter filter) {
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // RECEIVER_EXPORTED lets other apps deliver broadcasts matching the filter to this
         // receiver.
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

@@ -1,6 +1,6 @@
 package imagine.ai.art.photo.image.generator.services;
 
-import ads.AdsCallbackHelper;
+import imagine.ai.art.photo.image.generator.Activity.KeyguardHelper;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -66,7 +66,7 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
         // Channels exist only from API 26 on, so the channel is created just before notifying
         // there.
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(AdsCallbackHelper.buildNotificationChannel());
+            notificationManager.createNotificationChannel(KeyguardHelper.createChannel());
         }
         // A fixed id of 10 means each new message replaces the previous one rather than stacking.
         notificationManager.notify(10, builder.build());
