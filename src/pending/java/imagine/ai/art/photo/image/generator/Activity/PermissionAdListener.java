@@ -2,13 +2,13 @@ package imagine.ai.art.photo.image.generator.Activity;
 
 import android.view.View;
 
-import ads.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Hides the permission screen's ad container when an ad fails. Every action value hides the same
  * container.
  */
-public final class PermissionAdListener extends AdListener2 {
+public final class PermissionAdListener extends AdsLoadedCallback {
     public final int action;
     public final ActivityPermission permission;
 
@@ -25,7 +25,7 @@ public final class PermissionAdListener extends AdListener2 {
     public void onAdsLoadFail() {
         switch (action) {
             case 0: {
-                View view = permission.adContainer;
+                View view = permission.adView;
                 // A null container is ignored rather than dereferenced.
                 if (view != null) {
                     view.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public final class PermissionAdListener extends AdListener2 {
                 return;
             }
             default: {
-                View view = permission.adContainer;
+                View view = permission.adView;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }

@@ -1,13 +1,13 @@
 package imagine.ai.art.photo.image.generator.services;
 
-import ads.AdsCallbackHelper;
+import imagine.ai.art.photo.image.generator.Activity.KeyguardHelper;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat.Builder;
 
 import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -56,7 +56,7 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
         // key is absent.
         intent.putExtra("TaskId", remoteMessage.getData().get("TaskId"));
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1140850688);
-        NotificationBuilder builder = new NotificationBuilder(this, "channel_id");
+        Builder builder = new Builder(this, "channel_id");
         builder.notification.icon = 2131231395;
         builder.setContentTitle(title);
         builder.setContentText(body);
@@ -66,7 +66,7 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
         // Channels exist only from API 26 on, so the channel is created just before notifying
         // there.
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(AdsCallbackHelper.buildNotificationChannel());
+            notificationManager.createNotificationChannel(KeyguardHelper.createChannel());
         }
         // A fixed id of 10 means each new message replaces the previous one rather than stacking.
         notificationManager.notify(10, builder.build());
