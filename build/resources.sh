@@ -5,7 +5,8 @@ cd "$(dirname "$0")/.."
 T=target; rm -rf $T/aar $T/aar-classes $T/generated-sources/r; mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 S=(); P=()
 # uCrop 2.2.0, the only version served, is built on the old support library: Jetifier moves it to AndroidX.
-for f in $T/aar-files/ucrop-*.aar; do [ -f "$f" ] && java -cp "$T/jetifier/*" build/Jetify.java "$f" "$f.jet" 2>/dev/null && mv "$f.jet" "$f"; done
+for f in $T/aar-files/ucrop-*.aar; do [ -f "$f" ] || continue
+  java -cp "$T/jetifier/*" build/Jetify.java "$f" "$f.jet" 2>/dev/null; [ ! -f "$f.jet" ] || mv "$f.jet" "$f"; done
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n; mkdir -p $d; unzip -q -o "$f" -d $d
   unzip -qq -o $d/classes.jar -d $T/classes -x "META-INF/*" 2>/dev/null || true
