@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.net.Socket;
 
 import rpc.SequentialCallback;
-import stream.Buffer;
-import stream.Sink;
-import stream.Timeout;
-import tracing.Tracer;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+import io.perfmark.PerfMark;
 
 /**
  * Buffers writes under lock and leaves draining to WriteTask on the executor. At most one write
@@ -70,7 +70,7 @@ public final class AsyncSink implements Sink {
             // Throws IOException without declaring it; write refuses after close the same way.
             throw AsyncSink.<RuntimeException>sneakyThrow(new IOException("closed"));
         }
-        Tracer.traceTask();
+        PerfMark.traceTask();
         try {
             synchronized (this.lock) {
                 // A pending flush drains the whole buffer, so a second task is never needed.
@@ -81,7 +81,7 @@ public final class AsyncSink implements Sink {
             }
             this.executor.execute(new WriteTask(this, 1));
         } finally {
-            Tracer.impl.getClass();
+            PerfMark.impl.getClass();
         }
     }
 
@@ -97,7 +97,7 @@ public final class AsyncSink implements Sink {
         if (this.closed) {
             throw AsyncSink.<RuntimeException>sneakyThrow(new IOException("closed"));
         }
-        Tracer.traceTask();
+        PerfMark.traceTask();
         try {
             synchronized (this.lock) {
                 this.buffer.write(source, byteCount);
@@ -128,7 +128,7 @@ public final class AsyncSink implements Sink {
                 this.executor.execute(new WriteTask(this, 0));
             }
         } finally {
-            Tracer.impl.getClass();
+            PerfMark.impl.getClass();
         }
     }
 

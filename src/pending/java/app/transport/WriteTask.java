@@ -1,8 +1,8 @@
 package app.transport;
 
-import stream.Buffer;
+import okio.Buffer;
 import tasks.SinkRunnable;
-import tracing.Tracer;
+import io.perfmark.PerfMark;
 
 public final class WriteTask extends SinkRunnable {
     public final AsyncSink asyncSink;
@@ -12,7 +12,7 @@ public final class WriteTask extends SinkRunnable {
         super(asyncSink);
         this.value = value;
         this.asyncSink = asyncSink;
-        Tracer.linkOut();
+        PerfMark.linkOut();
     }
 
     @Override // tasks.SinkRunnable
@@ -20,9 +20,9 @@ public final class WriteTask extends SinkRunnable {
         switch (this.value) {
             case 0: {
                 Buffer data = new Buffer();
-                Tracer.traceTask();
+                PerfMark.traceTask();
                 try {
-                    Tracer.linkIn();
+                    PerfMark.linkIn();
                     int totalBytes;
                     synchronized (this.asyncSink.lock) {
                         Buffer source = this.asyncSink.buffer;
@@ -45,7 +45,7 @@ public final class WriteTask extends SinkRunnable {
                     }
                 } catch (Throwable error) {
                     try {
-                        Tracer.impl.getClass();
+                        PerfMark.impl.getClass();
                     } catch (Throwable closeError) {
                         // A tracing failure is attached to the original error instead of replacing
                         // it.
@@ -53,14 +53,14 @@ public final class WriteTask extends SinkRunnable {
                     }
                     throw error;
                 }
-                Tracer.impl.getClass();
+                PerfMark.impl.getClass();
                 return;
             }
             default: {
                 Buffer data = new Buffer();
-                Tracer.traceTask();
+                PerfMark.traceTask();
                 try {
-                    Tracer.linkIn();
+                    PerfMark.linkIn();
                     synchronized (this.asyncSink.lock) {
                         Buffer source = this.asyncSink.buffer;
                         data.write(source, source.size);
@@ -70,13 +70,13 @@ public final class WriteTask extends SinkRunnable {
                     this.asyncSink.delegateSink.flush();
                 } catch (Throwable error) {
                     try {
-                        Tracer.impl.getClass();
+                        PerfMark.impl.getClass();
                     } catch (Throwable closeError) {
                         error.addSuppressed(closeError);
                     }
                     throw error;
                 }
-                Tracer.impl.getClass();
+                PerfMark.impl.getClass();
                 return;
             }
         }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.l0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import imagine.ai.art.photo.image.generator.Activity.ActivityMoreTextToImage;
 import imagine.ai.art.photo.image.generator.Activity.ResetClickListener;
@@ -31,7 +31,7 @@ import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 
-import logging.AdsLogger;
+import com.google.sdk_bmik.DebugLog;
 
 import java.util.Random;
 
@@ -61,14 +61,14 @@ public final class ActionClickListener implements View.OnClickListener {
         if (!(this.owner.adHolder != null && this.owner.adHolder.isShowing())) {
           if (this.owner.context != null) {
             this.owner.adHolder =
-                    new LoadingDialog(this.owner.context, 2132017605);
+                    new BottomSheetDialog(this.owner.context, 2132017605);
 
             AppUtils.setFullScreen(this.owner.adHolder.getWindow());
 
             this.owner.adHolder.setContentView(2131558528);
             this.owner.adHolder.setCanceledOnTouchOutside(false);
 
-            AdsLogger.setStatusBarStyle(0, this.owner.adHolder.getWindow());
+            DebugLog.setStatusBarStyle(0, this.owner.adHolder.getWindow());
             this.owner.adHolder.getWindow().setLayout(-1, -2);
 
             ImageView btnClose = (ImageView) this.owner.adHolder.findViewById(2131362486);
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (!this.owner.loadingState) {
           this.owner.loadingState = true;
 
-          LoadingDialog dialog = new LoadingDialog(activity);
+          BottomSheetDialog dialog = new BottomSheetDialog(activity);
           dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
           dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
           dialog.getWindow().setStatusBarColor(activity.getResources().getColor(2131099725));

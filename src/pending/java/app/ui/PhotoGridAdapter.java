@@ -22,10 +22,10 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetMediaView;
 import com.bumptech.glide.Glide;
 
-import app.ads.core.CoreController;
-import b2.PermissionHelper;
+import core.CoreController;
+import androidx.core.app.ActivityCompat;
 import rd.RefreshListener;
-import ta.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import z.AdCallback;
 
 import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
@@ -68,7 +68,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
     public Boolean loadingState = false;
     public StyleAdapter styleAdapter = null;
     public ArrayList cachedAds = new ArrayList<>();
-    public LoadingDialog adHolder;
+    public BottomSheetDialog adHolder;
 
     public PhotoGridAdapter(AppCompatActivity activity, TemplateFragment templateFragment, ArrayList records, ArrayList styles) {
         this.context = activity;
@@ -271,7 +271,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                 CoreController.adsConfig.getAdsManager().showInterstitialAd((Activity) context, "mainscr_aiarttab_click_temp", "mainscr_aiarttab_click_temp",  new SplashHost(this, 6));
             }
         } else {
-            PermissionHelper.requestPermission((Activity) context, MyApp.getStoragePermission(), 1);
+            ActivityCompat.requestPermission((Activity) context, MyApp.getStoragePermission(), 1);
             Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         }
 

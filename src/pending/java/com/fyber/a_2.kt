@@ -19,7 +19,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AlertController as i_2
 import androidx.core.widget.NestedScrollView
 import androidx.emoji2.text.y_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -28,15 +28,15 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.m_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.Lifecycle.Event as m_2
+import androidx.lifecycle.SavedStateViewModelFactory as s0_2
 import androidx.lifecycle.u0_2
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelProvider.Factory as x0_2
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory as z0_2
 import androidx.work.impl.model.SystemIdInfo
-import androidx.work.t_2
+import androidx.work.Logger as t_2
 
-import bh.Checks
+import com.bumptech.glide.util.Preconditions as Checks
 
 import cb.ExtendedFabSize
 
@@ -64,16 +64,16 @@ import com.fyber.fairbid.xi_2
 import com.fyber.inneractive.sdk.util.IAlog
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
-import e7.Options
+import com.bumptech.glide.load.Options
 
-import g7.Resource
+import com.bumptech.glide.load.engine.Resource
 
-import h5.ErrorResult
-import h5.ImageLoadRequest
-import h5.RequestOptions
+import coil.request.ErrorResult
+import coil.request.ImageRequest as ImageLoadRequest
+import coil.request.Options as RequestOptions
 
-import h7.ArrayPool
-import h7.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import imagine.ai.art.photo.image.generator.Package.Records
 
@@ -94,13 +94,13 @@ import app.ui.RecordAdapter
 
 import tc.LanguageListAdapter
 
-import u1.Measurement
-import u1.WidgetMeasurer
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as Measurement
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as WidgetMeasurer
 
-import u3.Database
-import u3.InsertAdapter
-import u3.SharedStatement
-import u3.SqlQuery
+import androidx.room.RoomDatabase as Database
+import androidx.room.EntityInsertionAdapter as InsertAdapter
+import androidx.room.SharedSQLiteStatement as SharedStatement
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
 /**
  * Holder shared by several small behaviours: [b] selects the behaviour and

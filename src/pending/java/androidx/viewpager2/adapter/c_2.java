@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
-import app.ads.core.CoreController;
+import core.CoreController;
 import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
 import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
 import imagine.ai.art.photo.image.generator.Activity.MyCreationDetailActivity;
@@ -30,7 +30,7 @@ import java.util.List;
  * callback list, 2 and 3 drive the detail screens, and any other value updates the creation detail
  * screen.
  */
-public final class c_2 extends PageChangeCallback {
+public final class c_2 extends OnPageChangeCallback {
 
 	// Selects which owner in b this callback serves and how it reacts.
 	public final int a;
@@ -58,7 +58,7 @@ public final class c_2 extends PageChangeCallback {
 				// The list is iterated directly, so adding or removing a callback from inside a
 				// callback surfaces as an IllegalStateException.
 				try {
-					for (PageChangeCallback pageChangeCallback : (List<PageChangeCallback>) target) {
+					for (OnPageChangeCallback pageChangeCallback : (List<OnPageChangeCallback>) target) {
 						pageChangeCallback.onPageScrollStateChanged(state);
 					}
 				} catch (final ConcurrentModificationException e) {
@@ -76,7 +76,7 @@ public final class c_2 extends PageChangeCallback {
 		switch (type) {
 			case 1:
 				try {
-					for (PageChangeCallback pageChangeCallback : (List<PageChangeCallback>) target) {
+					for (OnPageChangeCallback pageChangeCallback : (List<OnPageChangeCallback>) target) {
 						pageChangeCallback.onPageScrolled(position, positionOffset, positionOffsetPixels);
 					}
 				} catch (final ConcurrentModificationException e) {
@@ -106,7 +106,7 @@ public final class c_2 extends PageChangeCallback {
 				break;
 			case 1:
 				try {
-					for (PageChangeCallback pageChangeCallback : (List<PageChangeCallback>) target) {
+					for (OnPageChangeCallback pageChangeCallback : (List<OnPageChangeCallback>) target) {
 						pageChangeCallback.onPageSelected(position);
 					}
 				} catch (final ConcurrentModificationException e) {

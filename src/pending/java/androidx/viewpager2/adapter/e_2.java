@@ -6,11 +6,11 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collection.LongSparseMap;
+import androidx.collection.LongSparseArray;
 
 public final class e_2 {
 
@@ -19,7 +19,7 @@ public final class e_2 {
 	public ViewPager2 d;
 	public d_2 b;
 	public c_2 a;
-	public s_2 c;
+	public LifecycleEventObserver c;
 
 	/**
 	 * The RecyclerView must be the direct child of a ViewPager2. Any other parent throws.
@@ -47,7 +47,7 @@ public final class e_2 {
 		if (d.getScrollState() != 0) {
 			return;
 		}
-		final LongSparseMap fragments = adapter.f;
+		final LongSparseArray fragments = adapter.f;
 		if (fragments.size() == 0) {
 			return;
 		}

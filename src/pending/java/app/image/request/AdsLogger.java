@@ -3,7 +3,7 @@ package app.image.request;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import com.google.sdk_bmik.fk;
+import com.google.sdk_bmik.DebugLog;
 
 import coroutine.ExceptionHandler;
 
@@ -276,7 +276,7 @@ public abstract class AdsLogger {
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append(integer);
-        fk.a(sb.toString());
+        DebugLog.a(sb.toString());
     }
 
     public static final void logConcat(String str, String str2, String str3) {
@@ -284,14 +284,14 @@ public abstract class AdsLogger {
         sb.append(str);
         sb.append(str2);
         sb.append(str3);
-        fk.a(sb.toString());
+        DebugLog.a(sb.toString());
     }
 
     public static final void logWithBoolean(String str, boolean z) {
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append(z);
-        fk.a(sb.toString());
+        DebugLog.a(sb.toString());
     }
 
     public static final void appendLongWithParts(StringBuilder sb, String str, long j, String str2) {

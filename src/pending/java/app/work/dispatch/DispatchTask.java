@@ -14,23 +14,23 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.s_2;
-import androidx.work.t_2;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.Logger;
 
 import rpc.AdViewHolder;
-import rpc.Attributes;
-import rpc.AttributesBuilder;
+import io.grpc.Attributes;
+import io.grpc.Attributes.Builder;
 import rpc.ChannelHandler;
-import rpc.ChannelLogger;
-import rpc.LogLevel;
+import io.grpc.ChannelLogger;
+import io.grpc.ChannelLogger.ChannelLogLevel;
 import rpc.ResponseSink;
-import rpc.SecurityLevel;
+import io.grpc.SecurityLevel;
 import rpc.SessionHandle;
-import rpc.Status;
+import io.grpc.Status;
 import rpc.TaskExecutor;
 import rpc.TaskState;
 
-import rpcimpl.ChannelImpl;
+import io.grpc.internal.ManagedChannelImpl;
 import rpcimpl.ChildPolicyWrapper;
 import rpcimpl.NotificationChannelFactory;
 import rpcimpl.SubchannelImpl;
@@ -44,24 +44,24 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.transport.AsyncSink;
-import app.transport.BlackholeSink;
+import okio.BlackholeSink;
 import app.transport.ConnectionImpl;
 import app.transport.SslSockets;
 import app.transport.TransportRunnable;
 
-import app.http2.ErrorCode;
-import app.http2.FrameWriter;
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.FrameWriter;
 
 import attrs.TransportAttrs;
 
-import behavior.ScrollingHeaderBehavior;
+import com.google.android.material.appbar.HeaderBehavior;
 
 import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
 
 import io.grpc.StatusException;
 
-import billing.task.BillingClientImpl;
+import com.android.billingclient.api.BillingClientImpl;
 import billing.task.BillingErrorCode;
 import billing.task.BillingErrors;
 import billing.task.BillingRequest;
@@ -87,20 +87,20 @@ import outlier.AdsLogger;
 import outlier.EndpointRegistry;
 import outlier.EndpointStats;
 import outlier.OutlierCheck;
-import outlier.OutlierConfig;
+import io.grpc.util.OutlierDetectionLoadBalancer.OutlierDetectionLoadBalancerConfig;
 import outlier.OutlierDetector;
 import outlier.OutlierEntry;
 
-import worker.CompletionListener;
-import worker.ModelAdapter;
-import worker.TaskRegistry;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.Processor;
 
-import compat.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-import streams.BufferedSource;
+import okio.BufferedSource;
 
 import vast.VastLoadListener;
 import vast.VastRequest;
@@ -186,7 +186,7 @@ public final class DispatchTask implements Runnable {
             source = com.bumptech.glide.c_2.G(com.bumptech.glide.c_2.G0(socket));
             ((AsyncSink) this.extra).becomeConnected(com.bumptech.glide.c_2.E0(socket), socket);
             Attributes attributes = connection.attributes;
-            AttributesBuilder attributesBuilder = new AttributesBuilder(attributes);
+            Builder attributesBuilder = new Builder(attributes);
             attributesBuilder.set(TransportAttrs.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
             attributesBuilder.set(TransportAttrs.LOCAL_ADDRESS, socket.getLocalSocketAddress());
             attributesBuilder.set(TransportAttrs.SSL_SESSION, session);
@@ -255,16 +255,16 @@ public final class DispatchTask implements Runnable {
                 } catch (InterruptedException | ExecutionException ignored) {
                     // a failed lookup keeps the default of rescheduling
                 }
-                ((CompletionListener) this.payload).onExecuted((String) this.extra, needsReschedule);
+                ((ExecutionListener) this.payload).onExecuted((String) this.extra, needsReschedule);
                 return;
             case 4:
                 // Kind 4: waits for the payload future first. Any Throwable, from that wait or
                 // from startWork(), goes into resultFuture instead of propagating.
-                ModelAdapter modelAdapter = (ModelAdapter) this.target;
+                WorkerWrapper modelAdapter = (WorkerWrapper) this.target;
                 v4.ResultFuture resultFuture = (v4.ResultFuture) this.extra;
                 try {
                     ((ListenableFuture) this.payload).get();
-                    t_2.o().j(ModelAdapter.TAG, String.format("Starting work for %s", modelAdapter.workSpec.c));
+                    Logger.o().j(WorkerWrapper.TAG, String.format("Starting work for %s", modelAdapter.workSpec.c));
                     modelAdapter.innerFuture = modelAdapter.worker.startWork();
                     resultFuture.set(modelAdapter.innerFuture);
                     return;
@@ -276,27 +276,27 @@ public final class DispatchTask implements Runnable {
                 // Kind 5: a null result is logged as a failure and leaves the adapter's result
                 // unchanged. onWorkFinished runs on every path, including cancellation and
                 // exceptions.
-                ModelAdapter modelAdapter2 = (ModelAdapter) this.target;
+                WorkerWrapper modelAdapter2 = (WorkerWrapper) this.target;
                 String workDescription = (String) this.extra;
                 try {
                     try {
-                        s_2 result = (s_2) ((v4.ResultFuture) this.payload).get();
+                        Result result = (Result) ((v4.ResultFuture) this.payload).get();
                         if (result == null) {
-                            t_2 logger = t_2.o();
-                            String tag = ModelAdapter.TAG;
+                            Logger logger = Logger.o();
+                            String tag = WorkerWrapper.TAG;
                             logger.n(tag, String.format("%s returned a null result. Treating it as a failure.", modelAdapter2.workSpec.c));
                         } else {
-                            t_2 logger2 = t_2.o();
-                            String tag2 = ModelAdapter.TAG;
+                            Logger logger2 = Logger.o();
+                            String tag2 = WorkerWrapper.TAG;
                             logger2.j(tag2, String.format("%s returned a %s result.", modelAdapter2.workSpec.c, result));
                             modelAdapter2.result = result;
                         }
                         return;
                     } catch (CancellationException e) {
-                        t_2.o().w(ModelAdapter.TAG, String.format("%s was cancelled", workDescription), e);
+                        Logger.o().w(WorkerWrapper.TAG, String.format("%s was cancelled", workDescription), e);
                         return;
                     } catch (InterruptedException | ExecutionException e) {
-                        t_2.o().n(ModelAdapter.TAG, String.format("%s failed because it threw an exception/error", workDescription), e);
+                        Logger.o().n(WorkerWrapper.TAG, String.format("%s failed because it threw an exception/error", workDescription), e);
                         return;
                     }
                 } finally {
@@ -317,7 +317,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 7:
-                TaskRegistry taskRegistry = (TaskRegistry) this.payload;
+                Processor taskRegistry = (Processor) this.payload;
                 taskRegistry.delegate.handle((String) this.extra, (com.fyber.a_2) this.target);
                 return;
             case 8:
@@ -408,12 +408,12 @@ public final class DispatchTask implements Runnable {
                 // frame. A null view or scroller ends the loop.
                 View view = (View) this.extra;
                 if (view != null) {
-                    ScrollingHeaderBehavior headerBehavior = (ScrollingHeaderBehavior) this.target;
+                    HeaderBehavior headerBehavior = (HeaderBehavior) this.target;
                     OverScroller scroller = headerBehavior.scroller;
                     if (scroller != null) {
                         if (scroller.computeScrollOffset()) {
                             headerBehavior.setHeaderOffset((CoordinatorLayout) this.payload, view, headerBehavior.scroller.getCurrY());
-                            ViewCompatUtils.postOnAnimation(view, this);
+                            ViewCompat.postOnAnimation(view, this);
                         } else {
                             // Once the scroll is done the task is not reposted, so these final
                             // calls run once per scroll.
@@ -445,7 +445,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 21:
                 SubchannelImpl subchannelImpl = (SubchannelImpl) this.target;
-                ChannelImpl channelImpl = subchannelImpl.channel;
+                ManagedChannelImpl channelImpl = subchannelImpl.channel;
                 // Kind 21: updates from a subchannel that is no longer the channel's current
                 // helper are ignored.
                 if (subchannelImpl == channelImpl.currentHelper) {
@@ -455,7 +455,7 @@ public final class DispatchTask implements Runnable {
                     // Even for SHUTDOWN, the picker is stored and queued calls are reprocessed;
                     // only the log entry and the state change are skipped.
                     if (state != AdViewHolder.SHUTDOWN) {
-                        subchannelImpl.channel.channelLogger.log(LogLevel.INFO, "Entering {0} state with picker: {1}", state, subchannelImpl.channel.picker);
+                        subchannelImpl.channel.channelLogger.log(ChannelLogLevel.INFO, "Entering {0} state with picker: {1}", state, subchannelImpl.channel.picker);
                         subchannelImpl.channel.stateManager.gotoState(state);
                         return;
                     }
@@ -478,7 +478,7 @@ public final class DispatchTask implements Runnable {
                     stats.activeCounter = stats.inactiveCounter;
                     stats.inactiveCounter = previousActive;
                 }
-                OutlierConfig outlierConfig = (OutlierConfig) this.payload;
+                OutlierDetectionLoadBalancerConfig outlierConfig = (OutlierDetectionLoadBalancerConfig) this.payload;
                 ChannelLogger channelLogger = (ChannelLogger) this.extra;
                 ImmutableList.Builder builder = ImmutableList.builder();
                 // The success-rate check (type 1) is added before the failure-percentage check
@@ -495,8 +495,8 @@ public final class DispatchTask implements Runnable {
                     long tickTime = outlierDetector3.lastTickTime;
                     OutlierCheck outlierCheck = (OutlierCheck) outlierEntry;
                     ChannelLogger logger = outlierCheck.logger;
-                    LogLevel level = LogLevel.DEBUG;
-                    OutlierConfig checkConfig = outlierCheck.config;
+                    ChannelLogLevel level = ChannelLogLevel.DEBUG;
+                    OutlierDetectionLoadBalancerConfig checkConfig = outlierCheck.config;
                     switch (outlierCheck.type) {
                         case 0: {
                             ArrayList candidates = OutlierDetector.collectCandidates(endpointRegistry2, checkConfig.failurePercentageEjection.d);

@@ -51,7 +51,7 @@ import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscript
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.google.sdk_bmik.f7_2
 import com.google.sdk_bmik.f8_2
-import com.google.sdk_bmik.fk
+import com.google.sdk_bmik.DebugLog as fk
 import com.smaato.sdk.core.util.Either
 import com.smaato.sdk.video.ad.VideoAdViewFactory
 import com.smaato.sdk.video.fi.NonNullConsumer
