@@ -22,13 +22,11 @@ import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.ConcurrentModificationException;
-import java.util.List;
 
 /**
- * What this callback does depends on a: 0 rechecks the lifecycle updater, 1 fans events out to a
- * callback list, 2 and 3 drive the detail screens, and any other value updates the creation detail
- * screen.
+ * What this callback does depends on a: 2 and 3 drive the detail screens, and any other value
+ * updates the creation detail screen. The ViewPager2 library kinds 0 and 1 are in
+ * c_2.library-cases.java.
  */
 public final class c_2 extends OnPageChangeCallback {
 
@@ -36,53 +34,12 @@ public final class c_2 extends OnPageChangeCallback {
 	public final int a;
 	public final Object b;
 
-	public c_2() {
-		super();
-		// The no-argument form always builds the fan-out list. Three is only the list's initial
-		// capacity.
-		a = 1;
-		b = new ArrayList(3);
-	}
-
-	@Override
-	public final void onPageScrollStateChanged(int state) {
-		int type = this.a;
-		Object target = this.b;
-		switch (type) {
-			// Scroll-state changes recheck the primary page without forcing it. e_2.b itself
-			// returns early unless the pager is idle.
-			case 0:
-				((e_2) target).b(false);
-				break;
-			case 1:
-				// The list is iterated directly, so adding or removing a callback from inside a
-				// callback surfaces as an IllegalStateException.
-				try {
-					for (OnPageChangeCallback pageChangeCallback : (List<OnPageChangeCallback>) target) {
-						pageChangeCallback.onPageScrollStateChanged(state);
-					}
-				} catch (final ConcurrentModificationException e) {
-					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-				}
-				break;
-		}
-	}
-
 	@Override
 	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		int type = this.a;
 		Object target = this.b;
 		int i;
 		switch (type) {
-			case 1:
-				try {
-					for (OnPageChangeCallback pageChangeCallback : (List<OnPageChangeCallback>) target) {
-						pageChangeCallback.onPageScrolled(position, positionOffset, positionOffsetPixels);
-					}
-				} catch (final ConcurrentModificationException e) {
-					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-				}
-				break;
 			// This runs on every scroll frame, so the refresh and the preference write repeat for
 			// each offset change.
 			case 3:
@@ -101,18 +58,6 @@ public final class c_2 extends OnPageChangeCallback {
 		int type = this.a;
 		Object target = this.b;
 		switch (type) {
-			case 0:
-				((e_2) target).b(false);
-				break;
-			case 1:
-				try {
-					for (OnPageChangeCallback pageChangeCallback : (List<OnPageChangeCallback>) target) {
-						pageChangeCallback.onPageSelected(position);
-					}
-				} catch (final ConcurrentModificationException e) {
-					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-				}
-				break;
 			case 2:
 				ActivityFullPagePrompt activityFullPagePrompt = (ActivityFullPagePrompt) target;
 				activityFullPagePrompt.position = position;

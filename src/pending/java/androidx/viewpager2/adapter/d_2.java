@@ -8,15 +8,10 @@ import imagine.ai.art.photo.image.generator.rewall.photoselection.view.EmptyRecy
 
 public final class d_2 extends RecyclerView.AdapterDataObserver {
 
-	// 0: refreshes the lifecycle updater in b, 1: toggles the empty view of the list in b.
+	// 1: toggles the empty view of the list in b. Mode 0 (ViewPager2's own data observer of
+	// FragmentStateAdapter, with e_2) is in d_2.library-cases.java.
 	public final int a;
 	public final Object b;
-
-	public d_2(e_2 target) {
-		super();
-		a = 0;
-		b = target;
-	}
 
 	public d_2(EmptyRecyclerView target) {
 		super();
@@ -29,9 +24,6 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
 		int type = this.a;
 		Object target = this.b;
 		switch (type) {
-			case 0:
-				((e_2) target).b(true);
-				break;
 			// The empty view is shown only for zero items. Nothing changes until both the adapter
 			// and emptyView are set.
 			default:
@@ -54,11 +46,6 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
 	public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
 		int type = this.a;
 		switch (type) {
-			// In mode 0 every data change funnels into onChanged, so the primary page is re-forced
-			// after any update.
-			case 0:
-				onChanged();
-				break;
 			default:
 				// The base class forwards the payload form to the two-argument form, which does
 				// nothing in mode 1.
@@ -71,9 +58,6 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
 	public final void onItemRangeChanged(int positionStart, int itemCount) {
 		int type = this.a;
 		switch (type) {
-			case 0:
-				onChanged();
-				break;
 			default:
 				// In mode 1 only a full onChanged toggles the empty view. Range events leave
 				// visibility as it is.
@@ -85,9 +69,6 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
 	public final void onItemRangeInserted(int positionStart, int itemCount) {
 		int type = this.a;
 		switch (type) {
-			case 0:
-				onChanged();
-				break;
 			default:
 				break;
 		}
@@ -97,9 +78,6 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
 	public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
 		int type = this.a;
 		switch (type) {
-			case 0:
-				onChanged();
-				break;
 			default:
 				break;
 		}
@@ -109,9 +87,6 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
 	public final void onItemRangeRemoved(int positionStart, int itemCount) {
 		int type = this.a;
 		switch (type) {
-			case 0:
-				onChanged();
-				break;
 			default:
 				break;
 		}

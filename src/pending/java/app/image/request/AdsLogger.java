@@ -3,23 +3,7 @@ package app.image.request;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import com.google.sdk_bmik.DebugLog;
-
-import coroutine.ExceptionHandler;
-
-import dispatch.DispatcherFactory;
-
-import enums.LogLevels;
-
-import geometry.PackedValues;
-
-import handler.DefaultDispatcherFactory;
-import handler.DefaultExceptionHandler;
-
-import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
-import java.util.ServiceConfigurationError;
 
 public abstract class AdsLogger {
     /**
@@ -45,10 +29,6 @@ public abstract class AdsLogger {
             return "TOP";
         }
         return i == 7 ? "BOTTOM" : i == 8 ? "BASELINE" : "null";
-    }
-
-    public static final int[] _values() {
-        return LogLevels.values(18);
     }
 
     /**
@@ -267,56 +247,9 @@ public abstract class AdsLogger {
         return i == 5 ? "EXCLUDE_INTERSECTIONS" : "null";
     }
 
-    public static final void appendFormattedLong(long j, StringBuilder sb, String str) {
-        sb.append(PackedValues.format(j));
-        sb.append(str);
-    }
-
-    public static final void logWithInt(String str, int integer) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(integer);
-        DebugLog.a(sb.toString());
-    }
-
-    public static final void logConcat(String str, String str2, String str3) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        DebugLog.a(sb.toString());
-    }
-
-    public static final void logWithBoolean(String str, boolean z) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(z);
-        DebugLog.a(sb.toString());
-    }
-
     public static final void appendLongWithParts(StringBuilder sb, String str, long j, String str2) {
         sb.append(str);
         sb.append(j);
         sb.append(str2);
-    }
-
-    /**
-     * Returns a fixed single-element iterator in place of a service lookup. Any construction
-     * failure is rethrown as ServiceConfigurationError, as a service loader would report it.
-     */
-    public static final Iterator loadFirstServices() {
-        try {
-            return Arrays.asList(new ExceptionHandler[]{new DefaultExceptionHandler()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
-    }
-
-    public static final Iterator loadSecondServices() {
-        try {
-            return Arrays.asList(new DispatcherFactory[]{new DefaultDispatcherFactory()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
     }
 }
