@@ -12,14 +12,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import imagine.ai.art.photo.image.generator.Activity.ActivityMoreTextToImage;
-import imagine.ai.art.photo.image.generator.Activity.ResetClickListener;
+import imagine.ai.art.photo.image.generator.Activity.ClickActionListener;
 import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
@@ -31,7 +30,7 @@ import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 
-import com.google.sdk_bmik.DebugLog;
+import app.image.request.AdsLogger;
 
 import java.util.Random;
 
@@ -68,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
             this.owner.adHolder.setContentView(2131558528);
             this.owner.adHolder.setCanceledOnTouchOutside(false);
 
-            DebugLog.setStatusBarStyle(0, this.owner.adHolder.getWindow());
+            AdsLogger.setWindowBackground(0, this.owner.adHolder.getWindow());
             this.owner.adHolder.getWindow().setLayout(-1, -2);
 
             ImageView btnClose = (ImageView) this.owner.adHolder.findViewById(2131362486);
@@ -102,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
             sbSeed.setOnSeekBarChangeListener(new SeekBarListener(this.owner, seedText, 0));
             seedText.setText(String.valueOf(this.owner.fragment.seed));
             btnReset.setOnClickListener(
-                    new ResetClickListener(this.owner, sbGuidance, sbSteps, 1));
+                    new ClickActionListener(this.owner, sbGuidance, sbSteps, 1));
 
             sbSteps.setOnSeekBarChangeListener(new SeekBarListener(this.owner, txStepsValue, 1));
             sbGuidance.setOnSeekBarChangeListener(new SeekBarListener(this.owner, cfgGuidanceText, 2));
@@ -110,12 +109,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // here first.
             btnClose.setOnClickListener(new ActionClickListener(this.owner, 3));
             btnDone.setOnClickListener(
-                    new l0_2(
+                    new SettingsDoneListener(
                             this.owner,
                                      cfgGuidanceText,
                                      txStepsValue,
-                                     seedText,
-                            2));
+                                     seedText));
             this.owner.adHolder.show();
           }
         }
@@ -189,19 +187,16 @@ public final class ActionClickListener implements View.OnClickListener {
           dialog.setContentView(2131558500);
 
           RecyclerView stylesRv = dialog.findViewById(2131363141);
-          if (dialog.behavior == null) {
-            dialog.initBehavior();
-          }
           // Peek height is in pixels.
-          dialog.behavior.setPeekHeight(1200);
+          dialog.getBehavior().setPeekHeight(1200);
 
 
           if (stylesRv != null) {
-            StyleAdapter2 adapter = new StyleAdapter2(this.owner.context, this.owner.styles, 1,
+            StyleAdapter adapter = new StyleAdapter(this.owner.context, this.owner.styles, 1,
                 new com.smaato.sdk.core.remoteconfig.global.a_2(5, this.owner, dialog));
             stylesRv.setAdapter(adapter);
             // Two-column grid.
-            stylesRv.setLayoutManager(new GridLayoutManager(2, 1));
+            stylesRv.setLayoutManager(new GridLayoutManager(this.owner.context, 2, GridLayoutManager.VERTICAL, false));
           }
 
           dialog.setOnDismissListener(new DismissListener(this.owner));

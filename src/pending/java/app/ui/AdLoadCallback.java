@@ -2,13 +2,13 @@ package app.ui;
 
 import imagine.ai.art.photo.image.generator.Package.Records;
 
-import u6.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Ad callback for RecordAdapter. Load success and failure both mark the record as shown, so it is
  * not asked for again.
  */
-public final class AdLoadCallback extends AdListener2 {
+public final class AdLoadCallback extends AdsLoadedCallback {
     public final RecordAdapter adapter;
     public final int callbackType;
     public final int position;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import ads.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 import imagine.ai.art.photo.image.generator.Package.Records;
 
@@ -8,7 +8,7 @@ import imagine.ai.art.photo.image.generator.Package.Records;
  * Ad callback for the record at index; load and failure end the same way, marking the ad as shown
  * and stopping the loading state.
  */
-public final class AdLoadCallback2 extends AdListener2 {
+public final class AdLoadCallback2 extends AdsLoadedCallback {
   public final int index;
 
   public final PhotoGridAdapter owner;

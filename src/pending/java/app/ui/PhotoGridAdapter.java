@@ -12,9 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.a2_2;
-import androidx.appcompat.widget.f2_2;
-import androidx.appcompat.widget.r2_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import core.CoreController;
 import androidx.core.app.ActivityCompat;
-import rd.RefreshListener;
+import app.purchase.RefreshListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import z.AdCallback;
 
@@ -48,7 +45,7 @@ import java.util.ArrayList;
  */
 public final class PhotoGridAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final TemplateFragment templateFragment;
+    public final TemplateFragment fragment;
 
     /**
      * Index into records, not into the ad-free list sent to the prompt screen.
@@ -72,7 +69,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
 
     public PhotoGridAdapter(AppCompatActivity activity, TemplateFragment templateFragment, ArrayList records, ArrayList styles) {
         this.context = activity;
-        this.templateFragment = templateFragment;
+        this.fragment = templateFragment;
         this.records = records;
         this.styles = styles;
     }
@@ -191,11 +188,11 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
 
             headerHolder.modeRow.setOnClickListener(new ActionClickListener(this, 4));
             headerHolder.seedRow.setOnClickListener(new ActionClickListener(this, 5));
-            headerHolder.promptInput.addTextChangedListener(new r2_2(this, 3));
+            headerHolder.promptInput.addTextChangedListener(new HeaderPanelListener(this));
             headerHolder.styleRow.setOnClickListener(new ActionClickListener(this, 6));
             headerHolder.previewImage.setOnClickListener(new ActionClickListener(this, 7));
             headerHolder.settingsRow.setOnClickListener(new ActionClickListener(this, 8));
-            headerHolder.ratioSpinner.setOnTouchListener(new f2_2(this, 3));
+            headerHolder.ratioSpinner.setOnTouchListener(new HeaderPanelListener(this));
             // Binding the header resets the fragment's style to the first entry each time.
             if (styles.size() > 0) {
                 headerHolder.headerLayout.setVisibility(View.VISIBLE);
@@ -205,12 +202,12 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                 }
 
                 headerHolder.pagerList.setAdapter(styleAdapter);
-               headerHolder.pagerList.setLayoutManager(new GridLayoutManager(2, 0));
+               headerHolder.pagerList.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
             } else {
                 headerHolder.headerLayout.setVisibility(View.GONE);
             }
 
-           headerHolder.ratioSpinner.setOnItemSelectedListener(new a2_2(this, 2));
+           headerHolder.ratioSpinner.setOnItemSelectedListener(new HeaderPanelListener(this));
 
             headerHolder.caption.setText(RemoteConfig.txt2imgLatestTemplateTitle);
 
@@ -271,7 +268,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                 CoreController.adsConfig.getAdsManager().showInterstitialAd((Activity) context, "mainscr_aiarttab_click_temp", "mainscr_aiarttab_click_temp",  new SplashHost(this, 6));
             }
         } else {
-            ActivityCompat.requestPermission((Activity) context, MyApp.getStoragePermission(), 1);
+            ActivityCompat.requestPermissions((Activity) context, MyApp.getStoragePermission(), 1);
             Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         }
 

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.widgets.IkmNativeAdView
 
 import imagine.ai.art.photo.image.generator.Package.Records
 
-import app.ui.AdViewHolder
+import app.ui.AdViewHolder2 as AdViewHolder
 import app.ui.RecordAdapter
 
 import listeners.AdViewListener
