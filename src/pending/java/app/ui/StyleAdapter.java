@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -106,12 +107,10 @@ public final class StyleAdapter extends RecyclerView.Adapter {
                 styleViewHolder.nameView.setText(context.getResources().getString(R.string.none));
                 if (mode == 0) {
                     Resources resources = context.getResources();
-                    ThreadLocal threadLocal = e2.o_2.a;
-                    styleViewHolder.badgeView.setImageDrawable(e2.h_2.a(resources, R.drawable.ic_prompt_none_selected, null));
+                    styleViewHolder.badgeView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_prompt_none_selected, null));
                 } else {
                     Resources resources = context.getResources();
-                    ThreadLocal threadLocal = e2.o_2.a;
-                    styleViewHolder.badgeView.setImageDrawable(e2.h_2.a(resources, R.drawable.ic_prompt_none_nonselected, null));
+                    styleViewHolder.badgeView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_prompt_none_nonselected, null));
                 }
                 styleViewHolder.thumbView.setVisibility(View.GONE);
                 styleViewHolder.badgeView.setVisibility(View.VISIBLE);
