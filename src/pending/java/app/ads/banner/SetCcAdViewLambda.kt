@@ -5,7 +5,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
 
 /** Shows the loaded ad in the widget view. */
 internal class SetCcAdViewLambda(
-    private val adView: IkmWidgetAdView,
+    private val adView: IkmWidgetAdView?,
     private val variant: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -13,12 +13,12 @@ internal class SetCcAdViewLambda(
         // is passed through as is.
         when (variant) {
             0 -> {
-                val baseAd = value as BaseLoadedAdsDto?
-                adView.setCcAdView(baseAd)
+                val baseAd = value as BaseLoadedAdsDto<*>?
+                adView?.ccAdView = baseAd
             }
             else -> {
-                val baseAd = value as BaseLoadedAdsDto?
-                adView.setCcAdView(baseAd)
+                val baseAd = value as BaseLoadedAdsDto<*>?
+                adView?.ccAdView = baseAd
             }
         }
     }

@@ -9,21 +9,21 @@ import android.widget.FrameLayout
 import app.ads.banner.AdLoadFailLambda
 import app.ads.banner.BannerAdCallback
 import app.ads.banner.BannerLoadListener
-import app.ads.banner.LoadBannerAdCoroutine
+import app.ads.banner.loadBannerAd
 import app.ads.banner.PassThroughAdListener
 import app.ads.banner.ReCallLoadAdLambda
 import app.ads.banner.SetCcAdViewLambda
 import app.ads.banner.SwitchingAdListener
 import app.ads.banner.WidgetAdListener
 import app.ads.banner.WidgetLoadListener
-import adlistener.AdListener
+import callbacks.AdsLoadedCallback as AdListener
 import bannerads.ShowBannerAdLambda
 import nativeads.WidgetAdsLambda
-import app.ads.core.CoreController
+import core.CoreController
 import app.ads.core.SdkApplication
 import tracking.trackAdsAction
 import tracking.trackAdsActionWithParam
-import com.meltato.android.sdk.R
+import imagine.ai.art.photo.image.generator.R
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
@@ -35,10 +35,9 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.sdk_bmik.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -50,8 +49,16 @@ import kotlinx.coroutines.launch
  * choices, then hand the work to the ads config. The companion functions do the actual show calls.
  */
 open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, defStyle : Int): FrameLayout(context, attrs, defStyle) {
-    private var isLoading: Boolean = false
-    private var isReloading: Boolean = false
+    /**
+     * True once an ad has loaded into this view (the app checks it to reload instead of loading
+     * anew); each load clears it, and a failed load clears it unless it was a reload.
+     */
+    @JvmField
+    var b: Boolean = false
+
+    /** True while the current request is a reload (reloadAd). */
+    @JvmField
+    var c: Boolean = false
     /**
      * The setter ignores null and any DTO whose loadedAd is null, so assigning null never clears
      * this property and the previously held ad stays in place.
@@ -66,18 +73,19 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
      * This is a raw resource id. loadAdWithLayout, loadNativeAdDetail and loadNativeWithAdView
      * overwrite it, while showBannerAds and handleShowBannerAds keep the current value.
      */
-    private var layoutResId = 2131558618
-    private var adLayout: IkmWidgetAdLayout? = null
+    internal var layoutResId = 2131558618
+    internal var adLayout: IkmWidgetAdLayout? = null
     private var shimmerLayoutResId = R.layout.ikm_gg_shimmer_banner_ads_layout
     private val defaultLayoutResId = R.layout.ikm_default_ads_unit_layout
-    private var screenName: String? = ""
-    private var trackingScreen: String? = ""
-    private var layoutType: AdsLayoutType = AdsLayoutType.NORMAL_LAYOUT
+    internal var screenName: String? = ""
+    internal var trackingScreen: String? = ""
+    internal var layoutType: AdsLayoutType = AdsLayoutType.NORMAL_LAYOUT
     /**
      * handleShowBannerAds sets 1 and loadNativeWithAdView sets 2. reloadAd acts only on 1.
      */
     private var loadType: Int = 1
-    private var container: ViewGroup? = null
+    /** The inflated layout the current ad is shown in. */
+    internal var container: ViewGroup? = null
     var useAltLayout = false
     open var enableShimmer = true
     /**
@@ -190,8 +198,8 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         this.layoutType = layoutType
         // Both flags are cleared so state from an earlier load or reload does not carry into this
         // request.
-        isLoading = false
-        isReloading = false
+        b = false
+        c = false
         val newCallback = WidgetAdListener(callback, this, 0)
 
         if (activity == null) {
@@ -235,14 +243,14 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         callback: AdListener?,
     ) {
         // This entry point always uses the alt layout and disables shimmer inflation with 0.
-        // Unlike the others, it skips the visibility check and leaves isReloading and loadType
+        // Unlike the others, it skips the visibility check and leaves c (reloading) and loadType
         // unchanged.
         layoutResId = R.layout.ikm_gg_banner_ads_layout_alt
         adLayout = layout
         shimmerLayoutResId = 0
         this.screenName = screenName
         this.trackingScreen = trackingScreen
-        isLoading = false
+        b = false
         val newCallback = WidgetAdListener(callback, this, 1)
 
         if (context == null) {
@@ -299,8 +307,8 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         layoutResId = R.layout.ikm_gg_banner_ads_layout
         adLayout = layout
         shimmerLayoutResId = R.layout.ikm_gg_shimmer_native_ads_custom_layout
-        isLoading = false
-        isReloading = false
+        b = false
+        c = false
         val newCallback = WidgetAdListener(callback, this, 2)
 
 
@@ -329,9 +337,9 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
     }
 
     fun reloadAd(callback: AdListener?) {
-        // isReloading is set before the checks and stays true on every failure path.
-        isReloading = true
-        isLoading = false
+        // c (reloading) is set before the checks and stays true on every failure path.
+        c = true
+        b = false
         val newCallback = WidgetAdListener(callback, this, 4)
         if (context == null) {
             AdsLogger.logDebug("IkmWidgetAdView reCallLoadAd viewGroup not active")
@@ -359,6 +367,30 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             }
         }
     }
+
+    /** Loads the screen's banner; the app's name for showBannerAds. */
+    fun p(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+        showBannerAds(screenName, trackingScreen, callback)
+
+    /** Banner of the splash screen: the same load as showBannerAds. */
+    fun loadSplashBanner(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+        showBannerAds(screenName, trackingScreen, callback)
+
+    /** The same load as showBannerAds. */
+    fun loadAd(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+        showBannerAds(screenName, trackingScreen, callback)
+
+    /** Loads a native ad into the app's layout; the app's name for loadAdWithLayout. */
+    fun n(
+        shimmerLayoutResId: Int,
+        layout: IkmWidgetAdLayout?,
+        screenName: String?,
+        trackingScreen: String?,
+        callback: AdListener?,
+    ) = loadAdWithLayout(shimmerLayoutResId, layout, screenName, trackingScreen, callback)
+
+    /** Loads the screen's ad again (after b says one was loaded); the app's name for reloadAd. */
+    fun s(callback: AdListener?) = reloadAd(callback)
 
     companion object {
 
@@ -417,11 +449,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                         BannerAdCallback(shimmerLayout, bannerDto, widgetView, activity, adsId, screenName, onFail, callback)
                     )
                 } catch (e: Exception) {
-                    AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${c_2.H0(e)}")
+                    AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                 }
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -468,11 +500,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                             true
                         )
                     } catch (e: Exception) {
-                        AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${c_2.H0(e)}")
+                        AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                     }
                 } catch (e: Exception) {
                     onFail.invoke()
-                    AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${c_2.H0(e)}")
+                    AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
                 }
             }
         }
@@ -531,7 +563,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -583,7 +615,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -628,7 +660,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -686,7 +718,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -732,7 +764,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -808,7 +840,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom ,${e.stackTraceToString()}")
             }
         }
 
@@ -874,10 +906,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,${c_2.H0(e)}")
+                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,${e.stackTraceToString()}")
             }
         }
 
+        @JvmStatic
         fun launchBannerAdsJob(
             widgetView: IkmWidgetAdView,
             bannerDto: BannerAdsDto?,
@@ -888,9 +921,14 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         ) {
             // This runs on the main dispatcher. Each call creates its own scope, and the returned
             // Job is not kept, so nothing in this class cancels it.
-            CoroutineScope(Dispatchers.Main).launch(
-                block = LoadBannerAdCoroutine(callback, bannerDto, activity, widgetView, adsId, screenName)
-            )
+            CoroutineScope(Dispatchers.Main).launch {
+                // Without a banner config there is nothing to fall back on: the load fails.
+                val dto = bannerDto ?: run {
+                    callback?.onAdsLoadFail()
+                    return@launch
+                }
+                loadBannerAd(callback ?: object : AdListener() {}, dto, activity, widgetView, adsId ?: "", screenName ?: "")
+            }
         }
     }
 }

@@ -18,13 +18,13 @@ import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.OnClickStyle;
 import app.image.request.AdsLogger;
-import u6.AdsCallback;
+import listener.AdsShowCallback;
 
 /**
  * The action number picks the follow-up for each ad event. Action 1 is the one used by the enhance
  * buttons.
  */
-public final class ImageLoadCallback implements OnClickStyle, AdsCallback, BitmapCallback {
+public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, BitmapCallback {
     public final int action;
     public final SteadyAIPhotoEditActivity activity;
 
@@ -58,7 +58,7 @@ public final class ImageLoadCallback implements OnClickStyle, AdsCallback, Bitma
                 AppUtils.consumeRewardSession(this.activity);
                 MyApp.instance2.isLoading = Boolean.TRUE;
                 // The chosen style is reset to -1 and an empty id before regenerating.
-                this.activity.selectedStyle = -1;
+                this.activity.styleName = -1;
                 this.activity.styleId = "";
                 SteadyAIPhotoEditActivity steadyAIPhotoEditActivity2 = this.activity;
                 // Action 4 expects bannerAdView to be set, and hides it before regenerating.
@@ -71,7 +71,7 @@ public final class ImageLoadCallback implements OnClickStyle, AdsCallback, Bitma
                 // unchanged.
                 this.activity.isGenerating = Boolean.FALSE;
                 this.activity.generateProgress = 0;
-                this.activity.selectedStyle = -1;
+                this.activity.styleName = -1;
                 this.activity.styleId = "";
                 this.activity.regenerate();
                 return;
