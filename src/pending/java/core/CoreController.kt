@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
-import callback.BannerAdsCallback
+import app.ads.core.SdkApplication
+import listener.AdsShowCallback as BannerAdsCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.FirstAdsType
@@ -20,36 +21,36 @@ import com.google.sdk_bmik.AdsInitializer
 import com.google.sdk_bmik.BannerAdsDtoCallback
 import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.TrackingEventLogger as EventLogger
-import com.google.sdk_bmik.FirstAdsCountDownTimer
-import com.google.sdk_bmik.FirstAdsShowCallback
-import com.google.sdk_bmik.FirstAdsStartAction
+import com.google.sdk_bmik.FirstOpenCountDownTimer as FirstAdsCountDownTimer
+import com.google.sdk_bmik.AdsShowCallback as FirstAdsShowCallback
+import com.google.sdk_bmik.FirstOpenAdShowAction as FirstAdsStartAction
 import com.google.sdk_bmik.FirstAdsTrackingAction
 import com.google.sdk_bmik.FirstOpenActivityJob
 import com.google.sdk_bmik.FirstOpenActivityTracker
-import com.google.sdk_bmik.FirstOpenEventListener
+import com.google.sdk_bmik.FirstOpenAdListener as FirstOpenEventListener
 import com.google.sdk_bmik.LifecycleOwnerAdsJob
 import com.google.sdk_bmik.LoadBannerAdsJob
 import com.google.sdk_bmik.LoadFirstAdsFallbackJob
 import com.google.sdk_bmik.LoadFirstAdsJob
-import com.google.sdk_bmik.LoadRewardedAdsJob
+import com.google.sdk_bmik.InterAdsController
+import com.google.sdk_bmik.rewardAdsLoadCoroutine
 import com.google.sdk_bmik.NotificationHelper
 import com.google.sdk_bmik.PreloadBannerAdsDtoCallback
 import com.google.sdk_bmik.AdsPreferences as PrefsProvider
 import com.google.sdk_bmik.ReloadFirstAdsJob
 import com.google.sdk_bmik.AdsPreferences as SdkPreferences
 import com.google.sdk_bmik.CoreController2 as SdkState
-import com.google.sdk_bmik.ShowFirstInterstitialJob
-import com.google.sdk_bmik.ShowFirstOpenAdJob
-import com.google.sdk_bmik.ShowFullAdsJob
-import com.google.sdk_bmik.ShowRewardedAdsJob
+import com.google.sdk_bmik.startScreenAds
+import com.google.sdk_bmik.showOpenAdsCoroutine
+import com.google.sdk_bmik.ShowFullAdsRoutine as ShowFullAdsJob
+import com.google.sdk_bmik.showRewardAds
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.b0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.FullAdsShowListener
-import listener.RewardedAdsCallback
-import listener.ScreenAdsShowCallback
+import listener.AdsShowCallback as FullAdsShowListener
+import listener.AdsShowCallback as RewardedAdsCallback
+import listener.AdsShowCallback as ScreenAdsShowCallback
 import com.google.sdk_bmik.TrackingEventLogger as SdkTracking
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
@@ -57,13 +58,22 @@ class CoreController : AdSession() {
 
     companion object {
         @JvmField
-        val adsConfig = b0_2()
+        val adsConfig = AdsConfigHolder()
 
         @JvmField
         var instance: CoreController? = null
+
+        /** The controller singleton, created on first use. */
+        @JvmStatic
+        fun getInstance(): CoreController = instance ?: synchronized(this) {
+            instance ?: CoreController().also { instance = it }
+        }
+
+        @JvmStatic
+        fun getRemoteConfig(): CoreController = getInstance()
     }
 
-    private var openAdsLoadFailed: Boolean = false
+    var openAdsLoadFailed: Boolean = false
 
     suspend fun showFullAdsWithDetails(
         activity: Activity?,
@@ -92,13 +102,13 @@ class CoreController : AdSession() {
             }
             // a failed lookup is treated like missing details
             val details: FullAdsDetails? = try {
-                getAdsDataRepository()?.getFullAdsDetails(screen)
+                getAdsDataRepository()?.findFullAdsDetails(screen)
             } catch (e: Exception) {
                 null
             }
             if (details != null) {
                 if (details.enableAds) {
-                    getInterAdsController()?.showInterAds(context, screen, trackingScreen, details, listener)
+                    getInterAdsController()?.showFullAds(context, screen, trackingScreen, details, listener)
                     return
                 }
                 DebugLog.log("CoreController_ showFullAds ads disable")
@@ -118,21 +128,21 @@ class CoreController : AdSession() {
         // interstitial is already loaded. Otherwise it falls back to the open-ad job on Main.
         if (getFirstAdsType() != FirstAdsType.OPEN_AD.value && isInterstitialAdReady(null, null)) {
             DebugLog.log("CoreController_ checkShowFullAds1")
-            scope.launch(block = ShowFirstInterstitialJob(this, activity, callback))
+            scope.launch { startScreenAds(this@CoreController, activity, callback) }
         } else {
-            EventLogger.logEvent(
+            EventLogger.trackAllAppEvent(
                 activity,
                 TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                 "action_name" to "start_show_first_ads",
                 "action_type" to "show_open"
             )
-            scope.launch(Dispatchers.Main, block = ShowFirstOpenAdJob(this, activity, callback))
+            scope.launch(Dispatchers.Main) { showOpenAdsCoroutine(activity, callback) }
         }
     }
 
     override fun loadRewardedAds(activity: Activity?, screen: String) {
         if (activity == null) return
-        scope.launch(Dispatchers.Main, block = LoadRewardedAdsJob(this, activity, screen))
+        scope.launch(Dispatchers.Main) { rewardAdsLoadCoroutine(this@CoreController, activity, screen, null) }
     }
 
     override fun loadInterstitialAds(
@@ -154,14 +164,14 @@ class CoreController : AdSession() {
             return
         }
         val ctx = WeakReference(activity).get() ?: return
-        getInterAdsController()?.loadInterAds(ctx, screenAds, trackingScreen)
+        getInterAdsController()?.loadInAppAds(ctx, screenAds, trackingScreen)
         // A backup load starts only on the first load of a non-start screen.
         if (screenType != ScreenAds.START &&
             screenType != ScreenAds.START_CUSTOM
             && isFirstLoad
         ) {
             DebugLog.logInfo("CoreController_ loadBackupInterstitialAds, start")
-            scope.launch(Dispatchers.Main, block = LoadBackupInterstitialJob(this))
+            scope.launch(Dispatchers.Main) { LoadBackupInterstitialJob(this@CoreController, ctx).run() }
         }
     }
 
@@ -179,8 +189,8 @@ class CoreController : AdSession() {
         activity?.let {
             runCatching {
                 val actName = it::class.java.name
-                SdkPreferences.getInstance(it)
-                    .putString("SPLASH_NAME_SHF", actName)
+                SdkPreferences.init(it)
+                SdkPreferences.setString("SPLASH_NAME_SHF", actName)
             }
         }
         // Per-launch state is cleared before any early return, so a failure below never leaves
@@ -202,13 +212,13 @@ class CoreController : AdSession() {
         }
         // This starts before the disable and premium checks, so it runs even when the method then
         // returns null.
-        getCoroutineScope().launch(Dispatchers.Default, block = FirstOpenActivityJob(activity))
+        getCoroutineScope().launch(Dispatchers.Default) { FirstOpenActivityJob(activity).run() }
         // The default preferences instance is created lazily and cached in the static slot when it
         // is absent.
-        val preferences = SdkPreferences.defaultInstance ?: SdkPreferences().also {
-            SdkPreferences.defaultInstance = it
+        if (SdkPreferences.instance == null) {
+            SdkPreferences.instance = SdkPreferences()
         }
-        if (preferences.getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
+        if (SdkPreferences.getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
             callback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
             SdkTracking.trackEvent(
                 null,
@@ -262,18 +272,18 @@ class CoreController : AdSession() {
         // Shared holders are created before the timer exists. The tracking and start actions and
         // the listener capture the Ref now, and the timer is stored into it later.
         val countDownTimer = Ref.ObjectRef<CountDownTimer?>()
-        val onTrackingCatch = Ref.ObjectRef<FirstAdsTrackingAction>()
+        val onTrackingCatch = Ref.ObjectRef<((Int) -> Unit)?>()
         onTrackingCatch.element = FirstAdsTrackingAction(activity, countDownTimer, startTime, this, callback)
-        val onStart = Ref.ObjectRef<FirstAdsStartAction>()
+        val onStart = Ref.ObjectRef<((Int, String) -> Unit)?>()
         onStart.element = FirstAdsStartAction(activity, countDownTimer, startTime, this, callback)
-        val pendingResult = Ref.ObjectRef<Any?>()
+        val pendingResult = Ref.ObjectRef<CountDownTimer?>()
         AdsInitializer.initFirstAppOpen(true)
         addFirstOpenListener(
-            FirstOpenEventListener(activity, countDownTimer, onTrackingCatch, onStart, this, pendingResult, callback)
+            FirstOpenEventListener(activity, countDownTimer, onStart, onTrackingCatch, this, pendingResult, callback)
         )
 
         // timeouts below 6 seconds fall back to 12 seconds
-        val longTimeOut = PrefsProvider.getPreferences().getLong("ik_sdk_timeout_first_ad", 12000L).let {
+        val longTimeOut = PrefsProvider.getLong("ik_sdk_timeout_first_ad", 12000L).let {
             if (it < 6000L) {
                 return@let 12000L
             } else {
@@ -284,7 +294,7 @@ class CoreController : AdSession() {
         // This defaults to the already-clamped base timeout, so an absent key means no extension.
         // Values under 6000 map to 12000, not to the base.
         var timeOutShfExtend =
-            PrefsProvider.getPreferences().getLong("ik_sdk_timeout_first_ad_extend", longTimeOut).let {
+            PrefsProvider.getLong("ik_sdk_timeout_first_ad_extend", longTimeOut).let {
                 if (it < 6000L) {
                     return@let 12000L
                 } else {
@@ -294,7 +304,7 @@ class CoreController : AdSession() {
 
         // Same clamping rule as the base timeout. An absent key inherits the base timeout.
         val timeOutShfReloadAds =
-            PrefsProvider.getPreferences().getLong("ik_sdk_timeout_first_ad_reload", longTimeOut).let {
+            PrefsProvider.getLong("ik_sdk_timeout_first_ad_reload", longTimeOut).let {
                 if (it < 6000L) {
                     return@let 12000L
                 } else {
@@ -308,7 +318,7 @@ class CoreController : AdSession() {
         val isShowAds = Ref.BooleanRef()
         val isReloadShf = Ref.BooleanRef()
 
-        if (PrefsProvider.getPreferences().getBoolean("first_init_ads_bmiksdk", true)) {
+        if (PrefsProvider.getBoolean("first_init_ads_bmiksdk", true)) {
             // On the very first init only, the timeout becomes the larger of the base and the
             // extended value. For example, base 12000 and extend 20000 give 20000. The flag is
             // cleared on the next line, so later launches use the base timeout.
@@ -317,10 +327,10 @@ class CoreController : AdSession() {
         }
         // This is cleared after the read above, so the extended timeout applies once per install
         // of the preference. If these two steps were reordered, the extension would never apply.
-        PrefsProvider.getPreferences().putBoolean("first_init_ads_bmiksdk", false)
+        PrefsProvider.setBoolean("first_init_ads_bmiksdk", false)
 
         if (checkAvailableFirstAds()) {
-            if (NotificationHelper.isHandleActive()) {
+            if (NotificationHelper.handleActive) {
                 // The timer is still null at this point because it is created further down.
                 // Returning here skips timer creation, so the caller gets null.
                 countDownTimer.element?.cancel()
@@ -347,15 +357,15 @@ class CoreController : AdSession() {
                 }
                 longTimeOutShf.element = timeOutShfReloadAds
                 isReloadShf.element = true
-                getCoroutineScope().launch(Dispatchers.Main, block = ReloadFirstAdsJob(this, activity))
+                getCoroutineScope().launch(Dispatchers.Main) { ReloadFirstAdsJob(this@CoreController, activity).run() }
                 DebugLog.log("FirstOpenApp c1")
             } else {
                 DebugLog.log("FirstOpenApp c2")
-                getCoroutineScope().launch(Dispatchers.Main, block = LoadFirstAdsJob(this, activity))
+                getCoroutineScope().launch(Dispatchers.Main) { LoadFirstAdsJob(this@CoreController, activity).run() }
             }
         } else {
             DebugLog.log("FirstOpenApp c3")
-            getCoroutineScope().launch(Dispatchers.Main, block = LoadFirstAdsFallbackJob(this, activity))
+            getCoroutineScope().launch(Dispatchers.Main) { LoadFirstAdsFallbackJob(this@CoreController, activity).run() }
         }
 
         DebugLog.log("FirstOpenApp:last timeOut:${longTimeOutShf.element}, isShowAds=${isShowAds.element}")
@@ -379,7 +389,7 @@ class CoreController : AdSession() {
         // allowed.
         val isCanFetchAds = AdsInitializer.shouldPreloadNative() || AdsInitializer.shouldPreloadNativeBackup()
         if (isCanFetchAds && IkmSdkUtils.canLoadAds()) {
-            val context = SdkApplication.instance.getAppContext()
+            val context = SdkApplication.instance?.applicationContext
             if (context != null) {
                 getNativeAdsController()?.fetchNativeAdsDetail(context)
             }
@@ -395,11 +405,11 @@ class CoreController : AdSession() {
     fun launchHostAdsJob() {
         // Does nothing when no lifecycle host is set.
         val host = adsHost ?: return
-        host.lifecycleScope.launch(Dispatchers.Main, block = LifecycleOwnerAdsJob(host))
+        host.lifecycleScope.launch(Dispatchers.Main) { LifecycleOwnerAdsJob(host).run() }
     }
 
     fun hasNativeAdsReady(): Boolean {
-        return getNativeAdsController()?.isAnyReady() ?: false
+        return getNativeAdsController()?.hasLoadedAd() != null
     }
 
     fun loadBannerAds(
@@ -410,7 +420,7 @@ class CoreController : AdSession() {
     ) {
         val adsController = getNativeAdsController()
         if (adsController != null) {
-            val context = WeakReference(SdkApplication.instance.getAppContext()).get()
+            val context = WeakReference(SdkApplication.instance?.applicationContext).get()
             if (context != null) {
                 // Resolves the banner config for this screen and delivers it to the callback with
                 // the application context. It does nothing if the controller or app context is
@@ -431,7 +441,7 @@ class CoreController : AdSession() {
     fun preloadBannerAds(activity: Activity, screen: String?, trackingScreen: String?) {
         // Preloading is skipped entirely when ads can't be loaded.
         if (!IkmSdkUtils.canLoadAds()) return
-        val context = SdkApplication.instance.getAppContext()
+        val context = SdkApplication.instance?.applicationContext
         if (context != null) {
             val controller = getNativeAdsController()
             if (controller != null) {
@@ -523,16 +533,16 @@ class CoreController : AdSession() {
                             return
                         }
                         val isReadyFullAds = Ref.BooleanRef()
-                        val isLoadReady = getInterAdsController()?.hasAdsReady() ?: false
+                        val isLoadReady = getInterAdsController()?.let { InterAdsController.hasAdsReady(it) } ?: false
                         if (isLoadReady) {
                             isReadyFullAds.element = true
                         }
                         // The readiness snapshot is passed as a Ref so the job can update it. A
                         // successful launch returns early, and only an exception falls through to
                         // RUNNING_EXCEPTION.
-                        getCoroutineScope().launch(
-                            block = ShowFullAdsJob(this, adId, callback, screen, true, isReadyFullAds, null, context)
-                        )
+                        getCoroutineScope().launch {
+                            ShowFullAdsJob(this@CoreController, adId, callback, screen, true, isReadyFullAds, null, context).show()
+                        }
                         return
                     } catch (t: Exception) {
                         errorTracking = t
@@ -604,15 +614,14 @@ class CoreController : AdSession() {
                 }
                 // Readiness is read through the original activity, while the controller check
                 // above used the weak-ref context.
-                val isAdsReady = getRewardAdsController(activity)?.isReady() ?: false
+                val isAdsReady = getRewardAdsController(activity)?.isRewardedReady() ?: false
                 val isReadyFullAds = Ref.BooleanRef()
                 if (isAdsReady) {
                     isReadyFullAds.element = true
                 }
-                scope.launch(
-                    Dispatchers.Main,
-                    block = ShowRewardedAdsJob(isAdsReady, isReadyFullAds, this, context, adId, screen, callback)
-                )
+                scope.launch(Dispatchers.Main) {
+                    showRewardAds(isAdsReady, isReadyFullAds, this@CoreController, context, adId, screen, callback)
+                }
             }
         }
     }

@@ -1,0 +1,190 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.meltato.android.sdk.model.dto.FirstAdsType
+import com.meltato.android.sdk.model.dto.ScreenAds
+import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import listener.AdsShowCallback
+
+/**
+ * State of one SDK ad session, shared by the controller and its jobs: the coroutine scope, the
+ * per-format controllers, the cached ad config, the remote-config values read at start and the
+ * first-open (splash) ad state.
+ */
+abstract class AdSession {
+
+    /** Main-thread scope of the session; one failed job does not cancel the others. */
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    /** Switched on by the app (`adsConfig.getOptions().enabled = true`). */
+    @JvmField
+    var enabled: Boolean = false
+
+    @JvmField
+    var adsHost: LifecycleOwner? = null
+
+    @JvmField
+    var adsData: AdData? = null
+
+    @JvmField
+    var interAdsController: InterAdsController? = null
+
+    @JvmField
+    var openAdsController: AppOpenController? = null
+
+    internal var rewardAdsController: RewardedManager? = null
+
+    @JvmField
+    var nativeAdsController: NativeAdLoader? = null
+
+    /** Callback of the running first-open (splash) ad flow. */
+    @JvmField
+    var screenAdsCallback: AdsShowCallback? = null
+
+    @JvmField
+    var openAdResumeTrackingScreen: String = ""
+
+    @JvmField
+    val remoteConfigData = HashMap<String, SdkRemoteConfigDto>()
+
+    // Values read by loadRemoteConfig (RemoteConfigLoader.kt).
+    @JvmField
+    var remoteConfig: FirebaseRemoteConfig? = null
+    @JvmField
+    var updateAppConfig: String = ""
+    @JvmField
+    var lastFetchTime: Long = 0L
+    @JvmField
+    var bmSdkDm: Boolean = false
+    @JvmField
+    var bmSdkLocal: Boolean = false
+    @JvmField
+    var mDisableSdkAnalytics: Boolean = false
+    @JvmField
+    var blockTimeShowFullAds: Long = 100L
+
+    /** Minimum time in ms between two interstitials on non-start screens. */
+    val showAdsInterval: Long
+        get() = blockTimeShowFullAds
+
+    /** Type of the first (splash) ad: "open" for an open ad, otherwise an interstitial. */
+    var firstAdsType: String = AdsPrefs.getFirstAdsType()
+
+    private var lastShowTimeMs: Long = 0L
+    private var firstOpenShowing: Boolean = false
+    private var firstOpenReady: Boolean = false
+    private val firstOpenListeners = ArrayList<AdsShowCallback>()
+
+    fun getCoroutineScope(): CoroutineScope = scope
+
+    fun getAdsDataRepository(): AdData? = adsData
+
+    fun getInterAdsController(): InterAdsController? = interAdsController
+
+    fun getNativeAdsController(): NativeAdLoader? = nativeAdsController
+
+    /** The rewarded controller is created on first use with the current context. */
+    internal fun getRewardAdsController(context: Context? = null): RewardedManager? {
+        if (rewardAdsController == null && context != null) {
+            rewardAdsController = RewardedManager.instance
+        }
+        return rewardAdsController
+    }
+
+    fun getLastShowTime(): Long = lastShowTimeMs
+
+    fun setLastShowTime(time: Long) {
+        lastShowTimeMs = time
+    }
+
+    /** True while an interstitial, an open ad or the first-open ad is on screen. */
+    fun isAnOtherAdsShowing(): Boolean {
+        return firstOpenShowing ||
+            interAdsController?.isAdsShowing() == true ||
+            openAdsController?.hasAnyAdLoaded() == true
+    }
+
+    /** Clears the showing state after a show that failed or was refused. */
+    fun resetAdsState() {
+        interAdsController?.setAdsShowing(false)
+        firstOpenShowing = false
+    }
+
+    fun isInterstitialAdReady(screen: String?, trackingScreen: String?): Boolean {
+        val controller = interAdsController ?: return false
+        return InterAdsController.hasAdsReady(controller)
+    }
+
+    fun resetFirstOpenFlags() {
+        firstOpenShowing = false
+        firstOpenReady = false
+        firstOpenListeners.clear()
+    }
+
+    fun initFirstOpenState() {
+        firstOpenShowing = false
+        firstOpenReady = checkAvailableFirstAds(checkLoadedOnly = true)
+    }
+
+    fun addFirstOpenListener(listener: AdsShowCallback) {
+        firstOpenListeners.add(listener)
+        screenAdsCallback = listener
+    }
+
+    /**
+     * Whether a first ad can be shown. With checkLoadedOnly only an already loaded ad counts; with
+     * enableBackup the mediation and backup ads count too; isReload asks for the reloaded ad.
+     */
+    fun checkAvailableFirstAds(
+        checkLoadedOnly: Boolean = false,
+        enableBackup: Boolean = false,
+        isReload: Boolean = false
+    ): Boolean {
+        if (firstAdsType != FirstAdsType.OPEN_AD.value) {
+            val controller = interAdsController ?: return false
+            return controller.checkAdsAvailable(null, null, !enableBackup)
+        }
+        val controller = openAdsController ?: return false
+        if (checkLoadedOnly && !isReload) {
+            return controller.isAdReady(true, enableBackup, false)
+        }
+        return controller.isAdReady(false, enableBackup, false)
+    }
+
+    /** Creates the per-format controllers the first time an activity starts the SDK. */
+    fun initAdsConfig(activity: Activity?, isCacheAdsActivity: Boolean) {
+        val context: Context = activity?.applicationContext ?: return
+        if (openAdsController == null) {
+            openAdsController = AppOpenController.getInstance(WeakReference(context))
+        }
+        if (rewardAdsController == null) {
+            rewardAdsController = RewardedManager.instance
+        }
+        if (nativeAdsController == null) {
+            nativeAdsController = NativeAdLoader()
+        }
+        if (!isCacheAdsActivity && activity != null) {
+            loadInterstitialAds(ScreenAds.IN_APP.value, ScreenAds.IN_APP, ScreenAds.IN_APP.value, true, false)
+        }
+    }
+
+    abstract fun loadRewardedAds(activity: Activity?, screen: String)
+
+    abstract fun loadInterstitialAds(
+        screenAds: String,
+        screenType: ScreenAds,
+        trackingScreen: String,
+        isFirstLoad: Boolean,
+        isOpenScreen: Boolean
+    )
+
+    abstract fun onOpenAdsLoadFail()
+}
