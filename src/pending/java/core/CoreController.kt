@@ -126,9 +126,9 @@ class CoreController : AdSession() {
     fun checkShowFirstAds(activity: Activity, callback: ScreenAdsShowCallback?) {
         // Interstitials are used only when the configured first-ads type isn't open-ad and an
         // interstitial is already loaded. Otherwise it falls back to the open-ad job on Main.
-        if (getFirstAdsType() != FirstAdsType.OPEN_AD.value && isInterstitialAdReady(null, null)) {
+        if (firstAdsType != FirstAdsType.OPEN_AD.value && isInterstitialAdReady(null, null)) {
             DebugLog.log("CoreController_ checkShowFullAds1")
-            scope.launch { startScreenAds(this@CoreController, activity, callback) }
+            scope.launch { startScreenAds(this@CoreController, activity, callback ?: FirstAdsShowCallback(this@CoreController)) }
         } else {
             EventLogger.trackAllAppEvent(
                 activity,
@@ -250,7 +250,7 @@ class CoreController : AdSession() {
         }
         initFirstOpenState()
 
-        if (getFirstAdsType() != FirstAdsType.OPEN_AD.value) {
+        if (firstAdsType != FirstAdsType.OPEN_AD.value) {
             SdkTracking.trackAdsAction(
                 ActionAdsName.FULL,
                 StatusAdsResult.PRE_SHOW,
@@ -277,7 +277,7 @@ class CoreController : AdSession() {
         val onStart = Ref.ObjectRef<((Int, String) -> Unit)?>()
         onStart.element = FirstAdsStartAction(activity, countDownTimer, startTime, this, callback)
         val pendingResult = Ref.ObjectRef<CountDownTimer?>()
-        AdsInitializer.initFirstAppOpen(true)
+        AdsInitializer.setEnabled(true)
         addFirstOpenListener(
             FirstOpenEventListener(activity, countDownTimer, onStart, onTrackingCatch, this, pendingResult, callback)
         )
@@ -345,7 +345,7 @@ class CoreController : AdSession() {
             val typeActive = !checkAvailableFirstAds(enableBackup = true)
             // Only the open-ad type takes the reload path. That path marks isReloadShf, so the
             // timer knows a reload is in flight.
-            if (typeActive && getFirstAdsType() == FirstAdsType.OPEN_AD.value) {
+            if (typeActive && firstAdsType == FirstAdsType.OPEN_AD.value) {
                 var timeOutShfReloadAds = timeOutShfReloadAds
                 // without a reload timeout above 6 seconds, shorten the current timeout by 30%
                 if (timeOutShfReloadAds <= 6000L) {
@@ -387,7 +387,7 @@ class CoreController : AdSession() {
 
         // Native ads details are fetched only if a native preload is configured and loading is
         // allowed.
-        val isCanFetchAds = AdsInitializer.shouldPreloadNative() || AdsInitializer.shouldPreloadNativeBackup()
+        val isCanFetchAds = AdsInitializer.isOpenNclEnabled() || AdsInitializer.isInterNclEnabled()
         if (isCanFetchAds && IkmSdkUtils.canLoadAds()) {
             val context = SdkApplication.instance?.applicationContext
             if (context != null) {

@@ -176,6 +176,17 @@ abstract class AdSession {
         }
     }
 
+    /** Reloads the resume open ad before a full-screen ad takes the screen. */
+    fun reloadAppOpenAds() {
+        openAdsController?.startLoadDefaultOpenAds()
+    }
+
+    /** A full-screen show ended (dismissed or failed): stamps the show time and clears the state. */
+    fun handleShowResult() {
+        setLastShowTime(System.currentTimeMillis())
+        resetAdsState()
+    }
+
     abstract fun loadRewardedAds(activity: Activity?, screen: String)
 
     abstract fun loadInterstitialAds(

@@ -12,10 +12,10 @@ internal class AdsShowCallback(
      */
     override fun onAdsShowed(adsType: Int, format: String) {
         onAdsShowed(adsType)
-        adsManager.screenCallback?.onAdsShowed(adsType, format)
+        adsManager.screenAdsCallback?.onAdsShowed(adsType, format)
     }
     override fun onAdsShowFail(errorCode: Int) {
-        adsManager.screenCallback?.onAdsShowFail(errorCode)
+        adsManager.screenAdsCallback?.onAdsShowFail(errorCode)
         // Every show failure is tracked as an open ad on the start screen, whatever format
         // actually failed.
         AdsLogger.trackEvent(
@@ -28,6 +28,6 @@ internal class AdsShowCallback(
     }
     override fun onAdReady(adsType: Int) {}
     override fun onAdsDismiss() {
-        adsManager.screenCallback?.onAdsDismiss()
+        adsManager.screenAdsCallback?.onAdsDismiss()
     }
 }

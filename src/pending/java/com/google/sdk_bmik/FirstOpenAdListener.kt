@@ -1,13 +1,13 @@
 package com.google.sdk_bmik
 
-import adcore.CoreController
-import adlistener.DismissListener
-import adlistener.ScreenAdsCallback
+import core.CoreController
+import listener.AdsShowCallback as DismissListener
+import listener.AdsShowCallback as ScreenAdsCallback
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 internal class FirstOpenAdListener(
     val activity: Activity?,
@@ -34,7 +34,7 @@ internal class FirstOpenAdListener(
         // gone.
         AdsInitializer.setEnabled(false)
         coreController.apply {
-            onAdsListener = null
+            screenAdsCallback = null
             dismissTimerRef.element = null
             showCallbackRef.element = null
             showFailCallbackRef.element = null
@@ -72,7 +72,7 @@ internal class FirstOpenAdListener(
         showFailCallbackRef.element?.invoke(i)
         showFailCallbackRef.element = null
         DebugLog.log("CoreController_FirstOpenApp onAdsShowFail code=${i}")
-        AdsTracker.logEvent(
+        AdsTracker.trackEvent(
             null,
             "ikshowad_track",
             "adNetwork" to "preShow",

@@ -2,7 +2,8 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import android.os.CountDownTimer
-import callback.AdsCallbackBase
+import listener.AdsShowCallback as AdsCallbackBase
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

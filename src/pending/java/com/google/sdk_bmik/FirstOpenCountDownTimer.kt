@@ -4,9 +4,11 @@ import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AdsCoreController
+import core.CoreController as AdsCoreController
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdsPreferences as PrefsManager
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
  * Countdown that decides whether to show the first open ad, fail or keep waiting on each tick. The
@@ -25,10 +27,10 @@ class FirstOpenCountDownTimer(
         AdsLogger.log("CoreController_FirstOpenApp show First Ads onFinish")
         // Shows only if an ad is loaded and no show has already been triggered by a tick.
         if (controller.checkAvailableFirstAds(checkLoadedOnly = true) && !showFlag.element) {
-            AdsCoreController.checkShowFirstAds(controller, activity, OpenAdsShowListener(controller), 12)
+            controller.checkShowFirstAds(activity, AdsShowCallback(controller))
         } else {
             AdsLogger.log("CoreController_ onAdsShowFail 2026")
-            AdsCoreController.checkShowFirstAds(controller, activity, OpenAdsFailListener(controller), 4)
+            controller.checkShowFirstAds(activity, AdsShowCallback(controller))
         }
     }
 
@@ -64,15 +66,15 @@ class FirstOpenCountDownTimer(
             showFlag.element = true
             timerRef.element?.cancel()
             timerRef.element = null
-            AdsCoreController.checkShowFirstAds(controller, activity, FirstOpenShowListener(controller), 12)
+            controller.checkShowFirstAds(activity, AdsShowCallback(controller))
             return
         }
 
         // Near the end of the countdown, decide once the open ads are no longer loading
         var shouldCheckLoad = controller.openAdsLoadFailed
         if (!shouldCheckLoad) {
-            controller.getOpenAdsController()?.let { ctrl ->
-                val anyLoading = ctrl.firstAdLoader?.isLoading == true || ctrl.thirdAdLoader?.isLoading == true || ctrl.secondAdLoader?.isLoading == true
+            controller.openAdsController?.let { ctrl ->
+                val anyLoading = ctrl.adMobAds?.isLoading() == true || ctrl.maxAds?.isLoading() == true || ctrl.adManagerAds?.isLoading() == true
                 shouldCheckLoad = !anyLoading
             }
         }
@@ -82,12 +84,12 @@ class FirstOpenCountDownTimer(
             if (!ready) {
                 timerRef.element?.cancel()
                 timerRef.element = null
-                AdsCoreController.checkShowFirstAds(controller, activity, FirstOpenFailListener(controller), 4)
+                controller.checkShowFirstAds(activity, AdsShowCallback(controller))
                 AdsLogger.log("CoreController_FirstOpenApp load fail = null 1989")
                 return
             } else {
                 // The timer keeps running here, so later ticks can reach this call again.
-                AdsCoreController.checkShowFirstAds(controller, activity, FirstOpenRetryListener(controller), 12)
+                controller.checkShowFirstAds(activity, AdsShowCallback(controller))
             }
         }
 

@@ -6,12 +6,12 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listeners.AdsLoadListener
+import listener.AdsShowCallback as AdsLoadListener
 
 suspend fun CoreController.showOpenAdsCoroutine(activity: Activity, callback: AdsLoadListener?) {
     val screenName = ScreenAds.START.value
     // Falls back to the default open ads when no config or no details for the screen
-    val openAds = adsConfig?.let { loader ->
+    val openAds = adsData?.let { loader ->
         withContext(Dispatchers.IO) {
             loader.findOpenAdsDetailsByScreen(screenName)
         }
@@ -23,7 +23,7 @@ suspend fun CoreController.showOpenAdsCoroutine(activity: Activity, callback: Ad
     )
     // Nothing is shown when openAdsController is null, and the callback is never called in that
     // case.
-    this.openAdsController?.showOpenAds(
+    this.openAdsController?.showAdIfAvailable(
         activity,
         1000L,
         "start",

@@ -3,8 +3,8 @@ package com.google.sdk_bmik
 import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import reward.RewardedAdsLoadListener
-import sdkcore.CoreController
+import listener.AdsShowCallback as RewardedAdsLoadListener
+import core.CoreController
 
 /**
  * Queries reward ads on the IO dispatcher and hands them to the reward controller.
@@ -17,7 +17,7 @@ internal suspend fun rewardAdsLoadCoroutine(
 ) {
     val rewardAdsList = java.util.ArrayList<Any>()
     // With no ad data the list stays empty, and loading is still requested with that empty list.
-    val sdkRewardAds = coreController.getAdData()?.let {
+    val sdkRewardAds = coreController.adsData?.let {
         withContext(Dispatchers.IO) {
             RewardedAdsQueryCoroutine(it)
         }

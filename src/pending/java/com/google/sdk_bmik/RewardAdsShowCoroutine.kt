@@ -4,7 +4,7 @@ import android.app.Activity
 import core.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import listener.RewardCallback
+import listener.AdsShowCallback as RewardCallback
 
 internal suspend fun showRewardAds(
     waitBeforeShow: Boolean,

@@ -1,10 +1,11 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import app.ads.core.CoreController
-import app.ads.listener.AdsCallbackBase
-import app.ads.listener.FullAdsCallback
-import app.tracking.AdsTracker
+import core.CoreController
+import listener.AdsShowCallback as AdsCallbackBase
+import listener.AdsShowCallback as FullAdsCallback
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import kotlin.jvm.internal.Ref
@@ -51,7 +52,7 @@ class ShowFullAdsRoutine(
                 Pair("screen", screenName)
             )
             AdsLogger.logDebug("CoreController_ showFullAds item ads valid $screenId ,errorCode=$err")
-            controller.clearShowState()
+            controller.resetAdsState()
         } else {
             // A count of 0 is raised to 1, so the first request counts as request one.
             if (adsDetail.displayTimeCount == 0) {
@@ -76,7 +77,7 @@ class ShowFullAdsRoutine(
                 "next=${adsDetail.nextTimeShow}"
             AdsLogger.logDebug(logTime)
             if (isShowFail) {
-                controller.clearShowState()
+                controller.resetAdsState()
                 showCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
                 AdsTracker.trackEvent(
                     null, "ikshowad_track",
@@ -100,13 +101,12 @@ class ShowFullAdsRoutine(
                 val wrappedCallback = InterstitialListenerWrapper(null, controller, showCallback, dismissWrapper, screenName)
                 // Launched on the main dispatcher because it works with the activity. show()
                 // returns before the ad appears.
-                controller.adsScope.launch(
-                    Dispatchers.Main,
-                    block = FullAdsLoadingCoroutine(
+                controller.scope.launch(Dispatchers.Main) {
+                    FullAdsLoadingCoroutine(
                         loadingRef, adLoadingRef, null,
                         controller, activity, screenId, screenName, adsDetail, wrappedCallback
-                    )
-                )
+                    )()
+                }
             } else {
                 controller.interAdsController?.showFullAds(activity, screenId, screenName, adsDetail, showCallback)
             }

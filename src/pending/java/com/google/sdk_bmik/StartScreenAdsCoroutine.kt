@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import adcallback.ScreenAdsCallback
+import listener.AdsShowCallback as ScreenAdsCallback
 import core.CoreController
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.ScreenAds
@@ -15,10 +15,10 @@ suspend fun startScreenAds(
 ) {
     // Uses the fixed START screen key and the "start" position, so every caller shares one
     // placement.
-    adsManager.showFullAdsAsync(
+    adsManager.showFullAds(
         activity = activity,
-        screenAds = ScreenAds.START.value,
-        keyPosStartScreen = "start",
+        adId = ScreenAds.START.value,
+        screen = "start",
         callback = adsCallback
     )
 }
