@@ -33,6 +33,9 @@ import com.google.sdk_bmik.LoadBannerAdsJob
 import com.google.sdk_bmik.LoadFirstAdsFallbackJob
 import com.google.sdk_bmik.LoadFirstAdsJob
 import com.google.sdk_bmik.InterAdsController
+import com.google.sdk_bmik.InitDataLoader
+import com.google.sdk_bmik.loadRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.sdk_bmik.rewardAdsLoadCoroutine
 import com.google.sdk_bmik.NotificationHelper
 import com.google.sdk_bmik.PreloadBannerAdsDtoCallback
@@ -71,6 +74,22 @@ class CoreController : AdSession() {
 
         @JvmStatic
         fun getRemoteConfig(): CoreController = getInstance()
+
+        @JvmStatic
+        fun getDataManager(): CoreController = getInstance()
+    }
+
+    /** Reads the SDK's ad config from Firebase Remote Config into the session and its cache. */
+    fun initConfig(context: Context) {
+        if (remoteConfig == null) {
+            remoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
+        }
+        scope.launch(Dispatchers.IO) { loadRemoteConfig(this@CoreController) }
+    }
+
+    /** Restores the config cached by an earlier start, before the remote values arrive. */
+    fun firstInitData(context: Context) {
+        scope.launch(Dispatchers.IO) { InitDataLoader(this@CoreController, context).load() }
     }
 
     var openAdsLoadFailed: Boolean = false

@@ -7,6 +7,8 @@ import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.CacheDto
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import core.CoreController
+import com.google.sdk_bmik.DebugLog as SdkLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

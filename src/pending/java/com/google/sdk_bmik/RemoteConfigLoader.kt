@@ -93,7 +93,7 @@ suspend fun CoroutineScope.loadRemoteConfig(session: AdSession, onFinished: (() 
             session.remoteConfig?.getString("first_ads_type") ?: session.firstAdsType
         // A blank value keeps the current first ads type instead of clearing it.
         if (!firstAdsTypeConfig.isBlank()) {
-            session.setFirstAdsType(firstAdsTypeConfig)
+            session.firstAdsType = firstAdsTypeConfig
             RemoteConfig.setFirstAdsType(firstAdsTypeConfig)
 
         }
