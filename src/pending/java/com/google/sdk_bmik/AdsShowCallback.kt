@@ -1,24 +1,24 @@
 package com.google.sdk_bmik
 
-import callback.AdsShowCallbackBase
+import listener.AdsShowCallback as AdsShowCallbackBase
 import core.CoreController
-import tracking.AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsLogger
 
 internal class AdsShowCallback(
     private val adsManager: CoreController
-) : AdsShowCallbackBase() {
+) : AdsShowCallbackBase {
     /**
      * Runs the base handling first, then forwards the format to the screen callback if one is set.
      */
     override fun onAdsShowed(adsType: Int, format: String) {
         onAdsShowed(adsType)
-        adsManager.screenCallback?.onAdsShowed(adsType, format)
+        adsManager.screenAdsCallback?.onAdsShowed(adsType, format)
     }
     override fun onAdsShowFail(errorCode: Int) {
-        adsManager.screenCallback?.onAdsShowFail(errorCode)
+        adsManager.screenAdsCallback?.onAdsShowFail(errorCode)
         // Every show failure is tracked as an open ad on the start screen, whatever format
         // actually failed.
-        AdsLogger.track(
+        AdsLogger.trackEvent(
             null, "ikshowad_track",
             Pair("adNetwork", "preShow"),
             Pair("adFormat", "Open_Ad"),
@@ -28,6 +28,6 @@ internal class AdsShowCallback(
     }
     override fun onAdReady(adsType: Int) {}
     override fun onAdsDismiss() {
-        adsManager.screenCallback?.onAdsDismiss()
+        adsManager.screenAdsCallback?.onAdsDismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
-import billing.BillingManager
+import app.billing.BillingManager
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,7 +11,7 @@ import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.BillingCallback
+import callbacks.RefreshCallback as BillingCallback
 
 /**
  * Loads in-app packages, merges them with the list already stored under "sdk_iap_package", updates

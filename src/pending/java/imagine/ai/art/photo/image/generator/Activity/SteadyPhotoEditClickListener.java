@@ -21,9 +21,9 @@ import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import app.image.request.AdsLogger;
-import app.ads.core.CoreController;
+import core.CoreController;
 import app.ui.StyleAdapter;
-import ta.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                         MyApp.instance2.iapReady = false;
                         return;
                     } else if (RemoteConfig.isProDialogOrAdsOnLockTemplates) {
-                        if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                        if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
                             Dialog dialog = steadyAIPhotoEditActivity.premiumDialog;
                             // This check keeps a second premium dialog from being stacked over one
                             // that is already visible.
@@ -115,14 +115,14 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                                 // action 13.
                                 linearLayout.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 12));
                                 linearLayout2.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 13));
-                                steadyAIPhotoEditActivity.premiumDialog.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 1));
+                                steadyAIPhotoEditActivity.premiumDialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 1));
                                 steadyAIPhotoEditActivity.premiumDialog.show();
                                 return;
                             }
                             return;
                         }
                         return;
-                    } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                    } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
                         CoreController.adsConfig.getAdsManager().showAd(steadyAIPhotoEditActivity, "regenscr_click_enhance", "regenscr_click_enhance", new ImageLoadCallback(steadyAIPhotoEditActivity, 1));
                         return;
                     } else {
@@ -137,7 +137,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 steadyAIPhotoEditActivity.promptText = "";
                 Dialog dialog3 = steadyAIPhotoEditActivity.promptDialog;
                 if (dialog3 == null || !dialog3.isShowing()) {
-                    LoadingDialog loadingDialog = new LoadingDialog(steadyAIPhotoEditActivity, 2132017605);
+                    BottomSheetDialog loadingDialog = new BottomSheetDialog(steadyAIPhotoEditActivity, 2132017605);
                     steadyAIPhotoEditActivity.promptDialog = loadingDialog;
                     AppUtils.setFullScreen(loadingDialog.getWindow());
                     steadyAIPhotoEditActivity.promptDialog.setContentView(2131558499);
@@ -157,7 +157,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     textView5.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 2));
                     textView6.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 3));
                     linearLayout3.setOnClickListener(new PhotoEditClickListener(steadyAIPhotoEditActivity, editText, 3));
-                    steadyAIPhotoEditActivity.promptDialog.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 2));
+                    steadyAIPhotoEditActivity.promptDialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 2));
                     steadyAIPhotoEditActivity.promptDialog.show();
                     return;
                 }
@@ -214,7 +214,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 // The flag is set before the sheet is built, so a quick second tap opens nothing.
                 if (!steadyAIPhotoEditActivity.isStyleSheetShowing.booleanValue()) {
                     steadyAIPhotoEditActivity.isStyleSheetShowing = Boolean.TRUE;
-                    LoadingDialog loadingDialog2 = new LoadingDialog(steadyAIPhotoEditActivity);
+                    BottomSheetDialog loadingDialog2 = new BottomSheetDialog(steadyAIPhotoEditActivity);
                     // 67108864 is FLAG_TRANSLUCENT_STATUS and Integer.MIN_VALUE is
                     // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The first must be cleared and the second
                     // added for setStatusBarColor to take effect.
@@ -239,7 +239,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                         // is not reversed.
                         recyclerView.setLayoutManager(new GridLayoutManager(steadyAIPhotoEditActivity, 2, 1, false));
                     }
-                    loadingDialog2.setOnDismissListener(new DialogDismissListener2(steadyAIPhotoEditActivity, 3));
+                    loadingDialog2.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 3));
                     loadingDialog2.show();
                     return;
                 }
@@ -294,7 +294,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    Call call = steadyAIPhotoEditActivity.currentCall;
+                    Call call = steadyAIPhotoEditActivity.call;
                     if (call != null) {
                         call.cancel();
                     }
@@ -337,7 +337,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     MyApp.instance2.iapReady = false;
                     AppUtils.showPromoDialog(steadyAIPhotoEditActivity);
                     return;
-                } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedPosition)).getIs_Pro_Needed()) {
+                } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
                     steadyAIPhotoEditActivity.saveImage();
                     return;
                 } else {
