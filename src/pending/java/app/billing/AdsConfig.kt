@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -32,11 +33,14 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
 
     private val client: BillingClient = BillingClient.newBuilder(context.applicationContext)
         .setListener(this)
-        .enablePendingPurchases()
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
 
     /** Product ids owned by the user, by product type ("subs" / "inapp"), as Play last reported. */
     private val ownedProducts = HashMap<String, MutableSet<String>>()
+
+    /** Order id of the user's purchase of each owned product, as Play last reported. */
+    private val orderIds = HashMap<String, String>()
 
     /** Listener of the purchase flow in progress, by product id. */
     private val purchaseCallbacks = HashMap<String, PurchaseCallback>()
@@ -84,6 +88,15 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
 
     fun hasPurchase(productId: String): Boolean = hasSubscription(productId) || hasInAppPurchase(productId)
 
+    /** Same as hasSubscription (the name the IAP package loader uses). */
+    fun isSubscription(productId: String): Boolean = hasSubscription(productId)
+
+    /** Same as hasInAppPurchase (the name the IAP package loader uses). */
+    fun isInApp(productId: String): Boolean = hasInAppPurchase(productId)
+
+    /** Order id of the user's purchase of productId, or null when Play reported none. */
+    fun getOrderId(productId: String): String? = orderIds[productId]
+
     /**
      * Reads the owned subscriptions and in-app products again; callback.onDone when both were
      * read, onStep(code) when Play answered with an error.
@@ -113,6 +126,7 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
             for (purchase in purchases) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     owned.addAll(purchase.products)
+                    purchase.orderId?.let { id -> purchase.products.forEach { orderIds[it] = id } }
                 }
             }
             ownedProducts[productType] = owned
@@ -232,6 +246,7 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
                 val type = launchTypes.remove(productId)
                     ?: if (hasInAppPurchase(productId)) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS
                 ownedProducts.getOrPut(type) { HashSet() }.add(productId)
+                purchase.orderId?.let { orderIds[productId] = it }
                 val info = PurchaseInfo(
                     purchase.originalJson, purchase.signature,
                     PurchaseData(

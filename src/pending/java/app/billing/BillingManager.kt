@@ -8,6 +8,7 @@ import com.google.sdk_bmik.BillingEventHandler
 import com.google.sdk_bmik.DeferredAdsAction
 import com.google.sdk_bmik.ExpiredPurchaseCollector
 import com.google.sdk_bmik.IapPackageSyncCoroutine
+import com.meltato.android.sdk.model.dto.SdkIapPackageDto as UserBillingEx
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -65,13 +66,13 @@ class BillingManager {
         // work uses it.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         val list = ArrayList<UserBillingEx>()
-        val actionResult = CoreController.getAdSession().getListUserBilling()
+        val actionResult = CoreController.getInstance().getListUserBilling()
         // With no billing records, this returns early without switching dispatcher.
         if (actionResult.isEmpty()) return ArrayList<UserBillingEx>()
 
         // The collector runs on Dispatchers.Default, off the main thread.
         return withContext(Dispatchers.Default) {
-            ExpiredPurchaseCollector(actionResult, list, sdf, iapItemIdList, subscriptionItemIdList, this@BillingManager)
+            ExpiredPurchaseCollector(actionResult, list, sdf, iapItemIdList, subscriptionItemIdList, this@BillingManager).run()
         }
     }
 

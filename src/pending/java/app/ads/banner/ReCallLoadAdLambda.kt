@@ -29,9 +29,8 @@ internal class ReCallLoadAdLambda(
                 if (baseAd != null) {
                     // Variant 0 wraps the callback in AdsListenerRelay and variant 1 in
                     // AdsListenerDispatcher, both set on the ad before it is handed to the view.
-                    baseAd.setListener(
-                        if (variant == 0) AdsListenerRelay(callback, 27) else AdsListenerDispatcher(callback, 1),
-                    )
+                    baseAd.listener =
+                        if (variant == 0) AdsListenerRelay(callback, 27) else AdsListenerDispatcher(callback, 1)
                 }
                 adView.ccAdView = baseAd
             }

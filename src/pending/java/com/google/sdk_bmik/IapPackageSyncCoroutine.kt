@@ -9,6 +9,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsPreferences as AdPrefs
+import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import callbacks.RefreshCallback as BillingCallback
@@ -28,13 +30,13 @@ internal class IapPackageSyncCoroutine(
         val isProductsLoaded = Ref.BooleanRef()
         val isLoadFailed = Ref.BooleanRef()
         val iapPackages = ArrayList<SdkIapPackageDto>()
-        val removedPackages = ArrayList<SdkIapPackageDto>()
-        val existingPackages = ArrayList<SdkIapPackageDto>()
+        val removedPackages = ArrayList<String>()
+        val existingPackages = ArrayList<String>()
 
         // The loader runs on the IO dispatcher and fills the lists and the two flags through the
         // shared refs.
         withContext(Dispatchers.IO) {
-            IapProductLoader(
+            loadIapProducts(
                 forceRefresh,
                 existingPackages,
                 removedPackages,
@@ -42,10 +44,10 @@ internal class IapPackageSyncCoroutine(
                 billingService,
                 iapPackages,
                 isLoadFailed
-            ).run()
+            )
         }
 
-        iapPackages.addAll(BillingManager.queryBillingHistory(billingService, existingPackages, removedPackages))
+        iapPackages.addAll(billingService.queryBillingHistory(existingPackages, removedPackages))
 
         // The success or failure choice at the end reads this copy.
         val loadedPackages = iapPackages.toList()
@@ -78,7 +80,7 @@ internal class IapPackageSyncCoroutine(
                         // timestamp changes only when something new was found.
                         newOnlyPackages.addAll(oldPackages)
                         val json = gson.toJson(newOnlyPackages)
-                        AdPrefs.putString("sdk_iap_package", json)
+                        AdPrefs.setString("sdk_iap_package", json)
                         RemoteConfig.cachedIapList = Pair(System.currentTimeMillis(), newOnlyPackages)
                     }
                 }
@@ -91,11 +93,11 @@ internal class IapPackageSyncCoroutine(
                     // "remove_ads" if any stored id is a remove-ads id, "premium" if any stored
                     // package exists, otherwise "normal".
                     for (oldPkg in oldPackages) {
-                        val listener = SdkApplication.lock.getBillingListener()
+                        val listener = SdkApplication.instance
                         // With no billing listener or config, this package is skipped.
                         val removeAdsIds = listener?.configIAPData()?.getRemoveAdsSkuIds() ?: continue
                         removeAdsIds.addAll(IkmSdkUtils.getStringList("sdk_other_product_id_will_remove_ads"))
-                        if (removeAdsIds.contains(oldPkg.getProductId())) {
+                        if (removeAdsIds.contains(oldPkg.productId)) {
                             removeAdsPackage = oldPkg
                             break
                         }
@@ -106,7 +108,7 @@ internal class IapPackageSyncCoroutine(
                         userType = "premium"
                     }
 
-                    val context: Context? = SdkApplication.lock.getAppContext()
+                    val context: Context? = SdkApplication.instance
                     context?.let {
                         FirebaseAnalytics.getInstance(it).setUserProperty("user_property_type", userType)
                     }
@@ -118,15 +120,15 @@ internal class IapPackageSyncCoroutine(
         // reset to time 0 with an empty list, AdPrefs is cleared and the user type goes back to
         // "normal".
         if (!isProductsLoaded.element && !isLoadFailed.element && loadedPackages.isEmpty()) {
-            RemoteConfig.cachedIapList = Pair(0L, ArrayList())
+            RemoteConfig.cachedIapList = Pair(0L, ArrayList<SdkIapPackageDto>())
             runCatching {
                 if (AdPrefs.instance == null) {
                     AdPrefs.instance = AdPrefs()
                 }
-                AdPrefs.clear()
+                AdPrefs.clearIapPackage()
             }
             runCatching {
-                val context: Context? = SdkApplication.lock.getAppContext()
+                val context: Context? = SdkApplication.instance
                 context?.let {
                     FirebaseAnalytics.getInstance(it).setUserProperty("user_property_type", "normal")
                 }

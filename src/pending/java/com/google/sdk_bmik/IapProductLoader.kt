@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import adscore.AdsConfigProvider
+import core.CoreController as AdsConfigProvider
 import app.ads.core.SdkApplication
-import billing.PurchaseCache
+import app.billing.BillingManager as PurchaseCache
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ suspend fun loadIapProducts(
     if (waitForRemoteConfig) {
         // up to five waits while the remote config is still empty
         for (x in 0..4) {
-            if (AdsConfigProvider.adsConfig.remoteConfigData.isEmpty()) {
+            if (AdsConfigProvider.adsConfig.getInstance().remoteConfigData.isEmpty()) {
                 delay(2000)
             }
         }
@@ -29,7 +29,7 @@ suspend fun loadIapProducts(
 
     // subscription products
     val t =
-        SdkApplication.getConfigRepository()?.configIAPData()
+        SdkApplication.instance?.configIAPData()
             ?.iapProductIds
             ?: listOf()
     // The same config product ids go into both subscription and in-app lists; the billing checks
@@ -38,7 +38,7 @@ suspend fun loadIapProducts(
     runCatching {
         subscriptionIds.addAll(IkmSdkUtils.getStringList("sdk_other_product_id_sub"))
         runCatching {
-            val rawSub = AdsConfigProvider.adsConfig.mOtherConfig.get("other_sub_id") ?: ""
+            val rawSub = AdsConfigProvider.adsConfig.getInstance().mOtherConfig.get("other_sub_id") ?: ""
             // Gson parses a JSON array such as ["a","b"]; a missing key becomes "" and yields
             // null, leaving the list unchanged.
             val configSub = Gson().fromJson(rawSub.toString(), List::class.java) as? List<String>
@@ -49,7 +49,7 @@ suspend fun loadIapProducts(
         // Duplicates from the three sources are dropped here, so each id adds at most one package.
         subscriptionIds.distinct().forEach {
             // With no billingManager every id fails the check and hasSubscription becomes false.
-            if (data.billingManager?.isSubscription(it) == true) {
+            if (data.billingClient?.isSubscription(it) == true) {
                 subsCheck.add(it)
             }
         }
@@ -59,7 +59,7 @@ suspend fun loadIapProducts(
 
     // in-app products
     val t2 =
-        SdkApplication.getConfigRepository()?.configIAPData()
+        SdkApplication.instance?.configIAPData()
             ?.iapProductIds
             ?: arrayListOf()
     inAppIds.addAll(t2)
@@ -68,14 +68,14 @@ suspend fun loadIapProducts(
     return runCatching {
         inAppIds.addAll(IkmSdkUtils.getStringList("sdk_other_product_id_in_app"))
         runCatching {
-            val rawPurchase = AdsConfigProvider.adsConfig.mOtherConfig.get("other_pur_id") ?: ""
+            val rawPurchase = AdsConfigProvider.adsConfig.getInstance().mOtherConfig.get("other_pur_id") ?: ""
             val configPurchase = Gson().fromJson(rawPurchase.toString(), List::class.java) as? List<String>
             configPurchase?.let { inAppIds.addAll(it) }
         }
 
         val inAppCheck = mutableListOf<String>()
         inAppIds.distinct().forEach {
-            if (data.billingManager?.isInApp(it) == true) {
+            if (data.billingClient?.isInApp(it) == true) {
                 inAppCheck.add(it)
             }
         }

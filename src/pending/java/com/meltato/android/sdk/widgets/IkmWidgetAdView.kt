@@ -496,7 +496,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                             useShimmer,
                             screenName,
                             true,
-                            androidx.browser.customtabs.i_2(callback, onFail, 21),
+                            BannerAdCallback(null, null, widgetView, activity, adsId, screenName, onFail, callback),
                             true
                         )
                     } catch (e: Exception) {

@@ -1,0 +1,20 @@
+package relay
+
+import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.AdLoadListener2
+
+/**
+ * Listener that IkmWidgetAdView sets on a loaded banner ad it takes from the cache (reCallLoadAd,
+ * variant 0): the ad's clicks reach the widget's load callback. The ad is shown by the widget,
+ * which reports the load itself, so a load reported through the ad adds nothing. kind is the
+ * variant number the SDK passes (27).
+ */
+class AdsListenerRelay(private val callback: AdsLoadedCallback?, private val kind: Int) : AdLoadListener2 {
+
+    override fun onAdLoaded(adName: String, ad: Any?) {
+    }
+
+    override fun onAdClicked(adName: String) {
+        callback?.onAdClick()
+    }
+}
