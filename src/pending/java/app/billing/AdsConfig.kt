@@ -164,13 +164,13 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
         return if (subsPhase != null) {
             SdkProductDetails(
                 details.productId, details.productType, subsPhase.priceAmountMicros / 1_000_000.0,
-                subsPhase.formattedPrice, subsPhase.priceCurrencyCode
+                subsPhase.formattedPrice, subsPhase.priceCurrencyCode, subsPhase.priceAmountMicros
             )
         } else {
             val oneTime = details.oneTimePurchaseOfferDetails
             SdkProductDetails(
                 details.productId, details.productType, (oneTime?.priceAmountMicros ?: 0L) / 1_000_000.0,
-                oneTime?.formattedPrice, oneTime?.priceCurrencyCode
+                oneTime?.formattedPrice, oneTime?.priceCurrencyCode, oneTime?.priceAmountMicros ?: 0L
             )
         }
     }

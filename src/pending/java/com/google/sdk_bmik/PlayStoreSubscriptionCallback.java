@@ -5,7 +5,7 @@ import com.adjust.sdk.AdjustPlayStoreSubscription;
 import com.meltato.android.sdk.billing.dto.PurchaseData;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 import com.meltato.android.sdk.billing.dto.SdkProductDetails;
-import purchase.ProductDetailsCallback;
+import callbacks.ProductCallback;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * Builds an Adjust Play Store subscription from the product details and the purchase, then tracks
  * it.
  */
-public final class PlayStoreSubscriptionCallback implements ProductDetailsCallback {
+public final class PlayStoreSubscriptionCallback implements ProductCallback {
 
     public final String productId;
     public final PurchaseInfo purchaseInfo;

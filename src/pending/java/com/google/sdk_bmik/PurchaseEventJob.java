@@ -7,15 +7,14 @@ import kotlin.jvm.internal.SpreadBuilder;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import app.billing.AdsConfig;
 import app.billing.BillingManager;
-import app.billing.BillingManager;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import iap.IapConfigData;
-import imagine.ai.art.photo.image.generator.AppIapConfig;
+import iap.IapDataConfig;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
@@ -50,15 +49,15 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TrackingEventLogger.throwOnFailure(result);
-        IapConfigProvider configProvider = SdkApplication.lock.getApplication();
-        IapConfigData configData;
+        ResultKt.throwOnFailure(result);
+        SdkApplication configProvider = SdkApplication.instance;
+        IapDataConfig configData;
         ArrayList subscriptionIds;
         boolean isSubscription;
         // A product counts as a subscription only if its id is in the configured subscription ids.
         // With no application, config or list, it is treated as in-app.
         if (configProvider != null && (configData = configProvider.configIAPData()) != null
-                && (subscriptionIds = ((AppIapConfig) configData).config.subscriptionIds) != null) {
+                && (subscriptionIds = configData.getSubscriptionIds()) != null) {
             isSubscription = subscriptionIds.contains(this.$productId);
         } else {
             isSubscription = false;
@@ -92,7 +91,7 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2 {
                     // 90 and 20 characters.
                     chunks = StringsKt.chunked(90, purchaseToken);
                 } catch (Throwable e) {
-                    chunks = TrackingEventLogger.createFailure(e);
+                    chunks = ResultKt.createFailure(e);
                 }
                 tokenParts = (List) (chunks instanceof Failure ? null : chunks);
                 if (tokenParts == null) {
@@ -108,7 +107,7 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2 {
                     Object tokenPart = CollectionsKt.first(tokenParts);
                     tokenParams.add(new Pair("purchaseToken", tokenPart));
                 } catch (Throwable e) {
-                    TrackingEventLogger.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
             } else {
                 Iterator iterator = tokenParts.iterator();
@@ -119,7 +118,7 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2 {
                     // Guards the index against int overflow when there are more than
                     // Integer.MAX_VALUE parts.
                     if (index < 0) {
-                        BuildersKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String tokenPart = (String) item;
@@ -129,13 +128,13 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2 {
                         String key = "purchaseToken_" + index;
                         tokenParams.add(new Pair(key, tokenPart));
                     } catch (Throwable e) {
-                        TrackingEventLogger.createFailure(e);
+                        ResultKt.createFailure(e);
                     }
                     index = nextIndex;
                 }
             }
 
-            Context application = SdkApplication.lock.getApplication();
+            Context application = SdkApplication.instance;
             if (application != null) {
                 context = application.getApplicationContext();
             }
@@ -177,9 +176,9 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2 {
             // The array is sized from the builder, so it holds the fixed pairs plus every token
             // pair.
             Pair[] paramArray = new Pair[spreadBuilder.size()];
-            TrackingEventLogger.logEvent(context, eventName, (Pair[]) ((ArrayList) params).toArray(paramArray));
+            TrackingEventLogger.trackEvent(context, eventName, (Pair[]) ((ArrayList) params).toArray(paramArray));
         } catch (Throwable e) {
-            TrackingEventLogger.createFailure(e);
+            ResultKt.createFailure(e);
         }
 
         BillingManager manager = this.this$0;
@@ -189,26 +188,26 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2 {
             // The query type follows the classification above: "subs" for subscriptions, "inapp"
             // otherwise. With no billing client the query is skipped without notice.
             if (isSubscription) {
-                SubscriptionDetailsCallback callback = new SubscriptionDetailsCallback(detailsProductId,
+                PlayStoreSubscriptionCallback callback = new PlayStoreSubscriptionCallback(detailsProductId,
                         detailsPurchaseInfo);
                 manager.getClass();
                 Intrinsics.checkNotNullParameter(detailsProductId, "productId");
-                BillingManager billingClient = manager.billingClient;
+                AdsConfig billingClient = manager.billingClient;
                 if (billingClient != null) {
                     billingClient.queryProductDetails(detailsProductId, "subs",
-                            new SubscriptionDetailsListener(callback));
+                            callback);
                 }
             } else {
-                InAppDetailsCallback callback = new InAppDetailsCallback(detailsProductId, detailsPurchaseInfo);
+                PurchaseTrackingCallback callback = new PurchaseTrackingCallback(detailsProductId, detailsPurchaseInfo);
                 manager.getClass();
                 Intrinsics.checkNotNullParameter(detailsProductId, "productId");
-                BillingManager billingClient = manager.billingClient;
+                AdsConfig billingClient = manager.billingClient;
                 if (billingClient != null) {
-                    billingClient.queryProductDetails(detailsProductId, "inapp", new InAppDetailsListener(callback));
+                    billingClient.queryProductDetails(detailsProductId, "inapp", callback);
                 }
             }
         } catch (Throwable e) {
-            TrackingEventLogger.createFailure(e);
+            ResultKt.createFailure(e);
         }
 
         return Unit.INSTANCE;

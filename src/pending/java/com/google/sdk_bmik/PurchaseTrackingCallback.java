@@ -7,12 +7,15 @@ import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 import java.util.Date;
 import java.util.HashMap;
 
-import billing.BillingCallback;
+import callbacks.ProductCallback;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reports a successful billing lookup as in-app revenue. Errors are ignored.
  */
-public final class PurchaseTrackingCallback implements BillingCallback {
+public final class PurchaseTrackingCallback implements ProductCallback {
 
     public final String productId;
     public final PurchaseInfo purchaseInfo;
@@ -28,7 +31,7 @@ public final class PurchaseTrackingCallback implements BillingCallback {
         // Null product details give a price of 0.0 and, further down, an empty currency.
         double priceLong = details != null ? details.getPriceLong() : 0.0d;
         DebugLog.logDebug("BillingHelper: trackingAdjustInAppPurchase rv:" + priceLong);
-        if (!ej.o_2.R1("")) {
+        if (!StringsKt.isBlank("")) {
             String str2 = this.productId;
             PurchaseInfo purchaseInfo = this.purchaseInfo;
             PurchaseData purchaseData;
@@ -50,18 +53,18 @@ public final class PurchaseTrackingCallback implements BillingCallback {
             if (currency == null) {
                 currency = "";
             }
-            eh.d_2.E(str2, "product_id");
-            eh.d_2.E(valueOf, "purchase_time");
-            if (!ej.o_2.R1("")) {
+            Intrinsics.checkNotNullParameter(str2, "product_id");
+            Intrinsics.checkNotNullParameter(valueOf, "purchase_time");
+            if (!StringsKt.isBlank("")) {
                 try {
                     HashMap hashMap = new HashMap();
                     hashMap.put("product_id", str2);
                     hashMap.put("order_id", orderId);
                     hashMap.put("purchase_timestampt", valueOf);
                     hashMap.put("product_type", "inapp");
-                    TrackingSender.trackAdjustRevenue("", priceLong, currency, hashMap);
+                    TrackingEventLogger.trackAdjustRevenue("", priceLong, currency, hashMap);
                 } catch (Throwable th) {
-                    jh.j_2.u(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }
