@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+
+import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.database.Cursor;
@@ -31,7 +33,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 
-import ads.AdsLogger;
+import app.image.request.AdsLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,11 +73,11 @@ public abstract class AppUtils {
 
 
     public static void consumeRewardSession(Context context) {
-        MyApp.instance.rewardSessionCount--;
-        if (MyApp.instance.rewardSessionCount < 0) {
-            MyApp.instance.rewardSessionCount = 0;
+        MyApp.instance.rewardSession--;
+        if (MyApp.instance.rewardSession < 0) {
+            MyApp.instance.rewardSession = 0;
         } else {
-            PrefManager.SaveInt(context, "lastRewardedSession", MyApp.instance.rewardSessionCount);
+            PrefManager.SaveInt(context, "lastRewardedSession", MyApp.instance.rewardSession);
         }
         PrefManager.SaveString(context, "lastSavedTime", "" + System.currentTimeMillis());
     }
@@ -224,6 +226,11 @@ public abstract class AppUtils {
         logEventWithParams(context, str, new Bundle());
     }
 
+    /** Same event logging as logEvent, under the name several screens use. */
+    public static void logEvent2(Context context, String str) {
+        logEvent(context, str);
+    }
+
     public static void logEventWithParams(Context context, String str, Bundle bundle) {
         try {
             FirebaseAnalytics.getInstance(context).logEvent(str, bundle);
@@ -242,15 +249,15 @@ public abstract class AppUtils {
             long currentTimeMillis = (System.currentTimeMillis() - Long.parseLong(PrefManager.getString(context, "lastSavedTime", "0"))) / 60000;
             int i2 = PrefManager.getInt(context, "limit_time_render_by_reward", 0);
             if (currentTimeMillis > 30) {
-                MyApp.instance.rewardSessionCount = (int) Math.min(MyApp.instance.rewardSessionCount + (currentTimeMillis % 30), (long) i2);
+                MyApp.instance.rewardSession = (int) Math.min(MyApp.instance.rewardSession + (currentTimeMillis % 30), (long) i2);
                 PrefManager.SaveString(context, "lastSavedTime", String.valueOf(System.currentTimeMillis()));
                 bool = true;
             }
         }
         if (bool) {
-            i = MyApp.instance.rewardSessionCount;
+            i = MyApp.instance.rewardSession;
         } else {
-            i = MyApp.instance.rewardSessionCount;
+            i = MyApp.instance.rewardSession;
         }
         if (i < 0) {
             i = 0;
@@ -306,8 +313,12 @@ public abstract class AppUtils {
         dialog.setCanceledOnTouchOutside(false);
         AdsLogger.setWindowBackground(0, dialog.getWindow());
         dialog.getWindow().setLayout(-1, -2);
-        dialog.findViewById(R.id.freeProBtn).setOnClickListener(new AdsCallbackHelper());
-        dialog.findViewById(R.id.buyBtn).setOnClickListener(new androidx.appcompat.app.d_2(context, 10));
+        dialog.findViewById(R.id.freeProBtn).setOnClickListener(new DialogDismissListener());
+        // "Buy" closes the offer and opens the premium screen.
+        dialog.findViewById(R.id.buyBtn).setOnClickListener(v -> {
+            new DialogDismissListener().onClick(v);
+            context.startActivity(new Intent(context, PurchaseActivity.class));
+        });
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
