@@ -9,8 +9,8 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.IKMapWidgetConfig
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.sdk_bmik.DebugLog as fk
-import com.google.sdk_bmik.kb_2
-import com.google.sdk_bmik.sa_2
+import com.google.sdk_bmik.CachedMaxConfigCoroutine as sa_2
+import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import callbacks.AdsLoadedCallback as AdListener
@@ -25,7 +25,7 @@ internal suspend fun loadBannerAd(
     placement: String,
 ) {
     // Without SDK data there is no widget config list, and the load fails below.
-    val sdkData = kb_2.k.a()
+    val sdkData = CoreController.adsConfig.getInstance().getAdsDataRepository()
     val ikMapEntries =
         if (sdkData == null) {
             null
@@ -33,7 +33,7 @@ internal suspend fun loadBannerAd(
             // The list is built on the IO dispatcher and cast without a check. A list holding
             // other element types would only fail when an item is read.
             @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.IO, sa_2(sdkData, null)) as List<IKMapWidgetConfig>
+            withContext(Dispatchers.IO) { sa_2(sdkData, null).invokeSuspend(Unit) } as List<IKMapWidgetConfig>
         }
     val widgetConfig =
         ikMapEntries?.firstOrNull { it.screen == screen }
