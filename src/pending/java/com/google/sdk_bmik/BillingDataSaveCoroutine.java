@@ -6,7 +6,7 @@ import billing.PurchaseHistoryListener;
 /**
  * Coroutine body that tells the purchase listener billing data was saved, reporting false.
  */
-public final class BillingDataSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BillingDataSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BillingManager service;
 
     public BillingDataSaveCoroutine(BillingManager purchaseCache, kotlin.coroutines.Continuation continuation2) {

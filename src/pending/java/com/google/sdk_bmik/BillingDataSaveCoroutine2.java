@@ -6,7 +6,7 @@ import app.billing.BillingManager;
 /**
  * Coroutine body that tells the purchase cache's callback that billing data was saved.
  */
-public final class BillingDataSaveCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BillingDataSaveCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BillingManager holder;
 
     public BillingDataSaveCoroutine2(BillingManager holder, kotlin.coroutines.Continuation completion) {
@@ -21,7 +21,7 @@ public final class BillingDataSaveCoroutine2 extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((BillingDataSaveCoroutine2) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlinbase.UnitValue.INSTANCE);
+        return ((BillingDataSaveCoroutine2) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class BillingDataSaveCoroutine2 extends kotlin.coroutines.jvm.inter
         } catch (Throwable th) {
             DebugLog.logError(String.valueOf(th));
         }
-        return kotlinbase.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that forwards a billing error to the cache's listener; a null listener is
  * skipped.
  */
-public final class BillingErrorContinuation extends SuspendLambda implements Function2 {
+public final class BillingErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager purchaseCache;
     public final int errorCode;
     public final Throwable error;

@@ -34,7 +34,7 @@ import java.util.List;
  * Coroutine body that logs a purchase event, then asks the billing client for the product's
  * details. Each stage catches its own failure, so a logging error never stops the details query.
  */
-public final class PurchaseEventJob extends SuspendLambda implements Function2 {
+public final class PurchaseEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $productId;
     public final BillingManager this$0;
     public final PurchaseInfo $purchaseInfo;

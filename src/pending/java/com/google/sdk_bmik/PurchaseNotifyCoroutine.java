@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that reports a finished purchase to the billing manager's listener. It never
  * suspends and always returns Unit.INSTANCE.
  */
-public final class PurchaseNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager listener;
     public final String productId;
     public final PurchaseInfo purchaseInfo;

@@ -14,7 +14,7 @@ import com.google.sdk_bmik.TrackingEventLogger;
  * Coroutine body that tells the cache's history listener that purchases were restored. It never
  * suspends.
  */
-public final class RestorePurchasesCoroutine extends SuspendLambda implements Function2 {
+public final class RestorePurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager purchaseCallbackHolder;
 
     public RestorePurchasesCoroutine(BillingManager purchaseCache, Continuation continuation) {
