@@ -1,11 +1,11 @@
 package imagine.ai.art.photo.image.generator;
 
-import listener.BillingCallback;
+import callbacks.RefreshCallback;
 import iap.IapDataConfig;
 import app.purchase.RefreshListener;
 import registry.ListenerRegistry;
 
-public final class BillingListener implements BillingCallback, IapDataConfig {
+public final class BillingListener implements RefreshCallback, IapDataConfig {
     public final MyApp app;
 
     public BillingListener(MyApp app) {

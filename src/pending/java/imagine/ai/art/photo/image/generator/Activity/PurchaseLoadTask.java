@@ -1,9 +1,7 @@
 package imagine.ai.art.photo.image.generator.Activity;
 
 import com.google.sdk_bmik.PriceCallback;
-import com.google.sdk_bmik.n7_2;
-
-import app.billing.BillingManager;
+import app.billing.AdsConfig;
 import app.billing.BillingManager;
 
 /**
@@ -33,13 +31,13 @@ public final class PurchaseLoadTask implements Runnable {
             default:
                 try {
                     // give the billing connection two short chances to become ready
-                    BillingManager client = BillingManager.getInstance().billingClient;
+                    AdsConfig client = BillingManager.getInstance().billingClient;
                     // Can block for up to 1000 ms in total, so this must not run on the main
                     // thread.
                     if (!(client != null ? client.isReady() : null)) {
                         Thread.sleep(500);
                     }
-                    BillingManager client2 = BillingManager.getInstance().billingClient;
+                    AdsConfig client2 = BillingManager.getInstance().billingClient;
                     if (!(client2 != null ? client2.isReady() : null)) {
                         Thread.sleep(500);
                     }
@@ -54,23 +52,23 @@ public final class PurchaseLoadTask implements Runnable {
                 // mode 1 is yearly.
                 PriceLoadCallback priceLoadCallback2 = new PriceLoadCallback(activity, 2);
                 PriceCallback priceCallback2 = new PriceCallback(0, priceLoadCallback2, billingManager);
-                BillingManager weekClient = billingManager.billingClient;
+                AdsConfig weekClient = billingManager.billingClient;
                 // The query is skipped when billingClient is null. That plan's price is then never
                 // set, and if no price arrives the loading view stays visible.
                 if (weekClient != null) {
-                    weekClient.queryProductDetails("ai.pro.week", "subs", new n7_2(priceCallback2));
+                    weekClient.queryProductDetails("ai.pro.week", "subs", priceCallback2);
                 }
                 PriceLoadCallback priceLoadCallback3 = new PriceLoadCallback(activity, 0);
                 PriceCallback priceCallback = new PriceCallback(0, priceLoadCallback3, billingManager);
-                BillingManager monthClient = billingManager.billingClient;
+                AdsConfig monthClient = billingManager.billingClient;
                 if (monthClient != null) {
-                    monthClient.queryProductDetails("ai_pro_month", "subs", new n7_2(priceCallback));
+                    monthClient.queryProductDetails("ai_pro_month", "subs", priceCallback);
                 }
                 PriceLoadCallback priceLoadCallback = new PriceLoadCallback(activity, 1);
                 PriceCallback priceCallback4 = new PriceCallback(20, priceLoadCallback, billingManager);
-                BillingManager yearClient = billingManager.billingClient;
+                AdsConfig yearClient = billingManager.billingClient;
                 if (yearClient != null) {
-                    yearClient.queryProductDetails("ai.pro.year", "subs", new n7_2(priceCallback4));
+                    yearClient.queryProductDetails("ai.pro.year", "subs", priceCallback4);
                 }
         }
 

@@ -17,7 +17,7 @@ import java.io.Serializable;
  * RecordAdapter, and any value other than 0 and 3 a PhotoGridAdapter. Modes 0 and 3 do nothing. A
  * mismatched target makes the cast throw.
  */
-public final class SplashHost extends AdsShowCallback {
+public final class SplashHost implements AdsShowCallback {
     public final Object target;
     public final int mode;
     public SplashHost(Object target, int mode) {
@@ -105,12 +105,12 @@ public final class SplashHost extends AdsShowCallback {
         switch (mode){
             // Mode 4 adds a toast after the base timeout handling.
             case 4:
-                super.onAdsShowTimeout();
+                AdsShowCallback.super.onAdsShowTimeout();
                 Toast.makeText((SplashActivity) target, "timeout show ad", Toast.LENGTH_SHORT).show();
                 break;
 
             default:
-                super.onAdsShowTimeout();
+                AdsShowCallback.super.onAdsShowTimeout();
         }
 
     }
@@ -119,11 +119,11 @@ public final class SplashHost extends AdsShowCallback {
     public void onAdsShowed(int adsType) {
         switch (mode){
             case 4:
-                super.onAdsShowed(adsType);
+                AdsShowCallback.super.onAdsShowed(adsType);
                 break;
 
             default:
-                super.onAdsShowed(adsType);
+                AdsShowCallback.super.onAdsShowed(adsType);
         }
     }
 }
