@@ -26,15 +26,15 @@ public final class ActivityUiTask implements Runnable {
                 ActivityMoreTextToImage activityMoreTextToImage = (ActivityMoreTextToImage) obj;
                 // A list that is already filled just hides the loader; an empty list starts a
                 // template load.
-                if (activityMoreTextToImage.imageList.size() != 0) {
-                    ActivityMoreTextToImage.loadingView.setVisibility(8);
+                if (activityMoreTextToImage.firstList.size() != 0) {
+                    ActivityMoreTextToImage.progressContainer.setVisibility(8);
                     return;
                 } else {
                     new TemplateLoadTask(activityMoreTextToImage).execute(new String[0]);
                     return;
                 }
             case 1:
-                if (((ResultHolder) obj).owner.result != null) {
+                if (((ResultHolder) obj).activity.activity != null) {
                     MainActivity.loadingLayout.setVisibility(8);
                     return;
                 }
@@ -50,22 +50,22 @@ public final class ActivityUiTask implements Runnable {
                 return;
             case 4:
                 ((BottomSheetDialog) ((com.smaato.sdk.core.remoteconfig.global.a_2) obj).c).dismiss();
-                // Resets the static fragment's selection after the dialog closes;
+                // Resets the static fragment's paging offset after the dialog closes;
                 // TemplateFragment.instance must be non-null at this point.
-                TemplateFragment.instance.selectedIndex = 0;
+                TemplateFragment.instance.offset = 0;
                 return;
             case 5:
                 PhotoEditTaskHolder photoEditTaskHolder = (PhotoEditTaskHolder) obj;
                 SteadyAIPhotoEditActivity editActivity = photoEditTaskHolder.activity;
                 // Image processing runs on a new thread so it stays off the caller's thread.
-                new Thread(new ImageProcessTask(editActivity, photoEditTaskHolder.task)).start();
+                new Thread(new ImageProcessTask(editActivity, photoEditTaskHolder.tag)).start();
                 return;
             default:
                 EnhancementTaskHolder enhancementTaskHolder = (EnhancementTaskHolder) obj;
-                ((SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.owner).progressView.setVisibility(0);
-                SteadyAIPhotoEnhancementActivity steadyAIPhotoEnhancementActivity = (SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.owner;
-                steadyAIPhotoEnhancementActivity.progressView.setVisibility(8);
-                steadyAIPhotoEnhancementActivity.resultView.setVisibility(0);
+                ((SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity).loadingLayout.setVisibility(0);
+                SteadyAIPhotoEnhancementActivity steadyAIPhotoEnhancementActivity = (SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity;
+                steadyAIPhotoEnhancementActivity.loadingLayout.setVisibility(8);
+                steadyAIPhotoEnhancementActivity.resultLayout.setVisibility(0);
                 return;
         }
     }

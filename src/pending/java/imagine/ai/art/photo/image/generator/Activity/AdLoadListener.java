@@ -42,8 +42,8 @@ public final class AdLoadListener extends AdsLoadedCallback {
             ((ActivityMoreTextToImage)target).adView.setVisibility(View.GONE);
             break;
          case 3:
-            if (((HomeWallpaperDetailActivity)target).adView != null) {
-               ((HomeWallpaperDetailActivity)target).adView.setVisibility(View.GONE);
+            if (((HomeWallpaperDetailActivity)target).bottomAdView != null) {
+               ((HomeWallpaperDetailActivity)target).bottomAdView.setVisibility(View.GONE);
             }
             break;
          case 4:

@@ -83,7 +83,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             case 1:
-                ((PendingFragment) obj).isLoaded = true;
+                ((PendingFragment) obj).clickEnabled = true;
                 return;
         }
     }

@@ -56,10 +56,10 @@ public final class EnhancementTaskHolder implements BitmapCropCallback, OnSucces
          && enhancement.getIntent().getExtras() != null
          && enhancement.getIntent().getExtras().getString("selected_url") != null
          && !TextUtils.isEmpty(enhancement.getIntent().getExtras().getString("selected_url"))) {
-         int flag = SteadyAIPhotoEnhancementActivity.initFlag;
+         int flag = SteadyAIPhotoEnhancementActivity.DEFAULT_VALUE;
          enhancement.onActivityResult(1011, Activity.RESULT_OK, enhancement.getIntent());
       } else {
-         int flag = SteadyAIPhotoEnhancementActivity.initFlag;
+         int flag = SteadyAIPhotoEnhancementActivity.DEFAULT_VALUE;
          enhancement.getClass();
          Intent intent = new Intent(enhancement, GetPhotosActivity.class);
          intent.putExtra("type", "enhance");
@@ -91,7 +91,7 @@ public final class EnhancementTaskHolder implements BitmapCropCallback, OnSucces
    }
 
    @Override
-   public final void onBitmapCropped(Uri uri, int offsetX, int offsetY, int width, int height) {
+   public final void onBitmapCropped(Uri uri, int width, int height) {
       AppCompatActivity current = this.activity;
       // A null URI or a stream that cannot be opened leaves the screen as it is. Any exception
       // during decode or save closes it.

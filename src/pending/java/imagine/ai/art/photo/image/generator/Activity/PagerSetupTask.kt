@@ -58,11 +58,11 @@ class PagerSetupTask(
                 // second. FilesFragment is always last.
                 if (!PrefManager.getBoolean(activity, "t2i_shown_at_first_pos", true)) {
                     val tabsFragment = TabsFragment()
-                    tabsFragment.mainActivity = activity
+                    tabsFragment.activity = activity
                     fragmentList.add(tabsFragment)
                     val templateFragment = TemplateFragment()
                     TemplateFragment.instance = templateFragment
-                    templateFragment.mainActivity = activity
+                    templateFragment.activity = activity
                     fragmentList.add(templateFragment)
                     // FilesFragment is created once and reused across runs. The other two
                     // fragments are new on every run.
@@ -73,10 +73,10 @@ class PagerSetupTask(
                 } else {
                     val templateFragment = TemplateFragment()
                     TemplateFragment.instance = templateFragment
-                    templateFragment.mainActivity = activity
+                    templateFragment.activity = activity
                     fragmentList.add(templateFragment)
                     val tabsFragment = TabsFragment()
-                    tabsFragment.mainActivity = activity
+                    tabsFragment.activity = activity
                     fragmentList.add(tabsFragment)
                     if (FilesFragment.instance == null) {
                         FilesFragment.instance = FilesFragment()

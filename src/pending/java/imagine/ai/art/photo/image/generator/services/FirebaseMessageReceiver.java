@@ -57,12 +57,12 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
         intent.putExtra("TaskId", remoteMessage.getData().get("TaskId"));
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1140850688);
         Builder builder = new Builder(this, "channel_id");
-        builder.notification.icon = 2131231395;
+        builder.setSmallIcon(2131231395);
         builder.setContentTitle(title);
         builder.setContentText(body);
-        builder.priority = 0;
-        builder.contentIntent = activity;
-        builder.setFlag(16, true);
+        builder.setPriority(0);
+        builder.setContentIntent(activity);
+        builder.setAutoCancel(true);
         // Channels exist only from API 26 on, so the channel is created just before notifying
         // there.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -439,8 +439,8 @@ public class FloatingAdsView extends RelativeLayout {
 
             ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(tempImg)
-                    .p(true))
-                    .d(DiskCacheStrategy.placeholder))
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(img);
 
 
@@ -473,9 +473,9 @@ public class FloatingAdsView extends RelativeLayout {
                     ? giftUrl + tdDialog.getTdDialogIcon() : defaultIcon;
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(iconUrl)
-                    .p(true))
-                    .d(DiskCacheStrategy.placeholder);
-            requestBuilder.A(new CustomTarget() {
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestBuilder.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable drawable) {}
 
@@ -493,7 +493,7 @@ public class FloatingAdsView extends RelativeLayout {
                         setAdsLayout(bitmap, (Activity) mContext, modelGift, tdDialog);
                     }
                 }
-            }, requestBuilder);
+            });
         } else {
             setVisibility(View.GONE);
         }
