@@ -27,7 +27,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void j(View appBarLayout, View target, float velocityY) {
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, float velocityX, float velocityY, boolean consumed) {
         // Flips the sign when velocityY disagrees with the last scroll direction, e.g. velocity
         // 300 after an upward scroll becomes -300.
         float effectiveVelocity = (velocityY <= 0.0f || this.scrollingDown) && (velocityY >= 0.0f || !this.scrollingDown) ? velocityY : velocityY * -1.0f;
@@ -35,6 +35,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             RecyclerView recyclerView = (RecyclerView) target;
             recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
         }
+        return super.onNestedFling(coordinatorLayout, appBarLayout, target, velocityX, effectiveVelocity, consumed);
     }
 
     public FlingBehavior(Context context, AttributeSet attrs) {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import imagine.ai.art.photo.image.generator.Activity.SettingsActivity;
 
-import rd.RefreshListener;
+import app.purchase.RefreshListener;
 
 /**
  * Holds rate, share and feedback texts and the store link used by SettingsActivity.

@@ -7,8 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * List of category records with a success flag; Serializable, so CategoriesRecord must also be
- * Serializable for a populated instance to serialize.
+ * List of category records with a success flag; Serializable, like its CategoryArray rows.
  */
 public class Categories implements Serializable {
 
@@ -17,7 +16,7 @@ public class Categories implements Serializable {
     private Boolean sucess;
     @Expose
     @SerializedName("records")
-    private List<CategoriesRecord> records = null;
+    private List<CategoryArray> records = null;
 
     public Boolean getSucess() {
         return sucess;
@@ -27,11 +26,11 @@ public class Categories implements Serializable {
         this.sucess = sucess;
     }
 
-    public List<CategoriesRecord> getRecords() {
+    public List<CategoryArray> getRecords() {
         return records;
     }
 
-    public void setRecords(List<CategoriesRecord> records) {
+    public void setRecords(List<CategoryArray> records) {
         this.records = records;
     }
 
