@@ -36,6 +36,7 @@ import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.Package.ModelGift;
+import imagine.ai.art.photo.image.generator.Package.Records;
 import imagine.ai.art.photo.image.generator.Package.TdDialog;
 import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
@@ -391,7 +392,7 @@ public class FloatingAdsView extends RelativeLayout {
                 intent.putExtra("data", 0);
                 intent.putExtra("catdata", true);
                 intent.setAction(Intent.ACTION_SET_WALLPAPER);
-                ArrayList<String> imagearray = new ArrayList<>();
+                ArrayList<Records> imagearray = new ArrayList<>();
                 imagearray.add(modelGift.getWallpaper());
                 intent.putExtra("array", imagearray);
 
