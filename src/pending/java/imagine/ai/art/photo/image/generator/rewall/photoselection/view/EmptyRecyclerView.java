@@ -14,6 +14,10 @@ public class EmptyRecyclerView extends androidx.recyclerview.widget.RecyclerView
     public View emptyView;
     public final d_2 dataObserver = new d_2(this);
 
+    public EmptyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public EmptyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
