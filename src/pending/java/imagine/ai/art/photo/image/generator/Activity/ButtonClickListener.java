@@ -34,8 +34,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 try {
-                    if (this.activity.purchaseDialog != null && this.activity.purchaseDialog.isShowing()) {
-                        this.activity.purchaseDialog.dismiss();
+                    if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                        this.activity.dialog.dismiss();
                     }
                     // Cleared before the purchase screen starts; kind 7 leaves it unchanged.
                     MyApp.instance.iapReady = false;
@@ -45,29 +45,29 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                this.activity.processImage(10, Boolean.TRUE);
+                this.activity.saveResult(10, Boolean.TRUE);
                 break;
             case 2:
                 // Feature off: only a toast. Pro users turn the feature off, refresh, swap the
                 // badge and clear iapReady. Others get the upgrade dialog.
-                if (this.activity.featureEnabled) {
+                if (this.activity.showWatermark) {
                     if (IAPHelper.getIsPro(this.activity)) {
-                        this.activity.featureEnabled = Boolean.FALSE;
-                        this.activity.refreshUi();
-                        this.activity.badgeView.setImageResource(2131231452);
+                        this.activity.showWatermark = Boolean.FALSE;
+                        this.activity.composeResult();
+                        this.activity.previewIcon.setImageResource(2131231452);
                         MyApp.instance.iapReady = false;
-                    } else if (this.activity.proDialog == null || !this.activity.proDialog.isShowing()) {
-                        this.activity.proDialog = new Dialog(this.activity, 2132017605);
-                        AppUtils.setFullScreen(this.activity.proDialog.getWindow());
-                        this.activity.proDialog.setContentView(2131558530);
-                        this.activity.proDialog.setCanceledOnTouchOutside(false);
-                        AdsLogger.setWindowBackground(0, this.activity.proDialog.getWindow());
+                    } else if (this.activity.dialog == null || !this.activity.dialog.isShowing()) {
+                        this.activity.dialog = new Dialog(this.activity, 2132017605);
+                        AppUtils.setFullScreen(this.activity.dialog.getWindow());
+                        this.activity.dialog.setContentView(2131558530);
+                        this.activity.dialog.setCanceledOnTouchOutside(false);
+                        AdsLogger.setWindowBackground(0, this.activity.dialog.getWindow());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        this.activity.proDialog.getWindow().setLayout(-1, -2);
-                        LinearLayout silverLayout = this.activity.proDialog.findViewById(R.id.silver_layout);
-                        LinearLayout goldLayout = this.activity.proDialog.findViewById(R.id.gold_layout);
-                        TextView goldMonthly = this.activity.proDialog.findViewById(R.id.gold_monthly);
-                        TextView goldQuarter = this.activity.proDialog.findViewById(R.id.gold_quarterly);
+                        this.activity.dialog.getWindow().setLayout(-1, -2);
+                        LinearLayout silverLayout = this.activity.dialog.findViewById(R.id.silver_layout);
+                        LinearLayout goldLayout = this.activity.dialog.findViewById(R.id.gold_layout);
+                        TextView goldMonthly = this.activity.dialog.findViewById(R.id.gold_monthly);
+                        TextView goldQuarter = this.activity.dialog.findViewById(R.id.gold_quarterly);
                         // Gold option visibility follows the remote flag; the silver option is
                         // always shown.
                         if (RemoteConfig.isProShow) {
@@ -75,47 +75,46 @@ public final class ButtonClickListener implements View.OnClickListener {
                         } else {
                             goldLayout.setVisibility(View.GONE);
                         }
-                        ((ImageView) this.activity.proDialog.findViewById(R.id.img_cross)).setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 6));
+                        ((ImageView) this.activity.dialog.findViewById(R.id.img_cross)).setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 6));
                         silverLayout.setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 7));
                         goldMonthly.setText(this.activity.getResources().getString(2131952428));
                         goldQuarter.setText(this.activity.getResources().getString(2131952752));
                         // Gold taps go to kind 7, which closes this dialog before opening the
                         // purchase screen.
                         goldLayout.setOnClickListener(new ButtonClickListener(this.activity, 7));
-                        this.activity.proDialog.show();
+                        this.activity.dialog.show();
                     }
                 } else {
                     Toast.makeText(this.activity, this.activity.getResources().getString(2131952754), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
-                // Kinds 3 to 6 map to selectedIndex 0 to 3 and their matching option views. Index
-                // and view must stay paired, and refreshUi runs after both are set.
-                this.activity.selectedIndex = 0;
-                this.activity.selectOption(this.activity.optionOne);
-                this.activity.refreshUi();
+                // Kinds 3 to 6 map to layoutMode 0 to 3 and their matching tab views. Mode and view
+                // must stay paired, and composeResult runs after both are set.
+                this.activity.layoutMode = 0;
+                this.activity.selectTab(this.activity.tabIcon1);
+                this.activity.composeResult();
                 break;
             case 4:
-                this.activity.selectedIndex = 1;
-                this.activity.selectOption(this.activity.optionTwo);
-                this.activity.refreshUi();
+                this.activity.layoutMode = 1;
+                this.activity.selectTab(this.activity.tabIcon2);
+                this.activity.composeResult();
                 break;
             case 5:
-                this.activity.selectedIndex = 2;
-                this.activity.selectOption(this.activity.optionThree);
-                this.activity.refreshUi();
+                this.activity.layoutMode = 2;
+                this.activity.selectTab(this.activity.tabIcon3);
+                this.activity.composeResult();
                 break;
             case 6:
-                this.activity.selectedIndex = 3;
-                this.activity.selectOption(this.activity.optionFour);
-                this.activity.refreshUi();
+                this.activity.layoutMode = 3;
+                this.activity.selectTab(this.activity.tabIcon4);
+                this.activity.composeResult();
                 break;
             case 7:
                 try {
-                    // Closes the pro dialog rather than the purchase dialog, and does not touch
-                    // iapReady.
-                    if (this.activity.proDialog != null && this.activity.proDialog.isShowing()) {
-                        this.activity.proDialog.dismiss();
+                    // Closes the pro dialog and does not touch iapReady.
+                    if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                        this.activity.dialog.dismiss();
                     }
                     this.activity.startActivity(new Intent(this.activity, PurchaseActivity.class));
                 } catch (Exception e) {
@@ -124,8 +123,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 try {
-                    if (this.activity.purchaseDialog != null && this.activity.purchaseDialog.isShowing()) {
-                        this.activity.purchaseDialog.dismiss();
+                    if (this.activity.editDialog != null && this.activity.editDialog.isShowing()) {
+                        this.activity.editDialog.dismiss();
                     }
                     MyApp.instance.iapReady = false;
                     this.activity.startActivity(new Intent(this.activity, PurchaseActivity.class));

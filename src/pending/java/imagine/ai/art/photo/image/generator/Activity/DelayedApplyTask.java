@@ -18,10 +18,10 @@ public final class DelayedApplyTask implements Runnable {
     public void run() {
         switch (mode){
             case 0:
-                owner.activity.applyOption(owner.activity.selectedOptionText);
+                owner.activity.sendFlag(owner.activity.selectedOptionText);
                 break;
             default:
-                owner.activity.applyOption(owner.activity.selectedOptionText);
+                owner.activity.sendFlag(owner.activity.selectedOptionText);
         }
     }
 

@@ -44,7 +44,7 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                 MyApp.instance2.isLoading = Boolean.TRUE;
                 SteadyAIPhotoEditActivity steadyAIPhotoEditActivity = this.activity;
                 MyApp.instance2.iapReady = false;
-                steadyAIPhotoEditActivity.startEnhance();
+                steadyAIPhotoEditActivity.generate();
                 return;
             case 2:
                 AppUtils.consumeRewardSession(this.activity);
@@ -58,22 +58,23 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                 AppUtils.consumeRewardSession(this.activity);
                 MyApp.instance2.isLoading = Boolean.TRUE;
                 // The chosen style is reset to -1 and an empty id before regenerating.
-                this.activity.styleName = -1;
-                this.activity.styleId = "";
+                this.activity.pendingIndex = -1;
+                this.activity.extraText = "";
                 SteadyAIPhotoEditActivity steadyAIPhotoEditActivity2 = this.activity;
-                // Action 4 expects bannerAdView to be set, and hides it before regenerating.
-                steadyAIPhotoEditActivity2.bannerAdView.setVisibility(View.GONE);
-                steadyAIPhotoEditActivity2.regenerate();
+                // Action 4 expects adView to be set, and hides it before regenerating.
+                steadyAIPhotoEditActivity2.adView.setVisibility(View.GONE);
+                steadyAIPhotoEditActivity2.initEditor();
                 return;
             case 5:
                 AppUtils.consumeRewardSession(this.activity);
                 // Action 5 resets the generating flag and sets progress to 0, but leaves isLoading
                 // unchanged.
-                this.activity.isGenerating = Boolean.FALSE;
-                this.activity.generateProgress = 0;
-                this.activity.styleName = -1;
-                this.activity.styleId = "";
-                this.activity.regenerate();
+                this.activity.isProcessing = Boolean.FALSE;
+                this.activity.progress = 0;
+                this.activity.pendingIndex = -1;
+                this.activity.extraText = "";
+                this.activity.status = -1;
+                this.activity.initEditor();
                 return;
             default:
                 AppUtils.consumeRewardSession(this.activity);
@@ -158,23 +159,23 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
             bundle.putString("FxId", this.activity.fxId);
             AppUtils.logEventWithParams(this.activity, "TempMorePhotoProE5", bundle);
             if (IAPHelper.getIsPro(this.activity)) {
-                this.activity.selectedBitmap = bitmap;
-                this.activity.updatePreview();
+                this.activity.editedBitmap = bitmap;
+                this.activity.composeResult();
             } else if (RemoteConfig.isProDialogOrAdsOnLockTemplates) {
-                Dialog dialog = this.activity.premiumDialog;
+                Dialog dialog = this.activity.dialog;
                 // The premium dialog is not rebuilt while one is already showing.
                 if (dialog == null || !dialog.isShowing()) {
                     Dialog dialog2 = new Dialog(this.activity, 2132017605);
-                    this.activity.premiumDialog = dialog2;
+                    this.activity.dialog = dialog2;
                     AppUtils.setFullScreen(dialog2.getWindow());
-                    this.activity.premiumDialog.setContentView(2131558530);
-                    this.activity.premiumDialog.setCanceledOnTouchOutside(false);
-                    AdsLogger.setWindowBackground(0, this.activity.premiumDialog.getWindow());
-                    this.activity.premiumDialog.getWindow().setLayout(-1, -2);
-                    LinearLayout linearLayout = (LinearLayout) this.activity.premiumDialog.findViewById(R.id.mRewarded);
-                    LinearLayout linearLayout2 = (LinearLayout) this.activity.premiumDialog.findViewById(R.id.mPurchase);
-                    TextView textView = (TextView) this.activity.premiumDialog.findViewById(R.id.tvTitle);
-                    TextView textView2 = (TextView) this.activity.premiumDialog.findViewById(R.id.tvSubTitle);
+                    this.activity.dialog.setContentView(2131558530);
+                    this.activity.dialog.setCanceledOnTouchOutside(false);
+                    AdsLogger.setWindowBackground(0, this.activity.dialog.getWindow());
+                    this.activity.dialog.getWindow().setLayout(-1, -2);
+                    LinearLayout linearLayout = (LinearLayout) this.activity.dialog.findViewById(R.id.mRewarded);
+                    LinearLayout linearLayout2 = (LinearLayout) this.activity.dialog.findViewById(R.id.mPurchase);
+                    TextView textView = (TextView) this.activity.dialog.findViewById(R.id.tvTitle);
+                    TextView textView2 = (TextView) this.activity.dialog.findViewById(R.id.tvSubTitle);
                     // Here the purchase row follows RemoteConfig.isProShow. The enhance dialog
                     // instead ties it to pro status.
                     if (RemoteConfig.isProShow) {
@@ -182,27 +183,27 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                     } else {
                         linearLayout2.setVisibility(View.GONE);
                     }
-                    ((ImageView) this.activity.premiumDialog.findViewById(R.id.imvClose)).setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 16));
+                    ((ImageView) this.activity.dialog.findViewById(R.id.imvClose)).setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 16));
                     // The close icon maps to action 16. The rewarded row maps to 17, which
                     // dismisses the dialog and then calls showRewardedAd.
                     linearLayout.setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 17));
                     textView.setText(this.activity.getResources().getString(2131952722));
                     textView2.setText(this.activity.getResources().getString(2131952751));
                     linearLayout2.setOnClickListener(new ButtonClickListener(this.activity, 0));
-                    this.activity.premiumDialog.show();
+                    this.activity.dialog.show();
                 }
             } else {
-                this.activity.showRewardedAd();
+                this.activity.checkRewardUnlock();
             }
             // Alpha 0.7 dims the more-photo controls after a TRUE result. The FALSE branch
             // restores them to 1.0.
-            this.activity.morePhotoButton.setAlpha(0.7f);
-            this.activity.morePhotoIcon.setAlpha(0.7f);
+            this.activity.resultLayout.setAlpha(0.7f);
+            this.activity.downloadIcon.setAlpha(0.7f);
         } else {
-            this.activity.morePhotoButton.setAlpha(1.0f);
-            this.activity.morePhotoIcon.setAlpha(1.0f);
-            this.activity.selectedBitmap = bitmap;
-            this.activity.updatePreview();
+            this.activity.resultLayout.setAlpha(1.0f);
+            this.activity.downloadIcon.setAlpha(1.0f);
+            this.activity.editedBitmap = bitmap;
+            this.activity.composeResult();
         }
     }
 

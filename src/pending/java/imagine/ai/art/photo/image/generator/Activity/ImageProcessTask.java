@@ -38,7 +38,7 @@ public final class ImageProcessTask implements Runnable {
     public final void run() {
         // Marks a check in progress. Only the generating or pending branch clears it, so completed
         // and failed checks leave it set.
-        this.activity.isChecking = true;
+        this.activity.isProcessing = true;
         final Gson gson = new Gson();
         Type type = new TypeToken<Token>() {
         }.getType();
@@ -60,7 +60,7 @@ public final class ImageProcessTask implements Runnable {
         this.activity.call = client.newCall(build);
         try {
             Call call = this.activity.call = client.newCall(build);
-            this.activity.isChecking = true;
+            this.activity.isProcessing = true;
             Response execute = FirebasePerfOkHttpClient.execute(call);
             if (execute.isSuccessful()) {
                 List<StateTaskRequest> list = (List<StateTaskRequest>) gson2.fromJson(execute.body().string(), new TypeToken<List<StateTaskRequest>>() {
@@ -76,22 +76,22 @@ public final class ImageProcessTask implements Runnable {
                     // is not pro and the orientation is not "Landscape".
                     steadyAIPhotoEditActivity.handleResultUrls(((StateTaskRequest) list.get(0)).getPhotoUrlList());
                     if (PrefManager.getBoolean(this.activity, "isThirdServer", false) && !IAPHelper.getIsPro(this.activity) && !this.activity.orientation.equals("Landscape")) {
-                        this.activity.handleFirstPhoto(((StateTaskRequest) list.get(0)).getPhotoUrlList().get(0));
+                        this.activity.submitTask(((StateTaskRequest) list.get(0)).getPhotoUrlList().get(0));
                     }
                 } else if (((StateTaskRequest) list.get(0)).getState().equals("generating") || ((StateTaskRequest) list.get(0)).getState().equals("pending")) {
                     // Clearing the flag lets the next poll run while the task is still in
                     // progress.
-                    this.activity.isChecking = false;
+                    this.activity.isProcessing = false;
                 } else {
                     // Any state other than completed, generating or pending counts as a failure.
-                    this.activity.onRequestFailed();
+                    this.activity.onGenerateFailed();
                 }
             } else {
-                this.activity.onRequestFailed();
+                this.activity.onGenerateFailed();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.onRequestFailed();
+            this.activity.onGenerateFailed();
         }
     }
 }

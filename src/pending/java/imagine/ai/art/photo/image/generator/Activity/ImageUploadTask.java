@@ -53,7 +53,7 @@ public final class ImageUploadTask implements Runnable {
             Response response = FirebasePerfOkHttpClient.execute(activity.call);
             int progress1 = activity.progress;
             if (response.isSuccessful()) {
-                activity.handleStatusResponse(new JSONObject(response.body().string()));
+                activity.handleTaskResponse(new JSONObject(response.body().string()));
             } else {
                 activity.onGenerateFailed();
             }

@@ -11,6 +11,8 @@ import imagine.ai.art.photo.image.generator.utils.PrefManager;
 
 import org.json.JSONObject;
 
+import app.aitask.json.TextEffectJson;
+
 import network.ConnectionUtils;
 
 /**
@@ -45,16 +47,16 @@ public final class PhotoEditClickListener implements View.OnClickListener {
                // Fields are set one at a time, so a failure partway, such as a non-numeric
                // cfg_scale, keeps the prompt already restored. Every error is only printed.
                try {
-                  activity.records = new Records();
-                  activity.records.setJson(PrefManager.getString(activity, "history", ""));
-                  activity.jsonData = new JSONObject(activity.records.getJson());
-                  genData = activity.jsonData.getJSONObject("gen_data");
+                  activity.selectedRecord = new Records();
+                  activity.selectedRecord.setJson(PrefManager.getString(activity, "history", ""));
+                  activity.genDataJson = new JSONObject(activity.selectedRecord.getJson());
+                  genData = activity.genDataJson.getJSONObject("gen_data");
                   prompt.setText(genData.getString("prompt"));
                   // Values are saved as numbers but read back with getString, which converts them:
                   // 7 is read as "7" and parsed back to 7.
                   activity.cfgScale = Integer.parseInt(genData.getString("cfg_scale"));
                   activity.steps = Integer.parseInt(genData.getString("steps"));
-                  activity.jsonData = new JSONObject(activity.records.getJson());
+                  activity.genDataJson = new JSONObject(activity.selectedRecord.getJson());
                } catch (Exception e) {
                   e.printStackTrace();
                }
@@ -64,29 +66,30 @@ public final class PhotoEditClickListener implements View.OnClickListener {
             // iapReady blocks a second start while one is in progress. It is set before the work,
             // cleared on any exception here, and otherwise cleared by the dismiss listener.
             if (!MyApp.instance.iapReady) {
-               if (activity.promptDialog != null && activity.promptDialog.isShowing()) {
-                  activity.promptDialog.dismiss();
+               if (activity.editDialog != null && activity.editDialog.isShowing()) {
+                  activity.editDialog.dismiss();
                }
 
                MyApp.instance.iapReady = true;
 
                try {
-                  genData = activity.jsonData.getJSONObject("gen_data");
+                  genData = activity.genDataJson.getJSONObject("gen_data");
                   genData.put("prompt", prompt.getText().toString().trim());
                   genData.put("cfg_scale", activity.cfgScale);
                   genData.put("steps", activity.steps);
-                  activity.jsonData.put("gen_data", genData);
+                  activity.genDataJson.put("gen_data", genData);
                   // History is saved before generation starts, so it keeps these settings even if
                   // the generation does not complete.
-                  PrefManager.SaveString(activity, "history", activity.jsonData.toString());
+                  PrefManager.SaveString(activity, "history", activity.genDataJson.toString());
                   // The style name is replaced only when the template fragment has one; otherwise
                   // the previous name stays.
                   if (TemplateFragment.instance.style != null && TemplateFragment.instance.style.getStyleName() != null) {
                      activity.styleName = TemplateFragment.instance.style.getStyleName();
                   }
 
-                  activity.jsonString = activity.jsonData.toString();
-                  activity.ratioName = activity.ratio.getRatioName();
+                  activity.modelJson = activity.genDataJson.toString();
+                  activity.configJson = new TextEffectJson(activity.modelJson);
+                  activity.orientation = activity.selectedOrientation.getRatioName();
                   activity.startGeneration();
                } catch (Exception e) {
                   MyApp.instance.iapReady = false;
@@ -96,24 +99,24 @@ public final class PhotoEditClickListener implements View.OnClickListener {
             break;
          default:
             // -1 means no mode is chosen. Only mode 3 requires a non-empty trimmed prompt.
-            if (activity.selectedMode == -1) {
+            if (activity.selectedOptionIndex == -1) {
                Toast.makeText(activity, activity.getString(2131952398), Toast.LENGTH_SHORT).show();
-            } else if (activity.selectedMode == 3) {
+            } else if (activity.selectedOptionIndex == 3) {
                activity.promptText = prompt.getText().toString().trim();
                if (activity.promptText.equals("")) {
                   Toast.makeText(activity, activity.getString(2131952396), Toast.LENGTH_SHORT).show();
                } else if (ConnectionUtils.isConnected(activity)) {
                   task = new DelayedApplyTask(this, 0);
                   (new Thread(task)).start();
-                  if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
-                     activity.waitDialog.dismiss();
+                  if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                     activity.loadingDialog.dismiss();
                   }
                }
             } else if (ConnectionUtils.isConnected(activity)) {
                task = new DelayedApplyTask(this, 1);
                (new Thread(task)).start();
-               if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
-                  activity.waitDialog.dismiss();
+               if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                  activity.loadingDialog.dismiss();
                }
             }
       }

@@ -31,10 +31,10 @@ public final class PhotoEditDismissListener implements DialogInterface.OnDismiss
             break;
          case 2:
             // Resetting to -1 makes the next run click ask for a mode first.
-            activity.selectedMode = -1;
+            activity.selectedOptionIndex = -1;
             break;
          default:
-            activity.dialogShown = false;
+            activity.isStyleSheetShowing = false;
       }
 
    }

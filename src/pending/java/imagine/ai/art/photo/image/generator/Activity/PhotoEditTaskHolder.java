@@ -30,7 +30,7 @@ public final class PhotoEditTaskHolder extends CountDownTimer {
         // Example: durationMillis 20000 with 5000 left gives 75. The value is capped at 100.
         int progress = Math.min((int) (((duration - millisUntilFinished) / (float) duration) * 100), 100);
         activity.progress = progress;
-        activity.tvProgress.setText(" " + activity.progress + " %");
+        activity.progressBar.setProgress(activity.progress);
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             Glide.with(activity).
                     load(R.drawable.img_loading)
@@ -62,7 +62,7 @@ public final class PhotoEditTaskHolder extends CountDownTimer {
             if (activity.countDownTimer != null) {
                 activity.countDownTimer.cancel();
             }
-            activity.onTimerFinished();
+            activity.showError();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ProgressCountdownTimer extends CountDownTimer {
                 // not equal millisInFuture. Example: duration 30000 with 12000 left gives 60.
                 int progress = Math.min((int) (((duration - millisUntilFinished) / (float) duration) * 100), 100);
                 ((SteadyAIPhotoEditActivity) activity).progress = progress;
-                ((SteadyAIPhotoEditActivity) activity).tvProgress.setText(" " + ((SteadyAIPhotoEditActivity) activity).progress + " %");
+                ((SteadyAIPhotoEditActivity) activity).progressBar.setProgress(((SteadyAIPhotoEditActivity) activity).progress);
                 // Glide refuses to load into a destroyed activity, so the load is skipped once the
                 // activity is finishing or destroyed.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {

@@ -215,6 +215,16 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
     public String orientation = "Square";
     public boolean hasWhite = false;
     public String extraText = "";
+    /** Percent of the expected generation time that has passed (set by the countdown timers). */
+    public int progress = 0;
+    /** Animated loading image of the processing view. */
+    public ImageView ivLoading;
+    public Boolean isAdEnabled = true;
+    /** Option chosen in the prompt sheet: 0 to 2 a preset, 3 free text, -1 none. */
+    public int selectedOptionIndex = -1;
+    public String selectedOptionText = "";
+    public String promptText = "";
+    public Boolean isStyleSheetShowing = false;
 
     public SteadyAIPhotoEditActivity() {
     }
@@ -275,6 +285,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
         retryIcon = findViewById(R.id.refreshBtn);
         creditText = findViewById(R.id.credit);
         processingLayout = findViewById(R.id.processingLayout);
+        ivLoading = findViewById(R.id.ivLoading);
         templateRecycler = findViewById(R.id.templateRecycler);
         actionLayout = findViewById(R.id.ActionLayout);
         TextView labelText = findViewById(R.id.labelText);

@@ -75,7 +75,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // When no "getToken" is saved, the empty string makes Gson return null, so
                 // applyToken and the UI runnable can receive a null token.
                 Token token = (Token) gson.fromJson(PrefManager.getString(steadyAIPhotoEditActivity, "getToken", ""), type);
-                SteadyAIPhotoEditActivity.applyToken(steadyAIPhotoEditActivity, token);
+                SteadyAIPhotoEditActivity.startTaskRequest(steadyAIPhotoEditActivity, token);
                 // Case 9 runs this case 200 ms after saving a fresh token, so the deserialised
                 // token reaches the UI thread only after it has been stored.
                 steadyAIPhotoEditActivity.runOnUiThread(new androidx.appcompat.widget.j_2(26, this, token));
@@ -90,8 +90,8 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // Only a request that is still waiting has its timer and HTTP call stopped;
                 // currentCall is cleared afterwards so a later cancel cannot touch a finished
                 // call.
-                if (steadyAIPhotoEditActivity.isWaitingForResult) {
-                    steadyAIPhotoEditActivity.isWaitingForResult = bool;
+                if (steadyAIPhotoEditActivity.timerStarted) {
+                    steadyAIPhotoEditActivity.timerStarted = bool;
                     CountDownTimer countDownTimer = steadyAIPhotoEditActivity.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -106,10 +106,10 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // shows whatever the activity collected up to this point.
                 ImageLoadCallback imageLoadCallback = new ImageLoadCallback(steadyAIPhotoEditActivity, 3);
                 PhotoStyleAdapter photoStyleAdapter = new PhotoStyleAdapter(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.modelBitmaps, imageLoadCallback);
-                steadyAIPhotoEditActivity.resultRecyclerView.setAdapter(photoStyleAdapter);
+                steadyAIPhotoEditActivity.templateRecycler.setAdapter(photoStyleAdapter);
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL, which makes the results scroll
                 // sideways.
-                steadyAIPhotoEditActivity.resultRecyclerView.setLayoutManager(new LinearLayoutManager(steadyAIPhotoEditActivity, 0, false));
+                steadyAIPhotoEditActivity.templateRecycler.setLayoutManager(new LinearLayoutManager(steadyAIPhotoEditActivity, 0, false));
                 // The timer is cancelled again because the check above skips it when
                 // isWaitingForResult is already false.
                 CountDownTimer timer = steadyAIPhotoEditActivity.countDownTimer;
@@ -119,10 +119,10 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // The assignment inside get() also sets the static selectedPosition to
                 // currentPosition; currentPosition must be a valid index into resultBitmaps,
                 // otherwise get() throws.
-                imageLoadCallback.onImageLoaded(((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex = steadyAIPhotoEditActivity.currentPosition)).getBitmap(), bool);
+                imageLoadCallback.onBitmapResult(((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex = steadyAIPhotoEditActivity.listIndex)).getBitmap(), bool);
                 // A notification is raised only when this screen is backgrounded and the app as a
                 // whole is not visible.
-                if (steadyAIPhotoEditActivity.isInBackground && !MyApp.instance.isAppVisible) {
+                if (steadyAIPhotoEditActivity.isPaused && !MyApp.instance.isAppVisible) {
                     NotificationManager notificationManager = (NotificationManager) steadyAIPhotoEditActivity.getSystemService("notification");
                     Builder notificationBuilder;
                     // From API 26 a channel is required; createNotificationChannel is idempotent,
@@ -166,7 +166,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     try {
                         // The ad layout waits for a global layout pass so it runs once the views
                         // have been measured.
-                        steadyAIPhotoEditActivity.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(steadyAIPhotoEditActivity, 1));
+                        steadyAIPhotoEditActivity.previewImage.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(steadyAIPhotoEditActivity, 1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -179,37 +179,37 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     // separator; each new result overwrites the same output_photo.jpg.
                     sb.append("output_photo.jpg");
                     steadyAIPhotoEditActivity.outputPath = sb.toString();
-                    steadyAIPhotoEditActivity.saveImage(steadyAIPhotoEditActivity.resultBitmap, steadyAIPhotoEditActivity.outputPath);
+                    steadyAIPhotoEditActivity.saveBitmap(steadyAIPhotoEditActivity.resultBitmap, steadyAIPhotoEditActivity.outputPath);
                 }
                 if (steadyAIPhotoEditActivity.isFromTxt2Img) {
                     steadyAIPhotoEditActivity.progressLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.ratioLayout.setVisibility(8);
+                    steadyAIPhotoEditActivity.extraLayout.setVisibility(8);
                 } else {
                     steadyAIPhotoEditActivity.progressLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.ratioLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.ratioOriginalButton.setVisibility(0);
-                    steadyAIPhotoEditActivity.ratioSquareButton.setVisibility(0);
-                    steadyAIPhotoEditActivity.ratioPortraitButton.setVisibility(0);
-                    steadyAIPhotoEditActivity.ratioLandscapeButton.setVisibility(0);
-                    int width = steadyAIPhotoEditActivity.sourceImage.getWidth();
-                    int height = steadyAIPhotoEditActivity.sourceImage.getHeight();
+                    steadyAIPhotoEditActivity.extraLayout.setVisibility(0);
+                    steadyAIPhotoEditActivity.tabIcon1.setVisibility(0);
+                    steadyAIPhotoEditActivity.tabIcon2.setVisibility(0);
+                    steadyAIPhotoEditActivity.tabIcon3.setVisibility(0);
+                    steadyAIPhotoEditActivity.tabIcon4.setVisibility(0);
+                    int width = steadyAIPhotoEditActivity.originalBitmap.getWidth();
+                    int height = steadyAIPhotoEditActivity.originalBitmap.getHeight();
                     // Square sources keep all four ratio buttons; a portrait source hides
                     // landscape and a landscape source hides portrait.
                     if (width < height) {
-                        steadyAIPhotoEditActivity.ratioLandscapeButton.setVisibility(8);
+                        steadyAIPhotoEditActivity.tabIcon4.setVisibility(8);
                     } else if (width > height) {
-                        steadyAIPhotoEditActivity.ratioPortraitButton.setVisibility(8);
+                        steadyAIPhotoEditActivity.tabIcon3.setVisibility(8);
                     }
                     // Every new result resets the ratio to "original" (0) and applies it at once.
-                    steadyAIPhotoEditActivity.selectedRatio = 0;
-                    steadyAIPhotoEditActivity.selectRatio(steadyAIPhotoEditActivity.ratioOriginalButton);
-                    steadyAIPhotoEditActivity.ratioOriginalButton.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 3));
-                    steadyAIPhotoEditActivity.ratioSquareButton.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 4));
-                    steadyAIPhotoEditActivity.ratioPortraitButton.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 5));
-                    steadyAIPhotoEditActivity.ratioLandscapeButton.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 6));
+                    steadyAIPhotoEditActivity.layoutMode = 0;
+                    steadyAIPhotoEditActivity.selectTab(steadyAIPhotoEditActivity.tabIcon1);
+                    steadyAIPhotoEditActivity.tabIcon1.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 3));
+                    steadyAIPhotoEditActivity.tabIcon2.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 4));
+                    steadyAIPhotoEditActivity.tabIcon3.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 5));
+                    steadyAIPhotoEditActivity.tabIcon4.setOnClickListener(new ButtonClickListener(steadyAIPhotoEditActivity, 6));
                 }
 
-                steadyAIPhotoEditActivity.updateResultViews();
+                steadyAIPhotoEditActivity.composeResult();
                 if (!steadyAIPhotoEditActivity.isAdEnabled) {
                     steadyAIPhotoEditActivity.adContainer.setVisibility(8);
                 }
@@ -219,11 +219,11 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // Image-to-image shows the edit controls and hides the prompt; text-to-image shows
                 // the prompt and hides the ratio row.
                 if (!steadyAIPhotoEditActivity.isFromTxt2Img) {
-                    steadyAIPhotoEditActivity.editLayout.setVisibility(0);
+                    steadyAIPhotoEditActivity.bottomLayout.setVisibility(0);
                     steadyAIPhotoEditActivity.progressLayout.setVisibility(8);
                     steadyAIPhotoEditActivity.resultLayout.setVisibility(0);
                     steadyAIPhotoEditActivity.actionLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.promptLayout.setVisibility(8);
+                    steadyAIPhotoEditActivity.regenLayout.setVisibility(8);
                     if (!steadyAIPhotoEditActivity.isAdEnabled || IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
                         steadyAIPhotoEditActivity.adContainer.setVisibility(8);
                         return;
@@ -234,9 +234,9 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 }
                 steadyAIPhotoEditActivity.resultLayout.setVisibility(0);
                 steadyAIPhotoEditActivity.progressLayout.setVisibility(8);
-                steadyAIPhotoEditActivity.ratioLayout.setVisibility(8);
+                steadyAIPhotoEditActivity.extraLayout.setVisibility(8);
                 steadyAIPhotoEditActivity.actionLayout.setVisibility(0);
-                steadyAIPhotoEditActivity.promptLayout.setVisibility(0);
+                steadyAIPhotoEditActivity.regenLayout.setVisibility(0);
                 if (!steadyAIPhotoEditActivity.isAdEnabled || IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
                     steadyAIPhotoEditActivity.adContainer.setVisibility(8);
                     return;
@@ -338,7 +338,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     formBuilder.addFormDataPart("SdSetting", sdSettingValue);
                     formBuilder.addFormDataPart("app_language", PrefManager.getString(steadyAIPhotoEditActivity, "languages", "en"));
                     if (!steadyAIPhotoEditActivity.isFromTxt2Img) {
-                        formBuilder.addFormDataPart("has_mask_detected", String.valueOf(steadyAIPhotoEditActivity.hasMaskDetected));
+                        formBuilder.addFormDataPart("has_mask_detected", String.valueOf(steadyAIPhotoEditActivity.hasWhite));
                     }
                     if (steadyAIPhotoEditActivity.isFromTxt2Img) {
                         formBuilder.addFormDataPart("Orientation", steadyAIPhotoEditActivity.orientation);
@@ -363,7 +363,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 return;
             case 3:
                 if (!IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
-                    steadyAIPhotoEditActivity.loadBannerAd("previewscr_bottom", "previewscr_bottom");
+                    steadyAIPhotoEditActivity.showBottomAd("previewscr_bottom", "previewscr_bottom");
                     return;
                 }
                 return;
@@ -376,27 +376,27 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     steadyAIPhotoEditActivity.call = null;
                 }
                 steadyAIPhotoEditActivity.isProcessing = Boolean.FALSE;
-                steadyAIPhotoEditActivity.requestIndex = -1;
+                steadyAIPhotoEditActivity.status = -1;
                 CountDownTimer pendingTimer = steadyAIPhotoEditActivity.countDownTimer;
                 if (pendingTimer != null) {
                     pendingTimer.cancel();
                 }
-                steadyAIPhotoEditActivity.cancelGeneration();
+                steadyAIPhotoEditActivity.showError();
                 return;
             case 5:
                 // cancelGeneration runs again in the catch, so a second failure there propagates
                 // out of run().
                 try {
-                    steadyAIPhotoEditActivity.cancelGeneration();
+                    steadyAIPhotoEditActivity.showError();
                     return;
                 } catch (Exception e) {
-                    steadyAIPhotoEditActivity.cancelGeneration();
+                    steadyAIPhotoEditActivity.showError();
                     return;
                 }
             case 6:
             case 7:
             case 8:
-                steadyAIPhotoEditActivity.cancelGeneration();
+                steadyAIPhotoEditActivity.showError();
                 return;
             case 9:
                 String savedToken = PrefManager.getString(steadyAIPhotoEditActivity, "token", "");
@@ -447,11 +447,11 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     steadyAIPhotoEditActivity.showResult();
                 }
                 Toast.makeText(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.getResources().getString(R.string.str_error_msg), Toast.LENGTH_SHORT).show();
-                Dialog dialog = steadyAIPhotoEditActivity.progressDialog;
+                Dialog dialog = steadyAIPhotoEditActivity.exitDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }
-                steadyAIPhotoEditActivity.progressDialog.dismiss();
+                steadyAIPhotoEditActivity.exitDialog.dismiss();
                 return;
             default:
                 if (steadyAIPhotoEditActivity.modelBitmaps.size() == 0) {
@@ -460,11 +460,11 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     steadyAIPhotoEditActivity.showResult();
                 }
                 Toast.makeText(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.getResources().getString(R.string.str_error_msg), Toast.LENGTH_SHORT).show();
-                Dialog errorDialog = steadyAIPhotoEditActivity.progressDialog;
+                Dialog errorDialog = steadyAIPhotoEditActivity.exitDialog;
                 if (errorDialog == null || !errorDialog.isShowing()) {
                     return;
                 }
-                steadyAIPhotoEditActivity.progressDialog.dismiss();
+                steadyAIPhotoEditActivity.exitDialog.dismiss();
                 return;
         }
     }

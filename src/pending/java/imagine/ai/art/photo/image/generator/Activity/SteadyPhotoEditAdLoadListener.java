@@ -21,27 +21,27 @@ public final class SteadyPhotoEditAdLoadListener extends AdsLoadedCallback {
         View view;
         switch (this.action) {
             case 0:
-                View view2 = this.activity.bannerAdView;
+                View view2 = this.activity.adView;
                 if (view2 != null) {
                     view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
-                View view3 = this.activity.bannerAdView;
+                View view3 = this.activity.adView;
                 if (view3 != null) {
                     view3.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 2:
-                view = this.activity.nativeAdView;
+                view = this.activity.bottomAdView;
                 if (view == null) {
                     return;
                 }
                 break;
             default:
-                view = this.activity.nativeAdView;
+                view = this.activity.bottomAdView;
                 if (view == null) {
                     return;
                 }

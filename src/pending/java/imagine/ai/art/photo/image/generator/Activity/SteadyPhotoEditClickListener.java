@@ -52,16 +52,16 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
             // Actions 0 to 3 and the default only switch the edit tool, and always pass FALSE as
             // the second argument.
             case 0:
-                steadyAIPhotoEditActivity.selectTool(2, Boolean.FALSE);
+                steadyAIPhotoEditActivity.saveResult(2, Boolean.FALSE);
                 return;
             case 1:
-                steadyAIPhotoEditActivity.selectTool(4, Boolean.FALSE);
+                steadyAIPhotoEditActivity.saveResult(4, Boolean.FALSE);
                 return;
             case 2:
-                steadyAIPhotoEditActivity.selectTool(1, Boolean.FALSE);
+                steadyAIPhotoEditActivity.saveResult(1, Boolean.FALSE);
                 return;
             case 3:
-                steadyAIPhotoEditActivity.selectTool(10, Boolean.FALSE);
+                steadyAIPhotoEditActivity.saveResult(10, Boolean.FALSE);
                 return;
             case 4:
                 // iapReady is a re-entry latch shared through MyApp. While it is true, a tap does
@@ -69,7 +69,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 if (!MyApp.instance2.iapReady) {
                     MyApp.instance2.iapReady = true;
                     if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
-                        steadyAIPhotoEditActivity.startEnhance();
+                        steadyAIPhotoEditActivity.generate();
                         MyApp.instance2.iapReady = false;
                         return;
                     } else if (MyApp.instance2.rewardSession <= 0) {
@@ -79,23 +79,23 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                         return;
                     } else if (RemoteConfig.isProDialogOrAdsOnLockTemplates) {
                         if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
-                            Dialog dialog = steadyAIPhotoEditActivity.premiumDialog;
+                            Dialog dialog = steadyAIPhotoEditActivity.dialog;
                             // This check keeps a second premium dialog from being stacked over one
                             // that is already visible.
                             if (dialog == null || !dialog.isShowing()) {
                                 Dialog dialog2 = new Dialog(steadyAIPhotoEditActivity, 2132017605);
-                                steadyAIPhotoEditActivity.premiumDialog = dialog2;
+                                steadyAIPhotoEditActivity.dialog = dialog2;
                                 AppUtils.setFullScreen(dialog2.getWindow());
-                                steadyAIPhotoEditActivity.premiumDialog.setContentView(2131558530);
-                                steadyAIPhotoEditActivity.premiumDialog.setCanceledOnTouchOutside(false);
-                                steadyAIPhotoEditActivity.premiumDialog.getWindow().setLayout(-1, -2);
-                                AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.premiumDialog.getWindow());
-                                steadyAIPhotoEditActivity.premiumDialog.getWindow().setLayout(-1, -2);
-                                LinearLayout linearLayout = (LinearLayout) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.mRewarded);
-                                LinearLayout linearLayout2 = (LinearLayout) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.mPurchase);
-                                TextView textView = (TextView) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.tvTitle);
-                                TextView textView2 = (TextView) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.tvSubTitle);
-                                ImageView imageView = (ImageView) steadyAIPhotoEditActivity.premiumDialog.findViewById(R.id.imvClose);
+                                steadyAIPhotoEditActivity.dialog.setContentView(2131558530);
+                                steadyAIPhotoEditActivity.dialog.setCanceledOnTouchOutside(false);
+                                steadyAIPhotoEditActivity.dialog.getWindow().setLayout(-1, -2);
+                                AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.dialog.getWindow());
+                                steadyAIPhotoEditActivity.dialog.getWindow().setLayout(-1, -2);
+                                LinearLayout linearLayout = (LinearLayout) steadyAIPhotoEditActivity.dialog.findViewById(R.id.mRewarded);
+                                LinearLayout linearLayout2 = (LinearLayout) steadyAIPhotoEditActivity.dialog.findViewById(R.id.mPurchase);
+                                TextView textView = (TextView) steadyAIPhotoEditActivity.dialog.findViewById(R.id.tvTitle);
+                                TextView textView2 = (TextView) steadyAIPhotoEditActivity.dialog.findViewById(R.id.tvSubTitle);
+                                ImageView imageView = (ImageView) steadyAIPhotoEditActivity.dialog.findViewById(R.id.imvClose);
                                 imageView.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 10));
                                 // Pro users see neither the rewarded row nor the purchase row.
                                 // Visibility 8 is View.GONE and 0 is View.VISIBLE.
@@ -115,8 +115,8 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                                 // action 13.
                                 linearLayout.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 12));
                                 linearLayout2.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 13));
-                                steadyAIPhotoEditActivity.premiumDialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 1));
-                                steadyAIPhotoEditActivity.premiumDialog.show();
+                                steadyAIPhotoEditActivity.dialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 1));
+                                steadyAIPhotoEditActivity.dialog.show();
                                 return;
                             }
                             return;
@@ -135,20 +135,20 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 // The prompt text is cleared on every tap, even when the dialog is already open
                 // and no new one is built.
                 steadyAIPhotoEditActivity.promptText = "";
-                Dialog dialog3 = steadyAIPhotoEditActivity.promptDialog;
+                Dialog dialog3 = steadyAIPhotoEditActivity.loadingDialog;
                 if (dialog3 == null || !dialog3.isShowing()) {
                     BottomSheetDialog loadingDialog = new BottomSheetDialog(steadyAIPhotoEditActivity, 2132017605);
-                    steadyAIPhotoEditActivity.promptDialog = loadingDialog;
+                    steadyAIPhotoEditActivity.loadingDialog = loadingDialog;
                     AppUtils.setFullScreen(loadingDialog.getWindow());
-                    steadyAIPhotoEditActivity.promptDialog.setContentView(2131558499);
-                    AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.promptDialog.getWindow());
-                    steadyAIPhotoEditActivity.promptDialog.getWindow().setLayout(-1, -2);
-                    TextView textView3 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mShortBtn);
-                    TextView textView4 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mExcellentBtn);
-                    TextView textView5 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mPortraitBtn);
-                    TextView textView6 = (TextView) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mOfficeBtn);
-                    LinearLayout linearLayout3 = (LinearLayout) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.mClear);
-                    EditText editText = (EditText) steadyAIPhotoEditActivity.promptDialog.findViewById(R.id.prompt);
+                    steadyAIPhotoEditActivity.loadingDialog.setContentView(2131558499);
+                    AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.loadingDialog.getWindow());
+                    steadyAIPhotoEditActivity.loadingDialog.getWindow().setLayout(-1, -2);
+                    TextView textView3 = (TextView) steadyAIPhotoEditActivity.loadingDialog.findViewById(R.id.mShortBtn);
+                    TextView textView4 = (TextView) steadyAIPhotoEditActivity.loadingDialog.findViewById(R.id.mExcellentBtn);
+                    TextView textView5 = (TextView) steadyAIPhotoEditActivity.loadingDialog.findViewById(R.id.mPortraitBtn);
+                    TextView textView6 = (TextView) steadyAIPhotoEditActivity.loadingDialog.findViewById(R.id.mOfficeBtn);
+                    LinearLayout linearLayout3 = (LinearLayout) steadyAIPhotoEditActivity.loadingDialog.findViewById(R.id.mClear);
+                    EditText editText = (EditText) steadyAIPhotoEditActivity.loadingDialog.findViewById(R.id.prompt);
                     textView3.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView3, textView4, textView5, textView6, editText, 0));
                     textView4.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView3, textView4, textView5, textView6, editText, 1));
                     // The four tabs are passed in a different order per action. Actions 0 and 1
@@ -157,17 +157,17 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     textView5.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 2));
                     textView6.setOnClickListener(new TabSelectClickListener(steadyAIPhotoEditActivity, textView6, textView3, textView4, textView5, editText, 3));
                     linearLayout3.setOnClickListener(new PhotoEditClickListener(steadyAIPhotoEditActivity, editText, 3));
-                    steadyAIPhotoEditActivity.promptDialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 2));
-                    steadyAIPhotoEditActivity.promptDialog.show();
+                    steadyAIPhotoEditActivity.loadingDialog.setOnDismissListener(new PhotoEditDismissListener(steadyAIPhotoEditActivity, 2));
+                    steadyAIPhotoEditActivity.loadingDialog.show();
                     return;
                 }
                 return;
             // Actions 6, 8, 10, 11 and 16 only dismiss a dialog that is currently showing, so a
             // repeated tap does nothing.
             case 6:
-                Dialog dialog4 = steadyAIPhotoEditActivity.watermarkDialog;
+                Dialog dialog4 = steadyAIPhotoEditActivity.dialog;
                 if (dialog4 != null && dialog4.isShowing()) {
-                    steadyAIPhotoEditActivity.watermarkDialog.dismiss();
+                    steadyAIPhotoEditActivity.dialog.dismiss();
                     return;
                 }
                 return;
@@ -183,16 +183,16 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
                         MyApp.instance2.iapReady = false;
                         steadyAIPhotoEditActivity.showWatermark = Boolean.FALSE;
-                        steadyAIPhotoEditActivity.updatePreview();
-                        steadyAIPhotoEditActivity.watermarkImage.setImageResource(2131231452);
-                        Dialog dialog5 = steadyAIPhotoEditActivity.watermarkDialog;
+                        steadyAIPhotoEditActivity.composeResult();
+                        steadyAIPhotoEditActivity.previewIcon.setImageResource(2131231452);
+                        Dialog dialog5 = steadyAIPhotoEditActivity.dialog;
                         if (dialog5 != null && dialog5.isShowing()) {
-                            steadyAIPhotoEditActivity.watermarkDialog.dismiss();
+                            steadyAIPhotoEditActivity.dialog.dismiss();
                         }
                     } else {
-                        Dialog dialog6 = steadyAIPhotoEditActivity.watermarkDialog;
+                        Dialog dialog6 = steadyAIPhotoEditActivity.dialog;
                         if (dialog6 != null && dialog6.isShowing()) {
-                            steadyAIPhotoEditActivity.watermarkDialog.dismiss();
+                            steadyAIPhotoEditActivity.dialog.dismiss();
                         }
                     }
                     // The one-element array works as a mutable holder shared with the ad callback.
@@ -203,14 +203,14 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 }
                 return;
             case 8:
-                Dialog dialog7 = steadyAIPhotoEditActivity.premiumDialog;
+                Dialog dialog7 = steadyAIPhotoEditActivity.editDialog;
                 if (dialog7 != null && dialog7.isShowing()) {
-                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    steadyAIPhotoEditActivity.editDialog.dismiss();
                     return;
                 }
                 return;
             case 9:
-                ArrayList arrayList = steadyAIPhotoEditActivity.styleList;
+                ArrayList arrayList = steadyAIPhotoEditActivity.styles;
                 // The flag is set before the sheet is built, so a quick second tap opens nothing.
                 if (!steadyAIPhotoEditActivity.isStyleSheetShowing.booleanValue()) {
                     steadyAIPhotoEditActivity.isStyleSheetShowing = Boolean.TRUE;
@@ -234,7 +234,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     }
                     loadingDialog2.behavior.setPeekHeight(1200);
                     if (recyclerView != null) {
-                        recyclerView.setAdapter(new StyleAdapter(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.styleList, 1, new a_2(4, steadyAIPhotoEditActivity, loadingDialog2)));
+                        recyclerView.setAdapter(new StyleAdapter(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.styles, 1, new a_2(4, steadyAIPhotoEditActivity, loadingDialog2)));
                         // This is a two-column grid with orientation 1, which is vertical, and it
                         // is not reversed.
                         recyclerView.setLayoutManager(new GridLayoutManager(steadyAIPhotoEditActivity, 2, 1, false));
@@ -245,23 +245,23 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 }
                 return;
             case 10:
-                Dialog dialog8 = steadyAIPhotoEditActivity.premiumDialog;
+                Dialog dialog8 = steadyAIPhotoEditActivity.dialog;
                 if (dialog8 != null && dialog8.isShowing()) {
-                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    steadyAIPhotoEditActivity.dialog.dismiss();
                     return;
                 }
                 return;
             case 11:
-                Dialog dialog9 = steadyAIPhotoEditActivity.premiumDialog;
+                Dialog dialog9 = steadyAIPhotoEditActivity.dialog;
                 if (dialog9 != null && dialog9.isShowing()) {
-                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    steadyAIPhotoEditActivity.dialog.dismiss();
                     return;
                 }
                 return;
             case 12:
-                Dialog dialog10 = steadyAIPhotoEditActivity.premiumDialog;
+                Dialog dialog10 = steadyAIPhotoEditActivity.dialog;
                 if (dialog10 != null && dialog10.isShowing()) {
-                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    steadyAIPhotoEditActivity.dialog.dismiss();
                 }
                 // With no reward sessions left, the rewarded option opens the purchase screen
                 // instead. Otherwise it shows the same enhance ad as action 4.
@@ -274,16 +274,16 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 CoreController.adsConfig.getAdsManager().showAd(steadyAIPhotoEditActivity, "regenscr_click_enhance", "regenscr_click_enhance", new ImageLoadCallback(steadyAIPhotoEditActivity, 1));
                 return;
             case 13:
-                Dialog dialog11 = steadyAIPhotoEditActivity.premiumDialog;
+                Dialog dialog11 = steadyAIPhotoEditActivity.dialog;
                 if (dialog11 != null && dialog11.isShowing()) {
-                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    steadyAIPhotoEditActivity.dialog.dismiss();
                 }
                 MyApp.instance2.iapReady = false;
                 steadyAIPhotoEditActivity.startActivity(new Intent(steadyAIPhotoEditActivity, PurchaseActivity.class));
                 return;
             case 14:
                 // Action 14 expects progressDialog to be non-null.
-                steadyAIPhotoEditActivity.progressDialog.dismiss();
+                steadyAIPhotoEditActivity.exitDialog.dismiss();
                 return;
             case 15:
                 // The countdown and the in-flight HTTP call are cancelled before finishing, so
@@ -305,32 +305,31 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     return;
                 }
             case 16:
-                Dialog dialog12 = steadyAIPhotoEditActivity.premiumDialog;
+                Dialog dialog12 = steadyAIPhotoEditActivity.dialog;
                 if (dialog12 != null && dialog12.isShowing()) {
-                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    steadyAIPhotoEditActivity.dialog.dismiss();
                     return;
                 }
                 return;
             case 17:
-                Dialog dialog13 = steadyAIPhotoEditActivity.premiumDialog;
+                Dialog dialog13 = steadyAIPhotoEditActivity.dialog;
                 if (dialog13 != null && dialog13.isShowing()) {
-                    steadyAIPhotoEditActivity.premiumDialog.dismiss();
+                    steadyAIPhotoEditActivity.dialog.dismiss();
                 }
-                steadyAIPhotoEditActivity.showRewardedAd();
+                steadyAIPhotoEditActivity.checkRewardUnlock();
                 return;
             case 18:
-                // Action 18 only installs a new listener on actionButton, so its effect appears on
-                // the next tap of that button.
-                steadyAIPhotoEditActivity.actionButton.setOnClickListener(new PhotoSelectionAdapter(this, 5));
+                // Action 18 (the edit icon) opens the regenerate dialog.
+                steadyAIPhotoEditActivity.showEditDialog();
                 return;
             case 19:
                 steadyAIPhotoEditActivity.onBackPressed();
                 return;
             case 20:
-                // Pro users save directly. Others need a remaining reward session and a template
-                // not marked as needing pro. A pro-needed template saves nothing.
+                // Action 20 (the regenerate button): pro users regenerate directly. Others need a
+                // remaining reward session and a template not marked as needing pro.
                 if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
-                    steadyAIPhotoEditActivity.saveImage();
+                    steadyAIPhotoEditActivity.regenerate();
                     return;
                 } else if (MyApp.instance2.rewardSession <= 0) {
                     MyApp.instance2.isLoading = Boolean.FALSE;
@@ -338,13 +337,13 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     AppUtils.showPromoDialog(steadyAIPhotoEditActivity);
                     return;
                 } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
-                    steadyAIPhotoEditActivity.saveImage();
+                    steadyAIPhotoEditActivity.regenerate();
                     return;
                 } else {
                     return;
                 }
             default:
-                steadyAIPhotoEditActivity.selectTool(3, Boolean.FALSE);
+                steadyAIPhotoEditActivity.saveResult(3, Boolean.FALSE);
                 return;
         }
     }
