@@ -17,10 +17,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public void onDismiss(DialogInterface dialog) {
         switch (action) {
             case 0:
-                ((SteadyAIFirebaseActivity) activity).mainLayout.setVisibility(View.VISIBLE);
+                ((SteadyAIFirebaseActivity) activity).placeholderLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((SteadyAIPhotoEnhancementActivity) activity).mainLayout.setVisibility(View.VISIBLE);
+                ((SteadyAIPhotoEnhancementActivity) activity).bottomLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

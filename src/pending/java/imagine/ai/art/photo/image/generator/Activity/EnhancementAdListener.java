@@ -20,7 +20,7 @@ public final class EnhancementAdListener extends AdsLoadedCallback {
     public void onAdsLoadFail() {
         switch (action) {
             case 0: {
-                View adView = this.activity.nativeAdContainer;
+                View adView = this.activity.renderingAdView;
                 // The container may not be inflated yet, so null is skipped.
                 if (adView != null) {
                     adView.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ public final class EnhancementAdListener extends AdsLoadedCallback {
                 return;
             }
             default: {
-                View adView = this.activity.bannerAdContainer;
+                View adView = this.activity.previewAdView;
                 if (adView != null) {
                     adView.setVisibility(View.GONE);
                 }

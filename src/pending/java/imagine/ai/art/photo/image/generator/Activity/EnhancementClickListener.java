@@ -27,13 +27,13 @@ public final class EnhancementClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Assumes exitDialog is non-null. Action 2 checks it first.
-                this.activity.exitDialog.dismiss();
+                this.activity.loadingDialog.dismiss();
                 return;
             case 2:
                 try {
-                    Dialog dialog = activity.exitDialog;
+                    Dialog dialog = activity.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        activity.exitDialog.dismiss();
+                        activity.loadingDialog.dismiss();
                     }
                     activity.finish();
                 } catch (Exception e) {
@@ -42,12 +42,12 @@ public final class EnhancementClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 AppUtils.logEventWithParams(activity, "TempShareE11", new Bundle());
-                String imagePath = activity.resultImagePath;
+                String imagePath = activity.savePath;
                 // Nothing is shared until a result path exists.
                 if (imagePath != null && !imagePath.equals("")) {
                     File file;
                     try {
-                        String source = activity.resultImagePath;
+                        String source = activity.savePath;
                         // The result is copied to a fixed name, so each share overwrites the
                         // previous temp.jpg.
                         String target = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)

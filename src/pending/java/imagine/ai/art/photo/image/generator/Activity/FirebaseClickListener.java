@@ -15,12 +15,12 @@ public final class FirebaseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                int count = SteadyAIFirebaseActivity.launchCount;
-                activity.startProcessing();
+                int count = SteadyAIFirebaseActivity.DEFAULT_VALUE;
+                activity.saveResult();
                 return;
             }
             default: {
-                int count = SteadyAIFirebaseActivity.launchCount;
+                int count = SteadyAIFirebaseActivity.DEFAULT_VALUE;
                 // 67108864 is CLEAR_TOP and 536870912 is SINGLE_TOP, so an existing MainActivity
                 // is reused.
                 activity.startActivity(new Intent(activity, MainActivity.class).setFlags(67108864).addFlags(536870912));

@@ -22,11 +22,11 @@ public final class FirebaseDialogClickListener implements View.OnClickListener {
             case 0: {
                 Bundle bundle = new Bundle();
                 AppUtils.logEventWithParams(activity, "TempShareE11", bundle);
-                String imgUrl = activity.resultImagePath;
+                String imgUrl = activity.targetPath;
                 if (imgUrl != null && !imgUrl.equals("")) {
                     try {
                         // Share failures are only logged and the dialog stays open.
-                        AppUtils.shareImage(activity, AppUtils.getImageContentUri(activity, new File(activity.resultImagePath)), 4);
+                        AppUtils.shareImage(activity, AppUtils.getImageContentUri(activity, new File(activity.targetPath)), 4);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -48,7 +48,7 @@ public final class FirebaseDialogClickListener implements View.OnClickListener {
                     if (dialog != null && dialog.isShowing()) {
                         activity.exitDialog.dismiss();
                     }
-                    if (activity.openMainOnExit) {
+                    if (activity.fromSplash) {
                         // 131072 brings an existing MainActivity to the front instead of creating
                         // another.
                         activity.startActivity(new Intent(activity, MainActivity.class).setFlags(131072));

@@ -15,15 +15,15 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         // Only reads the owning screen's counter; nothing else happens after a scan.
         switch (source) {
             case 0: {
-                int count = SteadyAIFirebaseActivity.launchCount;
+                int count = SteadyAIFirebaseActivity.DEFAULT_VALUE;
                 return;
             }
             case 1: {
-                int count = SteadyAIPhotoEditActivity.launchCount;
+                int count = SteadyAIPhotoEditActivity.DEFAULT_VALUE;
                 return;
             }
             default: {
-                int count = SteadyAIPhotoEnhancementActivity.launchCount;
+                int count = SteadyAIPhotoEnhancementActivity.DEFAULT_VALUE;
                 return;
             }
         }

@@ -70,13 +70,13 @@ public final class ProgressCountdownTimer extends CountDownTimer {
                 }
                 break;
             default:
-                ((SteadyAIPhotoEnhancementActivity) activity).progress =  Math.min((int) (((durationMillis - millisUntilFinished) / (float) durationMillis) * 100), 100);
-                ((SteadyAIPhotoEnhancementActivity) activity).tvProgress.setText(" "+((SteadyAIPhotoEnhancementActivity) activity).progress +" %");
+                ((SteadyAIPhotoEnhancementActivity) activity).pollCount =  Math.min((int) (((durationMillis - millisUntilFinished) / (float) durationMillis) * 100), 100);
+                ((SteadyAIPhotoEnhancementActivity) activity).titleView.setText(" "+((SteadyAIPhotoEnhancementActivity) activity).pollCount +" %");
                 // This branch checks only isFinishing, not isDestroyed.
                 if(!activity.isFinishing()){
                     Glide.with(((SteadyAIPhotoEnhancementActivity) activity))
                             .load(R.drawable.img_loading)
-                            .into(((SteadyAIPhotoEnhancementActivity) activity).ivLoading);
+                            .into(((SteadyAIPhotoEnhancementActivity) activity).headerImageView);
                 }
                 if(((SteadyAIPhotoEnhancementActivity) activity).taskStatus==2){
                     if(((SteadyAIPhotoEnhancementActivity) activity).isTimerRunning){
@@ -91,7 +91,7 @@ public final class ProgressCountdownTimer extends CountDownTimer {
                     }
                 }else if(((SteadyAIPhotoEnhancementActivity) activity).taskStatus==0 && !((SteadyAIPhotoEnhancementActivity) activity).isPolling){
                     int timeCheck = RemoteConfig.enhanceCheckApiTimeSec;
-                    if (((SteadyAIPhotoEnhancementActivity) activity).progress % timeCheck == 0) {
+                    if (((SteadyAIPhotoEnhancementActivity) activity).pollCount % timeCheck == 0) {
                         new Thread(new TaskStatusRunnable(((SteadyAIPhotoEnhancementActivity) activity))).start();
                     }
                 }

@@ -81,6 +81,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
     public String inputPath = "";
     public Bitmap resultBitmap = null;
     public String targetPath = "";
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -121,6 +121,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
      * modelBitmaps before either of them runs.
      */
     public static int selectedIndex = -1;
+    public static final int DEFAULT_VALUE = 0;
     public CountDownTimer countDownTimer;
     public Records selectedRecord;
     public Dialog dialog;
