@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
  */
 public final class RecordPagerAdapter extends FragmentStateAdapter {
 
-    public final Object host;     // Either ActivityFullPagePrompt or EnhancementTaskHolder
+    public final Object host;     // Either ActivityFullPagePrompt or HomeWallpaperDetailActivity's hint refresh
     public final ArrayList records;
     public final int itemCount;
     /**
@@ -49,11 +49,11 @@ public final class RecordPagerAdapter extends FragmentStateAdapter {
         fragments.clear();
     }
 
-    // Constructor used by EnhancementTaskHolder
+    // Constructor used by HomeWallpaperDetailActivity
     public RecordPagerAdapter(FragmentManager fm,
                               ArrayList records,
                               Lifecycle lifecycle,
-                              EnhancementTaskHolder listener) {
+                              Runnable listener) {
         super(fm, lifecycle);
         this.host = listener;
         this.mode = 1;
@@ -77,7 +77,7 @@ public final class RecordPagerAdapter extends FragmentStateAdapter {
                 } else {
                     Records currentRecord = (Records) records.get(pos);
                     ImagePreviewFragment previewFragment = new ImagePreviewFragment();
-                    previewFragment.record = currentRecord;
+                    previewFragment.records = currentRecord;
                     newFragment = previewFragment;
                 }
                 // Stored so getCachedFragment can find the page by position later.
@@ -88,12 +88,12 @@ public final class RecordPagerAdapter extends FragmentStateAdapter {
                     Records rec = (Records) records.get(pos);
                     NativeAdFragment adFragment = new NativeAdFragment();
                     newFragment = adFragment;
-                    adFragment.record = rec;
+                    adFragment.records = rec;
                 } else {
                     Records rec2 = (Records) records.get(pos);
                     TemplateDetailFragment detailFragment = new TemplateDetailFragment();
                     newFragment = detailFragment;
-                    detailFragment.record = rec2;
+                    detailFragment.records = rec2;
                 }
                 fragments.put(pos, newFragment);
                 return newFragment;
