@@ -317,22 +317,20 @@ public class ActivityCrop extends AppCompatActivity {
         // adsReady picks the sample file: "sample.webp" when true, otherwise "ai_sample.webp" with
         // centre-crop scaling. Both URLs are resUrl + style + separator + file name.
         if (showSample) {
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this)
-                    .e(this)
-                    .a()
-                    .C(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "sample.webp")
-                    .r(new RoundedCorners(10), true))
-                    .p(true))
-                    .z(sampleImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .asBitmap()
+                    .load(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "sample.webp")
+                    .transform(new RoundedCorners(10)))
+                    .skipMemoryCache(true))
+                    .into(sampleImage);
         } else {
             sampleImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this)
-                    .e(this)
-                    .a()
-                    .C(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "ai_sample.webp")
-                    .r(new RoundedCorners(10), true))
-                    .p(true))
-                    .z(sampleImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .asBitmap()
+                    .load(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "ai_sample.webp")
+                    .transform(new RoundedCorners(10)))
+                    .skipMemoryCache(true))
+                    .into(sampleImage);
         }
 
         titleView.setText(MyApp.instance.selectedModel.getName());

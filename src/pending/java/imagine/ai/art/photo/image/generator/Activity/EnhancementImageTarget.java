@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Image-load target that puts the loaded bitmap on the enhancement screen.
  */
-public final class EnhancementImageTarget extends t7.c_2 {
+public final class EnhancementImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final SteadyAIPhotoEnhancementActivity activity;
 
     public EnhancementImageTarget(SteadyAIPhotoEnhancementActivity activity) {
@@ -15,7 +15,7 @@ public final class EnhancementImageTarget extends t7.c_2 {
     }
 
     @Override
-    public void onResourceReady(Object obj, u7.a_2 transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource = (Bitmap) obj;
         // Stop the timer before showing the result so it cannot fire afterwards; null when none
         // was started.

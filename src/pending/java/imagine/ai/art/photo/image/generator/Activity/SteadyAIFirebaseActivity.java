@@ -105,8 +105,8 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.q(getResources().getString(2131952148));
-        actionBar.n(true);
+        actionBar.setTitle(getResources().getString(2131952148));
+        actionBar.setDisplayHomeAsUpEnabled(true);
         FirebaseAnalytics.getInstance(this);
         RelativeLayout testPremium = findViewById(R.id.testPremium);
         progressBar = findViewById(R.id.loading);

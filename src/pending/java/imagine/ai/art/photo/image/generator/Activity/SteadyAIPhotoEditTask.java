@@ -129,22 +129,21 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     // so calling it on every result is harmless.
                     if (Build.VERSION.SDK_INT >= 26) {
                         notificationBuilder = new Builder(steadyAIPhotoEditActivity, "channel_id");
-                        notificationBuilder.notification.icon = R.drawable.ic_notification;
+                        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                         notificationBuilder.setContentTitle(steadyAIPhotoEditActivity.getResources().getString(R.string.str_app_name));
-                        // 16 is Notification.FLAG_AUTO_CANCEL, which removes the notification when
-                        // it is tapped.
-                        notificationBuilder.setFlag(16, true);
+                        // Auto-cancel removes the notification when it is tapped.
+                        notificationBuilder.setAutoCancel(true);
                         BigTextStyle bigTextStyle = new BigTextStyle();
-                        bigTextStyle.bigText = Builder.limitLength(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));
+                        bigTextStyle.bigText(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));
                         notificationBuilder.setStyle(bigTextStyle);
                         notificationManager = steadyAIPhotoEditActivity.getSystemService(NotificationManager.class);
                         notificationManager.createNotificationChannel(KeyguardHelper.createChannel());
                     } else {
                         notificationBuilder = new Builder(steadyAIPhotoEditActivity, null);
-                        notificationBuilder.notification.icon = R.drawable.ic_notification;
+                        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                         notificationBuilder.setContentTitle(steadyAIPhotoEditActivity.getResources().getString(R.string.str_app_name));
                         notificationBuilder.setContentText(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));
-                        notificationBuilder.setFlag(16, true);
+                        notificationBuilder.setAutoCancel(true);
                     }
                     Intent intent = new Intent(steadyAIPhotoEditActivity, SteadyAIPhotoEditActivity.class);
                     // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so tapping reuses the existing
@@ -152,7 +151,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     intent.setFlags(536870912);
                     // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; the immutable flag is
                     // required when targeting API 31 and above.
-                    notificationBuilder.contentIntent = PendingIntent.getActivity(steadyAIPhotoEditActivity, 0, intent, 201326592);
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(steadyAIPhotoEditActivity, 0, intent, 201326592));
                     // The fixed id 1 means each new result replaces the previous notification
                     // instead of adding another.
                     notificationManager.notify(1, notificationBuilder.build());

@@ -154,8 +154,8 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
         this.backButton = findViewById(R.id.backButton);
         setSupportActionBar(this.toolbar);
         this.actionBar = getSupportActionBar();
-        this.actionBar.q("Creating your AI...");
-        this.actionBar.n(true);
+        this.actionBar.setTitle("Creating your AI...");
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
         FirebaseAnalytics.getInstance(this);
         RelativeLayout relativeLayout = findViewById(R.id.bottomContainer);
         this.progressBar = findViewById(R.id.progressBar);
@@ -472,7 +472,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
     public final void saveImage() {
         try {
             if (!MyApp.hasPermissions(this)) {
-                ActivityCompat.requestPermission(this, MyApp.getPermissionList(), 1);
+                ActivityCompat.requestPermissions(this, MyApp.getPermissionList(), 1);
                 Toast.makeText(this, getString(R.string.please_manually_allow_the_permissions), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -632,8 +632,8 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
                     // No inline bitmap: Glide loads the URL into EnhancementImageTarget and this
                     // method returns, so the timer is not cancelled here.
                     if (bitmap == null) {
-                        RequestBuilder requestBuilder = Glide.b(this).e(this).a().C(this.resultPath);
-                        requestBuilder.A(new EnhancementImageTarget(this), requestBuilder);
+                        RequestBuilder requestBuilder = Glide.with(this).asBitmap().load(this.resultPath);
+                        requestBuilder.into(new EnhancementImageTarget(this));
                         return;
                     }
                     CountDownTimer countDownTimer = this.timer;

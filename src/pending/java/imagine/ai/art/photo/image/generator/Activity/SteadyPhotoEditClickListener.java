@@ -227,12 +227,12 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     AppUtils.setFullScreen(loadingDialog2.getWindow());
                     loadingDialog2.setContentView(2131558500);
                     RecyclerView recyclerView = (RecyclerView) loadingDialog2.findViewById(R.id.mStyleRv);
-                    // The behavior field may be null until ensureBehavior creates it, and it must
-                    // exist before the peek height is set. The peek height is 1200 pixels.
-                    if (loadingDialog2.behavior == null) {
-                        loadingDialog2.ensureBehavior();
+                    // getBehavior creates the behavior on first use; it must exist before the peek
+                    // height is set. The peek height is 1200 pixels.
+                    if (loadingDialog2.getBehavior() == null) {
+                        loadingDialog2.getBehavior();
                     }
-                    loadingDialog2.behavior.setPeekHeight(1200);
+                    loadingDialog2.getBehavior().setPeekHeight(1200);
                     if (recyclerView != null) {
                         recyclerView.setAdapter(new StyleAdapter(steadyAIPhotoEditActivity, steadyAIPhotoEditActivity.styles, 1, new a_2(4, steadyAIPhotoEditActivity, loadingDialog2)));
                         // This is a two-column grid with orientation 1, which is vertical, and it

@@ -74,7 +74,7 @@ public class FilesFragment extends Fragment {
 
         // Two-column staggered grid.
         layoutManager = new StaggeredGridLayoutManager(2);
-        layoutManager.f1();
+        layoutManager.invalidateSpanAssignments();
         recyclerView.setLayoutManager(layoutManager);
 
 

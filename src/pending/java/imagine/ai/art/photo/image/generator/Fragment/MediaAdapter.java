@@ -78,7 +78,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        g7.o_2 loadOption = g7.p_2.a;
+        com.bumptech.glide.load.engine.DiskCacheStrategy loadOption = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
         switch (this.type) {
             case 0: {
                 CreationViewHolder creationViewHolder = (CreationViewHolder) viewHolder;
@@ -89,7 +89,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 TextView titleView = creationViewHolder.titleView;
                 // The title is always hidden, so the grid shows images only.
                 titleView.setVisibility(8);
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.g((MyCreationsFragment) this.fragment).e(path).d(loadOption)).p(true)).z(creationViewHolder.imageView);
+                com.bumptech.glide.Glide.with((MyCreationsFragment) this.fragment).load(path).diskCacheStrategy(loadOption).skipMemoryCache(true).into(creationViewHolder.imageView);
                 ImageView imageView = creationViewHolder.imageView;
                 // The bound position is captured here and later passed to openDetail through the
                 // fragment.
@@ -106,7 +106,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 // 0 is View.VISIBLE. The thumbnail is shown again in case it was hidden on a
                 // recycled holder.
                 imageView2.setVisibility(0);
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.g((FilesFragment) this.fragment).e(path2).d(loadOption)).p(true)).z(imageView2);
+                com.bumptech.glide.Glide.with((FilesFragment) this.fragment).load(path2).diskCacheStrategy(loadOption).skipMemoryCache(true).into(imageView2);
                 imageView2.setOnClickListener(new ItemClickListener(this, itemViewHolder, position, 1));
                 return;
             }

@@ -194,7 +194,7 @@ public class MyCreationsFragment extends Fragment {
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2);
         this.layoutManager = staggeredGridLayoutManager;
-        staggeredGridLayoutManager.f1();
+        staggeredGridLayoutManager.invalidateSpanAssignments();
         this.recyclerView.setLayoutManager(this.layoutManager);
         // The views are assigned above, so this first load can update them.
         loadFiles();

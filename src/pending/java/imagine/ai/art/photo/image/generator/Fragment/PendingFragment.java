@@ -150,7 +150,7 @@ public class PendingFragment extends Fragment implements View.OnClickListener {
             preview.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(requireActivity())
                     .load(videoFile.getAbsolutePath())
-                    .d(g7.p_2.a)).p(true);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true);
 
             requestBuilder.into(this.preview);
             deleteLayout.setVisibility(View.VISIBLE);

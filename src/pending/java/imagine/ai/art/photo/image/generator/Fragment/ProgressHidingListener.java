@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException;
 /**
  * Hides the given progress bar once an image load ends, whether it succeeds or fails.
  */
-public final class ProgressHidingListener implements s7.e_2 {
+public final class ProgressHidingListener implements com.bumptech.glide.request.RequestListener {
     public final ProgressBar progressBar;
 
     public ProgressHidingListener(ProgressBar progressBar) {
@@ -16,14 +16,14 @@ public final class ProgressHidingListener implements s7.e_2 {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object model, t7.f_2 target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         // 8 is View.GONE.
         this.progressBar.setVisibility(8);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, t7.f_2 target, e7.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         this.progressBar.setVisibility(8);
         return false;
