@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.UCropView;
 
 import androidx.core.content.ContextCompat;
@@ -154,7 +154,7 @@ public class ActivityCrop extends AppCompatActivity {
         if (allFilled) {
             // Cropping starts only when every input passed. The quality is 90, and the result goes
             // to the output URI given in onCreate.
-            cropView.getCropImageView().cropAndSaveImage(UCropFragment.DEFAULT_COMPRESS_FORMAT, 90, new EnhancementTaskHolder(this));
+            cropView.getCropImageView().cropAndSaveImage(UCropActivity.DEFAULT_COMPRESS_FORMAT, 90, new EnhancementTaskHolder(this));
         }
     }
 

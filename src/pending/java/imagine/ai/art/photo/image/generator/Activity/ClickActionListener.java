@@ -40,12 +40,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 Object obj = this.holder;
-                if (((PhotoGridAdapter) obj).fragment.generationData != null) {
+                if (((PhotoGridAdapter) obj).fragment.modelJson != null) {
                     try {
                         // Both values are stored as strings under "gen_data". A missing key or
                         // non-integer text such as "7.5" throws and is only printed. A failure on
                         // "steps" leaves "cfg_scale" already applied.
-                        JSONObject jSONObject = ((PhotoGridAdapter) obj).fragment.generationData.getJSONObject("gen_data");
+                        JSONObject jSONObject = ((PhotoGridAdapter) obj).fragment.modelJson.getJSONObject("gen_data");
                         ((SeekBar) this.firstTarget).setProgress(Integer.parseInt(jSONObject.getString("cfg_scale")));
                         ((SeekBar) this.secondTarget).setProgress(Integer.parseInt(jSONObject.getString("steps")));
                         return;

@@ -139,7 +139,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                         notificationManager = steadyAIPhotoEditActivity.getSystemService(NotificationManager.class);
                         notificationManager.createNotificationChannel(KeyguardHelper.createChannel());
                     } else {
-                        notificationBuilder = new Builder(steadyAIPhotoEditActivity, null);
+                        notificationBuilder = new Builder(steadyAIPhotoEditActivity, (String) null);
                         notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                         notificationBuilder.setContentTitle(steadyAIPhotoEditActivity.getResources().getString(R.string.str_app_name));
                         notificationBuilder.setContentText(steadyAIPhotoEditActivity.getResources().getString(R.string.str_content_download));
@@ -276,7 +276,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String aiTask = steadyAIPhotoEditActivity.configJson.getAiTask();
+                    String aiTask = steadyAIPhotoEditActivity.configJson.getSdAiTask();
                     String imagePath = steadyAIPhotoEditActivity.inputPath;
                     String deviceName = AppUtils.replaceDotlessI(AppUtils.getDeviceModelName());
                     if (!steadyAIPhotoEditActivity.isFromTxt2Img) {

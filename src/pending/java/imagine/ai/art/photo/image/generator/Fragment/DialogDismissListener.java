@@ -7,8 +7,8 @@ import imagine.ai.art.photo.image.generator.MyApp;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        int i = PendingFragment.state;
+        int i = PendingFragment.DEFAULT_VALUE;
         // Clears the shared flag so another dialog can be shown.
-        MyApp.instance.dialogShowing = false;
+        MyApp.instance.isTrial = false;
     }
 }

@@ -73,7 +73,7 @@ public class FilesFragment extends Fragment {
 
 
         // Two-column staggered grid.
-        layoutManager = new StaggeredGridLayoutManager(2);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.invalidateSpanAssignments();
         recyclerView.setLayoutManager(layoutManager);
 

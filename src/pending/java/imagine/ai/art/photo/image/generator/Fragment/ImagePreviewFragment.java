@@ -35,9 +35,9 @@ public class ImagePreviewFragment extends Fragment {
         // A null record or image URL leaves the image empty. With imageUrl "abc" the address is
         // resUrl + "abc/sample.webp", because File.separator is "/" on Android.
         if (records != null && records.getImageUrl() != null) {
-            com.bumptech.glide.Glide.with(this)
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                     .load(RemoteConfig.resUrl + this.records.getImageUrl() + File.separator + "sample.webp")
-                    .listener(new ProgressHidingListener(progressBar)).skipMemoryCache(true).into(imageView);
+                    .listener(new ProgressHidingListener(progressBar)).skipMemoryCache(true)).into(imageView);
         }
     }
 }

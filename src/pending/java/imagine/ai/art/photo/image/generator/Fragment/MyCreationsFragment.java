@@ -192,7 +192,7 @@ public class MyCreationsFragment extends Fragment {
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(2131363278);
         this.permissionButton = (Button) inflate.findViewById(2131362078);
 
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = staggeredGridLayoutManager;
         staggeredGridLayoutManager.invalidateSpanAssignments();
         this.recyclerView.setLayoutManager(this.layoutManager);

@@ -118,14 +118,14 @@ public class TemplateDetailFragment extends Fragment {
                         GetPhotosActivity.selectionLimit = Integer.parseInt(templateConfig.getNoPhoto());
                     }
 
-                    aiModels = templateConfig.getAiModel();
+                    aiModels = templateConfig.optJSONArray("aiModel");
 
                     // Widths or heights below 1 fall back to RenderConstants.DEFAULT_SIZE.
-                    int imageWidth = templateConfig.getWidth();
+                    int imageWidth = templateConfig.optInt("width");
                     if (imageWidth < 1)
                         imageWidth = RenderConstants.DEFAULT_SIZE;
 
-                    int imageHeight = templateConfig.getHeight();
+                    int imageHeight = templateConfig.optInt("height");
                     if (imageHeight < 1)
                         imageHeight = RenderConstants.DEFAULT_SIZE;
                 } catch (Exception e) {

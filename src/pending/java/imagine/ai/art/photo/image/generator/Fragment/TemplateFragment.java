@@ -17,7 +17,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import adapters.HeaderViewHolder;
+import app.ui.PanelViewHolder;
 import app.ui.PhotoGridAdapter;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.R;
@@ -352,9 +352,9 @@ public class TemplateFragment extends Fragment {
                         JSONObject params = adapter.fragment.genParams;
                         if (params != null) {
                             try {
-                                HeaderViewHolder headerHolder = adapter.headerHolder;
+                                PanelViewHolder headerHolder = adapter.headerHolder;
                                 if (headerHolder != null) {
-                                    headerHolder.promptText.setText(params.getString("prompt"));
+                                    headerHolder.promptInput.setText(params.getString("prompt"));
                                 }
                             } catch (JSONException e) {
                                 // A missing prompt is rethrown unchecked, but the outer catch

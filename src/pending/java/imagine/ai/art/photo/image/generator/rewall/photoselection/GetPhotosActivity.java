@@ -18,26 +18,32 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
+
+import adapters.AlbumAdapter;
 
 import imagine.ai.art.photo.image.generator.Activity.ActivityCrop;
 import imagine.ai.art.photo.image.generator.Activity.AdLoadListener;
 import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.rewall.photoselection.view.EmptyRecyclerView;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+import models.AlbumItem;
 import zf.SelectedPhotoAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 /**
  * Photo picker. Extras: "type" ("enhance": the chosen path goes back as extra "selected_url" with
  * RESULT_OK; "10", a template: the path opens ActivityCrop as extra "url") and
  * "is_single_selection". Photos come from MediaStore, newest first, all albums or one album
- * (loadPhotosInAlbum). A tap selects a photo; the check button confirms it.
+ * (loadPhotosInAlbum, from the album list the title opens). A tap selects a photo; the check
+ * button confirms it.
  */
 public class GetPhotosActivity extends AppCompatActivity {
     /** Photos a template needs (template "noPhoto"), set by TemplateDetailFragment. */
@@ -52,6 +58,8 @@ public class GetPhotosActivity extends AppCompatActivity {
     public View checkView;
     public TextView titleView;
     public EmptyRecyclerView photoRecycler;
+    public RecyclerView albumRecycler;
+    public final ArrayList<AlbumItem> albums = new ArrayList<>();
     public PhotoAdapter photoAdapter;
     /** Selected-photos strip of the multi-selection mode (PhotoClickListener). */
     public SelectedPhotoAdapter selectedPhotoAdapter;
@@ -74,6 +82,11 @@ public class GetPhotosActivity extends AppCompatActivity {
         photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new PhotoAdapter();
         photoRecycler.setAdapter(photoAdapter);
+        albumRecycler = findViewById(R.id.albumRecycler);
+        albumRecycler.setLayoutManager(new LinearLayoutManager(this));
+        albumRecycler.setAdapter(new AlbumAdapter(this, albums));
+        albumRecycler.setVisibility(View.GONE);
+        titleView.setOnClickListener(v -> albumRecycler.setVisibility(albumRecycler.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         findViewById(R.id.imgBack).setOnClickListener(v -> finish());
         checkView.setOnClickListener(v -> confirmSelection());
 
@@ -119,19 +132,32 @@ public class GetPhotosActivity extends AppCompatActivity {
      */
     public final void loadPhotosInAlbum(String albumId, String title) {
         titleView.setText(title);
+        albumRecycler.setVisibility(View.GONE);
         new Thread(() -> {
             ArrayList<String> found = new ArrayList<>();
+            LinkedHashMap<String, AlbumItem> foundAlbums = new LinkedHashMap<>();
             String selection = albumId == null ? null : MediaStore.Images.Media.BUCKET_ID + "=?";
             String[] args = albumId == null ? null : new String[]{albumId};
             try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{MediaStore.Images.Media.DATA}, selection, args,
+                    new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, selection, args,
                     MediaStore.Images.Media.DATE_MODIFIED + " DESC")) {
                 if (cursor != null) {
                     int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    int bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID);
+                    int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(column);
                         if (path != null && new File(path).exists()) {
                             found.add(path);
+                            // Albums are counted from the all-photos listing only.
+                            String bucketId = cursor.getString(bucketColumn);
+                            if (albumId == null && bucketId != null) {
+                                AlbumItem album = foundAlbums.get(bucketId);
+                                if (album == null) {
+                                    foundAlbums.put(bucketId, album = new AlbumItem(bucketId, cursor.getString(nameColumn), 0));
+                                }
+                                album.photoCount++;
+                            }
                         }
                     }
                 }
@@ -141,6 +167,11 @@ public class GetPhotosActivity extends AppCompatActivity {
             runOnUiThread(() -> {
                 photos.clear();
                 photos.addAll(found);
+                if (albumId == null) {
+                    albums.clear();
+                    albums.addAll(foundAlbums.values());
+                    albumRecycler.getAdapter().notifyDataSetChanged();
+                }
                 selectedPath = null;
                 checkView.setBackgroundResource(R.drawable.ic_unchecked);
                 photoAdapter.notifyDataSetChanged();
