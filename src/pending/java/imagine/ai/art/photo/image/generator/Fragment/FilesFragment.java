@@ -122,7 +122,7 @@ public class FilesFragment extends Fragment {
 
             // The adapter is rebuilt on every load, with item animations turned off.
             recyclerView.setItemAnimator(null);
-            AdsCallbackHelper adapter = new AdsCallbackHelper(this, files, getContext(),1);
+            MediaAdapter adapter = new MediaAdapter(this, files, getContext(),1);
             recyclerView.setAdapter(adapter);
 
             swipeRefresh.setRefreshing(false);
