@@ -1856,7 +1856,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
                 styleAdapter = new StyleAdapter(this, styles, 0, new ImageLoadCallback(this, 0));
             }
             styleRecycler.setAdapter(this.styleAdapter);
-            styleRecycler.setLayoutManager(new GridLayoutManager(2, 0));
+            styleRecycler.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
 
         } else {
             constraintLayout.setVisibility(View.GONE);
