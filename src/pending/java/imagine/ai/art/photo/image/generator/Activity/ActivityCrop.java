@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.UCropView;
 
 import androidx.core.content.ContextCompat;
@@ -154,7 +154,7 @@ public class ActivityCrop extends AppCompatActivity {
         if (allFilled) {
             // Cropping starts only when every input passed. The quality is 90, and the result goes
             // to the output URI given in onCreate.
-            cropView.getCropImageView().cropAndSaveImage(UCropFragment.DEFAULT_COMPRESS_FORMAT, 90, new EnhancementTaskHolder(this));
+            cropView.getCropImageView().cropAndSaveImage(UCropActivity.DEFAULT_COMPRESS_FORMAT, 90, new EnhancementTaskHolder(this));
         }
     }
 
@@ -317,22 +317,20 @@ public class ActivityCrop extends AppCompatActivity {
         // adsReady picks the sample file: "sample.webp" when true, otherwise "ai_sample.webp" with
         // centre-crop scaling. Both URLs are resUrl + style + separator + file name.
         if (showSample) {
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this)
-                    .e(this)
-                    .a()
-                    .C(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "sample.webp")
-                    .r(new RoundedCorners(10), true))
-                    .p(true))
-                    .z(sampleImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .asBitmap()
+                    .load(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "sample.webp")
+                    .transform(new RoundedCorners(10)))
+                    .skipMemoryCache(true))
+                    .into(sampleImage);
         } else {
             sampleImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this)
-                    .e(this)
-                    .a()
-                    .C(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "ai_sample.webp")
-                    .r(new RoundedCorners(10), true))
-                    .p(true))
-                    .z(sampleImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .asBitmap()
+                    .load(RemoteConfig.resUrl + MyApp.instance.selectedModel.getStyle() + File.separator + "ai_sample.webp")
+                    .transform(new RoundedCorners(10)))
+                    .skipMemoryCache(true))
+                    .into(sampleImage);
         }
 
         titleView.setText(MyApp.instance.selectedModel.getName());

@@ -121,6 +121,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
      * modelBitmaps before either of them runs.
      */
     public static int selectedIndex = -1;
+    public static final int DEFAULT_VALUE = 0;
     public CountDownTimer countDownTimer;
     public Records selectedRecord;
     public Dialog dialog;
@@ -215,6 +216,16 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
     public String orientation = "Square";
     public boolean hasWhite = false;
     public String extraText = "";
+    /** Percent of the expected generation time that has passed (set by the countdown timers). */
+    public int progress = 0;
+    /** Animated loading image of the processing view. */
+    public ImageView ivLoading;
+    public Boolean isAdEnabled = true;
+    /** Option chosen in the prompt sheet: 0 to 2 a preset, 3 free text, -1 none. */
+    public int selectedOptionIndex = -1;
+    public String selectedOptionText = "";
+    public String promptText = "";
+    public Boolean isStyleSheetShowing = false;
 
     public SteadyAIPhotoEditActivity() {
     }
@@ -275,6 +286,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
         retryIcon = findViewById(R.id.refreshBtn);
         creditText = findViewById(R.id.credit);
         processingLayout = findViewById(R.id.processingLayout);
+        ivLoading = findViewById(R.id.ivLoading);
         templateRecycler = findViewById(R.id.templateRecycler);
         actionLayout = findViewById(R.id.ActionLayout);
         TextView labelText = findViewById(R.id.labelText);
@@ -1844,7 +1856,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
                 styleAdapter = new StyleAdapter(this, styles, 0, new ImageLoadCallback(this, 0));
             }
             styleRecycler.setAdapter(this.styleAdapter);
-            styleRecycler.setLayoutManager(new GridLayoutManager(2, 0));
+            styleRecycler.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
 
         } else {
             constraintLayout.setVisibility(View.GONE);

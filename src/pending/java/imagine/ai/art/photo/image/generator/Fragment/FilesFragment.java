@@ -73,8 +73,8 @@ public class FilesFragment extends Fragment {
 
 
         // Two-column staggered grid.
-        layoutManager = new StaggeredGridLayoutManager(2);
-        layoutManager.f1();
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.invalidateSpanAssignments();
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -122,7 +122,7 @@ public class FilesFragment extends Fragment {
 
             // The adapter is rebuilt on every load, with item animations turned off.
             recyclerView.setItemAnimator(null);
-            AdsCallbackHelper adapter = new AdsCallbackHelper(this, files, getContext(),1);
+            MediaAdapter adapter = new MediaAdapter(this, files, getContext(),1);
             recyclerView.setAdapter(adapter);
 
             swipeRefresh.setRefreshing(false);
