@@ -18,7 +18,7 @@ import listener.AdsShowCallback
  * per-format controllers, the cached ad config, the remote-config values read at start and the
  * first-open (splash) ad state.
  */
-abstract class AdSession {
+abstract class AdSession : AdConfigSession() {
 
     /** Main-thread scope of the session; one failed job does not cancel the others. */
     @JvmField
@@ -52,25 +52,6 @@ abstract class AdSession {
     @JvmField
     var openAdResumeTrackingScreen: String = ""
 
-    @JvmField
-    val remoteConfigData = HashMap<String, SdkRemoteConfigDto>()
-
-    // Values read by loadRemoteConfig (RemoteConfigLoader.kt).
-    @JvmField
-    var remoteConfig: FirebaseRemoteConfig? = null
-    @JvmField
-    var updateAppConfig: String = ""
-    @JvmField
-    var lastFetchTime: Long = 0L
-    @JvmField
-    var bmSdkDm: Boolean = false
-    @JvmField
-    var bmSdkLocal: Boolean = false
-    @JvmField
-    var mDisableSdkAnalytics: Boolean = false
-    @JvmField
-    var blockTimeShowFullAds: Long = 100L
-
     /** Minimum time in ms between two interstitials on non-start screens. */
     val showAdsInterval: Long
         get() = blockTimeShowFullAds
@@ -83,9 +64,9 @@ abstract class AdSession {
     private var firstOpenReady: Boolean = false
     private val firstOpenListeners = ArrayList<AdsShowCallback>()
 
-    fun getCoroutineScope(): CoroutineScope = scope
+    override fun getCoroutineScope(): CoroutineScope = scope
 
-    fun getAdsDataRepository(): AdData? = adsData
+    override fun getAdsDataRepository(): AdData? = adsData
 
     fun getInterAdsController(): InterAdsController? = interAdsController
 

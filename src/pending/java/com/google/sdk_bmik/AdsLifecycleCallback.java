@@ -15,7 +15,7 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
     @Override
     public void onAdsShowed(int type) {
         // Config is reloaded on show, dismiss and show failure, but not on timeout.
-        var config= CoreController.Companion.getConfigHolder();
+        var config= CoreController.getInstance();
         config.reload();
 
         DebugLog.logDebug("sdkLifecycle,onAdsShowed");
@@ -50,7 +50,7 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
     @Override
     public void onAdsDismiss() {
         CoreController2.loadingAds = false;
-        CoreController.Companion.getConfigHolder().reload();
+        CoreController.getInstance().reload();
         DebugLog.logDebug("sdkLifecycle,onAdsDismiss");
 
         var listener = CoreController2.f;
@@ -78,7 +78,7 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
 
     @Override
     public void onAdsShowFail(int code) {
-        CoreController.Companion.getConfigHolder().reload();
+        CoreController.getInstance().reload();
         var listener = CoreController2.getCallback();
         if (listener != null) {
             MyApp app = (MyApp) ((RefreshListener) listener).payload;

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import com.meltato.android.sdk.core.`CoreController$getAllRemoteConfig$2$getBanner$1$1$1`
 import com.meltato.android.sdk.core.SDKDataHolder
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import kotlin.jvm.internal.Ref
 
 internal class CacheConfigSaveCoroutine(

@@ -1,20 +1,21 @@
 package com.google.sdk_bmik;
 
-import basetypes.ResultUtils;
-import basetypes.UnitValue;
+import kotlin.ResultKt;
+
+import kotlin.Unit;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import continuations.Continuation;
-import coroutinebase.SuspendLambdaBase;
-import coroutinescope.CoroutineScope;
-import functions.SuspendFunction2;
-import helpers.AdsLogger;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Copies the CMP-request flag from remote config into local storage, returning success or failure
  * as a result.
  */
-public final class CmpRequestEnableCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class CmpRequestEnableCoroutine extends SuspendLambda implements Function2 {
     public final AdSession remoteConfigHolder;
 
     public CmpRequestEnableCoroutine(AdSession adSession, Continuation continuation) {
@@ -29,24 +30,24 @@ public final class CmpRequestEnableCoroutine extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CmpRequestEnableCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CmpRequestEnableCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsLogger.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         AdSession adSession = this.remoteConfigHolder;
         try {
             FirebaseRemoteConfig firebaseRemoteConfig = adSession.remoteConfig;
             // Without a remote config instance the flag is saved as false.
-            RemoteConfig.saveBoolean("key_cmp_request_enable", firebaseRemoteConfig != null ? firebaseRemoteConfig.getBoolean("key_cmp_request_enable") : false);
-            result = UnitValue.INSTANCE;
+            AdsPrefs.putBoolean("key_cmp_request_enable", firebaseRemoteConfig != null ? firebaseRemoteConfig.getBoolean("key_cmp_request_enable") : false);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             // Any error is captured in the result instead of being thrown.
-            result = AdsLogger.failure(th);
+            result = ResultKt.createFailure(th);
         }
-        return new ResultUtils(result);
+        return result;
     }
 }

@@ -40,6 +40,7 @@ import listener.AdsShowCallback as AdsListener
 import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.BaseAdsFragmentFactory as UpdateAppDialogFactory
 
 /**
  * Process-wide ad state shared by the lifecycle hooks. The fields are JvmField, so Java callers
@@ -194,7 +195,7 @@ object CoreController2 {
         }
         if (target != null && !target.isDestroyed && !target.isFinishing) {
             DebugLog.logInfo("CoreController_ RemoteConfig checkUpdateApp showDialog")
-            UpdateAppDialogFactory.create(message, forceUpdate).show(target.supportFragmentManager)
+            UpdateAppDialogFactory.newInstance(message, forceUpdate).show(target.supportFragmentManager, "BaseAdsDialogFragment")
         } else {
             try {
                 DebugLog.logInfo(

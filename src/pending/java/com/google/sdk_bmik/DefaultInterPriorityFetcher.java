@@ -1,14 +1,15 @@
 package com.google.sdk_bmik;
 
-import continuations.ContinuationRef;
-import functions.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendBlock;
-import lang.ResultUtils;
-import lang.UnitValue;
-import scopes.CoroutineScope;
-import text.StringUtils;
-import tracking.AdsTracker;
+import kotlin.ResultKt;
+import core.CoreController;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -16,28 +17,28 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * Copies remote config default_inter_priority into AdPrefs, falling back to "inter_mediation" when
  * the config is absent or the value is null or blank.
  */
-public final class DefaultInterPriorityFetcher extends SuspendBlock implements BinaryFunction {
+public final class DefaultInterPriorityFetcher extends SuspendLambda implements Function2 {
   public final CoreController controller;
 
-  public DefaultInterPriorityFetcher(CoreController coreController, ContinuationRef continuation) {
+  public DefaultInterPriorityFetcher(CoreController coreController, Continuation continuation) {
     super(2, continuation);
     this.controller = coreController;
   }
 
   @Override
-  public final ContinuationRef create(Object obj, ContinuationRef completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     return new DefaultInterPriorityFetcher(this.controller, completion);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((DefaultInterPriorityFetcher) create((CoroutineScope) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.VALUE);
+    return ((DefaultInterPriorityFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    AdsTracker.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     CoreController coreController = this.controller;
     Object result;
     try {
@@ -49,19 +50,19 @@ public final class DefaultInterPriorityFetcher extends SuspendBlock implements B
                     str = string;
                 }
             }
-            if (StringUtils.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 str = "inter_mediation";
             }
             // The instance is created before setString so the write has a target.
-            if (AdPrefs.instance == null) {
-                AdPrefs.instance = new AdPrefs();
+            if (AdsPreferences.INSTANCE == null) {
+                AdsPreferences.INSTANCE = new AdsPreferences();
             }
-            AdPrefs.setString("default_inter_priority", str);
-            result = UnitValue.VALUE;
+            AdsPreferences.setString("default_inter_priority", str);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             // Failures are returned wrapped in the result rather than thrown.
-            result = AdsTracker.logFailure(th);
+            result = ResultKt.createFailure(th);
         }
-    return new ResultUtils(result);
+    return result;
   }
 }

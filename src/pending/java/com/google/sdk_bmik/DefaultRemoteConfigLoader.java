@@ -2,13 +2,14 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import continuations.ContinuationRef;
-import functions.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendBlock;
-import lang.UnitValue;
-import scopes.CoroutineScope;
-import tracking.AdsTracker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
@@ -22,29 +23,29 @@ import org.json.JSONObject;
  * Parses the in-app remote config defaults resource into a JSONObject, or returns null when it
  * cannot be built.
  */
-public final class DefaultRemoteConfigLoader extends SuspendBlock implements BinaryFunction {
+public final class DefaultRemoteConfigLoader extends SuspendLambda implements Function2 {
 
   public final Context context;
 
-  public DefaultRemoteConfigLoader(Context context, ContinuationRef continuation) {
+  public DefaultRemoteConfigLoader(Context context, Continuation continuation) {
     super(2, continuation);
     this.context = context;
   }
 
   @Override
-  public final ContinuationRef create(Object obj, ContinuationRef completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     return new DefaultRemoteConfigLoader(this.context, completion);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((DefaultRemoteConfigLoader) create((CoroutineScope) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.VALUE);
+    return ((DefaultRemoteConfigLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    AdsTracker.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // This is outside the try, so a parse failure here propagates to the caller.
     Map<String, String> defaultsFromXml = DefaultsXmlParser.getDefaultsFromXml(this.context, 2132148229);
     try {
@@ -58,7 +59,7 @@ public final class DefaultRemoteConfigLoader extends SuspendBlock implements Bin
     } catch (JSONException e) {
       StringBuilder sb = new StringBuilder("getDefaultXml could not be processed:");
       sb.append(e);
-      AdsLogger.logError(sb.toString());
+      DebugLog.logError(sb.toString());
       return null;
     }
   }

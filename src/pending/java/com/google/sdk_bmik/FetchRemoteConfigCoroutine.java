@@ -7,32 +7,44 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
+import core.CoreController;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Copies remote config values into the controller, starts the data-init notification, then
  * persists the whole map as JSON.
  */
-public final class FetchRemoteConfigCoroutine extends pi.h_2 implements vi.d_2 {
+public final class FetchRemoteConfigCoroutine extends SuspendLambda implements Function2 {
     public final CoreController owner;
 
-    public FetchRemoteConfigCoroutine(CoreController coreController, ni.d_2 continuation) {
+    public FetchRemoteConfigCoroutine(CoreController coreController, Continuation continuation) {
         super(2, continuation);
         this.owner = coreController;
     }
 
     @Override
-    public final ni.d_2 create(Object value, ni.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchRemoteConfigCoroutine(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FetchRemoteConfigCoroutine) create((gj.y_2) scope, (ni.d_2) continuation)).invokeSuspend(ji.w_2.a);
+        return ((FetchRemoteConfigCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        oi.a_2 coroutineSingletons = oi.a_2.COROUTINE_SUSPENDED;
-        jh.j_2.y0(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         CoreController coreController = owner;
         // Any failure while reading remote config is caught, so the notification and persistence
         // below still run.
@@ -56,23 +68,23 @@ public final class FetchRemoteConfigCoroutine extends pi.h_2 implements vi.d_2 {
                 }
             }
         } catch (Throwable e) {
-            jh.j_2.u(e);
+            ResultKt.createFailure(e);
         }
         CoreController coreController2 = owner;
         // Launched before the map is saved, so the notified code may run before "RemoteConfigData"
         // is written.
-        ch.k_2.J(coreController2.scope, lj.n_2.a, 0, new NotifyDataInitCoroutine(coreController2, null), 2);
+        BuildersKt.launch$default(coreController2.scope, Dispatchers.getMain(), null, new NotifyDataInitCoroutine(coreController2, null), 2, null);
 
         Object outcome;
         try {
-            ji.i_2 pair = RemoteConfig.cachedIapList;
+            Pair pair = AdsPrefs.cachedIapList;
             // Serializes the full accumulated map, not just the entries copied by this run.
             String json = new Gson().toJson(coreController2.remoteConfigData);
-            RemoteConfig.putString("RemoteConfigData", json);
-            outcome = ji.w_2.a;
+            AdsPrefs.putString("RemoteConfigData", json);
+            outcome = Unit.INSTANCE;
         } catch (Throwable e) {
-            outcome = jh.j_2.u(e);
+            outcome = ResultKt.createFailure(e);
         }
-        return new ji.k_2(outcome);
+        return outcome;
     }
 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import com.meltato.android.sdk.core.SDKDataHolder;
@@ -7,17 +8,16 @@ import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.messaging.ktx.MessagingKt;
 
-import checks.ParamChecks;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambdaBase;
-import results.ResultFailure;
-import results.ResultUtils;
-import results.UnitValue;
-import strings.StringUtils;
-import suspension.CoroutineSingletons;
-import tracking.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.Locale;
 
@@ -25,17 +25,17 @@ import java.util.Locale;
  * Sets Firebase Messaging topic subscriptions from the remote flag "sodaCc" and the device
  * country.
  */
-public final class FirebaseTopicSubscriber extends SuspendLambdaBase implements SuspendFunction2 {
+public final class FirebaseTopicSubscriber extends SuspendLambda implements Function2 {
     public Object scope;
     public final Context context;
 
-    public FirebaseTopicSubscriber(Context context, Continuation2 continuation) {
+    public FirebaseTopicSubscriber(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FirebaseTopicSubscriber firebaseTopicSubscriber = new FirebaseTopicSubscriber(context, continuation);
         // Stores the scope so that invokeSuspend can read it back.
         firebaseTopicSubscriber.scope = obj;
@@ -44,13 +44,13 @@ public final class FirebaseTopicSubscriber extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FirebaseTopicSubscriber) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FirebaseTopicSubscriber) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         boolean needSnapShot = RemoteConfig.getFlag("sodaCc");
         Object result;
@@ -63,13 +63,13 @@ public final class FirebaseTopicSubscriber extends SuspendLambdaBase implements 
                 MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic");
                 MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic_wlIkm");
             } catch (Throwable th) {
-                AdsTracker.logException(th);
+                ResultKt.createFailure(th);
             }
             try {
                 Firebase firebase2 = Firebase.INSTANCE;
                 MessagingKt.getMessaging(firebase2).unsubscribeFromTopic("ikn_sdk_topic_" + "ik_ukn");
             } catch (Throwable th2) {
-                AdsTracker.logException(th2);
+                ResultKt.createFailure(th2);
             }
             Object m;
             try {
@@ -78,22 +78,22 @@ public final class FirebaseTopicSubscriber extends SuspendLambdaBase implements 
                     // Locale.ROOT keeps the topic name independent of the device language. For
                     // example, "VN" becomes "ikn_sdk_topic_vn".
                     country = IkmSdkUtils.getCountry(context).toLowerCase(Locale.ROOT);
-                    ParamChecks.checkNotNullExpressionValue(country, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(country, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 } catch (Throwable th3) {
-                    country = AdsTracker.logException(th3);
+                    country = ResultKt.createFailure(th3);
                 }
                 // A failed country lookup is treated as no country and becomes "ik_ukn".
-                String str = (String) (country instanceof ResultFailure ? null : country);
+                String str = (String) (country instanceof Failure ? null : country);
                 String str2 = str == null ? "ik_ukn" : str;
                 // With the flag set, an empty country unsubscribes from the ik_ukn topic, which
                 // was already left above.
-                m = !StringUtils.isNullOrEmpty(str2)
+                m = !StringsKt.isNullOrEmpty(str2)
                         ? MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic("ikn_sdk_topic_" + str2)
                         : MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic("ikn_sdk_topic_ik_ukn");
             } catch (Throwable th4) {
-                m = AdsTracker.logException(th4);
+                m = ResultKt.createFailure(th4);
             }
-            result = new ResultUtils(m);
+            result = m;
         } else {
             // stays set unless the country is excluded or blank, or the fallback topic is used
             boolean subscribeMainTopic = true;
@@ -101,24 +101,24 @@ public final class FirebaseTopicSubscriber extends SuspendLambdaBase implements 
                 Object country2;
                 try {
                     country2 = IkmSdkUtils.getCountry(context).toLowerCase(Locale.ROOT);
-                    ParamChecks.checkNotNullExpressionValue(country2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(country2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 } catch (Throwable th) {
-                    country2 = AdsTracker.logException(th);
+                    country2 = ResultKt.createFailure(th);
                 }
-                String str4 = (String) (country2 instanceof ResultFailure ? null : country2);
+                String str4 = (String) (country2 instanceof Failure ? null : country2);
                 if (str4 == null) {
                     str4 = "ik_ukn";
                 }
 
                 // Excluded or empty countries are put on the ik_ukn topic in place of their own.
-                if (SDKDataHolder.FFun.INSTANCE.isExcluded(str4) || StringUtils.isNullOrEmpty(str4)) {
+                if (SDKDataHolder.FFun.INSTANCE.isExcluded(str4) || StringsKt.isNullOrEmpty(str4)) {
                     subscribeMainTopic = false;
                     MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("ikn_sdk_topic_ik_ukn");
                 } else {
                     MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("ikn_sdk_topic_" + str4);
                 }
             } catch (Throwable th5) {
-                AdsTracker.logException(th5);
+                ResultKt.createFailure(th5);
             }
 
             try {
@@ -126,22 +126,22 @@ public final class FirebaseTopicSubscriber extends SuspendLambdaBase implements 
                 // Leaving the wlIkm topic undoes the subscription made when the flag is set.
                 MessagingKt.getMessaging(firebase3).unsubscribeFromTopic("ikn_sdk_topic_" + "wlIkm");
             } catch (Throwable th6) {
-                AdsTracker.logException(th6);
+                ResultKt.createFailure(th6);
             }
 
             // The result wraps the subscribe call's return value or the logged failure. Without
-            // the main topic it is UnitValue.INSTANCE.
+            // the main topic it is Unit.INSTANCE.
             if (subscribeMainTopic) {
                 Object m;
                 try {
                     Firebase firebase4 = Firebase.INSTANCE;
                     m = MessagingKt.getMessaging(firebase4).subscribeToTopic("ikn_sdk_topic");
                 } catch (Throwable th7) {
-                    m = AdsTracker.logException(th7);
+                    m = ResultKt.createFailure(th7);
                 }
-                result = new ResultUtils(m);
+                result = m;
             } else
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
         }
         return result;
     }

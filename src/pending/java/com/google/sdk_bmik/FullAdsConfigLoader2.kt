@@ -1,11 +1,12 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import kotlin.jvm.internal.Ref
 
 class FullAdsConfigLoader2(
-    private val configRef: Ref.ObjectRef<String?>,
+    private val configRef: Ref.ObjectRef<String>,
     private val owner: CoreController
 ) {
     /**

@@ -39,6 +39,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
             ((ConnectivityManager.NetworkCallback) iterator.next()).onAvailable(network);
         }
         // Runs only after every pending callback has been told the network is back.
-        CoreController.config.getRemoteConfigManager().checkUpdateRemoteConfig(this.context, 300000L);
+        CoreController.getInstance().checkUpdateRemoteConfig(this.context, 300000L);
     }
 }

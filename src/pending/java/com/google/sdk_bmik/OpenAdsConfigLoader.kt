@@ -3,10 +3,12 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.utils.IkmSdkUtils
+import core.CoreController as BaseCoreController
+import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 
-private suspend fun loadOpenAdsConfig(
+internal suspend fun loadOpenAdsConfig(
     adManagerInput: BaseCoreController,
-    openAdsStrRef: kotlin.jvm.internal.Ref.ObjectRef<String?>,
+    openAdsStrRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
     detailsRef: kotlin.jvm.internal.Ref.ObjectRef<OpenAdsDetails?>
 ): Result<Unit> {
     return runCatching {

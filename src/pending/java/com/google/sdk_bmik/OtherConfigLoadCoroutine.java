@@ -1,28 +1,29 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
+import core.CoreController;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import checks.Intrinsics;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import lang.Result;
-import lang.Unit;
-import tracking.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Loads other_config_data from remote config, applies it to the controller and then stores it.
  */
 public final class OtherConfigLoadCoroutine extends SuspendLambda implements Function2 {
-    public final SdkController owner;
+    public final CoreController owner;
 
-    public OtherConfigLoadCoroutine(SdkController sdkController, Continuation continuation) {
+    public OtherConfigLoadCoroutine(CoreController sdkController, Continuation continuation) {
         super(2, continuation);
         this.owner = sdkController;
     }
@@ -40,8 +41,8 @@ public final class OtherConfigLoadCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
-        SdkController controller = this.owner;
+        ResultKt.throwOnFailure(obj);
+        CoreController controller = this.owner;
         try {
             FirebaseRemoteConfig firebaseRemoteConfig = controller.remoteConfig;
             // A missing remote config instance is treated like an empty value.
@@ -60,13 +61,13 @@ public final class OtherConfigLoadCoroutine extends SuspendLambda implements Fun
                 AdsPrefs.setOtherConfigData(string);
                 obj = Unit.INSTANCE;
             } catch (Throwable th) {
-                obj = AdsTracker.logFailure(th);
+                obj = ResultKt.createFailure(th);
             }
             // Parse or apply failures are wrapped in the inner Result. Failures reading the config
             // end up in the outer one.
-            return new Result(new Result(obj));
+            return obj;
         } catch (Throwable th2) {
-            return new Result(AdsTracker.logFailure(th2));
+            return ResultKt.createFailure(th2);
         }
     }
 }

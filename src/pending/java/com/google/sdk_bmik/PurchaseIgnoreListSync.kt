@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

@@ -2,7 +2,11 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import app.ads.core.SdkApplication
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import core.CoreController
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsPreferences as AdPrefs
+import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -12,9 +16,9 @@ import kotlinx.coroutines.delay
  * Reads remote config values into the session and storage, starts the loaders concurrently in this
  * scope, and suspends until all of them finish before calling onFinished.
  */
-suspend fun CoroutineScope.loadRemoteConfig(session: AdSession, onFinished: (() -> Unit)? = null) {
-    val primaryConfigState = Ref.ObjectRef<Any?>()
-    val bannerConfigState = Ref.ObjectRef<Any?>()
+suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished: (() -> Unit)? = null) {
+    val primaryConfigState = Ref.ObjectRef<OpenAdsDetails?>()
+    val bannerConfigState = Ref.ObjectRef<ArrayList<Any>>()
     // Each key is read inside its own runCatching, so one failing getter skips only that key and
     // the later ones still run.
     runCatching {
@@ -72,21 +76,18 @@ suspend fun CoroutineScope.loadRemoteConfig(session: AdSession, onFinished: (() 
     }
     // Unlike the other loaders, this one runs on the caller's dispatcher instead of
     // Dispatchers.IO.
-    val ac = async(block = PrimaryConfigLoader(session, format, primaryConfigState))
-    val ad = async(
-        Dispatchers.IO,
-        block = FirstAdsBlockLoader(session)
-    )
+    val ac = async { loadOpenAdsConfig(session, format, primaryConfigState) }
+    val ad = async(Dispatchers.IO) { OpenDefaultConfigLoader(session).load() }
 
 
     runCatching {
         // The flag is written only when a remoteConfig exists, so a null remoteConfig leaves the
         // earlier setting in place.
         session.remoteConfig?.getBoolean("disable_show_first_ads")?.let {
-            RemoteConfig.setDisableShowFirstAds(it)
+            RemoteConfig.setAdsDisableShowFirstAds(it)
         }
     }
-    val adsOtherGroup = async(Dispatchers.IO, block = OtherAdsConfigLoader(session))
+    val adsOtherGroup = async(Dispatchers.IO) { OtherAdsConfigLoader(session).load() }
 
     runCatching {
         val firstAdsTypeConfig =
@@ -102,52 +103,36 @@ suspend fun CoroutineScope.loadRemoteConfig(session: AdSession, onFinished: (() 
     runCatching {
         session.blockTimeShowFullAds =
             session.remoteConfig?.getLong("block_time_show_full_ads") ?: 100
-        val context: Context? = SdkApplication.lock.currentContext()
+        val context: Context? = SdkApplication.instance
         // With no current context the value reaches only the session, not RemoteConfig.
         if (context != null) {
-            RemoteConfig.setBlockTimeShowFullAds(context, session.blockTimeShowFullAds)
+            RemoteConfig.setBlockTimeFillAds(context, session.blockTimeShowFullAds)
         }
     }
 
     val startTimeOnFullGroup = Ref.ObjectRef<String>()
     startTimeOnFullGroup.element = ""
 
-    val ae = async(
-        Dispatchers.IO,
-        block = FullAdsConfigLoader2(startTimeOnFullGroup, session)
-    )
-    val af = async(
-        Dispatchers.IO,
-        block = QualityAdsLoader(session)
-    )
+    val ae = async(Dispatchers.IO) { FullAdsConfigLoader2(startTimeOnFullGroup, session)() }
+    val af = async(Dispatchers.IO) { RewardedAdsConfigCoroutine(session)() }
 
-    val nativeAlt = async(
-        Dispatchers.IO,
-        block = NativeAltLoader(session)
-    )
+    val nativeAlt = async(Dispatchers.IO) { session.loadInterFloorConfig() }
 
-    val appbar = async(
-        Dispatchers.IO,
-        block = AppbarLoader(session)
-    )
+    val appbar = async(Dispatchers.IO) { PurchaseIgnoreListSync(session).run() }
 
     // This ref goes to both the banner loader and the label loader; startTimeOnFullGroup likewise
     // goes to the full-ads loader and the label loader.
     val startTimeOnBannerGroup = Ref.ObjectRef<String>()
     startTimeOnBannerGroup.element = ""
-    val af1 = async(
-        Dispatchers.IO,
-        block = BannerConfigLoadCoroutine(
+    val af1 = async(Dispatchers.IO) {
+        loadBannerConfig(
             session,
             startTimeOnBannerGroup,
             bannerConfigState
         )
-    )
+    }
 
-    val ag = async(
-        Dispatchers.IO,
-        block = PlacementConfigLoader(session)
-    )
+    val ag = async(Dispatchers.IO) { runCoroutineBody(RemoteVersionCoroutine(session, null)) }
 
     runCatching {
         val disablePremium = session.remoteConfig?.getBoolean("disable_premium") ?: false
@@ -177,44 +162,22 @@ suspend fun CoroutineScope.loadRemoteConfig(session: AdSession, onFinished: (() 
         RemoteConfig.putBoolean("enable_loadingNCL", enableLoadingNcl)
     }
 
-    val widgetFloor = async(
-        Dispatchers.IO,
-        block = WidgetFloorLoader(session)
-    )
-    val ah = async(
-        Dispatchers.IO,
-        block = SecondaryConfigLoader(session)
-    )
-    val mediationLoader = async(
-        Dispatchers.IO,
-        block = MediationLoader(session)
-    )
-    val labelLoader = async(
-        Dispatchers.IO,
-        block = LabelConfigLoader(
+    val widgetFloor = async(Dispatchers.IO) { loadWidgetFloorConfig(session) }
+    val ah = async(Dispatchers.IO) { runCoroutineBody(OtherConfigLoadCoroutine(session, null)) }
+    val mediationLoader = async(Dispatchers.IO) { runCoroutineBody(LoadBackupAdsConfigTask(session, null)) }
+    val labelLoader = async(Dispatchers.IO) {
+        CacheConfigSaveCoroutine(
             session,
             startTimeOnBannerGroup,
             startTimeOnFullGroup,
             format
-        )
-    )
-    val overLayLoader = async(
-        Dispatchers.IO,
-        block = OverlayConfigLoader(session)
-    )
-    val mediationConfig = async(
-        Dispatchers.IO,
-        block = MediationConfigCoroutine(session)
-    )
+        ).run()
+    }
+    val overLayLoader = async(Dispatchers.IO) { runCoroutineBody(DefaultInterPriorityFetcher(session, null)) }
+    val mediationConfig = async(Dispatchers.IO) { MediationConfigCoroutine(session).run() }
 
-    val tracking = async(
-        Dispatchers.IO,
-        block = TrackingConfigLoader(session)
-    )
-    val dTAGST = async(
-        Dispatchers.IO,
-        block = CmpRequestEnableCoroutine(session)
-    )
+    val tracking = async(Dispatchers.IO) { runCoroutineBody(FetchRemoteConfigCoroutine(session, null)) }
+    val dTAGST = async(Dispatchers.IO) { runCoroutineBody(CmpRequestEnableCoroutine(session, null)) }
     runCatching {
         val maxMediationConfig =
             session.remoteConfig?.getString("max_mediation_config") ?: ""

@@ -1,8 +1,9 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
+import core.CoreController;
 import android.content.Context;
 
-import kotlin.Result;
 import kotlin.Unit;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -40,7 +41,7 @@ public final class RemoteVersionCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DebugLog.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoreController ikAdsProvider = this.manager;
         Object result;
         try {
@@ -67,9 +68,9 @@ public final class RemoteVersionCoroutine extends SuspendLambda implements Funct
         } catch (Throwable th) {
             // Failures are logged and wrapped in the result instead of thrown, so callers always
             // get a Result.
-            result = DebugLog.logFailure(th);
+            result = ResultKt.createFailure(th);
         }
 
-        return new Result(result);
+        return result;
     }
 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import com.meltato.android.sdk.core.`CoreController$getDefaultXml$2$getRewarded$1$1$listAdsRewarded$1`
 import com.meltato.android.sdk.core.SDKDataHolder
 import org.json.JSONObject

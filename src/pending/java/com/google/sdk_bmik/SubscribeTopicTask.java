@@ -1,35 +1,35 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.messaging.ktx.MessagingKt;
 
-import basetypes.ResultUtils;
-import basetypes.UnitValue;
-import continuation.Continuation2;
-import coroutines.CoroutineScope;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambdaBase;
-import tracker.AdsTracker;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Coroutine body that subscribes to a messaging topic built from the stored topic id. Errors are
  * wrapped in the returned result instead of being thrown.
  */
-public final class SubscribeTopicTask extends SuspendLambdaBase implements SuspendFunction2 {
+public final class SubscribeTopicTask extends SuspendLambda implements Function2 {
     public final Context context;
     public Object scope;
 
-    public SubscribeTopicTask(Context context, Continuation2 completion) {
+    public SubscribeTopicTask(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SubscribeTopicTask subscribeTopicTask = new SubscribeTopicTask(this.context, completion);
         subscribeTopicTask.scope = value;
         return subscribeTopicTask;
@@ -37,13 +37,13 @@ public final class SubscribeTopicTask extends SuspendLambdaBase implements Suspe
 
     @Override
     public Object invoke(Object receiver, Object completion) {
-        return ((SubscribeTopicTask) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SubscribeTopicTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         Object outcome;
@@ -54,10 +54,10 @@ public final class SubscribeTopicTask extends SuspendLambdaBase implements Suspe
             if (topicId > 0) {
                 MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("ikn_sdk_topic_" + topicId);
             }
-            outcome = UnitValue.INSTANCE;
+            outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = AdsTracker.createFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
-        return new ResultUtils(outcome);
+        return outcome;
     }
 }

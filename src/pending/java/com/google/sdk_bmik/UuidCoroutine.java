@@ -1,12 +1,12 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +36,7 @@ public final class UuidCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      TrackingEventLogger.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Object outcome;
       try {
          CoreController2 controller = CoreController2.INSTANCE;
@@ -45,9 +45,9 @@ public final class UuidCoroutine extends SuspendLambda implements Function2 {
       } catch (Throwable e) {
          // Any Throwable is caught. The value returned by logException becomes the failure
          // outcome.
-         outcome = TrackingEventLogger.logException(e);
+         outcome = ResultKt.createFailure(e);
       }
 
-      return new Result(outcome);
+      return outcome;
    }
 }

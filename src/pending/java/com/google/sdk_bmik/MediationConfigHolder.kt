@@ -1,0 +1,32 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import com.google.gson.reflect.TypeToken
+import com.meltato.android.sdk.core.SDKDataHolder
+import com.meltato.android.sdk.model.dto.IKMAXConfig
+
+/**
+ * Holder of the AppLovin MAX mediation config (the remote "max_mediation_config", cached in the
+ * SDK preferences by the remote-config load). `initialize` is called by ConfigRepository.onCreate:
+ * it reads the cached config into [maxConfigs]. Starting the MAX SDK and registering Amazon APS
+ * for the "aps" entry (apsConfigInitCoroutine) belong to the MAX mediation, which this build does
+ * not carry (AppLovin's and Amazon's SDKs are not on the class path).
+ */
+object MediationConfigHolder {
+
+    @JvmStatic
+    @Volatile
+    var maxConfigs: List<IKMAXConfig>? = null
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        runCatching {
+            maxConfigs = SDKDataHolder.getObject<List<IKMAXConfig>>(
+                AdsPrefs.getString("max_mediation_config", ""),
+                object : TypeToken<List<IKMAXConfig>>() {}.type
+            )
+        }.onFailure {
+            DebugLog.log("MediationConfigHolder initialize: " + it.message)
+        }
+    }
+}
