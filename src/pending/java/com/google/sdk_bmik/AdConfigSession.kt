@@ -52,10 +52,6 @@ abstract class AdConfigSession {
     @JvmField
     var extraConfig: HashMap<String, Any>? = null
 
-    /** The SDK's ads config flags read from the cache ("ADS_CONFIG"). */
-    @JvmField
-    var adsConfigData: Any? = null
-
     @JvmField
     var openAdsLoaded: Boolean = false
 
@@ -98,14 +94,32 @@ abstract class AdConfigSession {
     val adsDataRepository: AdData?
         get() = getAdsDataRepository()
 
+    val adsStore: AdData?
+        get() = getAdsDataRepository()
+
+    fun getLocalSdk(): AdData? = getAdsDataRepository()
+
+    fun getOtherAdsDto(): OtherAdsDto? = otherAdsDto
+
+    fun setOtherAdsDto(dto: OtherAdsDto?) {
+        otherAdsDto = dto
+    }
+
+    var otherAdsConfig: OtherAdsDto?
+        get() = otherAdsDto
+        set(value) {
+            otherAdsDto = value
+        }
+
     var backupAdsDto: BackUpAdsDto?
         get() = backUpAdsDto
         set(value) {
             backUpAdsDto = value
         }
 
-    fun setAdsConfig(config: Any?) {
-        adsConfigData = config
+    /** The cached "block time" between two full-screen ads (AdsPrefs.getBlockTimeFillAds). */
+    fun setAdsConfig(blockTime: Long) {
+        blockTimeShowFullAds = blockTime
     }
 
     fun setExtraConfig(config: HashMap<String, Any>) {

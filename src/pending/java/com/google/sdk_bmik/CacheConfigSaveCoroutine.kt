@@ -1,6 +1,8 @@
 package com.google.sdk_bmik
 
 import core.CoreController
+import com.google.sdk_bmik.AdsPreferences as AdPrefs
+import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import kotlin.jvm.internal.Ref
 
 internal class CacheConfigSaveCoroutine(
@@ -20,8 +22,8 @@ internal class CacheConfigSaveCoroutine(
             if (AdPrefs.instance == null) {
                 AdPrefs.instance = AdPrefs()
             }
-            AdPrefs.putString("CACHE_ADS_DTO", cacheConfigString)
-            RemoteConfig.saveCacheTime(System.currentTimeMillis() / 1000)
+            RemoteConfig.putString("CACHE_ADS_DTO", cacheConfigString)
+            RemoteConfig.setCacheAdsTime(System.currentTimeMillis() / 1000)
         }
     }
 

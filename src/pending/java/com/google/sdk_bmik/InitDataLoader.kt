@@ -11,6 +11,9 @@ import core.CoreController
 import com.google.sdk_bmik.DebugLog as SdkLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.sdk_bmik.AdsPrefs as RemoteConfigCache
+import com.google.sdk_bmik.AdsPreferences as SdkPreferencesProvider
+import com.google.sdk_bmik.OtherAdsHolder as OtherAdsConfig
 
 class InitDataLoader(
     private val controller: CoreController,
@@ -22,7 +25,7 @@ class InitDataLoader(
      */
     suspend fun load() {
         try {
-            val data = RemoteConfigCache.getCacheConfig()
+            val data = RemoteConfigCache.getCacheAdsDto()
             val cacheData = try {
                 // Unparseable cache JSON yields null, which only disables the cached-data check
                 // further down.
@@ -30,11 +33,11 @@ class InitDataLoader(
             } catch (e: Exception) { null }
 
             runCatching {
-                controller.bmSdkDm = SdkPreferencesProvider.getInstance().getBoolean("bm_sdk_dm", false)
+                controller.bmSdkDm = SdkPreferencesProvider.getBoolean("bm_sdk_dm", false)
                 SdkLogger.logDebug("bdm cache:" + controller.bmSdkDm)
             }
-            runCatching { controller.bmSdkLocal = SdkPreferencesProvider.getInstance().getBoolean("bm_sdk_local", false) }
-            runCatching { controller.bmSdkAnalytics = SdkPreferencesProvider.getInstance().getBoolean("bm_sdk_analytics", false) }
+            runCatching { controller.bmSdkLocal = SdkPreferencesProvider.getBoolean("bm_sdk_local", false) }
+            runCatching { controller.bmSdkAnalytics = SdkPreferencesProvider.getBoolean("bm_sdk_analytics", false) }
 
             // Seconds, to match the stored last cache time it is compared against.
             val currentTime = System.currentTimeMillis() / 1000
@@ -42,9 +45,9 @@ class InitDataLoader(
             var ads = controller.getAdsDataRepository()?.getFullAds()
             var adsList = controller.getAdsDataRepository()?.getAdsList()
             var extraAdsList = controller.getAdsDataRepository()?.getExtraAdsList()
-            val internalDataAds = RemoteConfigCache.getLastCacheTime()
+            val internalDataAds = RemoteConfigCache.getCacheAdsTime()
             val otherAds = controller.getAdsDataRepository()?.getOtherAds()
-            val keyLog = RemoteConfigCache.getBackUpAdsData()
+            val keyLog = RemoteConfigCache.getBackupFullAdsDto()
 
             // Ads data counts as complete only when full ads, the ads list and a non-empty extra
             // list are all present.
@@ -66,18 +69,18 @@ class InitDataLoader(
                 controller.otherAdsDto = otherAds
             }
 
-            OtherAdsConfig.setOtherAd(controller.otherAdsDto?.otherAd)
-            OtherAdsConfig.setOtherDfAd(controller.otherAdsDto?.otherDfAd)
+            OtherAdsConfig.setFirstList(controller.otherAdsDto?.otherAd)
+            OtherAdsConfig.setSecondList(controller.otherAdsDto?.otherDfAd)
 
             if (ads != null) {
                 controller.getInterAdsController()?.updateFullAds(ads)
             }
 
-            controller.setAdsConfig(RemoteConfigCache.getAdsConfig(context))
+            controller.setAdsConfig(RemoteConfigCache.getBlockTimeFillAds(context))
 
             runCatching {
                 val extraConfigMap: HashMap<String, Any> =
-                    Gson().fromJson<HashMap<String, Any>>(RemoteConfigCache.getExtraConfigJson(), HashMap::class.java)
+                    Gson().fromJson<HashMap<String, Any>>(RemoteConfigCache.getOtherConfigData(), HashMap::class.java)
                 controller.setExtraConfig(extraConfigMap)
             }
             runCatching {
@@ -106,7 +109,7 @@ class InitDataLoader(
             // A negative last cache time means none was stored; the current time is saved as the
             // start and the data marked not cached.
             if (internalDataAds < 0L) {
-                RemoteConfigCache.setLastCacheTime(System.currentTimeMillis() / 1000)
+                RemoteConfigCache.setCacheAdsTime(System.currentTimeMillis() / 1000)
                 controller.setDataCached(false)
             }
 
@@ -125,7 +128,7 @@ class InitDataLoader(
 
             SdkLogger.log("CoreController_ data loaded2")
         } catch (e: Exception) {
-            SdkLogger.log("CoreController_ RemoteConfig load cache: " + com.bumptech.glide.c_2.H0(e))
+            SdkLogger.log("CoreController_ RemoteConfig load cache: " + e.stackTraceToString())
         }
     }
 }

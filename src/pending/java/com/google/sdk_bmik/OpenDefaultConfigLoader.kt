@@ -1,6 +1,8 @@
 package com.google.sdk_bmik
 
 import core.CoreController
+import com.google.sdk_bmik.AdsPreferences as AdPrefs
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.google.gson.reflect.TypeToken
 

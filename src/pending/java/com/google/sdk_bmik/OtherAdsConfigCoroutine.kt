@@ -20,7 +20,7 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
                 )
             } catch (error: Throwable) {
                 runCatching {
-                    AdsLogger.logConfig("rmcf othc 1379 error:" + com.bumptech.glide.c_2.H0(error))
+                    AdsLogger.logConfig("rmcf othc 1379 error:" + error.stackTraceToString())
                 }
                 null
             }

@@ -22,11 +22,11 @@ class OtherAdsConfigLoader(
             SDKDataHolder.getObject(s, OtherAdsDto::class.java)
         } catch (e: Exception) {
             runCatching {
-                DebugLog.logWarning("rmcf othc 824 error:${com.bumptech.glide.c_2.H0(e)}")
+                DebugLog.logInfo("rmcf othc 824 error:${e.stackTraceToString()}")
             }
             null
         }
-        DebugLog.logWarning("rmcf othc 824=${dto != null}")
+        DebugLog.logInfo("rmcf othc 824=${dto != null}")
 
         if (dto != null) {
             controller.setOtherAdsDto(dto)
