@@ -11,16 +11,21 @@ import com.meltato.android.sdk.model.converter.OpenAdsDetailConverter;
 import com.meltato.android.sdk.model.converter.SdkMediationDetailConverter;
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.model.dto.BannerAdsDto;
+import com.meltato.android.sdk.model.dto.BannerFloorAdsDto;
+import com.meltato.android.sdk.model.dto.InterFloorAdsDto;
+import com.meltato.android.sdk.model.dto.OtherAdsDto;
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails;
 import com.meltato.android.sdk.model.dto.FullAdsDetails;
 import com.meltato.android.sdk.model.dto.FullAdsDto;
 import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 import com.meltato.android.sdk.model.dto.SdkMediationDto;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +63,11 @@ public final class AdsDao implements FullAdsDao {
    public final DeleteBannerFloorQuery __preparedStmtOfDeleteBannerFloor;
    public final InterFloorDeleteQuery __preparedStmtOfDeleteInterFloor;
    public final DeleteMediationDtoQuery __preparedStmtOfDeleteMediationDto;
+   /**
+    * The database again, under the names the repository's coroutine bodies use.
+    */
+   public final RoomDatabase database;
+   public final RoomDatabase db;
 
    /**
     * Converters and __db are assigned before any adapter is built, because most adapters receive
@@ -73,6 +83,8 @@ public final class AdsDao implements FullAdsDao {
       this.bannerFloorDetailConverter = new BannerFloorDetailConverter();
       this.sdkMediationDetailConverter = new SdkMediationDetailConverter();
       this.__db = __db;
+      this.database = __db;
+      this.db = __db;
       this.__insertAdapterOfBannerAdsDto = new BannerAdsInsertAdapter(this, __db);
       this.__insertAdapterOfFullAdsDto = new FullAdsDtoInsertAdapter(this, __db);
       this.__insertAdapterOfOpenAdsDetails = new OpenAdsDetailsInsertAdapter(this, __db);
@@ -99,7 +111,7 @@ public final class AdsDao implements FullAdsDao {
       String _sql = "SELECT * FROM banner_ads_dto WHERE screenName = ?";
       // The argument count of 1 matches the single "?" placeholder. Changing the SQL means
       // changing both.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
       if (screenName == null) {
          // Binding NULL keeps the statement valid. In SQL, "screenName = NULL" is never true, so a
          // null name always returns null.
@@ -109,18 +121,18 @@ public final class AdsDao implements FullAdsDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       BannerAdsDto result;
       try {
          // Indexes are looked up by column name once, before moving to a row, so the method does
          // not depend on column order in the table.
-         int screenNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "screenName");
-         int bannerAdsTypeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "bannerAdsType");
-         int adsDetailsIndex = Intrinsics.getColumnIndexOrThrow(cursor, "adsDetails");
-         int loadCustomModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "loadCustomMode");
-         int loadCustomInAppModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "loadCustomInAppMode");
-         int isCollapseBannerIndex = Intrinsics.getColumnIndexOrThrow(cursor, "isCollapseBanner");
+         int screenNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenName");
+         int bannerAdsTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerAdsType");
+         int adsDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsDetails");
+         int loadCustomModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomMode");
+         int loadCustomInAppModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomInAppMode");
+         int isCollapseBannerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCollapseBanner");
          if (cursor.moveToFirst()) {
             String name = cursor.isNull(screenNameIndex) ? null : cursor.getString(screenNameIndex);
             String bannerAdsType = cursor.isNull(bannerAdsTypeIndex) ? null : cursor.getString(bannerAdsTypeIndex);
@@ -149,17 +161,17 @@ public final class AdsDao implements FullAdsDao {
       // There is no ORDER BY. If the table holds more than one row, which one comes first is not
       // defined by SQL.
       String _sql = "SELECT * FROM mediation_dto";
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       SdkMediationDto result;
       try {
-         int idAutoIndex = Intrinsics.getColumnIndexOrThrow(cursor, "idAuto");
-         int bannerIndex = Intrinsics.getColumnIndexOrThrow(cursor, "banner");
-         int interIndex = Intrinsics.getColumnIndexOrThrow(cursor, "inter");
-         int openIndex = Intrinsics.getColumnIndexOrThrow(cursor, "open");
-         int rewardIndex = Intrinsics.getColumnIndexOrThrow(cursor, "reward");
+         int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+         int bannerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner");
+         int interIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inter");
+         int openIndex = CursorUtil.getColumnIndexOrThrow(cursor, "open");
+         int rewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reward");
          if (cursor.moveToFirst()) {
             SdkMediationDto dto = new SdkMediationDto();
             // idAuto is read as a plain int. Each ad format's mediation detail is a separate JSON
@@ -187,17 +199,17 @@ public final class AdsDao implements FullAdsDao {
 
    public final OpenAdsDetails getOpenAdsDetails() {
       String _sql = "SELECT * FROM open_ads_dto";
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       OpenAdsDetails result;
       try {
-         int idAutoIndex = Intrinsics.getColumnIndexOrThrow(cursor, "idAuto");
-         int itemAdsIndex = Intrinsics.getColumnIndexOrThrow(cursor, "item_ads");
-         int firstAdsModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "first_ads_mode");
-         int inAppAdsModeIndex = Intrinsics.getColumnIndexOrThrow(cursor, "in_app_ads_mode");
-         int expiredDateIndex = Intrinsics.getColumnIndexOrThrow(cursor, "expired_date");
+         int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+         int itemAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_ads");
+         int firstAdsModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_ads_mode");
+         int inAppAdsModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "in_app_ads_mode");
+         int expiredDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expired_date");
          if (cursor.moveToFirst()) {
             int idAuto = cursor.getInt(idAutoIndex);
             String itemAdsJson = cursor.isNull(itemAdsIndex) ? null : cursor.getString(itemAdsIndex);
@@ -222,20 +234,20 @@ public final class AdsDao implements FullAdsDao {
 
    public final FullAdsDto getFullAdsDto() {
       String _sql = "SELECT * FROM full_ads_dto";
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, _sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.query(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       FullAdsDto result;
       try {
-         int idAutoIndex = Intrinsics.getColumnIndexOrThrow(cursor, "idAuto");
-         int startIdIndex = Intrinsics.getColumnIndexOrThrow(cursor, "startId");
-         int startAdsNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "startAdsName");
-         int inAppIdIndex = Intrinsics.getColumnIndexOrThrow(cursor, "inAppId");
-         int inAppAdsNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "inAppAdsName");
-         int fullAdsDetailsIndex = Intrinsics.getColumnIndexOrThrow(cursor, "fullAdsDetails");
-         int customAppIdIndex = Intrinsics.getColumnIndexOrThrow(cursor, "customAppId");
-         int customAppAdsNameIndex = Intrinsics.getColumnIndexOrThrow(cursor, "customAppAdsName");
+         int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+         int startIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startId");
+         int startAdsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startAdsName");
+         int inAppIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inAppId");
+         int inAppAdsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inAppAdsName");
+         int fullAdsDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullAdsDetails");
+         int customAppIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customAppId");
+         int customAppAdsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customAppAdsName");
          if (cursor.moveToFirst()) {
             int idAuto = cursor.getInt(idAutoIndex);
             String startId = cursor.isNull(startIdIndex) ? null : cursor.getString(startIdIndex);
@@ -258,5 +270,90 @@ public final class AdsDao implements FullAdsDao {
       }
 
       return result;
+   }
+
+   public final void bannerFloorInsert(BannerFloorAdsDto dto) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      try {
+         this.__insertAdapterOfBannerFloorDto.insert(dto);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public final void insertInterFloorAds(InterFloorAdsDto dto) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      try {
+         this.__insertAdapterOfInterFloorDto.insert(dto);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public final void insertOtherAds(OtherAdsDto dto) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      try {
+         this.__insertAdapterOfOtherAdsDto.insert(dto);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public final void saveOpenAdsDetails(OpenAdsDetails dto) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      try {
+         this.__insertAdapterOfOpenAdsDetails.insert(dto);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public final void insertSdkMediationDto(SdkMediationDto dto) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      try {
+         this.__insertAdapterOfSdkMediationDto.insert(dto);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   /**
+    * Inserts the rewarded ad units (rewarded_ads_dto), replacing rows with the same screenName.
+    */
+   public final void inserAll(List<RewardedAdsDetails> list) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      try {
+         this.__insertAdapterOfRewardedAdsDto.insert(list);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public final void deleteRewardedAds() {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteRewardedAds.acquire();
+      try {
+         this.__db.beginTransaction();
+         try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfDeleteRewardedAds.release(_stmt);
+      }
    }
 }

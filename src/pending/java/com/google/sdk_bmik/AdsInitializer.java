@@ -37,7 +37,7 @@ public abstract class AdsInitializer {
    public static boolean enabled;
    public static boolean initialized;
    public static List<OtAdFDto> firstList;
-   public static List secondList;
+   public static List<OtAdFDto> secondList;
    public static final ArrayList activityList = new ArrayList<>();
    public static final CompletableJob job = SupervisorKt.SupervisorJob(null);
 

@@ -15,8 +15,8 @@ public final class BannerFloorAdsInsertAdapter extends EntityInsertionAdapter {
     public final AdsDao database;
 
     public BannerFloorAdsInsertAdapter(AdsDao adsDao, RoomDatabase roomDatabase) {
-        this.database = adsDao;
         super(roomDatabase);
+        this.database = adsDao;
     }
 
     @Override

@@ -7,16 +7,16 @@ class CacheListSaveSuspend(private val store: AdData, private val items: List<An
 
         try {
             val now = System.currentTimeMillis()
-            store.lastSavedItems = Pair(now, items)
+            store.lastFetchTime = Pair(now, items)
         } catch (e: Throwable) {
             // a failed in-memory save is ignored
         }
-        val dao = store.dao as AdsDaoImpl
+        val dao = store.commonFileDao
         dao.db.assertNotSuspendingTransaction()
         // All items are inserted in one transaction: either every row is stored or none is.
         dao.db.beginTransaction()
         try {
-            dao.insertionAdapter.insert(items)
+            dao.__insertAdapterOfOpenAdsDefaultDto.insert(items)
             dao.db.setTransactionSuccessful()
         } finally {
             dao.db.endTransaction()

@@ -1,7 +1,10 @@
 package com.google.sdk_bmik;
 
-public final class ClearBannerAdsQuery extends u3.b0_2 {
-    public ClearBannerAdsQuery(u3.v appDatabase_Impl) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ClearBannerAdsQuery extends SharedSQLiteStatement {
+    public ClearBannerAdsQuery(RoomDatabase appDatabase_Impl) {
         super(appDatabase_Impl);
     }
 

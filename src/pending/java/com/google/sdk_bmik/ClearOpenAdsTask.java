@@ -1,44 +1,53 @@
 package com.google.sdk_bmik;
 
-/**
- * Clears all stored open ads through the repository's DAO.
- */
-public final class ClearOpenAdsTask extends pi.h_2 implements vi.d_2 {
-    public final AdsDataRepository repo;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public ClearOpenAdsTask(AdsDataRepository adsDataRepository, ni.d_2 continuation) {
+/**
+ * Clears all stored other ads (other_ads_dto) through the repository's DAO.
+ */
+public final class ClearOpenAdsTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdData repo;
+
+    public ClearOpenAdsTask(AdData adsDataRepository, Continuation continuation) {
         super(2, continuation);
         this.repo = adsDataRepository;
     }
 
     @Override
-    public final ni.d_2 create(Object obj, ni.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearOpenAdsTask(this.repo, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearOpenAdsTask) create((gj.y_2) obj, (ni.d_2) obj2)).invokeSuspend(ji.w_2.a);
+        return ((ClearOpenAdsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oi.a_2 coroutineSingletons = oi.a_2.COROUTINE_SUSPENDED;
-        jh.j_2.y0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // commonFileDao must be an AdsDao, or this cast throws ClassCastException.
         AdsDao dao = (AdsDao) this.repo.commonFileDao;
-        dao.database.b();
-        z3.h_2 statement = dao.clearOpenAdsStatement.acquire();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteOtherAds.acquire();
+        dao.database.beginTransaction();
         // If D throws, m is skipped. j and the statement release in finally still run, in that
         // order.
         try {
-            statement.D();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.j();
-            dao.clearOpenAdsStatement.release(statement);
+            dao.database.endTransaction();
+            dao.__preparedStmtOfDeleteOtherAds.release(statement);
         }
-        return ji.w_2.a;
+        return Unit.INSTANCE;
     }
 }

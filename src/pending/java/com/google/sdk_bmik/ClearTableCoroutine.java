@@ -7,16 +7,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Empties the ads table inside one transaction and never suspends.
  */
-public final class ClearTableCoroutine extends SuspendLambda implements Function2 {
+public final class ClearTableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AdsDataRepository database;
+    public final AdData database;
 
-    public ClearTableCoroutine(AdsDataRepository adsRepo, Continuation continuation) {
+    public ClearTableCoroutine(AdData adsRepo, Continuation continuation) {
         super(2, continuation);
         this.database = adsRepo;
     }
@@ -34,19 +34,19 @@ public final class ClearTableCoroutine extends SuspendLambda implements Function
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        AdsDaoImpl dao = (AdsDaoImpl) this.database.dao;
+        ResultKt.throwOnFailure(obj);
+        AdsDao dao = (AdsDao) this.database.commonFileDao;
         // Room forbids this blocking call inside a suspending transaction, so that is checked
         // first.
         dao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = dao.clearTableStatement.acquire();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteBannerFloor.acquire();
         dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
-            dao.clearTableStatement.release(statement);
+            dao.__preparedStmtOfDeleteBannerFloor.release(statement);
         }
         return Unit.INSTANCE;
     }

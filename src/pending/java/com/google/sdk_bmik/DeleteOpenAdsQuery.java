@@ -1,10 +1,13 @@
 package com.google.sdk_bmik;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes every row of open_ads_dto; the statement binds no arguments.
  */
-public final class DeleteOpenAdsQuery extends u3.b0_2 {
-    public DeleteOpenAdsQuery(u3.v database) {
+public final class DeleteOpenAdsQuery extends SharedSQLiteStatement {
+    public DeleteOpenAdsQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,10 +1,13 @@
 package com.google.sdk_bmik;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Query object whose statement empties full_ads_dto.
  */
-public final class FullAdsClearQuery extends u3.b0_2 {
-    public FullAdsClearQuery(u3.v database) {
+public final class FullAdsClearQuery extends SharedSQLiteStatement {
+    public FullAdsClearQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -44,7 +44,7 @@ public final class FullAdsDtoInsertAdapter extends EntityInsertionAdapter {
         }
         // The detail list is stored as one string produced by the converter; a null result is
         // stored as NULL.
-        String fromList = this.adsDao.converter.fromList(fullAdsDto.getFullAdsDetails());
+        String fromList = this.adsDao.fullAdsDetailConverter.fromList(fullAdsDto.getFullAdsDetails());
         if (fromList == null) {
             statement.bindNull(6);
         } else {

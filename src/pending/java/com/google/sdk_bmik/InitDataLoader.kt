@@ -42,8 +42,8 @@ class InitDataLoader(
             // Seconds, to match the stored last cache time it is compared against.
             val currentTime = System.currentTimeMillis() / 1000
 
-            var ads = controller.getAdsDataRepository()?.getFullAds()
-            var adsList = controller.getAdsDataRepository()?.getAdsList()
+            var ads = controller.getAdsDataRepository()?.loadOpenAds()
+            var adsList = controller.getAdsDataRepository()?.loadFullAdsDto()
             var extraAdsList = controller.getAdsDataRepository()?.getExtraAdsList()
             val internalDataAds = RemoteConfigCache.getCacheAdsTime()
             val otherAds = controller.getAdsDataRepository()?.getOtherAds()
@@ -58,8 +58,8 @@ class InitDataLoader(
             } else {
                 // Stored ads data is incomplete: load the bundled defaults and read everything again
                 controller.getDefaultXml(context)
-                ads = controller.getAdsDataRepository()?.getFullAds()
-                adsList = controller.getAdsDataRepository()?.getAdsList()
+                ads = controller.getAdsDataRepository()?.loadOpenAds()
+                adsList = controller.getAdsDataRepository()?.loadFullAdsDto()
                 extraAdsList = controller.getAdsDataRepository()?.getExtraAdsList()
             }
 

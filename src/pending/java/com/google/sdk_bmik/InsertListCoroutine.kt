@@ -19,7 +19,7 @@ class InsertListCoroutine(val data: AdData, val items: List<Any?>,) {
             // insert leaves the table empty.
             adsDao.db.beginTransaction()
             try {
-                adsDao.insertAdapter.insert(items)
+                adsDao.__insertAdapterOfBannerAdsDto.insert(items)
                 adsDao.db.setTransactionSuccessful()
             } finally {
                 adsDao.db.endTransaction()

@@ -6,7 +6,7 @@ suspend fun InterFloorAdsSaver(repository: AdData, floorAdsDto: InterFloorAdsDto
     repository.saveBannerFloor()
     // Only this step's failure is swallowed, so the insert still runs.
     runCatching {
-        repository.setOpenAdsTime(Pair(System.currentTimeMillis(), floorAdsDto))
+        repository.openAdsTime = Pair(System.currentTimeMillis(), floorAdsDto)
     }
     repository.commonFileDao.insertInterFloorAds(floorAdsDto)
 }

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.meltato.android.sdk.model.dto.AdsDetail;
@@ -8,52 +11,52 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.ParamChecks;
-import common.CommonUtils;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import dbutils.DbUtils;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambdaBase;
-import runtime.UnitValue;
-import storage.SqlQuery;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import androidx.room.RoomSQLiteQuery;
 
-public final class LoadBannerAdsCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LoadBannerAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdData repository;
 
-    public LoadBannerAdsCoroutine(AdData adData, Continuation2 continuation) {
+    public LoadBannerAdsCoroutine(AdData adData, Continuation continuation) {
         super(2, continuation);
         this.repository = adData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadBannerAdsCoroutine(repository, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBannerAdsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2))
-                .invokeSuspend(UnitValue.value);
+        return ((LoadBannerAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdsDao dao = (AdsDao) repository.commonFileDao;
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM banner_ads_dto");
-        dao.database.checkQueryContext();
-        Cursor cursor = DbUtils.query(dao.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM banner_ads_dto", 0);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList list;
         try {
-            int screenNameIndex = ParamChecks.getColumnIndexOrThrow(cursor, "screenName");
-            int bannerAdsTypeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "bannerAdsType");
-            int adsDetailsIndex = ParamChecks.getColumnIndexOrThrow(cursor, "adsDetails");
-            int loadCustomModeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "loadCustomMode");
-            int loadCustomInAppModeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "loadCustomInAppMode");
-            int isCollapseBannerIndex = ParamChecks.getColumnIndexOrThrow(cursor, "isCollapseBanner");
+            int screenNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenName");
+            int bannerAdsTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerAdsType");
+            int adsDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsDetails");
+            int loadCustomModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomMode");
+            int loadCustomInAppModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomInAppMode");
+            int isCollapseBannerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCollapseBanner");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String screenName = cursor.isNull(screenNameIndex) ? null : cursor.getString(screenNameIndex);

@@ -1,20 +1,24 @@
 package com.google.sdk_bmik;
 
+import androidx.room.util.CursorUtil;
+
+import kotlin.ResultKt;
+
 import android.database.Cursor;
 
-import basetypes.Pair;
-import basetypes.UnitValue;
-import checks.CheckUtils;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto;
-import continuations.Continuation;
-import coroutinebase.SuspendLambdaBase;
-import coroutinescope.CoroutineScope;
-import dbutil.ConnectionUtils;
-import functions.SuspendFunction2;
-import helpers.AdsLogger;
-import intrinsics.CoroutineSingletons;
-import roomdb.RoomQuery;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function2;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
@@ -22,7 +26,7 @@ import java.util.List;
  * Reads the inter floor row from the database, caching the result with its read time on the
  * repository.
  */
-public final class LoadInterFloorAdsCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LoadInterFloorAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdData repository;
 
     public LoadInterFloorAdsCoroutine(AdData adData, Continuation continuation) {
@@ -37,7 +41,7 @@ public final class LoadInterFloorAdsCoroutine extends SuspendLambdaBase implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadInterFloorAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadInterFloorAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -47,7 +51,7 @@ public final class LoadInterFloorAdsCoroutine extends SuspendLambdaBase implemen
         List<AdsFloorDetail> listConvertInterfloorJsonToList;
         int idAuto = cursor.getInt(idIndex);
         String string = cursor.isNull(intersIndex) ? null : cursor.getString(intersIndex);
-        listConvertInterfloorJsonToList = adsDao.floorConverter.toList(string);
+        listConvertInterfloorJsonToList = adsDao.bannerFloorDetailConverter.toList(string);
         return new InterFloorAdsDto(idAuto, listConvertInterfloorJsonToList, cursor.isNull(loadModeIndex) ? null : cursor.getString(loadModeIndex), cursor.isNull(adsNameIndex) ? null : cursor.getString(adsNameIndex));
     }
 
@@ -55,22 +59,22 @@ public final class LoadInterFloorAdsCoroutine extends SuspendLambdaBase implemen
     public final Object invokeSuspend(Object obj) {
         InterFloorAdsDto values;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsLogger.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         long now = System.currentTimeMillis();
         // The cached value is reused for 50 seconds
-        if (now - ((Number) this.repository.openAdsTime.first).longValue() >= 50000 || this.repository.openAdsTime.second == null) {
+        if (now - ((Number) this.repository.openAdsTime.getFirst()).longValue() >= 50000 || this.repository.openAdsTime.getSecond() == null) {
             AdData adData = this.repository;
             Long id = new Long(now);
             AdsDao adsDao = (AdsDao) adData.commonFileDao;
             adsDao.getClass();
-            RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM inter_floor_dto");
-            adsDao.database.beforeQuery();
-            Cursor cursor = ConnectionUtils.query(adsDao.database, query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM inter_floor_dto", 0);
+            adsDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(adsDao.database, query, false, null);
             try {
-                int idIndex = CheckUtils.columnIndex(cursor, "idAuto");
-                int intersIndex = CheckUtils.columnIndex(cursor, "inters");
-                int loadModeIndex = CheckUtils.columnIndex(cursor, "loadMode");
-                int adsNameIndex = CheckUtils.columnIndex(cursor, "adsName");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+                int intersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inters");
+                int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+                int adsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsName");
                 // Only the first row is used; no row gives null.
                 values = cursor.moveToFirst() ? readInterFloor(adsDao, cursor, idIndex, intersIndex, loadModeIndex, adsNameIndex) : null;
             } finally {
@@ -81,10 +85,10 @@ public final class LoadInterFloorAdsCoroutine extends SuspendLambdaBase implemen
             // The timestamp taken before the query is stored, so the cache age includes query
             // time.
             adData.openAdsTime = new Pair(id, values);
-            values = (InterFloorAdsDto) this.repository.openAdsTime.second;
+            values = (InterFloorAdsDto) this.repository.openAdsTime.getSecond();
         } else {
             DebugLog.log("cache_cache getAllOpenDefault:use cache");
-            values = (InterFloorAdsDto) this.repository.openAdsTime.second;
+            values = (InterFloorAdsDto) this.repository.openAdsTime.getSecond();
         }
         return values;
     }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
+
 import com.meltato.android.sdk.model.dto.SdkMediationDto;
 
 import kotlin.Pair;
@@ -9,13 +11,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Returns the mediation DTO, either from the repository's timestamped in-memory pair or from the
  * DAO.
  */
-public final class MediationDtoCacheCoroutine extends SuspendLambda implements Function2 {
+public final class MediationDtoCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdData repository;
 
     public MediationDtoCacheCoroutine(AdData adData, Continuation continuation) {
@@ -36,13 +38,13 @@ public final class MediationDtoCacheCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         SdkMediationDto mediationDto;
         // The cached value is reused for five minutes after it was stored.
         if (currentTimeMillis - ((Number) this.repository.otherAdsTime.getFirst()).longValue() < 300000L
                 && this.repository.otherAdsTime.getSecond() != null) {
-            AdsLogger.logDebug("cache_cache getMediationDto:use cache");
+            DebugLog.logDebug("cache_cache getMediationDto:use cache");
             mediationDto = (SdkMediationDto) this.repository.otherAdsTime.getSecond();
         } else {
             // The timestamp and value are replaced only when the DAO returns a value. When it

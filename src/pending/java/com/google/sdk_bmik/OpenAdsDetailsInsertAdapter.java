@@ -24,7 +24,7 @@ public final class OpenAdsDetailsInsertAdapter extends EntityInsertionAdapter {
         statement.bindLong(1, open_ads_dto.getIdAuto());
         // The ad item list is stored as one converted string column; a null result is stored as
         // NULL.
-        String open_ads_stringFromList = this.database.itemAdsConverter.fromList(open_ads_dto.getItemAds());
+        String open_ads_stringFromList = this.database.openAdsDetailConverter.fromList(open_ads_dto.getItemAds());
         if (open_ads_stringFromList == null) {
             statement.bindNull(2);
         } else {

@@ -5,6 +5,7 @@ import com.google.sdk_bmik.AdsPreferences as AdPrefs
 import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.google.gson.reflect.TypeToken
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails as OpenDefaultDto
 
 class OpenDefaultConfigLoader(private val host: CoreController) {
     /**

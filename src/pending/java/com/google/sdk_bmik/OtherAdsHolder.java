@@ -25,10 +25,12 @@ public final class OtherAdsHolder {
 
     public static void setFirstList(List<OtAdFDto> list) {
         otherAds = list;
+        AdsInitializer.setFirstList(list);
     }
 
     public static void setSecondList(List<OtAdFDto> list) {
         otherDefaultAds = list;
+        AdsInitializer.setSecondList(list);
     }
 
     /** The remote "enable_interNCL" flag, stored by the remote-config load. */

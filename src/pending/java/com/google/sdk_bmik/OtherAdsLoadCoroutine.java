@@ -1,5 +1,8 @@
 package com.google.sdk_bmik;
 
+import kotlin.ResultKt;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.meltato.android.sdk.model.dto.BackUpAdsDto;
@@ -23,9 +26,9 @@ import java.util.List;
  * Reads the other_ads_dto table and returns its first row as an OtherAdsDto, or null when the
  * table is empty. There is no suspension point.
  */
-public final class OtherAdsLoadCoroutine extends SuspendLambda implements Function2 {
-    public final AdsDataRepository repository;
-    public OtherAdsLoadCoroutine(AdsDataRepository adsDataRepository, Continuation continuation) {
+public final class OtherAdsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdData repository;
+    public OtherAdsLoadCoroutine(AdData adsDataRepository, Continuation continuation) {
         super(2, continuation);
         this.repository = adsDataRepository;
     }
@@ -45,24 +48,24 @@ public final class OtherAdsLoadCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TrackingEventLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OtherAdsDto otherAdsDto = null;
         AdsDao dao = (AdsDao) repository.commonFileDao;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM other_ads_dto");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM other_ads_dto", 0);
         dao.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(dao.database, acquire);
+        Cursor query = DBUtil.query(dao.database, acquire, false, null);
         try {
             // Columns are looked up by name, so the table's column names must match these strings
             // exactly.
-            int columnIndexOrThrow = Intrinsics.getColumnIndexOrThrow(query, "idAuto");
-            int columnIndexOrThrow2 = Intrinsics.getColumnIndexOrThrow(query, "otherFull");
-            int columnIndexOrThrow3 = Intrinsics.getColumnIndexOrThrow(query, "otherBanner");
-            int columnIndexOrThrow4 = Intrinsics.getColumnIndexOrThrow(query, "otherNative");
-            int columnIndexOrThrow5 = Intrinsics.getColumnIndexOrThrow(query, "otherNativeBanner");
-            int columnIndexOrThrow6 = Intrinsics.getColumnIndexOrThrow(query, "otherOpen");
-            int columnIndexOrThrow7 = Intrinsics.getColumnIndexOrThrow(query, "otherReward");
-            int columnIndexOrThrow8 = Intrinsics.getColumnIndexOrThrow(query, "otherAd");
-            int columnIndexOrThrow9 = Intrinsics.getColumnIndexOrThrow(query, "otherDfAd");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "idAuto");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "otherFull");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "otherBanner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "otherNative");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "otherNativeBanner");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "otherOpen");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "otherReward");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "otherAd");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "otherDfAd");
             // Only the first row is read; further rows are ignored.
             if (query.moveToFirst()) {
                 // idAuto is read without a null check. The other columns turn SQL NULL into a null

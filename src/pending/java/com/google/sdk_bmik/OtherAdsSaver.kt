@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * The cache refresh runs on the IO dispatcher and finishes before the insert starts.
  */
-suspend fun saveOtherAds(repository: AdsDataRepository, otherAds: OtherAdsDto) {
+suspend fun saveOtherAds(repository: AdData, otherAds: OtherAdsDto) {
     withContext(Dispatchers.IO) { repository.cacheOtherAds() }
     repository.commonFileDao.insertOtherAds(otherAds)
 }

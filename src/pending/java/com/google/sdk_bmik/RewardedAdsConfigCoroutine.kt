@@ -4,6 +4,7 @@ import core.CoreController
 import com.meltato.android.sdk.core.`CoreController$getAllRemoteConfig$2$getReward$1$1$listAdsRewarded$1`
 import com.meltato.android.sdk.core.SDKDataHolder
 import java.util.ArrayList
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails as AdsRewardedConfig
 
 internal class RewardedAdsConfigCoroutine(
     private val adManager: CoreController

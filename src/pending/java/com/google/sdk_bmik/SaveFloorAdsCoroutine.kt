@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails as FloorDbDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

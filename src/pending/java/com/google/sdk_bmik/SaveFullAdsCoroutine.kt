@@ -4,10 +4,10 @@ import com.meltato.android.sdk.model.dto.FullAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun saveFullAdsCoroutine(cacheManager: AdsDataRepository, dto: FullAdsDto) {
+suspend fun saveFullAdsCoroutine(cacheManager: AdData, dto: FullAdsDto) {
 
     // The IO write finishes before the in-memory cache and database are updated.
-    withContext(Dispatchers.IO, CacheWriteBlock(cacheManager))
+    withContext(Dispatchers.IO) { runCoroutineBody(CacheWriteBlock(cacheManager, null)) }
 
     // Failures while updating the in-memory cache are ignored
     runCatching {
@@ -23,7 +23,7 @@ suspend fun saveFullAdsCoroutine(cacheManager: AdsDataRepository, dto: FullAdsDt
     // successful.
     dao.db.beginTransaction()
     try {
-        dao.insertionAdapter.insert(dto)
+        dao.__insertAdapterOfFullAdsDto.insert(dto)
         dao.db.setTransactionSuccessful()
     } finally {
         dao.db.endTransaction()

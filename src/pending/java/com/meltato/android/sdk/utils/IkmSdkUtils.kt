@@ -9,6 +9,9 @@ import com.google.gson.reflect.TypeToken
 import com.google.sdk_bmik.AdsPreferences
 import com.google.sdk_bmik.CoreController2
 import com.meltato.android.sdk.model.dto.SDKNetworkType
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Network, premium and timing helpers shared by the SDK.
@@ -80,4 +83,12 @@ object IkmSdkUtils {
 
     @JvmStatic
     fun getElapsedTime(startTime: Long): Long = System.currentTimeMillis() - startTime
+
+    /**
+     * The current local date and time as text ("dd/MM/yyyy HH:mm:ss"), e.g. the time the remote
+     * config was last read ("last_time_get_remote_config_pf", sent as lt_remote).
+     */
+    @JvmStatic
+    fun getCurrentTime(): String =
+        SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis()))
 }

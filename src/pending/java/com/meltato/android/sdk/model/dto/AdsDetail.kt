@@ -39,7 +39,7 @@ data class AdsDetail (
         if (NotificationHelper.handleEnabled && AdsInitializer.firstList != null) {
             // The override only applies when asked for the network this ad currently resolves to;
             // any other network gets the default idAds.
-            if (targetAdNetwork != getAdsNetwork()) {
+            if (targetAdNetwork != adsNetwork) {
                 return adUnitId
             }
             val otAdFDto = getOtAdFDto()
@@ -67,7 +67,7 @@ data class AdsDetail (
      * Returns the override network when remote handling is on and a matching entry exists,
      * otherwise adsName.
      */
-    fun getAdsNetwork(): String {
+    val adsNetwork: String get() {
         var adNetwork = adsName
         if (NotificationHelper.handleEnabled && AdsInitializer.firstList != null) {
             getOtAdFDto()?.adsNetwork?.let { network ->

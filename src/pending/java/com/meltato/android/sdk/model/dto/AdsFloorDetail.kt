@@ -41,12 +41,12 @@ data class AdsFloorDetail(
 
     /**
      * Falls back to idAds whenever the feature is off, no list is loaded, or the target network
-     * differs from getAdsNetwork().
+     * differs from adsNetwork.
      */
     fun adUnitId(targetAdNetwork: String): String {
         if (!NotificationHelper.handleEnabled || AdsInitializer.firstList == null) return idAds
             ?: ""
-        if (targetAdNetwork == getAdsNetwork()) {
+        if (targetAdNetwork == adsNetwork) {
             val firstResult = resolveOtAdFDto()
             // Prefer the item matching this priority, otherwise the first one
             return (firstResult?.data?.firstOrNull {
@@ -67,7 +67,7 @@ data class AdsFloorDetail(
     /**
      * Prefers the resolved entry's adsNetwork over adsName; returns "" when both are null.
      */
-    fun getAdsNetwork(): String {
+    val adsNetwork: String get() {
         return if (NotificationHelper.handleEnabled && AdsInitializer.firstList != null) {
             resolveOtAdFDto()?.adsNetwork ?: adsName
         } else {

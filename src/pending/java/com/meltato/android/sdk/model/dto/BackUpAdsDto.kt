@@ -40,7 +40,7 @@ data class BackUpAdsDto(
      */
     fun adUnitId(targetAdNetwork: String): String {
         if (!NotificationHelper.handleEnabled || AdsInitializer.secondList == null) return idAds ?: ""
-        if (targetAdNetwork == getAdsNetwork()) {
+        if (targetAdNetwork == adsNetwork) {
             val firstResult = resolveOtAdFDto()
             return firstResult?.data?.let {
                 it.firstOrNull()
@@ -57,7 +57,7 @@ data class BackUpAdsDto(
     /**
      * Returns "" when neither the resolved adsNetwork nor adsName is set.
      */
-    fun getAdsNetwork(): String {
+    val adsNetwork: String get() {
         return if (NotificationHelper.handleEnabled && AdsInitializer.secondList != null) {
             resolveOtAdFDto()?.adsNetwork ?: adsName
         } else {

@@ -40,7 +40,7 @@ data class OpenAdsItemDetails(
         // Without the flag or a loaded list, idAds is the fallback and the remote config is
         // ignored.
         if (NotificationHelper.handleEnabled && AdsInitializer.firstList != null) {
-            if (targetAdNetwork == getAdsNetwork()) {
+            if (targetAdNetwork == adsNetwork) {
                 val otAdFDto = getOtAdFDto()
                 return otAdFDto?.data?.let {
                     val item =
@@ -60,7 +60,7 @@ data class OpenAdsItemDetails(
         }
     }
 
-    fun getAdsNetwork(): String {
+    val adsNetwork: String get() {
         if (NotificationHelper.handleEnabled && AdsInitializer.firstList != null) {
             // Uses the remote network name when a matching config exists, otherwise adsName.
             return getOtAdFDto()?.adsNetwork ?: adsName

@@ -2,6 +2,7 @@ package com.meltato.android.sdk.model.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OtherAdsDto(
     var idAuto: Int,
@@ -100,14 +101,14 @@ data class OtherAdsDto(
                         // Reads exactly the size written earlier; a mismatch would shift every
                         // later read and corrupt the following fields.
                         for (i in 0 until size) {
-                            add(OtAdFDto.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<OtAdFDto>().createFromParcel(parcel))
                         }
                     }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     ArrayList<OtAdFDto>(size).apply {
                         for (i in 0 until size) {
-                            add(OtAdFDto.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<OtAdFDto>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -55,7 +55,7 @@ data class RewardedAdsDetails(
         }
     }
 
-    fun getAdsNetwork(): String {
+    val adsNetwork: String get() {
         return if (NotificationHelper.handleEnabled && AdsInitializer.firstList != null) {
             // Falls back to adsName when no rewarded config with a non-blank network is found.
             getOtAdFDto()?.adsNetwork ?: adsName
