@@ -17,7 +17,7 @@ internal suspend fun loadBannerConfig(
         // Both a null parse result and a parse exception fall back to an empty list, so
         // banners.element is never null afterwards.
         banners.element = try {
-            SDKDataHolder.instance.getObject(
+            SDKDataHolder.getObject(
                 configJson.element,
                 `CoreController$getAllRemoteConfig$2$getBanner$1$1$1`().type
             ) as java.util.ArrayList<Any>? ?: arrayListOf()

@@ -10,7 +10,7 @@ internal suspend fun loadFloorConfig(
 ): Result<Unit?> {
     // A missing key, a null floorConfig, or a parse error all give null here.
     val bannerFloorAds = runCatching {
-        SDKDataHolder.instance.getObject(
+        SDKDataHolder.getObject(
             floorConfig?.getString("widget_floor_config")
                 ?.let { it.trim() },
             BannerFloorAdsDto::class.java

@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsPrefs as RemoteConfig
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class OtherAdsConfigCoroutine(private val owner: CoreController, private val json: JSONObject?) {
 
@@ -20,7 +23,7 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
                 )
             } catch (error: Throwable) {
                 runCatching {
-                    AdsLogger.logConfig("rmcf othc 1379 error:" + error.stackTraceToString())
+                    AdsLogger.logInfo("rmcf othc 1379 error:" + error.stackTraceToString())
                 }
                 null
             }
@@ -31,7 +34,7 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
             }
 
             val othc = owner.otherAdsConfig
-            AdsLogger.logConfig("rmcf othc 1379=${othc != null}")
+            AdsLogger.logInfo("rmcf othc 1379=${othc != null}")
             // A backup is replaced only when the new entry has a non-blank ad unit id; otherwise
             // the current backup stays.
             owner.backupBanner = if ((othc?.otherBanner?.adUnitId("") ?: "").isBlank()) {
@@ -78,28 +81,28 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
         // Eight loaders start at once; the mediation ones run on Dispatchers.IO, the rest on the
         // scope's dispatcher.
         val othOtd = scope.async {
-            FullAdsConfigLoader(owner, json).run()
+            loadFullAdsConfig(Ref.ObjectRef(), json, owner)
         }
         val othPod = scope.async {
-            OpenAdsConfigParser(owner, json).run()
+            OpenAdsConfigParser(Ref.ObjectRef(), json, owner)()
         }
         val othMd = scope.async {
-            ShowConfigCoroutine(owner, json).run()
+            runCoroutineBody(SetFirstAdsTypeCoroutine(owner, null, json))
         }
         val othInterval = scope.async {
-            IntervalConfigCoroutine(owner, json).run()
+            DefaultBannerConfigLoader(owner, json).run()
         }
         val othFloor = scope.async {
-            FloorConfigLoadCoroutine(owner, json).run()
+            loadFloorConfig(json, owner)
         }
         val interadAdsConfig = scope.async {
-            InterAdsConfigCoroutine(owner, json).run()
+            InterFloorConfigCoroutine(owner, json).run()
         }
         val mediationAdsConfig = scope.async(Dispatchers.IO) {
-            MediationConfigParser(owner, json).run()
+            parseMediationConfig(json, owner)
         }
         val maxMediationAdsConfig = scope.async(Dispatchers.IO) {
-            MaxMediationConfigCoroutine(owner, json).run()
+            runCoroutineBody(MaxMediationConfigLoader2(null))
         }
 
         runCatching {
@@ -107,14 +110,14 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
             // skipped.
             val maxMediation = json?.getString("max_mediation_config") ?: ""
             if (!maxMediation.isBlank()) {
-                RemoteConfig.saveString("max_mediation_config", maxMediation)
+                RemoteConfig.putString("max_mediation_config", maxMediation)
             }
         }
 
         runCatching {
             val mapCvWidgetConfig = json?.getString("map_cv_widget_config") ?: ""
             // Unlike max_mediation_config, a blank value is still saved here.
-            RemoteConfig.saveString("map_cv_widget_config", mapCvWidgetConfig)
+            RemoteConfig.putString("map_cv_widget_config", mapCvWidgetConfig)
         }
 
         // Waits for every loader before returning; an exception from any of them propagates from

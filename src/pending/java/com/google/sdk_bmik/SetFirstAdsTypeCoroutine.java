@@ -2,35 +2,45 @@ package com.google.sdk_bmik;
 
 import org.json.JSONObject;
 
+import core.CoreController;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Picks the first-ads type from JSON, or keeps the controller's current value, and writes it to
  * both the controller and RemoteConfig.
  */
-public final class SetFirstAdsTypeCoroutine extends pi.h_2 implements vi.d_2 {
+public final class SetFirstAdsTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject json;
     public final CoreController host;
 
-    public SetFirstAdsTypeCoroutine(CoreController coreController, ni.d_2 continuation, JSONObject jsonObject) {
+    public SetFirstAdsTypeCoroutine(CoreController coreController, Continuation continuation, JSONObject jsonObject) {
         super(2, continuation);
         this.json = jsonObject;
         this.host = coreController;
     }
 
     @Override
-    public final ni.d_2 create(Object value, ni.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         JSONObject jsonObject = this.json;
         return new SetFirstAdsTypeCoroutine(this.host, continuation, jsonObject);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetFirstAdsTypeCoroutine) create((gj.y_2) scope, (ni.d_2) continuation)).invokeSuspend(ji.w_2.a);
+        return ((SetFirstAdsTypeCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        oi.a_2 coroutineSingletons = oi.a_2.COROUTINE_SUSPENDED;
-        jh.j_2.y0(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         JSONObject jsonObject = this.json;
         CoreController coreController = this.host;
         Object outcome;
@@ -47,14 +57,14 @@ public final class SetFirstAdsTypeCoroutine extends pi.h_2 implements vi.d_2 {
                 string = coreController.getFirstAdsType();
             }
             // Both stores are updated together or not at all.
-            if (!ej.o_2.R1(string)) {
+            if (!StringsKt.isBlank(string)) {
                 coreController.setFirstAdsType(string);
-                RemoteConfig.setFirstAdsType(string);
+                AdsPrefs.setFirstAdsType(string);
             }
-            outcome = ji.w_2.a;
+            outcome = Unit.INSTANCE;
         } catch (Throwable e) {
-            outcome = jh.j_2.u(e);
+            outcome = ResultKt.createFailure(e);
         }
-        return new ji.k_2(outcome);
+        return outcome;
     }
 }
