@@ -19,9 +19,9 @@ public final class InterAdBackCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         IkmInterAdActivity activity = this.activity;
-        // While blockBackPress is set, back presses are consumed and nothing happens; the activity
+        // While the close block (b) is set, back presses are consumed and nothing happens; the activity
         // is not finished.
-        if (!activity.blockBackPress) {
+        if (!activity.b) {
             activity.finish();
         }
     }

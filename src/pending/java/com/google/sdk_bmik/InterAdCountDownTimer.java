@@ -30,6 +30,6 @@ public final class InterAdCountDownTimer extends CountDownTimer {
         if (views != null) {
             views.setText(" (X) ");
         }
-        activity.isCountingDown = false;
+        activity.b = false;
     }
 }

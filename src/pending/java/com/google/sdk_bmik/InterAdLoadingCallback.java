@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.meltato.android.sdk.activity.IkmInterAdActivity;
 
-import listener.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Updates the interstitial activity's loading UI when the load finishes.
  */
-public final class InterAdLoadingCallback extends AdListener2 {
+public final class InterAdLoadingCallback extends AdsLoadedCallback {
     public final IkmInterAdActivity activity;
     public final TextView loadingView;
 
@@ -28,17 +28,17 @@ public final class InterAdLoadingCallback extends AdListener2 {
             textView.setText(" (X) ");
         }
         IkmInterAdActivity activity = this.activity;
-        // A failure while cancelling the timer is caught, so isLoadingAd is still cleared.
+        // A failure while cancelling the timer is caught, so the close block is still cleared.
         try {
             CountDownTimer countDownTimer = activity.countDownTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
         } catch (Throwable e) {
-            jh.j_2.u(e);
+            kotlin.ResultKt.createFailure(e);
         }
 
-        this.activity.isLoadingAd = false;
+        this.activity.b = false;
     }
 
     @Override

@@ -17,10 +17,16 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import jh.AdsTracker
-import app.ads.core.CoreController
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.RewardedAdsListener as FullAdsEventListener
+import com.google.sdk_bmik.MaxInterstitialManager as MaxInterstitialLoader
+import com.google.sdk_bmik.InterstitialManagerProvider as MaxLoaderProvider
+import com.google.sdk_bmik.AdsPreferences as AdPrefs
+import com.google.sdk_bmik.AdsPrefs as RemoteConfig
+import core.CoreController
 import app.ads.core.SdkApplication
-import u6.AdsLoadListener
+import listener.AdsShowCallback as AdsLoadListener
 
 /**
  * Coordinates interstitial loading and showing across AdMob, Ad Manager and MAX, with floor,
@@ -42,10 +48,10 @@ class InterAdsController(iListener: RewardedAdsListener) {
     val listener: FullAdsEventListener = iListener
 
     @JvmField
-    val maxLoader: MaxInterstitialLoader = MaxLoaderProvider.get()
+    val maxLoader: MaxInterstitialLoader = MaxLoaderProvider.getInstance()
 
     @JvmField
-    val adsConfig = FullAdsTrackingInfo(
+    val adsConfig = DefaultInterScreenAd(
         ActionAdsName.FULL,
         AdsName.AD_MOB.value,
         AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value
@@ -62,13 +68,13 @@ class InterAdsController(iListener: RewardedAdsListener) {
     val handlerLazy: Lazy<Handler?> = lazy { Handler(Looper.getMainLooper()) }
 
     @JvmField
-    val showTimeoutTask = ShowTimeoutTask(this)
+    val showTimeoutTask = DeferredResetRunnable(this)
 
     @JvmField
-    val dismissTimeoutTask = DismissTimeoutTask(this)
+    val dismissTimeoutTask = ScheduledAdsRunnable(this)
 
     @JvmField
-    val resetTask = ResetTask(this)
+    val resetTask = RefreshRunnable(this)
 
     @JvmField
     val admobLazy: Lazy<InterstitialAdMobController> = lazy { InterstitialAdMobController(listener) }
@@ -82,7 +88,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
      * pending copy is removed first, so only one is queued, and each new call restarts the 60 s.
      */
     fun setAdsShowing(isAdsShowing: Boolean) {
-        l5.DebugLog.v("InterstitialAds FullAds: set isAdsShowing=", isAdsShowing)
+        DebugLog.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isAdsShowing)
         if (isAdsShowing) {
             val handler: Handler? =
                 this.handler
@@ -105,7 +111,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
      * load starts and cancel it when the load fails, is skipped, or an ad is already available.
      */
     fun setDismissTimer(isStartShow: Boolean) {
-        l5.DebugLog.v("InterstitialAds FullAds: set isAdsShowing=", isStartShow)
+        DebugLog.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isStartShow)
         if (isStartShow) {
             val handler: Handler? = this.handler
             handler?.removeCallbacks(dismissTimeoutTask)
@@ -150,7 +156,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
         }
         if (IkmSdkUtils.canRequestAds()) {
             CoreController.adsConfig.getSdkManager()
-                .getInterFloorAds(InterFloorAdsCallback(this, activity, screenAds))
+                .getInterFloorAds(LoadFloorAdsAction(this, activity, screenAds))
         }
         loadInAppAds(activity, screenAds, trackingScreen)
     }
@@ -194,13 +200,13 @@ class InterAdsController(iListener: RewardedAdsListener) {
         setDismissTimer(true)
         try {
             if (IkmSdkUtils.canRequestAds()) {
-                AdsTracker.trackEventWithParam(
+                AdsTracker.trackAdsAction(
                     ActionAdsName.FULL,
                     StatusAdsResult.START_LOAD,
                     "start",
                     ActionWithAds.LOAD_ADS,
-                    "before_load_first_ads_name",
-                    AdsScriptName.INTERSTITIAL_START_NORMAL.value
+                    Pair("before_load_first_ads_name",
+                    AdsScriptName.INTERSTITIAL_START_NORMAL.value)
                 )
 
                 val startAdsNetwork = dto.startAdsNetwork
@@ -209,7 +215,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
                 if (startAdsNetwork == AdsName.AD_MAX.value) {
                     if (otherFullAds.adsNetwork == AdsName.AD_MOB.value) {
                         this.admobAds.loadBackupAds(
-                            SdkApplication.lock.y() ?: context,
+                            SdkApplication.instance ?: context,
                             otherFullAds
                         )
                     }
@@ -227,7 +233,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
                         listener.onAdsLoaded(screenValue, AdsName.AD_MAX.value, "start")
                         AdsLogger.log("InterstitialAds loadMAXInterstitial: isInterstitialReady")
                     } else {
-                        maxLoader.loadAd(
+                        maxLoader.loadInterstitial(
                             activity,
                             screenValue,
                             dto.startUnitId,
@@ -241,7 +247,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
                     // Here the Ad Manager load starts before the backup load. This is the reverse
                     // of the MAX branch.
                     gamAds.loadFullAds(
-                        SdkApplication.lock.y() ?: context,
+                        SdkApplication.instance ?: context,
                         screen.value,
                         dto.startUnitId,
                         "start",
@@ -250,14 +256,14 @@ class InterAdsController(iListener: RewardedAdsListener) {
 
                     if (otherFullAds.adsNetwork == AdsName.AD_MOB.value) {
                         admobAds.loadBackupAds(
-                            SdkApplication.lock.y() ?: context,
+                            SdkApplication.instance ?: context,
                             otherFullAds
                         )
                     }
                     AdsLogger.log("InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:$screen")
                 } else if (startAdsNetwork == AdsName.AD_MOB.value) {
                     admobAds.loadFullAds(
-                        SdkApplication.lock.y() ?: context,
+                        SdkApplication.instance ?: context,
                         screen.value,
                         dto.startUnitId,
                         "start",
@@ -267,7 +273,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
                 } else {
                     if (otherFullAds.adsNetwork == AdsName.AD_MOB.value) {
                         admobAds.loadBackupAds(
-                            SdkApplication.lock.y() ?: context,
+                            SdkApplication.instance ?: context,
                             otherFullAds
                         )
                     }
@@ -305,7 +311,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
     ) {
         // The checks run in this order: another SDK ad on screen, ads disabled, then app not live.
         // Each one reports failure both to showAdsListener and to listener, and then stops.
-        if (CoreController.adsConfig.getSdkManager().isAnOtherAdsShowing) {
+        if (CoreController.adsConfig.getSdkManager().isAnOtherAdsShowing()) {
             if (showAdsListener != null) {
                 showAdsListener.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
             }
@@ -322,7 +328,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             return
         }
 
-        AdsTracker.trackEvent(
+        AdsTracker.trackAdsAction(
             ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen,
             ActionWithAds.SHOW_ADS, null
         )
@@ -342,7 +348,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
 
             // When the app is not live, the remote flag decides the outcome. Either the fallback
             // interstitial activity is tried, or the show fails with CONTEXT_NOT_ALIVE.
-            if (RemoteConfig.getBoolean("enable_interNCL")) {
+            if (RemoteConfig.getFlag("enable_interNCL")) {
                 AdsLogger.log("InterstitialAds app not live run1")
                 startInterstitialActivity(
                     activity,
@@ -387,7 +393,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             // fired during the show can already see them.
             setAdsShowing(true)
             adsConfig.adsName = AdsName.AD_MAX.value
-            adsConfig.adsScriptName = extraInfo.value
+            adsConfig.extraInfo = extraInfo.value
             adsConfig.trackingScreen = trackingScreen
             showCallback = showAdsListener
             maxLoader.interstitialAd?.showAd()
@@ -417,7 +423,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             val extraInfo: AdsScriptName = AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL
             setAdsShowing(true)
             adsConfig.adsName = AdsName.AD_MAX.value
-            adsConfig.adsScriptName = extraInfo.value
+            adsConfig.extraInfo = extraInfo.value
             adsConfig.trackingScreen = trackingScreen
             showCallback = showAdsListener
             maxLoader.interstitialAd?.showAd()
@@ -450,7 +456,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             // The content callback is attached before show(). The reference is then cleared, so
             // the same single-use mediation ad is never shown twice.
             admob.mediationAd?.fullScreenContentCallback =
-                AdMobMediationContentCallback(admob, screen, trackingScreen, showAdsListener)
+                AdMobInterstitialCallback3(admob, screen, trackingScreen, showAdsListener)
             admob.mediationAd?.show(activity)
             admob.mediationAd = null
             preloadFullAds(activity, screen, screen)
@@ -470,7 +476,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             showAdsListener?.onAdReady(0)
             val gam = gamAds
             gam.mediationAd?.fullScreenContentCallback =
-                GamMediationContentCallback(gam, screen, trackingScreen, showAdsListener)
+                GamInterstitialCallback2(gam, screen, trackingScreen, showAdsListener)
             gam.mediationAd?.show(activity)
             gam.mediationAd = null
             preloadFullAds(activity, screen, screen)
@@ -490,7 +496,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             showAdsListener?.onAdReady(0)
             val admob = admobAds
             admob.mediationAd?.fullScreenContentCallback =
-                AdMobMediationContentCallback(admob, screen, trackingScreen, showAdsListener)
+                AdMobInterstitialCallback3(admob, screen, trackingScreen, showAdsListener)
             admob.mediationAd?.show(activity)
             admob.mediationAd = null
             AdsLogger.log("InterstitialAds showFullAds MediationInterstitialAdmob")
@@ -519,7 +525,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             showAdsListener?.onAdReady(0)
             val gam = gamAds
             gam.mediationAd?.fullScreenContentCallback =
-                GamMediationContentCallback(gam, screen, trackingScreen, showAdsListener)
+                GamInterstitialCallback2(gam, screen, trackingScreen, showAdsListener)
             gam.mediationAd?.show(activity)
             gam.mediationAd = null
             AdsLogger.log("InterstitialAds showFullAds mAdGam mediation")
@@ -529,7 +535,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             val admob = admobAds
             // Backup ads follow the same rule: attach the callback, show, then drop the reference.
             admob.backupAd?.fullScreenContentCallback =
-                AdMobBackupContentCallback(admob, screen, trackingScreen, showAdsListener)
+                AdMobInterstitialCallback2(admob, screen, trackingScreen, showAdsListener)
             admob.backupAd?.show(activity)
             admob.backupAd = null
             AdsLogger.log("InterstitialAds showFullAds BackupInterstitialAdmob")
@@ -538,7 +544,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
             showAdsListener?.onAdReady(0)
             val gam = gamAds
             gam.backupAd?.fullScreenContentCallback =
-                GamBackupContentCallback(gam, screen, trackingScreen, showAdsListener)
+                InterstitialAdMobCallback(gam, screen, trackingScreen, showAdsListener)
             gam.backupAd?.show(activity)
             gam.backupAd = null
             AdsLogger.log("InterstitialAds showFullAds BackupInterstitialGam")
@@ -647,7 +653,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
                             listener.onAdsLoaded(screenFrom, AdsName.AD_MAX.value, screenName)
                             AdsLogger.log("InterstitialAds loadMAXInterstitial: isInterstitialReady")
                         } else {
-                            maxLoader.loadAd(
+                            maxLoader.loadInterstitial(
                                 activity,
                                 screenFrom,
                                 unitId,
@@ -661,14 +667,14 @@ class InterAdsController(iListener: RewardedAdsListener) {
                     // MAX is not initialised. In loadFullFirstAds it runs before.
                     if (otherFullAds.adsNetwork == AdsName.AD_MOB.value) {
                         admobAds.loadBackupAds(
-                            SdkApplication.lock.y() ?: activity,
+                            SdkApplication.instance ?: activity,
                             otherFullAds
                         )
                     }
                     AdsLogger.log("InterstitialAds loadFullAds Load MAX Ad,screen:$screenFrom")
                 } else if (inAppAdsNetwork == AdsName.AD_MANAGER.value) {
                     gamAds.loadFullAds(
-                        SdkApplication.lock.y() ?: activity,
+                        SdkApplication.instance ?: activity,
                         screenFrom,
                         fullAdsDto?.inAppUnitId ?: "",
                         screenName,
@@ -677,14 +683,14 @@ class InterAdsController(iListener: RewardedAdsListener) {
 
                     if (otherFullAds.adsNetwork == AdsName.AD_MOB.value) {
                         admobAds.loadBackupAds(
-                            SdkApplication.lock.y() ?: activity,
+                            SdkApplication.instance ?: activity,
                             otherFullAds
                         )
                     }
                     AdsLogger.log("InterstitialAds loadFullAds Load AD_MANAGER,screen:$screenFrom")
                 } else if (inAppAdsNetwork == AdsName.AD_MOB.value) {
                     admobAds.loadFullAds(
-                        SdkApplication.lock.y() ?: activity,
+                        SdkApplication.instance ?: activity,
                         screenFrom,
                         fullAdsDto?.inAppUnitId ?: "",
                         screenName,
@@ -694,7 +700,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
                 } else {
                     if (otherFullAds.adsNetwork == AdsName.AD_MOB.value) {
                         admobAds.loadBackupAds(
-                            SdkApplication.lock.y() ?: activity,
+                            SdkApplication.instance ?: activity,
                             otherFullAds
                         )
                     }
@@ -736,7 +742,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
     companion object {
 
         @JvmField
-        val lock: ControllerProvider = ControllerProvider()
+        val lock: Companion = Companion
 
         @JvmField
         var instance: InterAdsController? =

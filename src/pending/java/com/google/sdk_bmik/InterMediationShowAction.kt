@@ -11,7 +11,7 @@ class InterMediationShowAction(
         // Mediation is applied only when both the dto and its inter entry are non-null. Otherwise
         // this does nothing.
         value?.inter?.let { inter ->
-            controller.getAdmanagerAds().applyMediation(context, inter)
+            controller.gamAds.loadMediationAds(context, inter)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import app.ads.core.CoreController
+import core.CoreController
 import app.ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
@@ -23,11 +23,11 @@ class LoadFloorAdsAction(
             // Any name other than AD_MANAGER goes to AdMob.
             if (floorDto.adsName == AdsName.AD_MANAGER.value) {
                 // The application context is preferred; the activity is used only when it is null.
-                val ctx = SdkApplication.getAppContext() ?: activity
-                adsController.admanagerAds.loadFloorAds(ctx, screenId, floorDto)
+                val ctx = SdkApplication.instance ?: activity
+                adsController.gamAds.loadFloorAds(ctx, screenId, floorDto)
                 CoreController.getDataManager().getMediationDto(InterMediationShowAction(adsController, ctx))
             } else {
-                val ctx = SdkApplication.getAppContext() ?: activity
+                val ctx = SdkApplication.instance ?: activity
                 adsController.admobAds.loadFloorAds(ctx, screenId, floorDto)
                 CoreController.getDataManager().getMediationDto(MediationInterShower(adsController, ctx))
             }

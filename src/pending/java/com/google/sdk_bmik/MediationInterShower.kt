@@ -13,7 +13,7 @@ class MediationInterShower(
      */
     override fun invoke(dto: Any?) {
         (dto as SdkMediationDto?)?.inter?.let { inter ->
-            interAds.getAdmobAds().initMediation(context, inter)
+            interAds.admobAds.loadMediationAds(context, inter)
         }
     }
 }

@@ -28,9 +28,9 @@ internal suspend fun rewardAdsLoadCoroutine(
         // The loader is always started without a listener.
         it.loadRewardedFromList(
             activity = activity,
-            adUnit = position,
-            rewardAdsList = rewardAdsList,
-            fromName = position,
+            screen = position,
+            rewardedAdsList = rewardAdsList,
+            trackingScreen = position,
             listener = null,
         )
     }

@@ -28,7 +28,7 @@ import revenue.RewardedPaidEventHandler;
  * manager's main listener, never both, and logs a tracking event with elapsed time.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
-    public final RewardedAdManager adManager;
+    public final RewardedManager adManager;
     public final boolean useSecondaryListener;
     public final String placement;
     public final String screenName;
@@ -36,7 +36,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final long startTime;
     public final String adUnitId;
 
-    public RewardedLoadCallback(RewardedAdManager rewardedAdManager, boolean z10, String str, String str2, AdsScriptName adsScriptName, long j6, String str3) {
+    public RewardedLoadCallback(RewardedManager rewardedAdManager, boolean z10, String str, String str2, AdsScriptName adsScriptName, long j6, String str3) {
         this.adManager = rewardedAdManager;
         this.useSecondaryListener = z10;
         this.placement = str;
@@ -65,7 +65,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // because the callback is attached through the stored field.
         this.adManager.rewardedAd = rewardedAd;
         rewardedAd.setOnPaidEventListener(new RewardedPaidEventHandler(rewardedAd, 2));
-        RewardedAdManager rewardedAdManager = this.adManager;
+        RewardedManager rewardedAdManager = this.adManager;
         RewardedAd loadedAd = rewardedAdManager.rewardedAd;
         if (loadedAd != null) {
             loadedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(rewardedAdManager, this.scriptName, this.placement));

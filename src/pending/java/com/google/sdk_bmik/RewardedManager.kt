@@ -14,11 +14,14 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import app.ads.core.CoreController
+import core.CoreController
 import app.ads.core.SdkApplication
-import listener.AdsShowListener
-import listener.RewardedAdsLoadListener
-import tracking.AdsTracker
+import listener.AdsShowCallback as AdsShowListener
+import listener.AdsShowCallback as RewardedAdsLoadListener
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.RewardedAdsListener as AdsLoadListener
+import com.google.sdk_bmik.RewardedAdManager as MaxRewardedManager
 import java.lang.ref.WeakReference
 
 /**
@@ -76,7 +79,7 @@ internal class RewardedManager(
         }
         // PRE_SHOW is tracked only after both guards pass, whether or not a source turns out to be
         // ready.
-        AdsTracker.trackAdsEvent(
+        AdsTracker.trackAdsAction(
             ActionAdsName.REWARDED,
             StatusAdsResult.PRE_SHOW,
             trackingScreen,
@@ -151,7 +154,7 @@ internal class RewardedManager(
         trackingScreen: String,
         listener: RewardedAdsLoadListener?
     ) {
-        if (WeakReference(SdkApplication.currentContext()).get() == null) {
+        if (WeakReference(SdkApplication.instance).get() == null) {
             AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             callback.onEventFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
@@ -314,7 +317,7 @@ internal class RewardedManager(
         }
         // Fetched after every load pass that gets past the guards above. The result goes to
         // MediationConfigCallback.
-        CoreController.getInstance().getMediationDto(MediationConfigCallback(this))
+        CoreController.getInstance().getMediationDto(RewardMediationHandler(this))
     }
 
     /**
@@ -329,7 +332,7 @@ internal class RewardedManager(
         actionName: AdsScriptName,
         listener: RewardedAdsLoadListener?
     ) {
-        val mContext = WeakReference(SdkApplication.currentContext()).get()
+        val mContext = WeakReference(SdkApplication.instance).get()
         if (mContext == null) {
             if (isFallback) {
                 fallbackListener?.onEventFail(screen, AdsName.AD_MOB.value, trackingScreen)
@@ -358,7 +361,7 @@ internal class RewardedManager(
             mContext,
             adUnitId,
             adRequest,
-            RewardedAdListener(
+            AdMobRewardedLoadCallback(
                 this,
                 isFallback,
                 screen,
@@ -381,7 +384,7 @@ internal class RewardedManager(
         trackingScreen: String,
         actionName: AdsScriptName
     ) {
-        val mContext = WeakReference(SdkApplication.currentContext()).get()
+        val mContext = WeakReference(SdkApplication.instance).get()
         if (mContext == null) {
             if (isFallback) {
                 fallbackListener?.onEventFail(screen, AdsName.AD_MANAGER.value, trackingScreen)
@@ -453,7 +456,7 @@ internal class RewardedManager(
         adUnitId: String,
         actionName: AdsScriptName
     ) {
-        val context = WeakReference(SdkApplication.currentContext()).get()
+        val context = WeakReference(SdkApplication.instance).get()
         if (context == null) {
             AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
@@ -469,7 +472,7 @@ internal class RewardedManager(
             context,
             adUnitId,
             adRequest,
-            AdMobTrackingCallbackDefault(this, actionName, timeRequest, adUnitId, screen),
+            BackupRewardedAdCallback(this, actionName, timeRequest, adUnitId, screen),
         )
     }
 
@@ -481,7 +484,7 @@ internal class RewardedManager(
         adUnitId: String,
         actionName: AdsScriptName
     ) {
-        val context = WeakReference(SdkApplication.currentContext()).get()
+        val context = WeakReference(SdkApplication.instance).get()
         if (context == null) {
             AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
@@ -497,7 +500,7 @@ internal class RewardedManager(
             context,
             adUnitId,
             adRequest,
-            AdMobTrackingCallbackBackup(this, actionName, timeRequest, adUnitId, screen)
+            AdMobRewardedLoadCallback2(this, actionName, timeRequest, adUnitId, screen)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 /**
- * Runnable for posting. Each run calls refreshState(false) on the same controller.
+ * Runnable for posting. Each run calls setDismissTimer(false) on the same controller.
  */
 public final class ScheduledAdsRunnable implements Runnable {
     public final InterAdsController target;
@@ -12,6 +12,6 @@ public final class ScheduledAdsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.refreshState(false);
+        this.target.setDismissTimer(false);
     }
 }
