@@ -8,8 +8,10 @@ import app.ads.core.SdkApplication
 import listener.AdsShowCallback as BannerAdsCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.FirstAdsType
 import com.meltato.android.sdk.model.dto.FullAdsDetails
+import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.model.dto.ScreenAds
@@ -18,6 +20,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.AdSession
 import com.google.sdk_bmik.AdsInitializer
+import com.google.sdk_bmik.AdsShowCheckCoroutine
 import com.google.sdk_bmik.BannerAdsDtoCallback
 import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.TrackingEventLogger as EventLogger
@@ -93,6 +96,47 @@ class CoreController : AdSession() {
     }
 
     var openAdsLoadFailed: Boolean = false
+
+    /** Other-ads config: the backup ad unit of each format, used when a screen has none of its own. */
+    var otherAdsConfig: OtherAdsDto? = null
+    var backupBanner: BackUpAdsDto = BackUpAdsDto()
+    var backupNative: BackUpAdsDto = BackUpAdsDto()
+    var backupNativeBanner: BackUpAdsDto = BackUpAdsDto()
+    var backupFull: BackUpAdsDto = BackUpAdsDto()
+    var backupOpen: BackUpAdsDto = BackUpAdsDto()
+    var backupReward: BackUpAdsDto = BackUpAdsDto()
+
+    val otherOpenAds: BackUpAdsDto
+        get() = backupOpen
+
+    val otherReward: BackUpAdsDto
+        get() = backupReward
+
+    /** Sent with the start-time event: whether the first-ads type came from the remote config. */
+    var firstAdFromRemote: Boolean = false
+
+    var isAutoCheckUpdateEnabled: Boolean = false
+
+    fun loadInterstitialAds(screenAds: String) {
+        loadInterstitialAds(screenAds, ScreenAds.IN_APP, screenAds, true, false)
+    }
+
+    /** Checks the cached ad config again (the bundled defaults when it is incomplete). */
+    fun validCacheAds(context: Context?) {
+        val ctx = context ?: return
+        scope.launch(Dispatchers.IO) { InitDataLoader(this@CoreController, ctx).load() }
+    }
+
+    /**
+     * Reads the update config; when the installed version is below its minimum, shows the update
+     * dialog on the given or current activity. The callback gets whether an update is due.
+     */
+    fun checkNewVersionAppUpdate(activity: Activity? = null, updateCallback: ((Boolean) -> Unit)? = null) {
+        val target: Activity = activity
+            ?: SdkState.activities.values.firstOrNull { it != null } as Activity?
+            ?: return
+        scope.launch { AdsShowCheckCoroutine(this@CoreController, target, updateCallback)() }
+    }
 
     suspend fun showFullAdsWithDetails(
         activity: Activity?,

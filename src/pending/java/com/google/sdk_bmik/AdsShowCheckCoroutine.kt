@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
+import core.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,16 +13,16 @@ internal class AdsShowCheckCoroutine(
 ) {
     suspend operator fun invoke() {
         // The update check fills these in. They default to an empty link and no forced update.
-        val otherLink = Ref.ObjectRef<String>()
+        val otherLink = Ref.ObjectRef<String?>()
         otherLink.element = ""
         val otherForceUpdate = Ref.BooleanRef()
         val canUpdate = withContext(Dispatchers.Default) {
-            UpdateAppChecker2(adManager, otherLink, otherForceUpdate).invoke()
+            UpdateAppChecker2(adManager, otherLink, otherForceUpdate).checkUpdateApp()
         }
         // The dialog is skipped while another ad is showing, but onResult still receives
         // canUpdate.
         if (canUpdate && !adManager.isAnOtherAdsShowing()) {
-            AdsShower.showUpdateDialog(activity, otherForceUpdate.element, otherLink.element)
+            CoreController2.showUpdateAppDialog(activity, otherForceUpdate.element, otherLink.element)
         }
         onResult?.invoke(canUpdate)
     }

@@ -3,8 +3,8 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.ads.core.AdsConfigHolder
-import app.ads.core.AdsContextHolder
+import core.CoreController as AdsConfigHolder
+import app.ads.core.SdkApplication as AdsContextHolder
 import com.meltato.android.sdk.activity.IkmOpenAdActivity
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails

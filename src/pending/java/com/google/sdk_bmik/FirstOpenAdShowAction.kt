@@ -37,10 +37,9 @@ class FirstOpenAdShowAction(
 
         AdsLogger.logDebug("CoreController_FirstOpenApp time First Ads showed =" + (System.currentTimeMillis() - startTime))
 
-        coreController.scope.launch(
-            Dispatchers.Main,
-            block = StartAppTimeTrackingCoroutine(startTime, activity, adValue, format, coreController)
-        )
+        coreController.scope.launch(Dispatchers.Main) {
+            startAppTimeTrackingCoroutine(startTime, activity, adValue, format, coreController)
+        }
 
         // Each step has its own runCatching, so a failure in cache validation does not stop
         // interstitial loading.
@@ -49,7 +48,7 @@ class FirstOpenAdShowAction(
         }
 
         runCatching {
-            coreController.initAdsForActivity(activity, true)
+            coreController.initAdsConfig(activity, true)
             if (CoreController2.sdkReady) {
                 AdsLogger.logDebug("CoreController_ loadInter l1")
                 coreController.loadInterstitialAds("in_app")
@@ -58,8 +57,6 @@ class FirstOpenAdShowAction(
             }
         }
 
-        coreController.scope.launch(
-            block = AdLoadContinuation(coreController)
-        )
+        coreController.scope.launch { AdLoadContinuation(coreController) }
     }
 }

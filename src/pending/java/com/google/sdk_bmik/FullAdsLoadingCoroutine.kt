@@ -3,7 +3,8 @@ package com.google.sdk_bmik
 import android.app.Activity
 import core.CoreController
 import com.meltato.android.sdk.model.dto.FullAdsDetails
-import listeners.FullAdsCallback
+import listener.AdsShowCallback as FullAdsCallback
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
@@ -14,8 +15,8 @@ class FullAdsLoadingCoroutine(
         private val adsManager: CoreController,
         private val activity: Activity,
         private val screenName: String,
-        private val trackingScreen: String?,
-        private val adsDetails: FullAdsDetails?,
+        private val trackingScreen: String,
+        private val adsDetails: FullAdsDetails,
         private val onDone: InterstitialListenerWrapper?
 ) {
 
@@ -37,10 +38,10 @@ class FullAdsLoadingCoroutine(
         adsManager.reloadAppOpenAds()
         adsManager.interAdsController?.showFullAds(
             activity = activity,
-            screenName = screenName,
+            screen = screenName,
             trackingScreen = trackingScreen,
-            adsDetails = adsDetails,
-            onDone = onDone
+            itemAds = adsDetails,
+            showAdsListener = onDone
         )
     }
 }

@@ -1,14 +1,14 @@
 package com.google.sdk_bmik
 
-import callback.AdsCallbackBase
-import callback.AdsLoadListener
-import callback.FullAdsCallback
-import app.ads.core.CoreController
-import tracking.AdsTracker
+import listener.AdsShowCallback as AdsCallbackBase
+import listener.AdsShowCallback as AdsLoadListener
+import listener.AdsShowCallback as FullAdsCallback
+import core.CoreController
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import kotlin.jvm.internal.Ref
 
 class InterstitialListenerWrapper(
-    private val loader: FullAdsCallback,
+    private val loader: FullAdsCallback?,
     private val cacheHolder: CoreController,
     private val listener: AdsCallbackBase?,
     private val timeoutRef: Ref.ObjectRef<kotlinx.coroutines.Job?>,

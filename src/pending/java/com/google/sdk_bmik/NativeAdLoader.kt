@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 class NativeAdLoader : BaseAds2() {
 	

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listener.AdsShowCallback as RewardedAdsLoadListener
@@ -15,11 +16,13 @@ internal suspend fun rewardAdsLoadCoroutine(
     position: String,
     rewardListener: RewardedAdsLoadListener?,
 ) {
-    val rewardAdsList = java.util.ArrayList<Any>()
+    val rewardAdsList = java.util.ArrayList<RewardedAdsDetails>()
     // With no ad data the list stays empty, and loading is still requested with that empty list.
     val sdkRewardAds = coreController.adsData?.let {
         withContext(Dispatchers.IO) {
-            RewardedAdsQueryCoroutine(it)
+            // The query body never suspends, so it is run straight through here.
+            @Suppress("UNCHECKED_CAST")
+            (RewardedAdsQueryCoroutine(it, null).invoke(this, null) as List<RewardedAdsDetails>)
         }
     } ?: emptyList()
     rewardAdsList.addAll(sdkRewardAds)
@@ -28,9 +31,9 @@ internal suspend fun rewardAdsLoadCoroutine(
         // The loader is always started without a listener.
         it.loadRewardedFromList(
             activity = activity,
-            adUnit = position,
-            rewardAdsList = rewardAdsList,
-            fromName = position,
+            screen = position,
+            rewardedAdsList = rewardAdsList,
+            trackingScreen = position,
             listener = null,
         )
     }

@@ -26,7 +26,7 @@ internal suspend fun showRewardAds(
     manager.reloadAppOpenAds()
     // Without a reward controller nothing is shown and the callback is never invoked.
     val rewardAdsController = manager.getRewardAdsController(activity) ?: return
-    rewardAdsController.show(
+    rewardAdsController.showRewardedAds(
         activity,
         adName,
         adScreen,

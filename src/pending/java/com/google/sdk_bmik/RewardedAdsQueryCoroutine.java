@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import com.meltato.android.sdk.model.dto.RewardedAdsDetails;
 
-import basics.UnitValue;
-import checks.ParamChecks;
-import continuation.Continuation2;
-import coroutinebase.SuspendLambdaBase;
-import dbquery.ConnectionUtils;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import roomdb.SqlQuery;
-import scope.CoroutineScope;
-import tracking.AdsTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -21,43 +21,43 @@ import java.util.ArrayList;
  * Coroutine body that reads every row of rewarded_ads_dto into RewardedAdsDetails objects in one
  * step. It never suspends, so the blocking query runs on whichever thread runs this body.
  */
-public final class RewardedAdsQueryCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class RewardedAdsQueryCoroutine extends SuspendLambda implements Function2 {
     public final AdData database;
 
-    public RewardedAdsQueryCoroutine(AdData adData, Continuation2 continuation) {
+    public RewardedAdsQueryCoroutine(AdData adData, Continuation continuation) {
         super(2, continuation);
         this.database = adData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RewardedAdsQueryCoroutine(this.database, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RewardedAdsQueryCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RewardedAdsQueryCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
-        AdsDao adsDao = (AdsDao) this.database.dao;
+        ResultKt.throwOnFailure(obj);
+        AdsDao adsDao = (AdsDao) this.database.getCommonFileDao();
         // The query has no bind arguments, hence the count of 0.
-        SqlQuery query = SqlQuery.create(0, "SELECT * FROM rewarded_ads_dto");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM rewarded_ads_dto", 0);
         // Fails if called inside a suspending transaction, where a blocking query must not run.
-        adsDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = ConnectionUtils.query(adsDao.database, query);
+        adsDao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(adsDao.__db, query, false, null);
         ArrayList list;
         try {
             // Column indexes are looked up once by name, so the reads do not depend on column
             // order. A missing column throws before any row is read.
-            int enableAdsIndex = ParamChecks.getColumnIndexOrThrow(cursor, "enableAds");
-            int adsNameIndex = ParamChecks.getColumnIndexOrThrow(cursor, "adsName");
-            int idAdsIndex = ParamChecks.getColumnIndexOrThrow(cursor, "idAds");
-            int screenNameIndex = ParamChecks.getColumnIndexOrThrow(cursor, "screenName");
-            int adsTypeIndex = ParamChecks.getColumnIndexOrThrow(cursor, "adsType");
+            int enableAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableAds");
+            int adsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsName");
+            int idAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAds");
+            int screenNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenName");
+            int adsTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsType");
             // Sized to the row count. An empty table yields an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdsShowCallback;
-import kotlinbase.TrackingParam;
-import tracking.AdsTracker;
+import listener.AdsShowCallback;
+import kotlin.Pair;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Forwards every show event to the delegate, and records a tracking event for a show failure.
@@ -21,7 +21,7 @@ public final class RewardedShowCallback implements AdsShowCallback {
         delegate.onAdsShowFail(errorCode);
         // The event is recorded after the delegate is told, tagged as a preShow failure for the
         // given screen, with the error code.
-        AdsTracker.trackEvent(null, "ikshowad_track", new TrackingParam("adNetwork", "preShow"), new TrackingParam("adFormat", "Rewarded"), new TrackingParam("code", String.valueOf(errorCode)), new TrackingParam("screen", screen));
+        TrackingEventLogger.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(errorCode)), new Pair("screen", screen));
     }
 
     @Override

@@ -2,11 +2,14 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.Context
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import app.ads.core.SdkApplication
 import core.CoreController as SdkCoreController
+import com.google.sdk_bmik.AdsPreferences as RemoteConfig
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,7 +30,7 @@ internal suspend fun startAppTimeTrackingCoroutine(currentTimeMillis: Long, acti
     val realTimeImpress = System.currentTimeMillis() - currentTimeMillis
 
     // Memory info is read off the caller's context; if it stays null current_ram is sent as 0.
-    withContext(gj.i0_2.a) { activity.readMemoryInfo(memInfo) }
+    withContext(Dispatchers.IO) { activity.readMemoryInfo(memInfo) }
 
     // A failed read leaves lt_remote as the empty string rather than stopping the event.
     runCatching {
@@ -36,11 +39,11 @@ internal suspend fun startAppTimeTrackingCoroutine(currentTimeMillis: Long, acti
 
     // Logging failures are swallowed so tracking never throws to the caller.
     runCatching {
-        logEventTracking(
-            SdkApplication.lock.appContext(),
+        TrackingEventLogger.trackAppEvent(
+            SdkApplication.instance,
             TrackingEventName.START_APP_TIME.value,
             "ads_time" to realTimeImpress.toString(),
-            "network_type" to NetworkStatus.currentNetworkType?.networkType,
+            "network_type" to CoreController2.networkType.name,
             "ads_priority" to ruleFloorPriority.toString(),
             "action_ads" to StatusAdsResult.SHOWED.value,
             "format_ad" to reloadCount,
@@ -49,4 +52,10 @@ internal suspend fun startAppTimeTrackingCoroutine(currentTimeMillis: Long, acti
             "first_ad_from_remote" to app.firstAdFromRemote.toString()
         )
     }
+}
+
+/** Reads the device's memory info into ref; it stays null when the activity is gone. */
+private fun Activity?.readMemoryInfo(ref: Ref.ObjectRef<ActivityManager.MemoryInfo?>) {
+    val manager = this?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager? ?: return
+    ref.element = ActivityManager.MemoryInfo().also { manager.getMemoryInfo(it) }
 }

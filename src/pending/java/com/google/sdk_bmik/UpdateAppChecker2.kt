@@ -1,7 +1,9 @@
 package com.google.sdk_bmik
 
 import android.content.pm.PackageManager
-import core.AdsContextHolder
+import app.ads.core.SdkApplication as AdsContextHolder
+import core.CoreController
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.meltato.android.sdk.model.dto.UpdateAppDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
@@ -20,7 +22,7 @@ internal class UpdateAppChecker2(
             var raw = config.updateAppConfig
             runCatching {
                 if (config.updateAppConfig.isBlank()) {
-                    val dto = config.remoteConfigs["update_app_config"] as SdkRemoteConfigDto?
+                    val dto = config.remoteConfigData["update_app_config"] as SdkRemoteConfigDto?
                     raw = dto?.getString() ?: ""
                 }
             }
@@ -34,7 +36,7 @@ internal class UpdateAppChecker2(
                 try {
                     forceUpdate.element = updateApp.forceUpdateApp
                     val currentVersion = IkmSdkUtils.g(
-                        AdsContextHolder.lock.getAppContext()
+                        AdsContextHolder.instance
                     )
                     // An update is reported only when the required minimum version code is above
                     // the installed one.

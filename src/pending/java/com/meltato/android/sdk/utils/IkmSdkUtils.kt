@@ -80,4 +80,16 @@ object IkmSdkUtils {
 
     @JvmStatic
     fun getElapsedTime(startTime: Long): Long = System.currentTimeMillis() - startTime
+
+    /**
+     * Version code of the installed app; 0 when there is no context. An unknown package throws
+     * PackageManager.NameNotFoundException, which the update checks catch.
+     */
+    @JvmStatic
+    fun g(context: Context?): Long {
+        val ctx = context ?: return 0L
+        return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+            ctx.packageManager.getPackageInfo(ctx.packageName, 0)
+        )
+    }
 }

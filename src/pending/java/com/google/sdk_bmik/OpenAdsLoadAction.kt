@@ -1,0 +1,29 @@
+package com.google.sdk_bmik
+
+import listener.AdsShowCallback as ShowCallback
+
+/**
+ * Show callback of the start-screen open ad (showOpenAdsCoroutine): relays every show event to the
+ * caller's callback, which may be null.
+ */
+class OpenAdsLoadAction(private val callback: ShowCallback?) : ShowCallback {
+    override fun onAdReady(adsType: Int) {
+        callback?.onAdReady(adsType)
+    }
+
+    override fun onAdsShowed(adsType: Int, format: String) {
+        callback?.onAdsShowed(adsType, format)
+    }
+
+    override fun onAdsShowFail(errorCode: Int) {
+        callback?.onAdsShowFail(errorCode)
+    }
+
+    override fun onAdsShowTimeout() {
+        callback?.onAdsShowTimeout()
+    }
+
+    override fun onAdsDismiss() {
+        callback?.onAdsDismiss()
+    }
+}
