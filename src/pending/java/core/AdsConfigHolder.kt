@@ -22,4 +22,6 @@ class AdsConfigHolder {
     fun getConfig(): CoreController = CoreController.getInstance()
 
     fun getSdkManager(): CoreController = CoreController.getInstance()
+
+    fun L(): CoreController = CoreController.getInstance()
 }

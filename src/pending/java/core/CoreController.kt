@@ -9,6 +9,7 @@ import listener.AdsShowCallback as BannerAdsCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
+import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.FirstAdsType
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
@@ -21,6 +22,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.AdSession
 import com.google.sdk_bmik.AdsInitializer
 import com.google.sdk_bmik.AdsShowCheckCoroutine
+import com.google.sdk_bmik.BannerFetchCoroutine
+import com.google.sdk_bmik.NativeAdLoader
 import com.google.sdk_bmik.BannerAdsDtoCallback
 import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.TrackingEventLogger as EventLogger
@@ -496,9 +499,46 @@ class CoreController : AdSession() {
         }
     }
 
+    /** Loads the banner config (banner and native entries) of screen from the cache for callback. */
+    fun getBannerAdsDto(screen: String?, callback: (BannerAdsDto?) -> Unit) {
+        scope.launch { BannerFetchCoroutine(this@CoreController, screen ?: "", callback).run() }
+    }
+
+    /**
+     * Preloads the native ad of screen (the splash preloads the language and permission screens'
+     * bottom natives); the screen's widget shows it later.
+     */
+    fun preloadNativeAd(activity: Activity?, screen: String, trackingScreen: String) {
+        if (!IkmSdkUtils.canLoadAds()) return
+        val context = activity?.applicationContext ?: SdkApplication.instance?.applicationContext ?: return
+        if (nativeAdsController == null) {
+            nativeAdsController = NativeAdLoader()
+        }
+        val loader = getNativeAdsController() ?: return
+        getBannerAdsDto(screen, PreloadBannerAdsDtoCallback(loader, context, screen, trackingScreen, null))
+    }
+
+    // Names the app calls the show and load entries by.
+    fun showAd(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+        showFullAds(activity, adId, screen, callback)
+
+    fun showAds(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+        showFullAds(activity, adId, screen, callback)
+
+    fun showInterstitialAds(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+        showFullAds(activity, adId, screen, callback)
+
+    fun showRewardAd(activity: Activity?, adId: String, screen: String, callback: RewardedAdsCallback) =
+        showRewardedAds(activity, adId, screen, callback)
+
+    fun loadAd(activity: Activity?, screen: String) = loadRewardedAds(activity, screen)
+
+    fun loadSplashAd(activity: Activity?, callback: ScreenAdsShowCallback?): CountDownTimer? =
+        showFirstOpenAds(activity, callback)
+
     fun loadBannerAdsAsync(activity: Activity?, adId: String?) {
         if (activity == null) return
-        scope.launch(Dispatchers.Main, block = LoadBannerAdsJob(this, activity, adId, null))
+        scope.launch(Dispatchers.Main) { LoadBannerAdsJob(this@CoreController, activity, adId, null).run() }
     }
 
     fun preloadBannerAds(activity: Activity, screen: String?, trackingScreen: String?) {

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.BannerAdsDto
+import core.CoreController
 
 /**
  * Loads the banner ads for key and hands the result to onResult.
@@ -11,7 +12,7 @@ class BannerFetchCoroutine(
     val onResult: (BannerAdsDto?) -> Unit
 ) {
     suspend fun run() {
-        val data = owner.adsData()
+        val data = owner.adsData
         // A missing ads data source yields null rather than an exception.
         val value: BannerAdsDto? = when {
             data == null -> null

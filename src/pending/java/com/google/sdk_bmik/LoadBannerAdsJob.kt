@@ -1,0 +1,21 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import core.CoreController
+import listener.AdsShowCallback as BannerAdsCallback
+
+/** loadBannerAdsAsync: preloads the native ads of the screen adId on the main thread. */
+class LoadBannerAdsJob(
+    private val controller: CoreController,
+    private val activity: Activity,
+    private val adId: String?,
+    private val callback: BannerAdsCallback?
+) {
+    fun run() {
+        val loader = controller.getNativeAdsController() ?: return
+        controller.getBannerAdsDto(
+            adId,
+            PreloadBannerAdsDtoCallback(loader, activity.applicationContext, adId, adId, callback)
+        )
+    }
+}
