@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.AdsShowCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
