@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Coroutine body that reads every row of rewarded_ads_dto into RewardedAdsDetails objects in one
  * step. It never suspends, so the blocking query runs on whichever thread runs this body.
  */
-public final class RewardedAdsQueryCoroutine extends SuspendLambda implements Function2 {
+public final class RewardedAdsQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdData database;
 
     public RewardedAdsQueryCoroutine(AdData adData, Continuation continuation) {

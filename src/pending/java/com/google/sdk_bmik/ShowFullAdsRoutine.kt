@@ -97,7 +97,7 @@ class ShowFullAdsRoutine(
                     setFlag.invoke()
                 }
                 // Passed in empty; nothing here sets its element.
-                val dismissWrapper = Ref.ObjectRef<() -> Unit>()
+                val dismissWrapper = Ref.ObjectRef<kotlinx.coroutines.Job?>()
                 val wrappedCallback = InterstitialListenerWrapper(null, controller, showCallback, dismissWrapper, screenName)
                 // Launched on the main dispatcher because it works with the activity. show()
                 // returns before the ad appears.
