@@ -33,7 +33,7 @@ import listener.AdsShowCallback as AdsLoadListener
  * mediation and backup ads as fallbacks. Events go to the listener passed in, which is also handed
  * to the AdMob and Ad Manager controllers.
  */
-class InterAdsController(iListener: RewardedAdsListener) {
+class InterAdsController(iListener: FullAdsEventListener) {
 
     @JvmField
     var fullAdsDto: FullAdsDto? = null
@@ -88,7 +88,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
      * pending copy is removed first, so only one is queued, and each new call restarts the 60 s.
      */
     fun setAdsShowing(isAdsShowing: Boolean) {
-        DebugLog.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isAdsShowing)
+        AdsLogger.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isAdsShowing)
         if (isAdsShowing) {
             val handler: Handler? =
                 this.handler
@@ -111,7 +111,7 @@ class InterAdsController(iListener: RewardedAdsListener) {
      * load starts and cancel it when the load fails, is skipped, or an ad is already available.
      */
     fun setDismissTimer(isStartShow: Boolean) {
-        DebugLog.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isStartShow)
+        AdsLogger.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isStartShow)
         if (isStartShow) {
             val handler: Handler? = this.handler
             handler?.removeCallbacks(dismissTimeoutTask)

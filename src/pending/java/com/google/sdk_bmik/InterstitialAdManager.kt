@@ -20,10 +20,11 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import callback.AdsLoadListener
+import listener.AdsShowCallback as AdsLoadListener
 import core.CoreController
-import logging.LogHelper
-import tracking.AdsTracker
+import com.google.sdk_bmik.DebugLog as LogHelper
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -41,8 +42,8 @@ class InterstitialAdManager(
     private val defaultConfig = FullAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
     private val secondaryConfig = SecondaryAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
     var interstitialAd: AdManagerInterstitialAd? = null
-    private var backupAd: AdManagerInterstitialAd? = null
-    private var mediationAd: AdManagerInterstitialAd? = null
+    var backupAd: AdManagerInterstitialAd? = null
+    var mediationAd: AdManagerInterstitialAd? = null
     val loadedAds = arrayListOf<BaseLoadedAdsDto>()
     private val mediationConfig = MediationAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
     private val floorConfig = FloorAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_FLR.value, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value)
@@ -67,7 +68,7 @@ class InterstitialAdManager(
      * cancels itself when it fires.
      */
     private fun setFullShowingTimeout(value: Boolean) {
-        LogHelper.logValue("InterstitialAdGam FullAds: set isAdsShowing=", value)
+        LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(fullTimeoutTask)
             handler?.postDelayed(fullTimeoutTask, 60_000L)
@@ -81,7 +82,7 @@ class InterstitialAdManager(
      * callback ever arrives.
      */
     private fun setAdsShowing(value: Boolean) {
-        LogHelper.logValue("InterstitialAdGam FullAds: set isAdsShowing=", value)
+        LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(adsShowingTimeoutTask)
             handler?.postDelayed(adsShowingTimeoutTask, 60_000L)
@@ -96,7 +97,7 @@ class InterstitialAdManager(
      * never reports back.
      */
     private fun setParallelLoading(value: Boolean) {
-        LogHelper.logValue("InterstitialAdGam FullAds: set isAdsShowing=", value)
+        LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(parallelTimeoutTask)
             handler?.postDelayed(parallelTimeoutTask, 60_000L)

@@ -1,7 +1,10 @@
 package com.google.sdk_bmik
 
-import adcallback.ScreenAdsCallback
-import adtracking.AdsTracker
+import listener.AdsShowCallback as ScreenAdsCallback
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.RewardedAdsListener as AdsListener2
+import app.ads.core.SdkApplication
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -21,7 +24,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import sdkconfig.SdkConfigManager
+import core.CoreController as SdkConfigManager
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -63,13 +66,13 @@ class InterstitialAdMobController(
     internal var isBackupLoading = false
     internal var isMediationLoading = false
 
-    internal val primaryAdsDto = PrimaryInterDto(
+    internal val primaryAdsDto = DefaultInterScreenAd2(
         ActionAdsName.FULL,
         AdsName.AD_MOB.value,
         AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value
     )
 
-    internal val backupAdsDto = BackupInterDto(
+    internal val backupAdsDto = BackupInterAdsPrimary(
         ActionAdsName.FULL,
         AdsName.AD_MOB.value,
         AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value
@@ -81,13 +84,13 @@ class InterstitialAdMobController(
      */
     val loadedAdsList = ArrayList<BaseLoadedAdsDto>()
 
-    internal val mediationAdsDto = MediationInterDto(
+    internal val mediationAdsDto = BackupInterScreenAd(
         ActionAdsName.FULL,
         AdsName.ADMOB_MEDIATION.value,
         AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value
     )
 
-    private val floorAdsDto = FloorInterDto(
+    private val floorAdsDto = DefaultInterScreenTracker(
         ActionAdsName.FULL,
         AdsName.ADMOB_FLR.value,
         AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value
@@ -168,7 +171,7 @@ class InterstitialAdMobController(
         callback: ScreenAdsCallback?
     ) {
         // The callback must be attached before show() so the show events reach it.
-        fullAd?.fullScreenContentCallback = FullAdShowCallback(this, screen, trackingScreen, callback, scriptName)
+        fullAd?.fullScreenContentCallback = InterstitialAdMobCallbackWithScript(this, screen, trackingScreen, callback, scriptName)
 
         fullAd?.show(activity)
         fullAd = null
@@ -188,12 +191,14 @@ class InterstitialAdMobController(
 
         try {
             if (fullAd == null) {
-                AdsTracker.trackAdsAction(
+                AdsTracker.trackAdsDetail(
+                    SdkApplication.instance,
                     ActionAdsName.FULL,
                     StatusAdsResult.START_LOAD,
                     trackingScreen,
                     ActionWithAds.LOAD_ADS,
                     AdsName.AD_MOB.value,
+                    "",
                     scriptName.value
                 )
 
@@ -205,7 +210,7 @@ class InterstitialAdMobController(
                     context,
                     idAds.trim(),
                     AdRequest.Builder().build(),
-                    FullAdLoadCallback(this, screen, trackingScreen, scriptName, startTime, idAds)
+                    AdMobFullLoadCallback(this, screen, trackingScreen, scriptName, startTime, idAds)
                 )
             } else {
                 // An ad is already cached: clear the flag at once and report success without a new
@@ -246,7 +251,7 @@ class InterstitialAdMobController(
 
             if (!isFloorLoading) {
                 val floorListener = InterFloorLoadListener()
-                SdkConfigManager.getInstance().getInterFloorAds(InterFloorAdsCallback(this, activity, floorListener))
+                SdkConfigManager.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
             }
             return
         }
@@ -267,11 +272,11 @@ class InterstitialAdMobController(
         // Refill the floor list in the background
         if (!isFloorLoading) {
             val floorListener = InterFloorLoadListener()
-            SdkConfigManager.getInstance().getInterFloorAds(InterFloorAdsCallback(this, activity, floorListener))
+            SdkConfigManager.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
         }
 
         (ads.loadedAd as InterstitialAd?)?.fullScreenContentCallback =
-            FloorAdShowCallback(this, screen, trackingScreen, callback, scriptName, nextAds)
+            AdMobInterstitialCallback(this, screen, trackingScreen, callback, scriptName, nextAds)
 
         (ads.loadedAd as InterstitialAd?)?.show(activity)
     }
@@ -298,7 +303,7 @@ class InterstitialAdMobController(
                             activityRef,
                             adsDto.adUnitId(AdsName.AD_MOB.value),
                             AdRequest.Builder().build(),
-                            BackupAdLoadCallback(this, startTime, adsDto)
+                            AdMobInterstitialCallback4(this, startTime, adsDto)
                         )
                     }
                 } else {
@@ -325,14 +330,14 @@ class InterstitialAdMobController(
                     if (IkmSdkUtils.isValidAdsComeBack() && adsDto.adsNetwork == AdsName.AD_MOB.value) {
                         if (mediationAd == null) {
                             isMediationLoading = true
-                            mediationAdsDto.trackStartLoad(AdsName.ADMOB_MEDIATION.value, "")
+                            mediationAdsDto.startLoad(AdsName.ADMOB_MEDIATION.value, "")
                             val startTime = System.currentTimeMillis()
 
                             InterstitialAd.load(
                                 context,
                                 adsDto.adUnitId(AdsName.AD_MOB.value)!!,
                                 AdRequest.Builder().build(),
-                                MediationAdLoadCallback(this, startTime, adsDto)
+                                InterstitialAdMobCallback2(this, startTime, adsDto)
                             )
                         }
                     } else {
@@ -374,7 +379,7 @@ class InterstitialAdMobController(
         // No tracking or flag change happens when there is nothing new to load.
         if (newInterAds.isEmpty()) return
 
-        floorAdsDto.trackStartLoad(AdsName.ADMOB_FLR.value, screen)
+        floorAdsDto.startLoad(AdsName.ADMOB_FLR.value, screen)
 
         val loadMode = adsDto.loadMode
         // Any load mode other than the two known values starts no requests.
@@ -408,7 +413,7 @@ class InterstitialAdMobController(
                     context,
                     inter.adUnitId(AdsName.AD_MOB.value).trim(),
                     AdRequest.Builder().build(),
-                    ParallelFloorLoadCallback(this, inter, count, size, callback)
+                    AdMobInterstitialLoadCallback(this, inter, count, size, callback)
                 )
             }
         } catch (e: Exception) {
@@ -443,7 +448,7 @@ class InterstitialAdMobController(
                     context,
                     next.adUnitId(AdsName.AD_MOB.value).trim(),
                     AdRequest.Builder().build(),
-                    SequentialAdLoadCallback(this, next, nextLoader)
+                    AdMobInterstitialLoadCallback2(this, next, nextLoader)
                 )
             }
         } catch (e: Exception) {

@@ -20,7 +20,6 @@ import listener.AdsShowCallback as AdsShowListener
 import listener.AdsShowCallback as RewardedAdsLoadListener
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.RewardedAdsListener as AdsLoadListener
 import com.google.sdk_bmik.RewardedAdManager as MaxRewardedManager
 import java.lang.ref.WeakReference
 
@@ -29,7 +28,7 @@ import java.lang.ref.WeakReference
  * the first ready source in the order normal, ad manager, MAX, backup, default.
  */
 internal class RewardedManager(
-    adsLoadListener: AdsLoadListener
+    adsLoadListener: RewardedAdsListener
 ) {
 
     val callback: RewardedAdsListener = adsLoadListener

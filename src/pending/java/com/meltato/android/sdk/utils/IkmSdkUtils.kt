@@ -65,6 +65,13 @@ object IkmSdkUtils {
     @JvmStatic
     fun canLoadAds(): Boolean = canShowAds() && h()
 
+    /** canLoadAds under the names the interstitial and rewarded loaders use. */
+    @JvmStatic
+    fun canRequestAds(): Boolean = canLoadAds()
+
+    @JvmStatic
+    fun isValidAdsComeBack(): Boolean = canLoadAds()
+
     /**
      * A remote-config list: a JSON array of strings, or a comma-separated string.
      */
