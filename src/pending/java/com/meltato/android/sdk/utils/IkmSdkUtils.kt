@@ -68,6 +68,13 @@ object IkmSdkUtils {
     @JvmStatic
     fun canLoadAds(): Boolean = canShowAds() && h()
 
+    /** canLoadAds under the names the interstitial and rewarded loaders use. */
+    @JvmStatic
+    fun canRequestAds(): Boolean = canLoadAds()
+
+    @JvmStatic
+    fun isValidAdsComeBack(): Boolean = canLoadAds()
+
     /**
      * A remote-config list: a JSON array of strings, or a comma-separated string.
      */
@@ -91,4 +98,16 @@ object IkmSdkUtils {
     @JvmStatic
     fun getCurrentTime(): String =
         SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis()))
+
+    /**
+     * Version code of the installed app; 0 when there is no context. An unknown package throws
+     * PackageManager.NameNotFoundException, which the update checks catch.
+     */
+    @JvmStatic
+    fun g(context: Context?): Long {
+        val ctx = context ?: return 0L
+        return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+            ctx.packageManager.getPackageInfo(ctx.packageName, 0)
+        )
+    }
 }
