@@ -24,7 +24,7 @@ public final class CacheWriteBlock extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AdsDao adsDao = (AdsDao) this.$dbHolder.dao;
+        AdsDao adsDao = (AdsDao) this.$dbHolder.commonFileDao;
         // Must not be called from a thread holding a suspending transaction.
         adsDao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement sQLiteStatement = adsDao.__preparedStmtOfClearFullAds.acquire();
