@@ -44,20 +44,6 @@ abstract class AdConfigSession {
     @JvmField
     var otherAdsDto: OtherAdsDto? = null
 
-    /** The backup ad units per format, taken from the other-ads config (OtherAdsConfigCoroutine). */
-    @JvmField
-    var backupBanner: BackUpAdsDto? = null
-    @JvmField
-    var backupNative: BackUpAdsDto? = null
-    @JvmField
-    var backupNativeBanner: BackUpAdsDto? = null
-    @JvmField
-    var backupFull: BackUpAdsDto? = null
-    @JvmField
-    var backupOpen: BackUpAdsDto? = null
-    @JvmField
-    var backupReward: BackUpAdsDto? = null
-
     /** The remote "backup_full_ads_config" (or its cached copy). */
     @JvmField
     var backUpAdsDto: BackUpAdsDto? = null
