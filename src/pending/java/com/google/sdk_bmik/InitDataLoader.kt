@@ -73,7 +73,7 @@ class InitDataLoader(
             OtherAdsConfig.setSecondList(controller.otherAdsDto?.otherDfAd)
 
             if (ads != null) {
-                controller.getInterAdsController()?.updateFullAds(ads)
+                controller.getInterAdsController()?.fullAdsDto = ads
             }
 
             controller.setAdsConfig(RemoteConfigCache.getBlockTimeFillAds(context))
