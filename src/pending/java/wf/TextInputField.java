@@ -1,10 +1,13 @@
 package wf;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 
 /**
  * One text input a template asks for ("textinputs" of the template JSON): its order, label,
- * sample values, control type ("spinner", "spinnerid", ...) and the value the user chose.
+ * sample values, control type ("spinner", "spinnerid", ...) and the value the user chose. Its id,
+ * key and value go to the server as the request's extra_data.
  */
 public class TextInputField {
     public int srNo = 0;
@@ -13,8 +16,11 @@ public class TextInputField {
     public String sampleValue = "";
     public boolean filled = false;
     public boolean skippable = false;
+    @Expose
     private String id = "";
+    @Expose
     private String key = "";
+    @Expose
     private String value = "";
     private String control = "";
 

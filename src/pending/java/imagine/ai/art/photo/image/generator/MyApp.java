@@ -45,6 +45,7 @@ import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 
 import java.util.ArrayList;
+import wf.TextInputField;
 import java.util.Locale;
 
 /**
@@ -63,7 +64,7 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
     public Activity currentActivity;
 
     public Dialog loadingDialog = null;
-    public ArrayList modelList = new ArrayList<>();
+    public ArrayList<TextInputField> modelList = new ArrayList<>();
     public final ArrayList activityList = new ArrayList<>();
     public final ArrayList callbackList = new ArrayList<>();
 
@@ -275,5 +276,7 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
     public boolean allowNotifications = false;
 
     public boolean muteTaskNotifications = false;
+
+    public boolean isAppVisible = false;
 
 }

@@ -42,11 +42,12 @@ public final class ActivityUiTask implements Runnable {
             case 2:
                 ImageLoadCallback imageLoadCallback = (ImageLoadCallback) obj;
                 SteadyAIPhotoEditActivity steadyAIPhotoEditActivity = imageLoadCallback.activity;
-                steadyAIPhotoEditActivity.updatePreview();
-                imageLoadCallback.activity.hideProgress();
+                // After the reward, the same two steps as the pro path of initEditor.
+                steadyAIPhotoEditActivity.startGeneration();
+                imageLoadCallback.activity.startCountdown();
                 return;
             case 3:
-                ((ImageLoadCallback) obj).activity.reloadPreview();
+                ((ImageLoadCallback) obj).activity.initEditor();
                 return;
             case 4:
                 ((BottomSheetDialog) ((com.smaato.sdk.core.remoteconfig.global.a_2) obj).c).dismiss();

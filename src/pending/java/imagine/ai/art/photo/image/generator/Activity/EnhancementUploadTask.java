@@ -36,7 +36,7 @@ public final class EnhancementUploadTask implements Runnable {
                     builder.readTimeout(5L, unit);
                     builder.writeTimeout(5L, unit);
                     OkHttpClient client = builder.build();
-                    String deviceName = AppUtils.formatDeviceName(AppUtils.getDeviceName());
+                    String deviceName = AppUtils.replaceDotlessI(AppUtils.getDeviceModelName());
                     String imagePath = activity.selectedPath;
                     MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                     bodyBuilder.setType(MultipartBody.FORM);

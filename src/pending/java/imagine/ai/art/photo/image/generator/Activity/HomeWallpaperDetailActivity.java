@@ -32,7 +32,7 @@ import imagine.ai.art.photo.image.generator.utils.PrefManager;
 import java.util.ArrayList;
 
 /**
- * Pager screen over the Records passed in the extras or stored in MyApp.instance.pendingList. In
+ * Pager screen over the Records passed in the extras or stored in MyApp.instance.itemList2. In
  * category mode it adds native ad pages for non-pro users and moves the tapped record's index to
  * its new place in the combined list.
  */
@@ -62,7 +62,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MyApp.instance.proFlag = Boolean.TRUE;
+        MyApp.instance.isProFlag = Boolean.TRUE;
         if (!IAPHelper.getIsPro(this)) {
             // Preloaded only for non-pro users, so a rewarded ad can be ready on this screen.
             CoreController.adsConfig.getRewardAdManager().loadAd(this, "templatescr_click_watchads");
@@ -106,17 +106,17 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity {
             startIndex = i.getIntExtra("data", 0);
             fromCategory = i.getBooleanExtra("catdata", false);
 
-            // A list in the extras replaces the shared pendingList. Without one, the list stored
+            // A list in the extras replaces the shared itemList2. Without one, the list stored
             // earlier in MyApp is reused.
             if (bundle.getSerializable("array") != null) {
-                MyApp.instance.pendingList = (ArrayList<Records>) bundle.getSerializable("array");
+                MyApp.instance.itemList2 = (ArrayList<Records>) bundle.getSerializable("array");
             }
 
             if (fromCategory) {
-                if (MyApp.instance.pendingList != null) {
-                    // This is the same object as MyApp.instance.pendingList, so the clear() calls
+                if (MyApp.instance.itemList2 != null) {
+                    // This is the same object as MyApp.instance.itemList2, so the clear() calls
                     // below also empty the shared list.
-                    recordList = MyApp.instance.pendingList;
+                    recordList = MyApp.instance.itemList2;
 
                     // An out-of-range startIndex finishes the screen. finish() does not return, so
                     // displayList stays empty and the size check further down skips the adapter.

@@ -22,13 +22,13 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
         switch (this.kind) {
             case 0:
                 SteadyAIFirebaseActivity activity = (SteadyAIFirebaseActivity) this.activity;
-                activity.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                activity.resultImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             case 1:
                 SteadyAIPhotoEditActivity activity1 = (SteadyAIPhotoEditActivity) this.activity;
                 // The badge image is set only after the edit screen's first layout.
-                activity1.badgeView.setImageResource(2131231451);
-                activity1.editImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                activity1.previewIcon.setImageResource(2131231451);
+                activity1.previewImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             default:
                 SteadyAIPhotoEnhancementActivity activity2 = (SteadyAIPhotoEnhancementActivity) this.activity;

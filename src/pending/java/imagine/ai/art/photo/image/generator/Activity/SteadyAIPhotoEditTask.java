@@ -84,7 +84,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
             case 1:
                 // Marks the result as shown at app level before the UI is rebuilt, so other
                 // components see it even if a later step throws.
-                MyApp.instance.isResultShown = true;
+                MyApp.instance.muteTaskNotifications = true;
                 Boolean bool = Boolean.FALSE;
                 steadyAIPhotoEditActivity.isProcessing = bool;
                 // Only a request that is still waiting has its timer and HTTP call stopped;
@@ -172,7 +172,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 }
                 if (steadyAIPhotoEditActivity.resultBitmap != null) {
                     StringBuilder sb = new StringBuilder();
-                    String outputDir = MyApp.instance.outputDir;
+                    String outputDir = MyApp.instance.referralCode;
                     sb.append(outputDir);
                     // outputDir is concatenated with no separator, so it has to end with a path
                     // separator; each new result overwrites the same output_photo.jpg.
@@ -246,7 +246,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
             case 2:
                 // The running flag is cleared before the request is built, so it no longer blocks
                 // a new request even while this upload is in flight.
-                MyApp.instance.isRequestRunning = false;
+                MyApp.instance.isLoading = false;
                 String templateId = steadyAIPhotoEditActivity.fxId;
                 String sdSetting;
                 try {
@@ -350,9 +350,9 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     }
                     // extra_data is added only when the list is non-empty; only fields marked
                     // @Expose are serialised.
-                    ArrayList extraData = MyApp.instance.extraDataList;
+                    ArrayList extraData = MyApp.instance.modelList;
                     if (extraData != null && extraData.size() > 0) {
-                        formBuilder.addFormDataPart("extra_data", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(MyApp.instance.extraDataList));
+                        formBuilder.addFormDataPart("extra_data", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(MyApp.instance.modelList));
                     }
                     MultipartBody body = formBuilder.build();
                     // The text-to-image and image-to-image endpoints come from RemoteConfig.

@@ -174,7 +174,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
         // Ends with a separator, so later code appends bare file names to it, e.g. "<Enhancer
         // dir>/result.jpg".
         String absolutePath = FileStorage.getDirectory("Enhancer").getAbsolutePath() + File.separator;
-        MyApp.instance2.refCode = absolutePath;
+        MyApp.instance2.referralCode = absolutePath;
         if (!IAPHelper.getIsPro(this)) {
             this.renderingAdView.setVisibility(View.VISIBLE);
             if (!IAPHelper.getIsPro(this)) {
@@ -340,7 +340,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
         try {
             if (this.resultBitmap != null) {
                 Bitmap bitmap = this.resultBitmap;
-                saveBitmap(bitmap, MyApp.instance2.refCode + "output_photo.jpg");
+                saveBitmap(bitmap, MyApp.instance2.referralCode + "output_photo.jpg");
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -514,7 +514,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
     public final String writeResultToFile() {
         try {
             if (this.displayBitmap != null) {
-                this.selectedPath = MyApp.instance2.refCode + "result.jpg";
+                this.selectedPath = MyApp.instance2.referralCode + "result.jpg";
                 File file = new File(this.selectedPath);
                 if (file.exists()) {
                     file.delete();

@@ -191,7 +191,7 @@ public class RecordsFragment extends Fragment {
 
             // With the refresh flag set, existing rows are reshuffled and ads re-placed instead of
             // fetched again.
-            if (MyApp.instance.refreshRecords) {
+            if (MyApp.instance.isProFlag) {
                 if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
 
                     swipeRefresh.setRefreshing(false);
@@ -279,7 +279,7 @@ public class RecordsFragment extends Fragment {
 
                     // Clears the flag so the next time the fragment becomes visible it doesn't
                     // reshuffle again.
-                    MyApp.instance.refreshRecords = false;
+                    MyApp.instance.isProFlag = false;
                     loading = false;
 
                 }else{
@@ -334,7 +334,7 @@ public class RecordsFragment extends Fragment {
 
         // Re-runs the visibility logic only when there is no query or it matches the last one.
         // Text-to-image instances are skipped here.
-        if (MyApp.instance.currentQuery.isEmpty() || lastQuery.equals(MyApp.instance.currentQuery)) {
+        if (MyApp.instance.lastCode.isEmpty() || lastQuery.equals(MyApp.instance.lastCode)) {
             if(isAdded() && !textToImage) {
                 setMenuVisibility(true);
             }

@@ -316,13 +316,13 @@ public class TemplateFragment extends Fragment {
         MyApp app = MyApp.instance;
         // Non-pro users may open the intent only while reward uses remain; otherwise the ad flags
         // are cleared and the promo dialog is shown instead.
-        if (app.remainingCount > 0) {
+        if (app.rewardSession > 0) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             getActivity().overridePendingTransition(0, 0);
         } else {
-            app.adRequested = false;
-            app.adShowing = false;
+            app.isLoading = false;
+            app.iapReady = false;
             AppUtils.showPromoDialog(getContext());
 
         }
@@ -384,7 +384,7 @@ public class TemplateFragment extends Fragment {
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Request 1 retries the adapter click that was waiting on the permission, but only if the
         // permission is now granted.
-        if (i == 1 && iArr.length > 0 && MyApp.isPermissionGranted(MyApp.instance)) {
+        if (i == 1 && iArr.length > 0 && MyApp.hasPermissions(MyApp.instance)) {
             if (adapter != null) {
                 adapter.handleItemClick(adapter.selectedIndex);
             }
