@@ -104,7 +104,7 @@ class PagerSetupTask(
                 // binds to the calling thread's looper and throws if that thread has none.
                 Handler().postDelayed(PagerSetupTask(activity, 0), 100)
                 activity.exitAdView!!.visibility = View.VISIBLE
-                // The banner, the native-ad preload and the event run only for non-pro users.
+                // The banner and the native and rewarded preloads run only for non-pro users.
                 if (!IAPHelper.getIsPro(activity)) {
                     activity.bannerAdView!!.visibility = View.VISIBLE
                     activity.bannerAdView!!.p(
@@ -116,7 +116,7 @@ class PagerSetupTask(
                     companion.getRemoteConfig()
                         .preloadNativeAd(activity, "renderingscr_bottom", "renderingscr_bottom")
                     companion.getRemoteConfig()
-                        .logEvent(activity, "mainscr_aiarttab_click_create_rw")
+                        .loadRewardedAds(activity, "mainscr_aiarttab_click_create_rw")
                 }
             }
         }
