@@ -418,7 +418,7 @@ class SplashActivity : AppCompatActivity() {
                         2,
                         this@SplashActivity,
                         mFirebaseRemoteConfig
-                    )
+                    )::onComplete
                 )
         } else {
             Toast.makeText(
