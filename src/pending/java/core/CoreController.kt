@@ -9,7 +9,11 @@ import listener.AdsShowCallback as BannerAdsCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
+import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.BannerAdsDto
+import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.SdkMediationDto
+import com.meltato.android.sdk.model.dto.UserBillingDetail
 import com.meltato.android.sdk.model.dto.FirstAdsType
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
@@ -25,6 +29,9 @@ import com.google.sdk_bmik.AdsShowCheckCoroutine
 import com.google.sdk_bmik.BannerFetchCoroutine
 import com.google.sdk_bmik.NativeAdLoader
 import com.google.sdk_bmik.BannerAdsDtoCallback
+import com.google.sdk_bmik.BannerAdsController
+import com.google.sdk_bmik.UserBillingDetailLoader
+import com.google.sdk_bmik.firstNativeDetail
 import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.TrackingEventLogger as EventLogger
 import com.google.sdk_bmik.FirstOpenCountDownTimer as FirstAdsCountDownTimer
@@ -57,6 +64,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listener.AdsShowCallback as FullAdsShowListener
 import listener.AdsShowCallback as RewardedAdsCallback
 import listener.AdsShowCallback as ScreenAdsShowCallback
@@ -100,8 +108,7 @@ class CoreController : AdSession() {
 
     var openAdsLoadFailed: Boolean = false
 
-    /** Other-ads config: the backup ad unit of each format, used when a screen has none of its own. */
-    var otherAdsConfig: OtherAdsDto? = null
+    /** Backup ad unit of each format, used when a screen has none of its own. */
     var backupBanner: BackUpAdsDto = BackUpAdsDto()
     var backupNative: BackUpAdsDto = BackUpAdsDto()
     var backupNativeBanner: BackUpAdsDto = BackUpAdsDto()
@@ -502,6 +509,55 @@ class CoreController : AdSession() {
     /** Loads the banner config (banner and native entries) of screen from the cache for callback. */
     fun getBannerAdsDto(screen: String?, callback: (BannerAdsDto?) -> Unit) {
         scope.launch { BannerFetchCoroutine(this@CoreController, screen ?: "", callback).run() }
+    }
+
+    /** The banner controller the widget shows banners with (one per process). */
+    val bannerAdsController: BannerAdsController?
+        get() = BannerAdsController.instance ?: BannerAdsController().also { BannerAdsController.instance = it }
+
+    /** The remote "other_config_data" map (custom-collapse flag, other product ids, ...). */
+    val mOtherConfig: HashMap<String, Any>
+        get() = extraConfig ?: HashMap<String, Any>().also { extraConfig = it }
+
+    /**
+     * Whether the widgets may show ads although IkmSdkUtils.canShowAds() refuses (the remote
+     * "other_config_data" flag "force_show_ads"); off unless the config sets it.
+     */
+    fun canForceShowAds(): Boolean = mOtherConfig["force_show_ads"] as? Boolean ?: false
+
+    /** The activity the user sees now (the last live one the SDK tracked), or null. */
+    fun currentContext(): Activity? =
+        SdkState.activities.values.lastOrNull { it != null && !it.isFinishing && !it.isDestroyed }
+
+    /** The first enabled native entry of screen's banner config, for callback. */
+    fun getNativeAdsDetailDto(screen: String?, callback: (AdsDetail?) -> Unit) {
+        getBannerAdsDto(screen) { dto -> callback(dto.firstNativeDetail()) }
+    }
+
+    /** The cached mediation config (the network ad unit of each format), for callback. */
+    fun getMediationDto(callback: (SdkMediationDto?) -> Unit) {
+        scope.launch {
+            val dto = runCatching { adsData?.loadSdkMediation() as? SdkMediationDto }.getOrNull()
+            callback(dto)
+        }
+    }
+
+    /** The cached banner/native bid floors, for callback. */
+    fun getBannerBidAds(callback: (BannerFloorAdsDto?) -> Unit) {
+        scope.launch {
+            val dto = runCatching { adsData?.loadBannerFloorAds() as? BannerFloorAdsDto }.getOrNull()
+            callback(dto)
+        }
+    }
+
+    /** The user's billing records kept by the SDK (UserBillingDetailLoader). */
+    suspend fun getListUserBilling(): List<UserBillingDetail> {
+        val data = adsData ?: return emptyList()
+        return withContext(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            runCatching { UserBillingDetailLoader(data, null).invokeSuspend(Unit) as? List<UserBillingDetail> }
+                .getOrNull() ?: emptyList()
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meltato.android.sdk.model.dto.BannerAdsDto;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import com.google.sdk_bmik.d_2;
+import com.google.sdk_bmik.AdLoadListener;
 import com.google.sdk_bmik.DebugLog;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import callbacks.AdsLoadedCallback;
  * Holds the banner load state of one widget load. (The merged class's other case, a Context
  * constructor of Material's date picker, is in BannerAdCallback.library-cases.java.)
  */
-public final class BannerAdCallback implements d_2 {
+public final class BannerAdCallback implements AdLoadListener {
     public Object placeholderView;
     public Object bannerDto;
     public Object widgetView;
@@ -37,7 +37,7 @@ public final class BannerAdCallback implements d_2 {
         this.listener = adListener2;
     }
 
-    @Override // com.google.sdk_bmik.d_2
+    @Override // com.google.sdk_bmik.AdLoadListener
     public final void onAdFailedToLoad(boolean z) {
         View view = (View) this.placeholderView;
         if (view != null) {
@@ -55,7 +55,7 @@ public final class BannerAdCallback implements d_2 {
         }
     }
 
-    @Override // com.google.sdk_bmik.d_2
+    @Override // com.google.sdk_bmik.AdLoadListener
     public final void onAdLoaded(boolean z) {
         View view = (View) this.placeholderView;
         if (view != null) {

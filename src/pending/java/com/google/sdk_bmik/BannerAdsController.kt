@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import core.CoreController
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import kotlin.jvm.internal.Ref
 import java.util.UUID
 
@@ -116,17 +117,39 @@ class BannerAdsController {
     fun showBanner(
         context: Context,
         view: ViewGroup,
-        screenName: String,
-        adsDetail: AdsDetail,
+        screenName: String?,
+        adsDetail: AdsDetail?,
         collapsible: Boolean,
-        trackingScreen: String,
+        trackingScreen: String?,
         isAnchoredAdaptive: Boolean,
         loadCallback: AdLoadCallback2
     ) {
         // The public entry point always passes extra = false.
-        this.showBannerInternal(
+        this.showBanner(
             context, view, screenName, adsDetail, collapsible, trackingScreen, isAnchoredAdaptive,
             loadCallback, false
+        )
+    }
+
+    /** The widget's form (its reload passes extra = true); a screen without a detail fails at once. */
+    fun showBanner(
+        context: Context,
+        view: ViewGroup,
+        screenName: String?,
+        adsDetail: AdsDetail?,
+        collapsible: Boolean,
+        trackingScreen: String?,
+        isAnchoredAdaptive: Boolean,
+        loadCallback: AdLoadCallback2,
+        extra: Boolean
+    ) {
+        if (adsDetail == null) {
+            loadCallback.onAdFailedToLoad(false)
+            return
+        }
+        this.showBannerInternal(
+            context, view, screenName ?: "", adsDetail, collapsible, trackingScreen ?: "", isAnchoredAdaptive,
+            loadCallback, extra
         )
     }
 

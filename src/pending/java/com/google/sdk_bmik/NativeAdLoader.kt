@@ -39,6 +39,9 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.AdLoadListener as AdLoadListener2
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.ScreenAds
 
 class NativeAdLoader : BaseAds2() {
 	
@@ -46,6 +49,16 @@ class NativeAdLoader : BaseAds2() {
 	 * Current exit-screen native ad if available.
 	 */
 	var exitNativeAd: Pair<Any, NativeAd>? = null
+	
+	/**
+	 * Preloads the backup native ad of the other-ads config, which the SDK's own ad screens show
+	 * when the app is not live (open/inter "NCL"); nothing is loaded without a backup unit.
+	 */
+	fun fetchNativeAdsDetail(context: Context) {
+		val adId = CoreController.getInstance().backupNative.adUnitId(AdsName.AD_MOB.value)
+		if (adId.isBlank()) return
+		loadNativeAds(context, ScreenAds.IN_APP.value, AdsDetail(AdsName.AD_MOB.value, adId, AdsType.NATIVE_AD.value, true), null, null)
+	}
 	
 	/**
 	 * Loads an AdMob native ad for the placement unless more than one top-priority ad is already loaded.

@@ -178,7 +178,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         adLayout = layout
         this.shimmerLayoutResId = shimmerLayoutResId
 
-        val activity = SdkApplication.lock.currentContext()
+        val activity = CoreController.adsConfig.getInstance().currentContext()
         // The layout type is always NORMAL_LAYOUT for this entry point.
         handleShowBannerAds(screenName, trackingScreen, AdsLayoutType.NORMAL_LAYOUT, callback)
     }
@@ -191,7 +191,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
     ) {
         // Fields are updated before the checks, so a failed attempt still replaces the stored
         // screen names and layout type.
-        val activity = SdkApplication.lock.currentContext()
+        val activity = CoreController.adsConfig.getInstance().currentContext()
         this.screenName = screenName
         this.trackingScreen = trackingScreen
         loadType = 1
@@ -229,7 +229,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         trackingScreen: String?,
         callback: AdListener?,
     ) {
-        val activity = SdkApplication.lock.currentContext()
+        val activity = CoreController.adsConfig.getInstance().currentContext()
         // This delegates with NORMAL_LAYOUT and keeps the current layoutResId, adLayout and
         // shimmerLayoutResId.
         handleShowBannerAds(screenName, trackingScreen, AdsLayoutType.NORMAL_LAYOUT, callback)
@@ -296,7 +296,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         // The parameter still holds a strong reference, so this yields context itself. A current
         // SDK context, when present, replaces it below.
         var activity: Context? = WeakReference(context).get()
-        val sdkActivity = SdkApplication.lock.currentContext()
+        val sdkActivity = CoreController.adsConfig.getInstance().currentContext()
 
         // The SDK's current context takes precedence over the passed context.
         if (sdkActivity != null) activity = sdkActivity
