@@ -525,6 +525,13 @@ class CoreController : AdSession() {
      */
     fun canForceShowAds(): Boolean = mOtherConfig["force_show_ads"] as? Boolean ?: false
 
+    /** When an open ad was last shown (ms); the open-ad controller keeps shows this far apart. */
+    @JvmField
+    var mLastTimeShowOpenAds: Long = 0L
+
+    /** The SDK's own open-ad screen (for an app that is not live) may start only when no other ad shows. */
+    fun canShowOpenAdActivity(): Boolean = !isAnOtherAdsShowing()
+
     /** The activity the user sees now (the last live one the SDK tracked), or null. */
     fun currentContext(): Activity? =
         SdkState.activities.values.lastOrNull { it != null && !it.isFinishing && !it.isDestroyed }

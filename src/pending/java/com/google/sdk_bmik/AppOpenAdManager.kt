@@ -19,7 +19,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import core.CoreController
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import listeners.AdsShowCallback
+import listener.AdsShowCallback
 import tracking.AdsTracker
 import java.lang.ref.WeakReference
 

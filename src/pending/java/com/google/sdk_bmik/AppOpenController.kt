@@ -12,6 +12,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
+import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -63,7 +64,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
     ) {
         AdsLogger.logDebug("AppOpenController handleLoadFirstAds, " + openAdsDefaultDetails?.size)
         // Offline calls return without loading, and nothing here schedules a retry.
-        if (!CoreController2.isNetworkAvailable()) {
+        if (!IkmSdkUtils.h()) {
             AdsLogger.logDebug("AppOpenController loadCustomDefaultOpenAds lost internet")
             return
         }
@@ -471,10 +472,10 @@ class AppOpenController(mContext: WeakReference<Context>) {
                     openAdsDetails
                 )
             } else {
-                // The AdMob fallback for MAX is skipped while NotificationHelper.isHandleEnabled
+                // The AdMob fallback for MAX is skipped while NotificationHelper.handleEnabled
                 // is true. The AD_MANAGER fallback below does not check this flag.
                 if (isAdMobReady(this) &&
-                    !NotificationHelper.isHandleEnabled
+                    !NotificationHelper.handleEnabled
                 ) {
                     adMobAds?.showAdIfAvailable(
                         activity,
@@ -548,7 +549,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
         trackingScreen: String,
         isMediation: Boolean = false
     ) {
-        if (!CoreController2.isNetworkAvailable()) {
+        if (!IkmSdkUtils.h()) {
             AdsLogger.logDebug("AppOpenController loadInAppAds lost internet")
             return
         }
@@ -559,7 +560,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             if (mItemAds != null) {
                 AdsLogger.logDebug("AppOpenController loadInAppAds start 1.2")
                 loadFirstAds(
-                    AdsContextHolder.instance.getContext(),
+                    (AdsContextHolder.instance ?: return).applicationContext,
                     mItemAds,
                     defaultOpenAds!!,
                     trackingScreen
@@ -589,7 +590,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             if (defaultOpenAds != null) {
                 AdsLogger.logDebug("AppOpenController loadInAppAds start 2.2")
                 loadFirstAds(
-                    AdsContextHolder.instance.getContext(), mItemAds, defaultOpenAds!!,
+                    (AdsContextHolder.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
                     trackingScreen
                 )
             }
@@ -599,7 +600,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             if (defaultOpenAds != null && mItemAds != null) {
                 AdsLogger.logDebug("AppOpenController loadInAppAds start 2.2")
                 loadFirstAds(
-                    AdsContextHolder.instance.getContext(), mItemAds, defaultOpenAds!!,
+                    (AdsContextHolder.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
                     trackingScreen
                 )
             }
@@ -623,7 +624,7 @@ private fun notifyShowFail(
 ) {
     // Only this path opens IkmOpenAdActivity. Here errorCode is not passed on, and the callback is
     // handed over through a static field.
-    if (AdsInitializer.isOpenNclEnabled &&
+    if (AdsInitializer.isOpenNclEnabled() &&
         AdsConfigHolder.adsConfig.getConfig().canShowOpenAdActivity()
     ) {
         IkmOpenAdActivity.showCallback = showCallback
