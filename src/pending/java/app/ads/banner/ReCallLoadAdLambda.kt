@@ -109,11 +109,11 @@ internal class ReCallLoadAdLambda(
                                     callback?.onAdsLoadFail()
                                     return@invoke
                                 }
-                        // A native banner also needs the native controller's e() to return true. A
-                        // missing controller counts as false and ends in failure.
+                        // A native banner also needs a loaded ad in the native controller. A missing
+                        // controller counts as none and ends in failure.
                         val nativeController =
                             CoreController.adsConfig.getAdsManager().nativeAdsController
-                        if (nativeController?.e() != true) {
+                        if (nativeController?.hasLoadedAd() == null) {
                             fk.logDebug(
                                 "IkmWidgetAdView reCallLoadAd NATIVE_AD no Ad to show",
                             )
@@ -149,9 +149,9 @@ internal class ReCallLoadAdLambda(
                                 }
                         val bannerController =
                             CoreController.adsConfig.getAdsManager().bannerAdsController
-                        // Loading only starts when c() returns true. A missing banner controller
-                        // or a false result reports failure without trying to load.
-                        if (bannerController?.c() == true) {
+                        // Loading only starts when a banner is ready. A missing banner controller
+                        // or none ready reports failure without trying to load.
+                        if (bannerController?.isAnyBannerReady() == true) {
                             fk.logDebug(
                                 "IkmWidgetAdView reCallLoadAd start load 2",
                             )
