@@ -36,6 +36,7 @@ import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.Package.ModelGift;
+import imagine.ai.art.photo.image.generator.Package.Records;
 import imagine.ai.art.photo.image.generator.Package.TdDialog;
 import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
@@ -391,7 +392,7 @@ public class FloatingAdsView extends RelativeLayout {
                 intent.putExtra("data", 0);
                 intent.putExtra("catdata", true);
                 intent.setAction(Intent.ACTION_SET_WALLPAPER);
-                ArrayList<String> imagearray = new ArrayList<>();
+                ArrayList<Records> imagearray = new ArrayList<>();
                 imagearray.add(modelGift.getWallpaper());
                 intent.putExtra("array", imagearray);
 
@@ -439,8 +440,8 @@ public class FloatingAdsView extends RelativeLayout {
 
             ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(tempImg)
-                    .p(true))
-                    .d(DiskCacheStrategy.placeholder))
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(img);
 
 
@@ -473,9 +474,9 @@ public class FloatingAdsView extends RelativeLayout {
                     ? giftUrl + tdDialog.getTdDialogIcon() : defaultIcon;
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(iconUrl)
-                    .p(true))
-                    .d(DiskCacheStrategy.placeholder);
-            requestBuilder.A(new CustomTarget() {
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestBuilder.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable drawable) {}
 
@@ -493,7 +494,7 @@ public class FloatingAdsView extends RelativeLayout {
                         setAdsLayout(bitmap, (Activity) mContext, modelGift, tdDialog);
                     }
                 }
-            }, requestBuilder);
+            });
         } else {
             setVisibility(View.GONE);
         }
