@@ -2,16 +2,16 @@ package com.google.sdk_bmik;
 
 import android.database.Cursor;
 
-import checks.CheckUtils;
-import continuations.ContinuationRef;
-import dbutil.DbUtils;
-import functions.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendBlock;
-import lang.UnitValue;
-import room.RoomQuery;
-import scopes.CoroutineScope;
-import tracking.AdsTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.meltato.android.sdk.model.dto.UserBillingDetail;
 
@@ -21,38 +21,38 @@ import java.util.ArrayList;
  * Reads every user_billing_ads_dto row synchronously into a list; an empty table gives an empty
  * list.
  */
-public final class UserBillingDetailLoader extends SuspendBlock implements BinaryFunction {
+public final class UserBillingDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AdData repository;
 
-  public UserBillingDetailLoader(AdData adData, ContinuationRef continuation) {
+  public UserBillingDetailLoader(AdData adData, Continuation continuation) {
     super(2, continuation);
     this.repository = adData;
   }
 
   @Override
-  public final ContinuationRef create(Object obj, ContinuationRef completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     return new UserBillingDetailLoader(this.repository, completion);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((UserBillingDetailLoader) create((CoroutineScope) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.VALUE);
+    return ((UserBillingDetailLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    AdsTracker.throwOnFailure(obj);
-    CommonFileDaoImpl dao = (CommonFileDaoImpl) this.repository.commonFileDao;
-    RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM user_billing_ads_dto");
+    ResultKt.throwOnFailure(obj);
+    AdsDao dao = (AdsDao) this.repository.commonFileDao;
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_billing_ads_dto", 0);
     // Fails if called inside a suspending transaction.
     dao.database.assertNotSuspendingTransaction();
-    Cursor cursor = DbUtils.query(dao.database, query);
+    Cursor cursor = DBUtil.query(dao.database, query, false, null);
     ArrayList list;
     try {
       // A missing column throws here, before any row is read.
-      int orderIdIndex = CheckUtils.getColumnIndexOrThrow(cursor, "orderId");
-      int endDateIndex = CheckUtils.getColumnIndexOrThrow(cursor, "endDate");
+      int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+      int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
       list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         // SQL NULL values become null fields rather than empty strings.
