@@ -31,9 +31,10 @@ import network.ConnectionUtils;
 /**
  * Task callback of the app: {@code kind} 1 is MainActivity's in-app review request, any other kind
  * applies the splash remote config. The library cases of this R8-merged class are in
- * CallbackDispatcher.library-cases.java.
+ * CallbackDispatcher.library-cases.java. TResult is the result type of the Task it listens to
+ * (Boolean for the remote-config fetch, ReviewInfo for the review request).
  */
-public final class CallbackDispatcher implements OnCompleteListener {
+public final class CallbackDispatcher<TResult> implements OnCompleteListener<TResult> {
     /**
      * For the kind-switched callbacks, target and payload must be the exact types that kind's
      * branch casts to; a mismatch only fails when the callback fires.
@@ -59,7 +60,7 @@ public final class CallbackDispatcher implements OnCompleteListener {
      * config.
      */
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<TResult> task) {
         switch (this.kind) {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -274,12 +274,12 @@ public final class ActionClickListener implements View.OnClickListener {
         break;
 
       default:
-        // MyApp.instance.generating guards against double starts; every path that does not start
+        // MyApp.instance.isLoading guards against double starts; every path that does not start
         // an activity must set it back to false.
-        if (!MyApp.instance.generating) {
-          MyApp.instance.generating = true;
+        if (!MyApp.instance.isLoading) {
+          MyApp.instance.isLoading = true;
           if (this.owner.fragment.modelJson == null) {
-            MyApp.instance.generating = false;
+            MyApp.instance.isLoading = false;
             Context context = this.owner.context;
             Toast.makeText(
                 context,
@@ -313,9 +313,9 @@ public final class ActionClickListener implements View.OnClickListener {
                       );
 
               Intent editorIntent = new Intent(this.owner.context, SteadyAIPhotoEditActivity.class);
-              MyApp.instance.selectedItem = new modelSelectedItem();
+              MyApp.instance.selectedModel = new modelSelectedItem();
 
-              modelSelectedItem selectedItem = MyApp.instance.selectedItem;
+              modelSelectedItem selectedItem = MyApp.instance.selectedModel;
               StringBuilder fileName = new StringBuilder();
               // For example "ab" becomes "9798.jpg"; names grow to several digits per character,
               // and different URLs can map to the same name.
@@ -329,9 +329,9 @@ public final class ActionClickListener implements View.OnClickListener {
               fileName.append(builderSelected.toString());
               fileName.append(".jpg");
               selectedItem.setFileName(fileName.toString());
-              MyApp.instance.selectedItem.setFxId(this.owner.fragment.selectedRecord.getImageUrl());
-              MyApp.instance.selectedItem.setJson(this.owner.fragment.modelJson.toString());
-              MyApp.instance.selectedItem.setName(this.owner.fragment.selectedRecord.getName());
+              MyApp.instance.selectedModel.setFxId(this.owner.fragment.selectedRecord.getImageUrl());
+              MyApp.instance.selectedModel.setJson(this.owner.fragment.modelJson.toString());
+              MyApp.instance.selectedModel.setName(this.owner.fragment.selectedRecord.getName());
               editorIntent.putExtra("Orientation", this.owner.fragment.modelOrientation.getRatioName());
               editorIntent.putExtra("style", this.owner.styles);
               editorIntent.putExtra("isFromTxt2Img", true);
@@ -357,11 +357,11 @@ public final class ActionClickListener implements View.OnClickListener {
                   }
                 }
                 Toast.makeText(this.owner.context, this.owner.fragment.getString(2131952399), 0).show();
-                MyApp.instance.generating = false;
+                MyApp.instance.isLoading = false;
 
             } catch (Exception e) {
               e.printStackTrace();
-              MyApp.instance.generating = false;
+              MyApp.instance.isLoading = false;
             }
           }
         }

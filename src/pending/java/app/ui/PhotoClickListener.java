@@ -54,7 +54,7 @@ public final class PhotoClickListener implements View.OnClickListener {
             // Type 1 passes the bitmap and its pro flag to the callback, then redraws so the new
             // selection shows.
             case 1:
-                SteadyAIPhotoEditActivity.selectedItemPosition = clickedPosition;
+                SteadyAIPhotoEditActivity.selectedIndex = clickedPosition;
                 PhotoStyleAdapter photoStyleAdapter = (PhotoStyleAdapter) adapter;
                 BitmapCallback bitmapCallback = photoStyleAdapter.clickListener;
                 ArrayList items = photoStyleAdapter.items;

@@ -30,6 +30,7 @@ import imagine.ai.art.photo.image.generator.Activity.SplashHost;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
 import imagine.ai.art.photo.image.generator.MyApp;
+import network.ConnectionUtils;
 import imagine.ai.art.photo.image.generator.Package.Records;
 import imagine.ai.art.photo.image.generator.Package.Style;
 import imagine.ai.art.photo.image.generator.R;
@@ -262,13 +263,13 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
      */
     public final void handleItemClick(int selectedPosition) {
         selectedIndex = selectedPosition;
-        if (MyApp.isNetworkAvailable(context)) {
+        if (ConnectionUtils.isNetworkAvailable(context)) {
             // An empty list shows no interstitial, so nothing opens.
             if (records.size() != 0) {
                 CoreController.adsConfig.getAdsManager().showInterstitialAd((Activity) context, "mainscr_aiarttab_click_temp", "mainscr_aiarttab_click_temp",  new SplashHost(this, 6));
             }
         } else {
-            ActivityCompat.requestPermissions((Activity) context, MyApp.getStoragePermission(), 1);
+            ActivityCompat.requestPermissions((Activity) context, MyApp.getPermissionList(), 1);
             Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         }
 

@@ -23,6 +23,7 @@ import core.CoreController;
 import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashHost;
 import imagine.ai.art.photo.image.generator.MyApp;
+import network.ConnectionUtils;
 import imagine.ai.art.photo.image.generator.Package.Records;
 import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
@@ -169,7 +170,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
      */
     public final void onItemClick(int selectedPosition, Boolean isPro) {
         position = selectedPosition;
-        if (MyApp.isNetworkAvailable(context)) {
+        if (ConnectionUtils.isNetworkAvailable(context)) {
             if (records.size() == 0) {
                 return;
             }
@@ -179,7 +180,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 CoreController.adsConfig.getAdsManager().showInterstitialAd((Activity) context, "mainscr_aiarttab_click_temp", "mainscr_aiarttab_click_temp", new SplashHost(this, 5));
             }
         } else {
-            ActivityCompat.requestPermissions((Activity) context, MyApp.getStoragePermission(), 1);
+            ActivityCompat.requestPermissions((Activity) context, MyApp.getPermissionList(), 1);
             Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         }
     }

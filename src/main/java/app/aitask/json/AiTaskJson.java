@@ -1,5 +1,6 @@
 package app.aitask.json;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -7,4 +8,11 @@ import org.json.JSONObject;
  */
 public final class AiTaskJson extends JSONObject {
 
+   public AiTaskJson() {
+   }
+
+   /** One element of a template's "textinputs" array, parsed from its JSON text. */
+   public AiTaskJson(String json) throws JSONException {
+      super(json);
+   }
 }

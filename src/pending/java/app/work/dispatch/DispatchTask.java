@@ -33,7 +33,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 17:
-                ((SteadyAIPhotoEditActivity) this.target).sendRequest(RemoteConfig.EDIT_PHOTO, (OkHttpClient) this.payload, (RequestBody) this.extra);
+                ((SteadyAIPhotoEditActivity) this.target).postRequest(RemoteConfig.enhanceApi, (OkHttpClient) this.payload, (RequestBody) this.extra);
                 return;
         }
     }

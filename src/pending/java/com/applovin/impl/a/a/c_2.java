@@ -126,10 +126,10 @@ public final class c_2 implements View.OnClickListener {
                 LanguageFirstOpenActivity languageFirstOpenActivity = (LanguageFirstOpenActivity) this.c;
                 // The choice is saved, tagged in analytics and subscribed to as a per-language
                 // topic before any navigation. So all three happen whichever route follows.
-                PrefManager.SaveString(languageFirstOpenActivity, "languages", languageFirstOpenActivity.language);
+                PrefManager.SaveString(languageFirstOpenActivity, "languages", languageFirstOpenActivity.selectedLanguage);
                 MyApp myApp = MyApp.instance;
-                myApp.analytics.setUserProperty("app_language", languageFirstOpenActivity.language);
-                FirebaseMessaging.getInstance().subscribeToTopic("lang_" + languageFirstOpenActivity.language).addOnCompleteListener(task -> { });
+                myApp.analytics.setUserProperty("app_language", languageFirstOpenActivity.selectedLanguage);
+                FirebaseMessaging.getInstance().subscribeToTopic("lang_" + languageFirstOpenActivity.selectedLanguage).addOnCompleteListener(task -> { });
                 BaseBundle extras = languageFirstOpenActivity.getIntent().getExtras();
                 // Opened with "isfrom" set, the screen only reports RESULT_OK (-1) and closes. On
                 // first run it goes to the intro, and otherwise to main only when

@@ -130,20 +130,20 @@ public final class a_2 implements AdsShowCallback, OnClickStyle, InstallReferrer
                 // is unlocked on dismiss only if the reward callback set it first.
                 if (((Boolean[]) this.c)[0]) {
                     final SteadyAIPhotoEditActivity activity = ((SteadyPhotoEditClickListener) this.d).activity;
-                    activity.isStyleLocked = false;
-                    activity.refreshLockState();
+                    activity.showWatermark = false;
+                    activity.composeResult();
                     MyApp.instance2.isLoading = false;
-                    ((SteadyPhotoEditClickListener) this.d).activity.lockIcon.setImageResource(2131231452);
-                    final Dialog dialog = ((SteadyPhotoEditClickListener) this.d).activity.rewardDialog;
+                    ((SteadyPhotoEditClickListener) this.d).activity.previewIcon.setImageResource(2131231452);
+                    final Dialog dialog = ((SteadyPhotoEditClickListener) this.d).activity.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        ((SteadyPhotoEditClickListener) this.d).activity.rewardDialog.dismiss();
+                        ((SteadyPhotoEditClickListener) this.d).activity.dialog.dismiss();
                     }
-                    ((SteadyPhotoEditClickListener) this.d).activity.lockBadge.setVisibility(8);
+                    ((SteadyPhotoEditClickListener) this.d).activity.watermarkLayout.setVisibility(8);
                 }
                 break;
             default:
                 if (((Boolean[]) this.c)[0]) {
-                    ((TemplateDetailFragment) this.d).lockView.setVisibility(8);
+                    ((TemplateDetailFragment) this.d).labelView.setVisibility(8);
                     ((TemplateDetailFragment) this.d).prepareDownload(true);
                 }
                 break;
