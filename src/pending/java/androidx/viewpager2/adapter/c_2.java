@@ -12,45 +12,25 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import core.CoreController;
 import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
-import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
 import imagine.ai.art.photo.image.generator.Activity.MyCreationDetailActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashHost;
 import imagine.ai.art.photo.image.generator.Fragment.InspirationAdFragment;
 import imagine.ai.art.photo.image.generator.Package.Records;
-import imagine.ai.art.photo.image.generator.PreferenceHelper;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
- * What this callback does depends on a: 2 and 3 drive the detail screens, and any other value
+ * What this callback does depends on a: 2 drives the full-page prompt screen, and any other value
  * updates the creation detail screen. The ViewPager2 library kinds 0 and 1 are in
- * c_2.library-cases.java.
+ * c_2.library-cases.java, and so is kind 3 (HomeWallpaperDetailActivity: no code constructs it, and
+ * the screen no longer has the views it drives).
  */
 public final class c_2 extends OnPageChangeCallback {
 
 	// Selects which owner in b this callback serves and how it reacts.
 	public final int a;
 	public final Object b;
-
-	@Override
-	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		int type = this.a;
-		Object target = this.b;
-		int i;
-		switch (type) {
-			// This runs on every scroll frame, so the refresh and the preference write repeat for
-			// each offset change.
-			case 3:
-				HomeWallpaperDetailActivity homeWallpaperDetailActivity = (HomeWallpaperDetailActivity) target;
-				final PreferenceHelper instance = PreferenceHelper.getInstance(homeWallpaperDetailActivity);
-				i = HomeWallpaperDetailActivity.DEFAULT_POSITION;
-				homeWallpaperDetailActivity.refreshCurrentFragment();
-				instance.putBoolean("is_first_time", false);
-				break;
-		}
-	}
 
 	@Override
 	public final void onPageSelected(int position) {
@@ -107,7 +87,7 @@ public final class c_2 extends OnPageChangeCallback {
 					// Lookup or load failures are only logged, so the bar changes that follow
 					// still run.
 					try {
-						final Fragment fragmentForPosition = activityFullPagePrompt.adapter.getFragmentAt(activityFullPagePrompt.position);
+						final Fragment fragmentForPosition = activityFullPagePrompt.adapter.getCachedFragment(activityFullPagePrompt.position);
 						// A native ad loads at most once per fragment. It is skipped when one is
 						// already shown or a load is in progress.
 						if (fragmentForPosition != null && fragmentForPosition instanceof InspirationAdFragment && !((InspirationAdFragment) fragmentForPosition).adShown && !((InspirationAdFragment) fragmentForPosition).loading) {
@@ -120,41 +100,6 @@ public final class c_2 extends OnPageChangeCallback {
 					activityFullPagePrompt.closeCard.setVisibility(View.VISIBLE);
 					activityFullPagePrompt.bottomBar.setVisibility(View.GONE);
 					activityFullPagePrompt.topBar.setVisibility(View.GONE);
-				}
-				break;
-			case 3:
-				// Any exception here, such as a bad cast or index, is logged and the rest of the
-				// page change is dropped.
-				try {
-					((HomeWallpaperDetailActivity) target).currentPosition = position;
-					// Positions at or beyond records.size() change nothing.
-					if (((HomeWallpaperDetailActivity) target).records.size() > position) {
-						if (((Records) ((HomeWallpaperDetailActivity) target).records.get(position)).getAdItem()) {
-							((HomeWallpaperDetailActivity) target).contentView.setVisibility(View.GONE);
-							((HomeWallpaperDetailActivity) target).adView.setVisibility(View.VISIBLE);
-							((HomeWallpaperDetailActivity) target).nextButton.setVisibility(View.GONE);
-							((HomeWallpaperDetailActivity) target).proBadge.setVisibility(View.GONE);
-							HomeWallpaperDetailActivity.showAdPage((HomeWallpaperDetailActivity) target);
-						} else {
-							final HomeWallpaperDetailActivity homeWallpaperDetailActivity = (HomeWallpaperDetailActivity) target;
-							final ArrayList records = ((HomeWallpaperDetailActivity) target).records;
-							homeWallpaperDetailActivity.getClass();
-							if (Boolean.valueOf(position < records.size()) && ((Records) ((HomeWallpaperDetailActivity) target).records.get(position)).getIsInter()) {
-								// An interstitial replaces the content and ad visibility updates
-								// for this selection.
-								CoreController.adsConfig.getAdManager().showInterstitialAds((HomeWallpaperDetailActivity) target, "templatescr_inter_scroll", "templatescr_inter_scroll", new SplashHost(this, 3));
-							} else {
-								final HomeWallpaperDetailActivity detailActivity = (HomeWallpaperDetailActivity) target;
-								detailActivity.contentView.setVisibility(View.VISIBLE);
-								detailActivity.adView.setVisibility(View.GONE);
-								if (IAPHelper.getIsPro(detailActivity)) {
-									detailActivity.proBadge.setVisibility(View.VISIBLE);
-								}
-							}
-						}
-					}
-				} catch (final Exception e) {
-					e.printStackTrace();
 				}
 				break;
 			// The title follows the selected file's name.

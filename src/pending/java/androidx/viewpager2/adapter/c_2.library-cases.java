@@ -1,6 +1,7 @@
 // ViewPager2 library parts of the R8-merged page callback androidx.viewpager2.adapter.c_2, moved here unchanged:
 // kind 0 (FragmentStateAdapter.FragmentMaxLifecycleEnforcer, with e_2) and kind 1 (CompositeOnPageChangeCallback,
 // the no-argument constructor). The real androidx.viewpager2:viewpager2 has them; no built code constructs them.
+// At the end: the app's kind 3 (HomeWallpaperDetailActivity), which no code constructs either.
 package androidx.viewpager2.adapter;
 
 import android.os.Build;
@@ -82,5 +83,64 @@ import java.util.List;
 					}
 				} catch (final ConcurrentModificationException e) {
 					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+				}
+				break;
+
+	// App kind 3 (HomeWallpaperDetailActivity page changes), moved here unchanged: no code constructs
+	// c_2 with kind 3 (the screen registers its own callback), and the screen no longer has the
+	// views and members it drives (contentView, nextButton, proBadge, currentPosition, records,
+	// showAdPage, refreshCurrentFragment, DEFAULT_POSITION).
+	@Override
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		int type = this.a;
+		Object target = this.b;
+		int i;
+		switch (type) {
+			// This runs on every scroll frame, so the refresh and the preference write repeat for
+			// each offset change.
+			case 3:
+				HomeWallpaperDetailActivity homeWallpaperDetailActivity = (HomeWallpaperDetailActivity) target;
+				final PreferenceHelper instance = PreferenceHelper.getInstance(homeWallpaperDetailActivity);
+				i = HomeWallpaperDetailActivity.DEFAULT_POSITION;
+				homeWallpaperDetailActivity.refreshCurrentFragment();
+				instance.putBoolean("is_first_time", false);
+				break;
+		}
+	}
+
+	// onPageSelected, kind 3:
+			case 3:
+				// Any exception here, such as a bad cast or index, is logged and the rest of the
+				// page change is dropped.
+				try {
+					((HomeWallpaperDetailActivity) target).currentPosition = position;
+					// Positions at or beyond records.size() change nothing.
+					if (((HomeWallpaperDetailActivity) target).records.size() > position) {
+						if (((Records) ((HomeWallpaperDetailActivity) target).records.get(position)).getAdItem()) {
+							((HomeWallpaperDetailActivity) target).contentView.setVisibility(View.GONE);
+							((HomeWallpaperDetailActivity) target).adView.setVisibility(View.VISIBLE);
+							((HomeWallpaperDetailActivity) target).nextButton.setVisibility(View.GONE);
+							((HomeWallpaperDetailActivity) target).proBadge.setVisibility(View.GONE);
+							HomeWallpaperDetailActivity.showAdPage((HomeWallpaperDetailActivity) target);
+						} else {
+							final HomeWallpaperDetailActivity homeWallpaperDetailActivity = (HomeWallpaperDetailActivity) target;
+							final ArrayList records = ((HomeWallpaperDetailActivity) target).records;
+							homeWallpaperDetailActivity.getClass();
+							if (Boolean.valueOf(position < records.size()) && ((Records) ((HomeWallpaperDetailActivity) target).records.get(position)).getIsInter()) {
+								// An interstitial replaces the content and ad visibility updates
+								// for this selection.
+								CoreController.adsConfig.getAdManager().showInterstitialAds((HomeWallpaperDetailActivity) target, "templatescr_inter_scroll", "templatescr_inter_scroll", new SplashHost(this, 3));
+							} else {
+								final HomeWallpaperDetailActivity detailActivity = (HomeWallpaperDetailActivity) target;
+								detailActivity.contentView.setVisibility(View.VISIBLE);
+								detailActivity.adView.setVisibility(View.GONE);
+								if (IAPHelper.getIsPro(detailActivity)) {
+									detailActivity.proBadge.setVisibility(View.VISIBLE);
+								}
+							}
+						}
+					}
+				} catch (final Exception e) {
+					e.printStackTrace();
 				}
 				break;
