@@ -35,7 +35,7 @@ public final class l0_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.a) {
-            default:
+            case 1:
                 SteadyAIPhotoEditActivity activity = (SteadyAIPhotoEditActivity) this.b;
                 AITemplateResponse templates = (AITemplateResponse) this.c;
                 EditText prompt = (EditText) this.e;

@@ -21,7 +21,7 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.a) {
-            default:
+            case 5:
                 ((View) this.c).performClick();
         }
     }

@@ -16,7 +16,8 @@ import imagine.ai.art.photo.image.generator.utils.Token;
  * 24 shows the results SteadyAIFirebaseActivity downloaded (b the activity, c its
  * EnhancementTaskHolder), 25 submits the text-to-image task with a saved token off the main thread
  * (b the SteadyAIPhotoEditActivity, c the Token), 26 starts polling the batch API for the task
- * that was just submitted with a fresh token (b the SteadyAIPhotoEditTask, c the Token).
+ * that was just submitted with a fresh token (b the SteadyAIPhotoEditTask, c the Token). Kind 27
+ * (the gRPC-okhttp backoff of app/transport, which is not built) is not kept.
  */
 public final class j_2 implements Runnable {
     public final int a;
@@ -50,7 +51,7 @@ public final class j_2 implements Runnable {
                 // Blocking network call: this kind runs on its own thread.
                 SteadyAIPhotoEditActivity.startTaskRequest((SteadyAIPhotoEditActivity) this.b, (Token) this.c);
                 return;
-            default: {
+            case 26: {
                 SteadyAIPhotoEditActivity activity = ((SteadyAIPhotoEditTask) this.b).activity;
                 Token token = (Token) this.c;
                 // A token that did not parse gives no batch URL to poll, so the task is reported
