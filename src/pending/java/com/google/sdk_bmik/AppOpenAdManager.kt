@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import android.content.Context
-import callbacks.AdsStatusCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsName
@@ -20,8 +19,10 @@ import core.CoreController
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import listener.AdsShowCallback
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import java.lang.ref.WeakReference
+
+private typealias AdsStatusCallback = (String) -> Unit
 
 class AppOpenAdManager(mContext: WeakReference<Context>) :
     BaseAdsManager<AppOpenAd>(mContext) {
@@ -29,7 +30,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
     private var mediationLoading = false
     private val contextRef = mContext
 
-    override fun hasValidAd(ignorePriorityZero: Boolean): Boolean {
+    override fun requestAd(ignorePriorityZero: Boolean): Boolean {
         return items.any {
             // The first argument to isNotExpired is the same 4 used everywhere in this class;
             // change it everywhere or ads kept by one check are dropped by another.

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import android.content.Context
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -18,7 +19,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import core.CoreController
 import app.ads.core.SdkApplication
 import listener.AdsShowCallback
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.Ref
  */
 class AppOpenAdsManager(
     private val mContext: WeakReference<Context>
-) : BaseAdsManager(mContext) {
+) : BaseAdsManager<AppOpenAd>(mContext) {
 
     // Theo dõi trạng thái đang load mediation
     private var isLoadingMediation = false
@@ -44,7 +45,7 @@ class AppOpenAdsManager(
      * @param onlyBid Nếu true và đang ở chế độ bid, chỉ check ads có priority > 0
      * @return true nếu có ads valid
      */
-    override fun hasAvailableAd(onlyBid: Boolean): Boolean {
+    override fun requestAd(onlyBid: Boolean): Boolean {
         // An ad counts only if its object is loaded and it is still inside the expiry window of 4
         // used everywhere in this class. With onlyBid set in bid mode, priority 0 (default) ads
         // are ignored, so only bid ads satisfy the check.
@@ -394,8 +395,8 @@ class AppOpenAdsManager(
             return
         }
 
-        // The default load uses isLoading(), not isLoadingAds, so it can run alongside a bid load.
-        if (isLoading()) {
+        // The default load uses isLoadingDefault, not isLoadingAds, so it can run alongside a bid load.
+        if (isLoadingDefault) {
             AdsLogger.log("AppOpenADMANAGER loadDefaultAds isLoading")
             return
         }
@@ -411,7 +412,7 @@ class AppOpenAdsManager(
             return
         }
 
-        setLoading(true)
+        isLoadingDefault = true
 
         // Only the last path segment of the id is logged. The log shows "" if splitting fails.
         val adIdLog = runCatching {

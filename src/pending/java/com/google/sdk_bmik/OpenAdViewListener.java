@@ -2,9 +2,11 @@ package com.google.sdk_bmik;
 
 import android.view.View;
 
+import imagine.ai.art.photo.image.generator.R;
+
 import com.meltato.android.sdk.activity.IkmOpenAdActivity;
 
-import listeners.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Updates the open-ad activity's views when a load succeeds or fails.

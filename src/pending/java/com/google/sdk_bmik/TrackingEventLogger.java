@@ -662,4 +662,31 @@ public abstract class TrackingEventLogger {
         }
         trackAdsAction(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, extra.toArray(new Pair[0]));
     }
+
+    /**
+     * One ad step of a load or show script: the network's name, the time the step took since
+     * startTime (0 for none) and the script's name.
+     */
+    public static void trackAdsAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        String time = startTime > 0 ? String.valueOf(IkmSdkUtils.getElapsedTime(startTime)) : "0";
+        trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName, new Pair("time", time));
+    }
+
+    /** trackAdsAction with timing, under the names the open-ad and native loaders use. */
+    public static void trackLoad(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        trackAdsAction(actionAdsName, statusAdsResult, screen, actionWithAds, adsName, startTime, scriptName);
+    }
+
+    public static void trackActionWithTime(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        trackAdsAction(actionAdsName, statusAdsResult, screen, actionWithAds, adsName, startTime, scriptName);
+    }
+
+    public static void trackAdsStatus(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        trackAdsAction(actionAdsName, statusAdsResult, screen, actionWithAds, adsName, startTime, scriptName);
+    }
+
+    /** A caught error of an ad step, to the log (the SDK keeps no crash reporter of its own). */
+    public static void logException(Throwable throwable) {
+        DebugLog.logError("exception: " + throwable);
+    }
 }

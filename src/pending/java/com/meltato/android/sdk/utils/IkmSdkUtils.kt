@@ -99,4 +99,34 @@ object IkmSdkUtils {
             ctx.packageManager.getPackageInfo(ctx.packageName, 0)
         )
     }
+
+    /** canShowAds under the name the Ad Manager open-ad loader uses. */
+    @JvmStatic
+    fun isValidUser(): Boolean = canShowAds()
+
+    /**
+     * Whether the connection is good enough for the full bid list: Wi-Fi, or a link whose
+     * downstream bandwidth is at least 2 Mbps. No connection counts as slow.
+     */
+    @JvmStatic
+    fun isNetworkFast(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        return runCatching {
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+                ?: return@runCatching false
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.linkDownstreamBandwidthKbps >= 2000
+        }.getOrDefault(false)
+    }
+
+    @JvmStatic
+    fun isNetworkGood(context: Context?): Boolean = isNetworkFast(context)
+
+    /** getElapsedTime under the names the load callbacks use. */
+    @JvmStatic
+    fun elapsedTime(startTime: Long): Long = getElapsedTime(startTime)
+
+    @JvmStatic
+    fun k(startTime: Long): Long = getElapsedTime(startTime)
 }
