@@ -25,6 +25,8 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.AdSession
 import com.google.sdk_bmik.AdsInitializer
+import com.google.sdk_bmik.AdsRepositoryProvider
+import com.google.sdk_bmik.runCoroutineBody
 import com.google.sdk_bmik.AdsShowCheckCoroutine
 import com.google.sdk_bmik.BannerFetchCoroutine
 import com.google.sdk_bmik.NativeAdLoader
@@ -95,6 +97,7 @@ class CoreController : AdSession() {
 
     /** Reads the SDK's ad config from Firebase Remote Config into the session and its cache. */
     fun initConfig(context: Context) {
+        if (adsData == null) adsData = AdsRepositoryProvider().getRepository()
         if (remoteConfig == null) {
             remoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
         }
@@ -103,6 +106,7 @@ class CoreController : AdSession() {
 
     /** Restores the config cached by an earlier start, before the remote values arrive. */
     fun firstInitData(context: Context) {
+        if (adsData == null) adsData = AdsRepositoryProvider().getRepository()
         scope.launch(Dispatchers.IO) { InitDataLoader(this@CoreController, context).load() }
     }
 
@@ -562,7 +566,7 @@ class CoreController : AdSession() {
         val data = adsData ?: return emptyList()
         return withContext(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST")
-            runCatching { UserBillingDetailLoader(data, null).invokeSuspend(Unit) as? List<UserBillingDetail> }
+            runCatching { runCoroutineBody(UserBillingDetailLoader(data, null)) as? List<UserBillingDetail> }
                 .getOrNull() ?: emptyList()
         }
     }
