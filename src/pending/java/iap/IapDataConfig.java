@@ -20,7 +20,12 @@ public interface IapDataConfig {
     }
 
     /** Product ids whose purchase removes the ads. */
-    default ArrayList<String> getRemoveAdsSkuIds() {
+    default ArrayList<String> getRemoveAdsProductIds() {
         return new ArrayList<>();
+    }
+
+    /** The configuration object the SDK reads the lists from: the config itself. */
+    default IapDataConfig getConfig() {
+        return this;
     }
 }
