@@ -5,7 +5,7 @@ import android.view.View
 import app.billing.BillingManager as PurchaseHelper
 import com.meltato.android.sdk.activity.IkmASideC
 import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity
-import imagine.ai.art.photo.image.generator.Activity.PurchaseBillingListener
+import imagine.ai.art.photo.image.generator.Activity.BillingResultCallback as PurchaseBillingListener
 import imagine.ai.art.photo.image.generator.Package.ModelGift
 import imagine.ai.art.photo.image.generator.utils.FloatingAdsView
 import kotlin.jvm.internal.Ref.ObjectRef as y_2

@@ -5,10 +5,11 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import com.google.sdk_bmik.fk
-import com.google.sdk_bmik.fv
+import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.AdsPreferences as fv
 import kotlin.jvm.internal.Ref
-import tracking.EventLogger
+import com.google.sdk_bmik.TrackingEventLogger as EventLogger
+import core.CoreController as ConsentManager
 
 class ConsentFormListener(
     val consentInfo: ConsentInformation,
@@ -26,14 +27,14 @@ class ConsentFormListener(
 
         if (consentInfo.canRequestAds()) {
             fk.a("cmp check showForm canLoadAd")
-            EventLogger.logEvent(activity, "cmp_track", Pair("action", "confirmed"))
+            EventLogger.trackCustomEvent(activity, "cmp_track", Pair("action", "confirmed"))
             @Suppress("UNCHECKED_CAST")
             (callbackFunction.element as ((Boolean) -> Unit)?)?.invoke(true)
             callbackFunction.element = null
             // The persisted flag makes sure MobileAds.initialize runs only once across launches
             // after consent is first granted.
-            if (!fv.a("sdk_cmp_status")) {
-                fv.a("sdk_cmp_status", true)
+            if (!fv.getBoolean("sdk_cmp_status", false)) {
+                fv.setBoolean("sdk_cmp_status", true)
                 val application = SdkApplication.instance
                 // The application context is preferred so the activity is not held; the activity
                 // is used only when no instance has been set.
@@ -41,7 +42,7 @@ class ConsentFormListener(
             }
         } else {
             fk.a("cmp check showForm disable")
-            EventLogger.logEvent(activity, "cmp_track", Pair("action", "confirm_fail"))
+            EventLogger.trackCustomEvent(activity, "cmp_track", Pair("action", "confirm_fail"))
             @Suppress("UNCHECKED_CAST")
             (callbackFunction.element as ((Boolean) -> Unit)?)?.invoke(false)
             callbackFunction.element = null

@@ -41,5 +41,55 @@ object SDKDataHolder {
 
         @JvmStatic
         external fun getWLVL(pid: String): Boolean
+
+        /*
+         * Keys of the SDK's own push messages (the flag, the data, link and button keys, the key
+         * of the activity class the side screen opens) and the flag check, all kept in the native
+         * library (NotificationDataBuilder, ActivityAdsUiCoroutine).
+         */
+        @JvmStatic
+        external fun getCFlag(): String?
+
+        @JvmStatic
+        external fun checkFlagValue(value: String, defaultValue: Boolean): Boolean
+
+        @JvmStatic
+        external fun getFirstDKey(): String
+
+        @JvmStatic
+        external fun getSecondDKey(): String
+
+        @JvmStatic
+        external fun getThirdDKey(): String
+
+        @JvmStatic
+        external fun getFirstLKey(): String
+
+        @JvmStatic
+        external fun getSecondLKey(): String
+
+        @JvmStatic
+        external fun getCBtTtKey(): String?
+
+        @JvmStatic
+        external fun getCBtClKey(): String?
+
+        @JvmStatic
+        external fun getCBgClKey(): String?
+
+        @JvmStatic
+        external fun getCTClKey(): String?
+
+        @JvmStatic
+        external fun getCTtKey(): String?
+
+        @JvmStatic
+        external fun getCBdKey(): String?
+
+        @JvmStatic
+        external fun getCImKey(): String?
+
+        @JvmStatic
+        external fun getCActCLNKey(): String?
     }
 }

@@ -16,11 +16,11 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.sdk_bmik.dx
-import com.google.sdk_bmik.ex
+import com.google.sdk_bmik.CmpTimeoutCoroutine as dx
+import com.google.sdk_bmik.CmpResultAction as ex
 import com.google.sdk_bmik.DebugLog as fk
 import com.google.sdk_bmik.AdsPreferences as fv
-import com.google.sdk_bmik.gx
+import com.google.sdk_bmik.CmpSplashAdAction as gx
 import consent.ConsentInfoCallback
 import imagine.ai.art.photo.image.generator.RemoteConfig as AppConstants
 import imagine.ai.art.photo.image.generator.PreferenceHelper as AppSettings
