@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that flattens a push message bundle into a string map. It returns null when the flag
  * value says so.
  */
-public final class NotificationDataBuilder extends SuspendLambda implements Function2 {
+public final class NotificationDataBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle bundle;
     public Object rawResult;
 

@@ -91,5 +91,9 @@ object SDKDataHolder {
 
         @JvmStatic
         external fun getCActCLNKey(): String?
+
+        /** Countries kept off their own FCM topic (FirebaseTopicSubscriber); the list is native. */
+        @JvmStatic
+        external fun isExcluded(country: String): Boolean
     }
 }
