@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleObserver;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.sdk_bmik.d8_2;
+import com.google.sdk_bmik.PurchaseStatusListener;
 import com.google.sdk_bmik.CoreController2;
 
 import app.ads.core.ConsentGate;
@@ -177,7 +177,7 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
 
         BillingManager.shared.prepare();
         if (MyApp.instance2 != null) {
-            d8_2.a(MyApp.instance2);
+            PurchaseStatusListener.isBillingAvailable(MyApp.instance2);
         }
         try {
 

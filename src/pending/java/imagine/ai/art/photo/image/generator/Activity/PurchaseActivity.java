@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.meltato.android.sdk.utils.IkmSdkUtils;
-import com.google.sdk_bmik.d8_2;
+import com.google.sdk_bmik.PurchaseStatusListener;
 
 import app.billing.BillingManager;
 import app.clicks.SwitchClickListener;
@@ -50,7 +50,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
         BillingManager.getInstance();
 
-        if (!d8_2.a(PurchaseActivity.this)) {
+        if (!PurchaseStatusListener.isBillingAvailable(PurchaseActivity.this)) {
             showToast(getResources().getString(R.string.ikm_billing_service_unavailable));
             // The screen still builds when this check fails; only canPurchase records the outcome.
             canPurchase = false;
