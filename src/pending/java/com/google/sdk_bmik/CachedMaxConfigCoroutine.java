@@ -18,7 +18,7 @@ import tracking.AdsTracker;
  * Returns the cached list parsed from preferences, keeping the read time and the list together in
  * repo.nativeAdsTime.
  */
-public final class CachedMaxConfigCoroutine extends SuspendLambda implements Function2 {
+public final class CachedMaxConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AdData repo;
 

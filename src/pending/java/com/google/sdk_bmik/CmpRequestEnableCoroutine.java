@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Copies the CMP-request flag from remote config into local storage, returning success or failure
  * as a result.
  */
-public final class CmpRequestEnableCoroutine extends SuspendLambda implements Function2 {
+public final class CmpRequestEnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdSession remoteConfigHolder;
 
     public CmpRequestEnableCoroutine(AdSession adSession, Continuation continuation) {

@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * Copies remote config default_inter_priority into AdPrefs, falling back to "inter_mediation" when
  * the config is absent or the value is null or blank.
  */
-public final class DefaultInterPriorityFetcher extends SuspendLambda implements Function2 {
+public final class DefaultInterPriorityFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CoreController controller;
 
   public DefaultInterPriorityFetcher(CoreController coreController, Continuation continuation) {

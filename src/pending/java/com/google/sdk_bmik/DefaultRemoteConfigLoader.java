@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Parses the in-app remote config defaults resource into a JSONObject, or returns null when it
  * cannot be built.
  */
-public final class DefaultRemoteConfigLoader extends SuspendLambda implements Function2 {
+public final class DefaultRemoteConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Context context;
 

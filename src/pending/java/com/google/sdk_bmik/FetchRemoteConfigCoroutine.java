@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * Copies remote config values into the controller, starts the data-init notification, then
  * persists the whole map as JSON.
  */
-public final class FetchRemoteConfigCoroutine extends SuspendLambda implements Function2 {
+public final class FetchRemoteConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController owner;
 
     public FetchRemoteConfigCoroutine(CoreController coreController, Continuation continuation) {

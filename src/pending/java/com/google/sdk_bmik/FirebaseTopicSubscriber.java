@@ -25,7 +25,7 @@ import java.util.Locale;
  * Sets Firebase Messaging topic subscriptions from the remote flag "sodaCc" and the device
  * country.
  */
-public final class FirebaseTopicSubscriber extends SuspendLambda implements Function2 {
+public final class FirebaseTopicSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 
@@ -87,7 +87,7 @@ public final class FirebaseTopicSubscriber extends SuspendLambda implements Func
                 String str2 = str == null ? "ik_ukn" : str;
                 // With the flag set, an empty country unsubscribes from the ik_ukn topic, which
                 // was already left above.
-                m = !StringsKt.isNullOrEmpty(str2)
+                m = !(str2 == null || str2.length() == 0)
                         ? MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic("ikn_sdk_topic_" + str2)
                         : MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic("ikn_sdk_topic_ik_ukn");
             } catch (Throwable th4) {
@@ -111,7 +111,7 @@ public final class FirebaseTopicSubscriber extends SuspendLambda implements Func
                 }
 
                 // Excluded or empty countries are put on the ik_ukn topic in place of their own.
-                if (SDKDataHolder.FFun.INSTANCE.isExcluded(str4) || StringsKt.isNullOrEmpty(str4)) {
+                if (SDKDataHolder.FFun.INSTANCE.isExcluded(str4) || (str4 == null || str4.length() == 0)) {
                     subscribeMainTopic = false;
                     MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("ikn_sdk_topic_ik_ukn");
                 } else {

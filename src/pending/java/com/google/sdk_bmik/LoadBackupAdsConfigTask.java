@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the "backup_full_ads_config" remote value. When it parses into a usable DTO, it is stored
  * on the controller and in preferences.
  */
-public final class LoadBackupAdsConfigTask extends SuspendLambda implements Function2 {
+public final class LoadBackupAdsConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoreController holder;
 

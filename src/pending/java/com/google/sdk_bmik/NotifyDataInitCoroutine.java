@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs the controller's data-init-success action once, if one is set.
  */
-public final class NotifyDataInitCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyDataInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController this$0;
 
     public NotifyDataInitCoroutine(CoreController coreController, Continuation continuation2) {

@@ -20,7 +20,7 @@ import com.google.sdk_bmik.TrackingEventLogger;
 /**
  * Loads other_config_data from remote config, applies it to the controller and then stores it.
  */
-public final class OtherConfigLoadCoroutine extends SuspendLambda implements Function2 {
+public final class OtherConfigLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController owner;
 
     public OtherConfigLoadCoroutine(CoreController sdkController, Continuation continuation) {

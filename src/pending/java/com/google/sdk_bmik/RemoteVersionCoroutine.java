@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
  * Copies the remote_version remote-config value into AdsPrefs and into a Firebase Analytics user
  * property.
  */
-public final class RemoteVersionCoroutine extends SuspendLambda implements Function2 {
+public final class RemoteVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController manager;
 
     public RemoteVersionCoroutine(CoreController ikAdsProvider, Continuation continuation) {

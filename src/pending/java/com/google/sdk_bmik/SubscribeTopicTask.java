@@ -19,7 +19,7 @@ import com.google.sdk_bmik.TrackingEventLogger;
  * Coroutine body that subscribes to a messaging topic built from the stored topic id. Errors are
  * wrapped in the returned result instead of being thrown.
  */
-public final class SubscribeTopicTask extends SuspendLambda implements Function2 {
+public final class SubscribeTopicTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object scope;
 

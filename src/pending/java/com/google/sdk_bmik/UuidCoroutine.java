@@ -15,7 +15,7 @@ import com.google.sdk_bmik.TrackingEventLogger;
 /**
  * Builds and discards a random UUID. Only success or the caught failure ends up in the result.
  */
-public final class UuidCoroutine extends SuspendLambda implements Function2 {
+public final class UuidCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public UuidCoroutine(Continuation completion) {
       super(2, completion);
    }
