@@ -115,7 +115,7 @@ class NativeAdLoader : BaseAds2() {
 	/**
 	 * Drops unloaded items, sorts the rest and returns the best loaded one, preferring the "high" target.
 	 */
-	fun hasLoadedAd(): BaseLoadedAdsDto? {
+	fun hasLoadedAd(): BaseLoadedAdsDto<Any>? {
 		AdsLogger.log("BaseNativeAds NativeAdmob getAdSize :" + loadedList.size)
 		// Items whose isLoaded is false are removed from loadedList for good; what survives is
 		// only those still marked loaded.
@@ -346,7 +346,7 @@ class NativeAdLoader : BaseAds2() {
 	 */
 	fun showNativeAds(
 		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener2
-	): BaseLoadedAdsDto? {
+	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = NativeShowFail(mAdsListener)
 		val onLoadDone = NativeShowDone(mAdsListener)
 		// A null container fails without starting a reload; the empty and no-ready cases below
@@ -363,7 +363,7 @@ class NativeAdLoader : BaseAds2() {
 			return null
 		}
 		
-		val item: BaseLoadedAdsDto? = hasLoadedAd()
+		val item: BaseLoadedAdsDto<Any>? = hasLoadedAd()
 		if (item == null) {
 			onLoadFail.invoke()
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, screen)
@@ -410,7 +410,7 @@ class NativeAdLoader : BaseAds2() {
 	 */
 	fun showCustomNativeAds(
 		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener2
-	): BaseLoadedAdsDto? {
+	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = OnLoadFail(mAdsListener)
 		val onLoadDone = OnLoadDone(mAdsListener)
 		if (viewGroup == null) {
@@ -423,7 +423,7 @@ class NativeAdLoader : BaseAds2() {
 			return null
 		}
 		
-		val item: BaseLoadedAdsDto? = hasLoadedAd()
+		val item: BaseLoadedAdsDto<Any>? = hasLoadedAd()
 		if (item == null) {
 			onLoadFail.invoke()
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, screen)
@@ -689,7 +689,7 @@ class NativeAdLoader : BaseAds2() {
 			return
 		}
 		
-		val item: BaseLoadedAdsDto? = hasLoadedAd()
+		val item: BaseLoadedAdsDto<Any>? = hasLoadedAd()
 		val layoutId: Int = R.layout.gmob_ik_native_ad_layout
 		val inflater = LayoutInflater.from(activity)
 		val adView: NativeAdView? = inflater.inflate(layoutId, null, false) as? NativeAdView
@@ -729,7 +729,7 @@ class NativeAdLoader : BaseAds2() {
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 			return
 		}
-		val item: BaseLoadedAdsDto? = hasLoadedAd()
+		val item: BaseLoadedAdsDto<Any>? = hasLoadedAd()
 		if (item == null) {
 			onLoadFail.invoke()
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
@@ -790,7 +790,7 @@ class NativeAdLoader : BaseAds2() {
 		adsDetail: AdsDetail,
 		adsListener: AdsListener,
 		mAdsListener: AdLoadListener2
-	): BaseLoadedAdsDto? {
+	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = WidgetShowFail(mAdsListener)
 		val onLoadDone = WidgetShowDone(mAdsListener)
 		if (viewGroup == null) {
@@ -803,7 +803,7 @@ class NativeAdLoader : BaseAds2() {
 			return null
 		}
 		
-		val item: BaseLoadedAdsDto? = hasLoadedAd()
+		val item: BaseLoadedAdsDto<Any>? = hasLoadedAd()
 		if (item == null) {
 			onLoadFail.invoke()
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
@@ -1151,7 +1151,7 @@ class NativeAdLoader : BaseAds2() {
 	 */
 	fun showAdsWithAdView(
 		activity: Context, viewGroup: ViewGroup?, screen: String, adsDetail: AdsDetail, layout: IkmWidgetAdLayout, adsListener: AdsListener, mAdsListener: AdLoadListener2, adView: IkmNativeAdView, isAutoReload: Boolean
-	): BaseLoadedAdsDto? {
+	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = AdViewShowFail(mAdsListener)
 		val onLoadDone = AdViewShowDone(mAdsListener)
 		if (viewGroup == null) {
@@ -1160,16 +1160,16 @@ class NativeAdLoader : BaseAds2() {
 		}
 		// The ad view must already hold an ad object, even on auto-reload, where that object is
 		// not used.
-		if (adView.getAdObject() == null) {
+		if (adView.adObject == null) {
 			onLoadFail.invoke()
 			return null
 		}
 		// With auto-reload the best ready item from the list is shown; otherwise the ad object
 		// held by the view is shown.
-		val item: BaseLoadedAdsDto? = if (isAutoReload) {
+		val item: BaseLoadedAdsDto<Any>? = if (isAutoReload) {
 			hasLoadedAd()
 		} else {
-			adView.getAdObject() as? BaseLoadedAdsDto
+			adView.adObject as? BaseLoadedAdsDto<Any>
 		}
 		if (item == null) {
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, screen)
@@ -1255,7 +1255,7 @@ class NativeAdLoader : BaseAds2() {
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 			return
 		}
-		val item: BaseLoadedAdsDto? = hasLoadedAd()
+		val item: BaseLoadedAdsDto<Any>? = hasLoadedAd()
 		if (item == null) {
 			onLoadFail.invoke()
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)

@@ -38,6 +38,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.NativeAdsController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -548,9 +549,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     0
                 )
                 AdsLogger.logError("IkmWidgetAdView loadNativeAds ,start show")
-                // If nativeAdsController is null, no request is made and neither callback nor
-                // onFail is invoked.
-                CoreController.adsConfig.getInstance().nativeAdsController?.showNativeAds(
+                NativeAdsController.getInstance().showNativeAds(
                     activity,
                     viewGroup,
                     adsId,
@@ -602,7 +601,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     1
                 )
                 AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds ,start show")
-                CoreController.adsConfig.getInstance().nativeAdsController?.showNativeBannerAds(
+                NativeAdsController.getInstance().showNativeBannerAds(
                     activity,
                     viewGroup,
                     adsId,
@@ -646,7 +645,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 // PRE_SHOW with reload=yes is already tracked at this point. A null viewGroup then
                 // returns with no callback and no onFail.
                 if (viewGroup == null) return
-                CoreController.adsConfig.getInstance().nativeAdsController?.showNativeAds(
+                NativeAdsController.getInstance().showNativeAds(
                     activity,
                     viewGroup,
                     adsId,
@@ -704,7 +703,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     2
                 )
                 AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds ,start show")
-                CoreController.adsConfig.getInstance().nativeAdsController?.showNativeBannerAds(
+                NativeAdsController.getInstance().showNativeBannerAds(
                     activity,
                     viewGroup,
                     adsId,
@@ -749,7 +748,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 // As in reloadNativeAds, a null viewGroup returns silently after the reload
                 // tracking has fired.
                 if (viewGroup == null) return
-                CoreController.adsConfig.getInstance().nativeAdsController?.showCustomLayoutAds(
+                NativeAdsController.getInstance().showCustomLayoutAds(
                     activity,
                     viewGroup,
                     null,
@@ -825,7 +824,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     screenName
                 )
                 AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom ,start show")
-                CoreController.adsConfig.getInstance().nativeAdsController?.showNativeAdsCustom(
+                NativeAdsController.getInstance().showNativeAdsCustom(
                     activity,
                     viewGroup,
                     shimmerLayout,
@@ -892,7 +891,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     callback,
                 )
                 AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,start show")
-                CoreController.adsConfig.getInstance().nativeAdsController?.showNativeAdsCustomLayoutWithAdView(
+                NativeAdsController.getInstance().showNativeAdsCustomLayoutWithAdView(
                     activity,
                     viewGroup,
                     shimmerLayout,

@@ -1,0 +1,232 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import callbacks.AdsLoadedCallback
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.widgets.IkmNativeAdView
+import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+import core.CoreController
+
+/**
+ * Screen-level native ads: the widget (IkmWidgetAdView) asks it to show the native ad of a screen
+ * ("languagescr_bottom", "templatescr_native_scroll", ...) in a container. It shows an ad the
+ * network loader already holds (the splash preloads some) and otherwise loads one and shows it
+ * once loaded. The AdMob loader is the session's native loader, the one CoreController.preloadNativeAd
+ * fills, so a preloaded ad is the one shown.
+ */
+class NativeAdsController {
+
+    companion object {
+        @JvmStatic
+        var instance: NativeAdsController? = null
+
+        /** The controller singleton, created on first use. */
+        @JvmStatic
+        fun getInstance(): NativeAdsController = instance ?: synchronized(this) {
+            instance ?: NativeAdsController().also { instance = it }
+        }
+
+        @JvmStatic
+        fun admobAdsFrom(controller: NativeAdsController): NativeAdLoader = controller.admobAds
+
+        @JvmStatic
+        fun getAdMobAds(controller: NativeAdsController): NativeAdLoader = controller.admobAds
+    }
+
+    /** The AdMob native loader, shared with the session (CoreController.nativeAdsController). */
+    val admobAds: NativeAdLoader
+        get() {
+            val session = CoreController.getInstance()
+            return session.nativeAdsController ?: NativeAdLoader().also { session.nativeAdsController = it }
+        }
+
+    fun getAdMob(): NativeAdLoader = admobAds
+
+    /** How many show requests the controller has served (logged by the reload listeners). */
+    var loadCount: Int = 0
+
+    /** Shows the screen's native ad in one of the standard native layouts (layoutType). */
+    fun showNativeAds(
+        activity: Context,
+        viewGroup: ViewGroup?,
+        screen: String?,
+        adsDetail: AdsDetail?,
+        trackingScreen: String?,
+        callback: AdsLoadedCallback?,
+        layoutType: AdsLayoutType,
+        canLoad: Boolean,
+        isReload: Boolean = false,
+        onAdsLoaded: (Any?) -> Unit
+    ) {
+        showAdmob(activity, viewGroup, null, screen, adsDetail, callback, canLoad, isReload, onAdsLoaded) { adsListener, listener ->
+            admobAds.showNativeAds(
+                activity, viewGroup, screen ?: "", trackingScreen ?: "", layoutType, adsDetail!!, adsListener, listener
+            )
+        }
+    }
+
+    /** Shows the screen's native-banner ad in one of the small custom native layouts (layoutType). */
+    fun showNativeBannerAds(
+        activity: Context,
+        viewGroup: ViewGroup?,
+        screen: String?,
+        adsDetail: AdsDetail?,
+        trackingScreen: String?,
+        callback: AdsLoadedCallback?,
+        layoutType: AdsLayoutType,
+        canLoad: Boolean,
+        isReload: Boolean = false,
+        onAdsLoaded: (Any?) -> Unit
+    ) {
+        showAdmob(activity, viewGroup, null, screen, adsDetail, callback, canLoad, isReload, onAdsLoaded) { adsListener, listener ->
+            admobAds.showCustomNativeAds(
+                activity, viewGroup, screen ?: "", trackingScreen ?: "", layoutType, adsDetail!!, adsListener, listener
+            )
+        }
+    }
+
+    /**
+     * Shows the screen's native ad in the app's own layout (root IkmWidgetAdLayout with its asset
+     * views); without a layout the standard layout of layoutType is used.
+     */
+    fun showNativeAdsCustom(
+        activity: Context,
+        viewGroup: ViewGroup?,
+        shimmerLayout: ViewGroup?,
+        screen: String?,
+        adsDetail: AdsDetail?,
+        trackingScreen: String?,
+        callback: AdsLoadedCallback?,
+        canLoad: Boolean,
+        layoutType: AdsLayoutType,
+        layout: IkmWidgetAdLayout?,
+        onAdsLoaded: (Any?) -> Unit
+    ) {
+        showAdmob(activity, viewGroup, shimmerLayout, screen, adsDetail, callback, canLoad, false, onAdsLoaded) { adsListener, listener ->
+            if (layout == null) {
+                admobAds.showNativeAds(
+                    activity, viewGroup, screen ?: "", trackingScreen ?: "", layoutType, adsDetail!!, adsListener, listener
+                )
+            } else {
+                admobAds.showAdsWithWidgetLayout(
+                    activity, viewGroup, screen ?: "", trackingScreen ?: "", layout, adsDetail!!, adsListener, listener
+                )
+            }
+        }
+    }
+
+    /** The reload form of showNativeAdsCustom (the widget's reloadAd with an app layout). */
+    fun showCustomLayoutAds(
+        activity: Context,
+        viewGroup: ViewGroup?,
+        shimmerLayout: ViewGroup?,
+        screen: String?,
+        adsDetail: AdsDetail?,
+        trackingScreen: String?,
+        callback: AdsLoadedCallback?,
+        layoutType: AdsLayoutType,
+        layout: IkmWidgetAdLayout?,
+        isReload: Boolean,
+        onAdsLoaded: (Any?) -> Unit
+    ) {
+        showAdmob(activity, viewGroup, shimmerLayout, screen, adsDetail, callback, true, isReload, onAdsLoaded) { adsListener, listener ->
+            if (layout == null) {
+                admobAds.showNativeAds(
+                    activity, viewGroup, screen ?: "", trackingScreen ?: "", layoutType, adsDetail!!, adsListener, listener
+                )
+            } else {
+                admobAds.showAdsWithWidgetLayout(
+                    activity, viewGroup, screen ?: "", trackingScreen ?: "", layout, adsDetail!!, adsListener, listener
+                )
+            }
+        }
+    }
+
+    /**
+     * Shows the ad the app already holds (adView, e.g. taken from the preload) in the app's layout;
+     * without a layout or an ad there is nothing to show and the load fails.
+     */
+    fun showNativeAdsCustomLayoutWithAdView(
+        activity: Context,
+        viewGroup: ViewGroup?,
+        shimmerLayout: ViewGroup?,
+        adsDetail: AdsDetail?,
+        screen: String?,
+        trackingScreen: String?,
+        callback: AdsLoadedCallback?,
+        layout: IkmWidgetAdLayout?,
+        adView: IkmNativeAdView?,
+        onAdsLoaded: (Any?) -> Unit
+    ) {
+        if (layout == null || adView?.adObject == null) {
+            shimmerLayout?.visibility = View.GONE
+            callback?.onAdsLoadFail()
+            return
+        }
+        showAdmob(activity, viewGroup, shimmerLayout, screen, adsDetail, callback, false, false, onAdsLoaded) { adsListener, listener ->
+            admobAds.showAdsWithAdView(
+                activity, viewGroup, screen ?: "", adsDetail!!, layout, adsListener, listener, adView, false
+            )
+        }
+    }
+
+    /**
+     * The common show path. A missing container or config, or a network other than AdMob, fails.
+     * An ad the loader holds is shown at once; otherwise, when canLoad is set and this is not a
+     * reload, one is loaded and shown when it arrives. The widget's callback hears the result and
+     * the clicks; onAdsLoaded gets the shown item.
+     */
+    private fun showAdmob(
+        activity: Context,
+        viewGroup: ViewGroup?,
+        shimmerLayout: ViewGroup?,
+        screen: String?,
+        adsDetail: AdsDetail?,
+        callback: AdsLoadedCallback?,
+        canLoad: Boolean,
+        isReload: Boolean,
+        onAdsLoaded: (Any?) -> Unit,
+        show: (AdsListener, AdLoadListener) -> Any?
+    ) {
+        loadCount++
+        val showListener = object : AdLoadListener {
+            override fun onAdLoaded(isLoaded: Boolean) {
+                shimmerLayout?.visibility = View.GONE
+                callback?.onAdsLoaded()
+            }
+
+            override fun onAdFailedToLoad(isLoaded: Boolean) {
+                shimmerLayout?.visibility = View.GONE
+                callback?.onAdsLoadFail()
+            }
+        }
+        if (viewGroup == null || adsDetail == null || adsDetail.adsNetwork != AdsName.AD_MOB.value) {
+            DebugLog.log("NativeAdsController_ show s:$screen, no container, config or AdMob unit")
+            showListener.onAdFailedToLoad(false)
+            return
+        }
+        val adsListener = object : AdsListener {
+            override fun onAdClicked() {
+                callback?.onAdClick()
+            }
+        }
+        if (admobAds.hasLoadedAd() != null || isReload || !canLoad) {
+            onAdsLoaded(show(adsListener, showListener))
+            return
+        }
+        DebugLog.log("NativeAdsController_ show s:$screen, nothing ready, load")
+        admobAds.loadNativeAds(activity, screen ?: "", adsDetail, adsListener, object : AdLoadListener {
+            override fun onAdLoaded(isLoaded: Boolean) {
+                onAdsLoaded(show(adsListener, showListener))
+            }
+
+            override fun onAdFailedToLoad(isLoaded: Boolean) {
+                showListener.onAdFailedToLoad(isLoaded)
+            }
+        })
+    }
+}
