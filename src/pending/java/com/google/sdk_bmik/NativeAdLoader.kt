@@ -35,6 +35,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import core.CoreController
+import imagine.ai.art.photo.image.generator.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -531,11 +532,11 @@ class NativeAdLoader : BaseAds2() {
 				trackAdmobRevenue(adUnitId, unifiedNativeAd, adValue)
 			}
 			
-			adView.setMediaView(layout.getMediaViewSquare()?.getMediaViewFor(AdsName.AD_MOB) as? MediaView)
-			adView.setHeadlineView(layout.getTitleViewSquare())
-			adView.setBodyView(layout.getBodyViewSquare())
-			adView.setCallToActionView(layout.getCallToActionViewSquare())
-			adView.setIconView(layout.getIconViewSquare())
+			adView.setMediaView(layout.mediaViewSquare?.createMediaView(AdsName.AD_MOB) as? MediaView)
+			adView.setHeadlineView(layout.titleViewSquare)
+			adView.setBodyView(layout.bodyViewSquare)
+			adView.setCallToActionView(layout.callToActionViewSquare)
+			adView.setIconView(layout.iconViewSquare)
 			(adView.getHeadlineView() as? TextView)?.let { reduceText ->
 				reduceText.text = unifiedNativeAd.headline
 			}
@@ -557,18 +558,18 @@ class NativeAdLoader : BaseAds2() {
 			}
 			// A custom action view replaces the call-to-action view after its text is set, so the
 			// click target can differ from the view showing the text.
-			if (layout.getCustomActionViewSquare() != null) {
-				adView.setCallToActionView(layout.getCustomActionViewSquare())
+			if (layout.customActionViewSquare != null) {
+				adView.setCallToActionView(layout.customActionViewSquare)
 			}
 			if ((unifiedNativeAd.icon) == null) {
 				adView.getIconView()?.visibility = View.GONE
 			} else {
 				// Rounded icons go through Glide; if that throws, the plain drawable is set
 				// instead, with no rounding.
-				if (layout.getRoundIcon() > 0) {
+				if (layout.roundIcon > 0) {
 					kotlin.runCatching {
 						(adView.getIconView() as? ImageView)?.let {
-							Glide.with(it).load(unifiedNativeAd.icon?.drawable).transform(RoundedCorners(layout.getRoundIcon()))
+							Glide.with(it).load(unifiedNativeAd.icon?.drawable).transform(RoundedCorners(layout.roundIcon))
 								.into(it)
 						}
 					}.onFailure {
@@ -581,10 +582,10 @@ class NativeAdLoader : BaseAds2() {
 			}
 			
 			// Map additional asset views to AdMob placeholders when available.
-			adView.setStarRatingView(layout.getStarRatingViewSquare())
-			adView.setPriceView(layout.getPriceViewSquare())
-			adView.setStoreView(layout.getStoreViewSquare())
-			adView.setAdvertiserView(layout.getAdvertiserViewSquare())
+			adView.setStarRatingView(layout.starRatingViewSquare)
+			adView.setPriceView(layout.priceViewSquare)
+			adView.setStoreView(layout.storeViewSquare)
+			adView.setAdvertiserView(layout.advertiserViewSquare)
 			
 			if ((unifiedNativeAd.price) == null) {
 				adView.getPriceView()?.visibility = View.GONE
@@ -627,7 +628,7 @@ class NativeAdLoader : BaseAds2() {
 			// ignored.
 			if (vc?.hasVideoContent() == true) {
 				kotlin.runCatching {
-					vc.mute(layout.muteVideo)
+					vc.mute(layout.isMute)
 				}
 			}
 			applyMediaScaling(adView, layout)
@@ -765,7 +766,7 @@ class NativeAdLoader : BaseAds2() {
 				}
 			}
 			// The widget records the ad even when no view was built for it.
-			widgetView.setCurrentAdViewItem(item.loadedAd as NativeAd?)
+			widgetView.currentAdViewItem = item.loadedAd as NativeAd?
 			markShown(item)
 		} catch (ex: Exception) {
 			// On any error the item is still marked shown, so a broken ad is not picked again.
@@ -872,11 +873,11 @@ class NativeAdLoader : BaseAds2() {
 				trackAdmobRevenue(adUnitId, unifiedNativeAd, adValue)
 			}
 			
-			adView.setMediaView(layout.getMediaView()?.getMediaViewFor(AdsName.AD_MOB) as? MediaView)
-			adView.setHeadlineView(layout.getTitleView())
-			adView.setBodyView(layout.getBodyView())
-			adView.setCallToActionView(layout.getCallToActionView())
-			adView.setIconView(layout.getIconView())
+			adView.setMediaView(layout.mediaView?.createMediaView(AdsName.AD_MOB) as? MediaView)
+			adView.setHeadlineView(layout.titleView)
+			adView.setBodyView(layout.bodyView)
+			adView.setCallToActionView(layout.callToActionView)
+			adView.setIconView(layout.iconView)
 			(adView.getHeadlineView() as? TextView)?.let { reduceText ->
 				reduceText.text = unifiedNativeAd.headline
 			}
@@ -896,18 +897,18 @@ class NativeAdLoader : BaseAds2() {
 					reduceText.text = unifiedNativeAd.callToAction
 				}
 			}
-			if (layout.getCustomActionView() != null) {
-				adView.setCallToActionView(layout.getCustomActionView())
+			if (layout.customActionView != null) {
+				adView.setCallToActionView(layout.customActionView)
 			}
 			if ((unifiedNativeAd.icon) == null) {
 				// Without an icon the view becomes INVISIBLE rather than GONE, so it keeps its
 				// space in the widget layout.
 				adView.getIconView()?.visibility = View.INVISIBLE
 			} else {
-				if (layout.getRoundIcon() > 0) {
+				if (layout.roundIcon > 0) {
 					kotlin.runCatching {
 						(adView.getIconView() as? ImageView)?.let {
-							Glide.with(it).load(unifiedNativeAd.icon?.drawable).transform(RoundedCorners(layout.getRoundIcon()))
+							Glide.with(it).load(unifiedNativeAd.icon?.drawable).transform(RoundedCorners(layout.roundIcon))
 								.into(it)
 						}
 					}.onFailure {
@@ -920,10 +921,10 @@ class NativeAdLoader : BaseAds2() {
 			}
 			
 			// Map additional asset views to AdMob placeholders when available.
-			adView.setStarRatingView(layout.getStarRatingView())
-			adView.setPriceView(layout.getPriceView())
-			adView.setStoreView(layout.getStoreView())
-			adView.setAdvertiserView(layout.getAdvertiserView())
+			adView.setStarRatingView(layout.starRatingView)
+			adView.setPriceView(layout.priceView)
+			adView.setStoreView(layout.storeView)
+			adView.setAdvertiserView(layout.advertiserView)
 			
 			if ((unifiedNativeAd.price) == null) {
 				adView.getPriceView()?.visibility = View.GONE
@@ -963,7 +964,7 @@ class NativeAdLoader : BaseAds2() {
 			val vc: VideoController? = unifiedNativeAd.mediaContent?.videoController
 			if (vc?.hasVideoContent() == true) {
 				kotlin.runCatching {
-					vc.mute(layout.muteVideo)
+					vc.mute(layout.isMute)
 				}
 			}
 			applyMediaScaling(adView, layout)
@@ -986,24 +987,24 @@ class NativeAdLoader : BaseAds2() {
 				trackAdmobRevenue(adUnitId, unifiedNativeAd, adValue)
 			}
 			
-			adView.setMediaView(layout.getMediaViewPor()?.getMediaViewFor(AdsName.AD_MOB) as? MediaView)
+			adView.setMediaView(layout.mediaViewPor?.createMediaView(AdsName.AD_MOB) as? MediaView)
 			val vc: VideoController? = unifiedNativeAd.mediaContent?.videoController
 			
 			// Video ads and image ads use different sets of asset views.
 			if (vc?.hasVideoContent() == true) {
-				adView.setHeadlineView(layout.getTitleViewPor())
-				adView.setBodyView(layout.getBodyViewPor())
-				adView.setCallToActionView(layout.getCallToActionViewPor())
-				adView.setIconView(layout.getIconViewPor())
-				adView.setStarRatingView(layout.getStarRatingViewPor())
-				adView.setStoreView(layout.getStoreViewPor())
+				adView.setHeadlineView(layout.titleViewPor)
+				adView.setBodyView(layout.bodyViewPor)
+				adView.setCallToActionView(layout.callToActionViewPor)
+				adView.setIconView(layout.iconViewPor)
+				adView.setStarRatingView(layout.starRatingViewPor)
+				adView.setStoreView(layout.storeViewPor)
 			} else {
-				adView.setHeadlineView(layout.getTitleViewPor2())
-				adView.setBodyView(layout.getBodyViewPor2())
-				adView.setCallToActionView(layout.getCallToActionViewPor2())
-				adView.setIconView(layout.getIconViewPor2())
-				adView.setStarRatingView(layout.getStarRatingViewPor2())
-				adView.setStoreView(layout.getStoreViewPor2())
+				adView.setHeadlineView(layout.titleViewPor2)
+				adView.setBodyView(layout.bodyViewPor2)
+				adView.setCallToActionView(layout.callToActionViewPor2)
+				adView.setIconView(layout.iconViewPor2)
+				adView.setStarRatingView(layout.starRatingViewPor2)
+				adView.setStoreView(layout.storeViewPor2)
 			}
 			(adView.getHeadlineView() as? TextView)?.let { reduceText ->
 				reduceText.text = unifiedNativeAd.headline
@@ -1024,16 +1025,16 @@ class NativeAdLoader : BaseAds2() {
 					reduceText.text = unifiedNativeAd.callToAction
 				}
 			}
-			if (layout.getCustomActionViewPor() != null) {
-				adView.setCallToActionView(layout.getCustomActionViewPor())
+			if (layout.customActionViewPor != null) {
+				adView.setCallToActionView(layout.customActionViewPor)
 			}
 			if ((unifiedNativeAd.icon) == null) {
 				adView.getIconView()?.visibility = View.GONE
 			} else {
-				if (layout.getRoundIcon() > 0) {
+				if (layout.roundIcon > 0) {
 					kotlin.runCatching {
 						(adView.getIconView() as? ImageView)?.let {
-							Glide.with(it).load(unifiedNativeAd.icon?.drawable).transform(RoundedCorners(layout.getRoundIcon()))
+							Glide.with(it).load(unifiedNativeAd.icon?.drawable).transform(RoundedCorners(layout.roundIcon))
 								.into(it)
 						}
 					}.onFailure {
@@ -1046,8 +1047,8 @@ class NativeAdLoader : BaseAds2() {
 			}
 			
 			// Map additional asset views to AdMob placeholders when available.
-			adView.setPriceView(layout.getPriceViewPor())
-			adView.setAdvertiserView(layout.getAdvertiserViewPor())
+			adView.setPriceView(layout.priceViewPor)
+			adView.setAdvertiserView(layout.advertiserViewPor)
 			
 			if ((unifiedNativeAd.price) == null) {
 				adView.getPriceView()?.visibility = View.GONE
@@ -1085,15 +1086,15 @@ class NativeAdLoader : BaseAds2() {
 			}
 			if (vc?.hasVideoContent() == true) {
 				kotlin.runCatching {
-					vc.mute(layout.muteVideo)
+					vc.mute(layout.isMute)
 				}
 				// Video callbacks are set only when the layout has a custom animate view; image
 				// ads show the second animate view instead.
-				if (layout.getCustomAnimateView() != null) {
+				if (layout.customAnimateView != null) {
 					vc.setVideoLifecycleCallbacks(VideoLifecycleHandler(layout))
 				}
 			} else {
-				layout.getCustomAnimateView2()?.let { displayImage ->
+				layout.customAnimateView2?.let { displayImage ->
 					displayImage.visibility = View.VISIBLE
 				}
 			}
@@ -1227,10 +1228,10 @@ class NativeAdLoader : BaseAds2() {
 				if (view is ImageView) {
 					// Only direct ImageView children of the media view are adjusted; settings come
 					// from the layout, and a null setting leaves the view unchanged.
-					layout.getMediaView()?.getMediaAdjustViewBounds()?.let { isAdjust ->
+					layout.mediaView?.mediaAdjustViewBounds?.let { isAdjust ->
 						(view as? ImageView)?.adjustViewBounds = isAdjust
 					}
-					layout.getMediaView()?.getMediaScaleType()?.let { scaleType ->
+					layout.mediaView?.mediaScaleType?.let { scaleType ->
 						(view as? ImageView)?.scaleType = scaleType
 					}
 				}
@@ -1285,7 +1286,7 @@ class NativeAdLoader : BaseAds2() {
 					adPlaceholder.addView(adView)
 				}
 			}
-			widgetView.setCurrentAdViewItem(item.loadedAd as NativeAd?)
+			widgetView.currentAdViewItem = item.loadedAd as NativeAd?
 			markShown(item)
 		} catch (ex: Exception) {
 			markShown(item)
@@ -1316,9 +1317,9 @@ class NativeAdLoader : BaseAds2() {
 			mediaAspectRatio == 1f -> {
 				// Square media
 				val walf = layout2 as IkmWALF
-				// The number passed to setAdAspectRatio differs per branch: 4 for square, 3 for
+				// The number set as adAspectRatio differs per branch: 4 for square, 3 for
 				// portrait and 2 for landscape.
-				walf.setAdAspectRatio(4)
+				walf.adAspectRatio = 4
 				walf.landscapeView?.let { displayImage ->
 					displayImage.visibility = View.GONE
 				}
@@ -1335,7 +1336,7 @@ class NativeAdLoader : BaseAds2() {
 			mediaAspectRatio < 1f -> {
 				// Portrait media
 				val walf = layout2 as IkmWALF
-				walf.setAdAspectRatio(3)
+				walf.adAspectRatio = 3
 				walf.landscapeView?.let { displayImage ->
 					displayImage.visibility = View.GONE
 				}
@@ -1351,7 +1352,7 @@ class NativeAdLoader : BaseAds2() {
 			else -> {
 				// Landscape or unknown aspect ratio
 				val walf = layout2 as IkmWALF
-				walf.setAdAspectRatio(2)
+				walf.adAspectRatio = 2
 				walf.landscapeView?.let { displayImage ->
 					displayImage.visibility = View.VISIBLE
 				}

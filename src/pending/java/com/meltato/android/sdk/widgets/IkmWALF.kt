@@ -24,6 +24,14 @@ open class IkmWALF @JvmOverloads constructor(
     var advertiserViewPor: View? = null
     var customActionViewPor: View? = null
 
+    /** Portrait set used for an ad with video. */
+    var titleViewPor2: View? = null
+    var bodyViewPor2: View? = null
+    var callToActionViewPor2: View? = null
+    var iconViewPor2: View? = null
+    var starRatingViewPor2: View? = null
+    var storeViewPor2: View? = null
+
     var titleViewSquare: View? = null
     var bodyViewSquare: View? = null
     var callToActionViewSquare: View? = null
@@ -34,4 +42,12 @@ open class IkmWALF @JvmOverloads constructor(
     var storeViewSquare: View? = null
     var advertiserViewSquare: View? = null
     var customActionViewSquare: View? = null
+
+    /** Parts of the layout shown for landscape, square and portrait media. */
+    var landscapeView: View? = null
+    var squareView: View? = null
+    var portraitView: View? = null
+
+    /** Media shape the layout was last arranged for: 2 landscape, 3 portrait, 4 square. */
+    var adAspectRatio: Int = 0
 }

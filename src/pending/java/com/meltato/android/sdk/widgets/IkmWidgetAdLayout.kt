@@ -31,8 +31,11 @@ open class IkmWidgetAdLayout @JvmOverloads constructor(
     /** View animated to draw attention to the call to action. */
     var customAnimateView: View? = null
 
-    /** Whether the icon is drawn with rounded corners. */
-    var roundIcon: Boolean = false
+    /** View shown instead of the animation for an ad without video. */
+    var customAnimateView2: View? = null
+
+    /** Corner radius (px) the icon is drawn with; 0 draws it square. */
+    var roundIcon: Int = 0
 
     /** Whether a video ad starts muted. */
     var isMute: Boolean = true

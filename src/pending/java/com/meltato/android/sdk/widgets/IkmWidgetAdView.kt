@@ -156,6 +156,14 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         }
     }
     /**
+     * Destroys the native ad currently shown in this view before the loader places a new one.
+     */
+    fun clearCurrentAd() {
+        destroyNativeAds(currentAdViewItem)
+        currentAdViewItem = null
+    }
+
+    /**
      * Both the cached ad and the current item are passed in. Any non-NativeAd value is ignored.
      */
     fun destroyAds() {
