@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.model.dto.AdsName;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves the ad unit id that the detail holds for a network.
@@ -12,6 +12,6 @@ public abstract class AdUnitIdResolver {
     static public String getAdUnitId(AdsName adsName, AdsDetail adsDetail) {
         String adsIdByType = adsDetail.adUnitId(adsName.getValue());
         // The raw id is normalized before it is returned, so callers get a String.
-        return StringExtensions.normalize(adsIdByType).toString();
+        return StringsKt.trim((CharSequence) adsIdByType).toString();
     }
 }
