@@ -204,7 +204,7 @@ class NativeAdsController {
                 callback?.onAdsLoadFail()
             }
         }
-        if (viewGroup == null || adsDetail == null || adsDetail.adsNetwork != AdsName.AD_MOB.value) {
+        if (viewGroup == null || adsDetail == null || adsDetail.adsName != AdsName.AD_MOB.value) {
             DebugLog.log("NativeAdsController_ show s:$screen, no container, config or AdMob unit")
             showListener.onAdFailedToLoad(false)
             return
