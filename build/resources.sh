@@ -10,6 +10,7 @@ for f in $T/aar-files/ucrop-*.aar; do [ -f "$f" ] || continue
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n; mkdir -p $d; unzip -q -o "$f" -d $d
   unzip -qq -o $d/classes.jar -d $T/classes -x "META-INF/*" 2>/dev/null || true
+  unzip -qq -o $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true  # Kotlin finds top-level functions through these
   if [ -d $d/res ]; then
     for v in $d/res/values*/values*.xml; do [ -f "$v" ] && sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[a-z|]*" name="android:#<attr name="android:#g; s#<attr name="android:lStar"/>##g' "$v"; done
     sed -i 's#"@id/#"@+id/#g' $d/res/layout*/*.xml 2>/dev/null || true
