@@ -18,10 +18,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import callbacks.AdsCallback;
-import debuglog.PrefixedLog;
-import kotlinbase.TrackingParam;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.Pair;
 import app.ads.core.SdkApplication;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.Arrays;
 
@@ -67,13 +67,13 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
         if (adapterClassName == null) {
             adapterClassName = "unknown";
         }
-        AdsTracker.trackRevenue(name, "Admob", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        TrackingEventLogger.trackRevenue(name, "Admob", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
         DebugLog.log("RewardedManager admob normal onAdLoaded");
-        AdsTracker.trackAdStatus(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingEventLogger.trackAdStatus(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
         // Backup loads report through the optional AdMob tracking callback, and normal loads
         // through the manager's own tracking.
         if (backup) {
@@ -94,13 +94,13 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
         }
         // scriptName is always REWARDED_ADMOB_NORMAL in this event, whatever scriptName was passed
         // in, including for backup loads.
-        TrackingParam[] params = {new TrackingParam("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", StatusAdsResult.LOADED.getValue()), new TrackingParam("adUnitId", adUnitId), new TrackingParam("adFormat", AdsType.REWARD_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new TrackingParam("adName", AdsName.AD_MOB.getValue())};
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         TrackingSender.send(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        PrefixedLog.log("RewardedManager onAdFailedToLoad: ", adError.getMessage());
+        DebugLog.log("RewardedManager onAdFailedToLoad: ", adError.getMessage());
         // Loading state is reset first, so the fallback load below can start a new request.
         RewardedManager.resetLoading(manager);
         // A failed backup load is only reported, and a failed normal load falls back with no
@@ -113,8 +113,8 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
         } else {
             manager.loadFallback(placementKey, adPlacement, (AdsCallback) null);
         }
-        AdsTracker.trackAdStatus(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
-        TrackingParam[] params = {new TrackingParam("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new TrackingParam("message", adError.getMessage()), new TrackingParam("errorCode", String.valueOf(adError.getCode())), new TrackingParam("adUnitId", adUnitId), new TrackingParam("adFormat", AdsType.REWARD_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new TrackingParam("adName", AdsName.AD_MOB.getValue())};
+        TrackingEventLogger.trackAdStatus(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         // Nine parameters, so both error fields are included.
         TrackingSender.send(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
     }

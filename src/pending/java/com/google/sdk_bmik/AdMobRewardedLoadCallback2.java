@@ -19,10 +19,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.ads2.RewardedPaidListener;
-import basics.Pair;
-import checks.ParamChecks;
-import core.SdkHolder;
-import tracking.AdsTracker;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.core.SdkApplication;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.Arrays;
 
@@ -41,8 +41,8 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
 
     // Reports the revenue of a paid event to Adjust and to the SDK tracker.
     public static final void reportAdMobPaidEvent(final RewardedAd rewardedAd, AdValue adValue) {
-        ParamChecks.checkNotNullParameter(rewardedAd, "$ad");
-        ParamChecks.checkNotNullParameter(adValue, "it");
+        Intrinsics.checkNotNullParameter(rewardedAd, "$ad");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Revenue arrives in micros, so 1,500,000 micros becomes 1.5 in the reported currency. The
         // same divided value goes to both trackers.
@@ -51,12 +51,12 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MOB;
         String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter class name is reported as "unknown" rather than null.
-        AdsTracker.trackAdRevenue(adsPlatformName, "Admob", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), rewardedAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        TrackingEventLogger.trackAdRevenue(adsPlatformName, "Admob", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), rewardedAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         RewardedManager.clearAdmobBackupAd(this.manager);
         AdsLogger.logDebug("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
         RewardedAdsListener rewardedAdsListener = this.listener;
@@ -65,7 +65,7 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
             // is skipped.
             rewardedAdsListener.onEventShow(this.placementName, AdsName.AD_MOB.getValue(), this.screenName);
         }
-        AdsTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
 
         Pair[] dasMap;
         // The failure event has nine pairs, adding message and errorCode to the seven sent on
@@ -74,17 +74,17 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
         dasMap = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         // The copy length must match the array size, otherwise trailing pairs are dropped or
         // padded with nulls.
-        TrackingEventLogger.trackCustomEvent(SdkHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 9));
     }
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        ParamChecks.checkNotNullParameter(rewardedAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
         AdsLogger.logDebug("RewardedManager admob Mediation onAdLoaded");
         // The ad is stored before the callbacks are attached. The null checks below read this
         // field back, which here holds the non-null ad just checked.
         this.manager.admobBackupAd = rewardedAd;
-        AdsTracker.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedAd rewardedAd2 = this.manager.admobBackupAd;
         if (rewardedAd2 != null) {
             // The paid listener is built on the same ad instance that was just stored.
@@ -100,7 +100,7 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
         Pair[] dasMap;
 
         dasMap = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingEventLogger.trackCustomEvent(SdkHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 7));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 7));
     }
 
     /**

@@ -4,13 +4,17 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.FirstAdsType
+import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import listener.AdsShowCallback
 
 /**
@@ -52,6 +56,14 @@ abstract class AdSession : AdConfigSession() {
     @JvmField
     var openAdResumeTrackingScreen: String = ""
 
+    /** When the interstitial was last reloaded after a dismissal or a failed show (ms). */
+    @JvmField
+    var lastReloadTime: Long = 0L
+
+    /** Whether a rewarded ad is loaded again after it closes, fails to show or fails to load. */
+    @JvmField
+    var mEnableReloadRewardedAds: Boolean = true
+
     /** Minimum time in ms between two interstitials on non-start screens. */
     val showAdsInterval: Long
         get() = blockTimeShowFullAds
@@ -91,6 +103,22 @@ abstract class AdSession : AdConfigSession() {
         return firstOpenShowing ||
             interAdsController?.isAdsShowing() == true ||
             openAdsController?.hasAnyAdLoaded() == true
+    }
+
+    /**
+     * The SDK's own interstitial screen (shown when an interstitial fails) may start only when no
+     * first-open or open ad is on screen; the failed interstitial itself does not count.
+     */
+    fun canShowInterNcl(): Boolean {
+        return !firstOpenShowing && openAdsController?.hasAnyAdLoaded() != true
+    }
+
+    /** The cached interstitial bid floors, for callback. */
+    fun getInterFloorAds(callback: (InterFloorAdsDto?) -> Unit) {
+        scope.launch {
+            val dto = runCatching { adsData?.loadInterFloorAds() as? InterFloorAdsDto }.getOrNull()
+            callback(dto)
+        }
     }
 
     /** Clears the showing state after a show that failed or was refused. */
@@ -146,7 +174,16 @@ abstract class AdSession : AdConfigSession() {
         if (openAdsController == null) {
             openAdsController = AppOpenController.getInstance(WeakReference(context))
         }
+        if (interAdsController == null) {
+            interAdsController = InterAdsController(InterstitialCallbackImpl(this as core.CoreController))
+        }
         if (rewardAdsController == null) {
+            if (RewardedManager.instance == null) {
+                // Two reloads after failed loads before the counter runs out.
+                val retryCounter = Ref.IntRef().apply { element = 3 }
+                RewardedManager.instance =
+                    RewardedManager(RewardedAdListener(retryCounter, this as core.CoreController, activity))
+            }
             rewardAdsController = RewardedManager.instance
         }
         if (nativeAdsController == null) {
@@ -154,6 +191,16 @@ abstract class AdSession : AdConfigSession() {
         }
         if (!isCacheAdsActivity && activity != null) {
             loadInterstitialAds(ScreenAds.IN_APP.value, ScreenAds.IN_APP, ScreenAds.IN_APP.value, true, false)
+        }
+    }
+
+    /** Starts loading ads of one type: the open ad (when the first interstitial fails) or interstitials. */
+    fun loadAdsByType(type: AdsType) {
+        when (type) {
+            AdsType.OPEN_AD -> openAdsController?.startLoadDefaultOpenAds()
+            AdsType.FULL_AD ->
+                loadInterstitialAds(ScreenAds.IN_APP.value, ScreenAds.IN_APP, ScreenAds.IN_APP.value, true, false)
+            else -> Unit
         }
     }
 

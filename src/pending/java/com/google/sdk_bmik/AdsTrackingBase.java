@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 
-import support.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Shared tracker that remembers the last non-blank ads name, screen and extra info and reports
@@ -43,7 +43,7 @@ public abstract class AdsTrackingBase extends AdsEventBase {
         }
         // Start of load is reported under LOAD_ADS together with the loaded and load-fail
         // statuses.
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.START_LOAD, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.START_LOAD, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdClosed(String adsName, String trackingScreen, String extraInfo) {
@@ -59,7 +59,7 @@ public abstract class AdsTrackingBase extends AdsEventBase {
             this.extraInfo = extraInfo;
         }
         // Close, impression, show fail, showed and clicked are all reported under SHOW_ADS.
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdImpression(String adsName, String trackingScreen, String extraInfo) {
@@ -72,7 +72,7 @@ public abstract class AdsTrackingBase extends AdsEventBase {
         if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.IMPRESSION, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.IMPRESSION, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdLoadFail(String adsName, String trackingScreen, String extraInfo) {
@@ -85,7 +85,7 @@ public abstract class AdsTrackingBase extends AdsEventBase {
         if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdLoadedTrack(String adsName, String trackingScreen, String extraInfo) {
@@ -98,7 +98,7 @@ public abstract class AdsTrackingBase extends AdsEventBase {
         if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdShowFail(String adsName, String trackingScreen, String extraInfo) {
@@ -111,7 +111,7 @@ public abstract class AdsTrackingBase extends AdsEventBase {
         if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.SHOW_FAIL, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.SHOW_FAIL, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdShowed(String adsName, String trackingScreen, String extraInfo) {
@@ -124,7 +124,7 @@ public abstract class AdsTrackingBase extends AdsEventBase {
         if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.SHOWED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.SHOWED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdClicked(String adsName, String trackingScreen, String extraInfo) {
@@ -137,6 +137,6 @@ public abstract class AdsTrackingBase extends AdsEventBase {
         if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
-        AdsTracker.trackAction(this.actionAdsName, StatusAdsResult.CLICKED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.CLICKED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
-import basetypes.Pair;
-import checks.CheckUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.meltato.android.sdk.model.dto.ActionAdsName;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import helpers.AdsLogger;
+import com.google.sdk_bmik.DebugLog;
 import paidevents.PaidEventHandler;
 import app.ads.core.SdkApplication;
 
@@ -52,14 +52,14 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
-        CheckUtils.checkParam(rewardedAd, "p0");
+        Intrinsics.checkParam(rewardedAd, "p0");
         DebugLog.log("RewardedManager admob default onAdLoaded");
         // The ad is stored before listeners are attached, and they are attached through the
         // manager field.
         this.manager.rewardedAd = rewardedAd;
         // The log step runs between storing and attaching; the re-reads below use the manager
         // field, not the parameter.
-        AdsLogger.logAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        DebugLog.logAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedAd rewardedAd2 = this.manager.rewardedAd;
         if (rewardedAd2 != null) {
             rewardedAd2.setOnPaidEventListener(new PaidEventHandler(rewardedAd, 0));
@@ -78,8 +78,8 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
      * reports to Adjust and the revenue log.
      */
     public static final void onPaidEvent(RewardedAd rewardedAd, AdValue adValue) {
-        CheckUtils.checkParam(rewardedAd, "$p0");
-        CheckUtils.checkParam(adValue, "it");
+        Intrinsics.checkParam(rewardedAd, "$p0");
+        Intrinsics.checkParam(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(adValue.getValueMicros() / ((double) 1000000), adValue.getCurrencyCode());
         Adjust.trackAdRevenue(adjustAdRevenue);
@@ -88,12 +88,12 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
         String unitId = rewardedAd.getAdUnitId();
         String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter name is logged as "unknown".
-        AdsLogger.logRevenue(AdsPlatformName.AD_MOB, "Admob", revenue, currencyCode, unitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        DebugLog.logRevenue(AdsPlatformName.AD_MOB, "Admob", revenue, currencyCode, unitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        CheckUtils.checkParam(loadAdError, "loadAdError");
+        Intrinsics.checkParam(loadAdError, "loadAdError");
         // Manager failure handling runs first, before logging and listener notification.
         RewardedManager.handleLoadFailure(this.manager);
         DebugLog.log("RewardedManager admob backup " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
@@ -102,7 +102,7 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
         if (adsListener2 != null) {
             adsListener2.onLoadFail(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
         }
-        AdsLogger.logAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        DebugLog.logAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         TrackingSender.send(SdkApplication.lock.get(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
     }
 }

@@ -182,7 +182,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
             return
         }
         AdsLogger.log("InterstitialAds loadFullFirstAds, before Load")
-        val otherFullAds = CoreController.adsConfig.getSdkManager().otherFullAds
+        val otherFullAds = CoreController.adsConfig.getSdkManager().backupFull
         // With no dto, any ad already cached counts, including floor, mediation and backup ads.
         // The dismiss timer is armed only when nothing is cached.
         if (dto == null) {
@@ -209,7 +209,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                     AdsScriptName.INTERSTITIAL_START_NORMAL.value)
                 )
 
-                val startAdsNetwork = dto.startAdsNetwork
+                val startAdsNetwork = dto.getStartAdsNetwork()
                 // The AdMob backup load is started before the MAX initialisation check. A backup
                 // is therefore requested even when MAX cannot load and onAdFail fires.
                 if (startAdsNetwork == AdsName.AD_MAX.value) {
@@ -236,7 +236,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                         maxLoader.loadInterstitial(
                             activity,
                             screenValue,
-                            dto.startUnitId,
+                            dto.getStartUnitId(),
                             "start",
                             AdsScriptName.INTERSTITIAL_MAX_START_NORMAL,
                             MaxInterstitialCallback(this, screenValue)
@@ -249,7 +249,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                     gamAds.loadFullAds(
                         SdkApplication.instance ?: context,
                         screen.value,
-                        dto.startUnitId,
+                        dto.getStartUnitId(),
                         "start",
                         AdsScriptName.INTERSTITIAL_ADMANAGER_START_NORMAL
                     )
@@ -265,7 +265,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                     admobAds.loadFullAds(
                         SdkApplication.instance ?: context,
                         screen.value,
-                        dto.startUnitId,
+                        dto.getStartUnitId(),
                         "start",
                         AdsScriptName.INTERSTITIAL_ADMOB_START_NORMAL
                     )
@@ -630,7 +630,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
             return
         }
         AdsLogger.log("InterstitialAds loadFullAds,start Load")
-        val otherFullAds = CoreController.adsConfig.getSdkManager().otherFullAds
+        val otherFullAds = CoreController.adsConfig.getSdkManager().backupFull
 
         try {
             if (IkmSdkUtils.canRequestAds()) {
@@ -639,7 +639,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 // network load cancels it again.
                 setDismissTimer(true)
 
-                val inAppAdsNetwork = fullAdsDto?.inAppAdsNetwork
+                val inAppAdsNetwork = fullAdsDto?.getInAppAdsNetwork()
                 if (inAppAdsNetwork == AdsName.AD_MAX.value) {
                     val canMaxLoad = MaxSdkInitializer.isInitialized()
                     if (!canMaxLoad) {
@@ -647,7 +647,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                     } else {
                         // inAppUnitId is passed through as-is to the MAX loader, possibly null.
                         // The Ad Manager and AdMob branches substitute "" instead.
-                        val unitId = fullAdsDto?.inAppUnitId
+                        val unitId = fullAdsDto?.getInAppUnitId()
                         if (maxLoader.interstitialAd?.isReady == true) {
                             setDismissTimer(false)
                             listener.onAdsLoaded(screenFrom, AdsName.AD_MAX.value, screenName)
@@ -676,7 +676,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                     gamAds.loadFullAds(
                         SdkApplication.instance ?: activity,
                         screenFrom,
-                        fullAdsDto?.inAppUnitId ?: "",
+                        fullAdsDto?.getInAppUnitId() ?: "",
                         screenName,
                         AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL
                     )
@@ -692,7 +692,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                     admobAds.loadFullAds(
                         SdkApplication.instance ?: activity,
                         screenFrom,
-                        fullAdsDto?.inAppUnitId ?: "",
+                        fullAdsDto?.getInAppUnitId() ?: "",
                         screenName,
                         AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL
                     )

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
-import builders.CoroutineHelper;
-import checks.CheckUtils;
-import errors.ErrorLogger;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import core.CoreController;
 
 import com.meltato.android.sdk.model.dto.AdsType;
 import com.meltato.android.sdk.model.dto.ScreenAds;
@@ -21,48 +21,54 @@ public final class InterstitialCallbackImpl implements AdsListener2 {
 
   @Override // com.google.sdk_bmik.AdsListener2
   public final void onEventStart(String param, String typeAds, String trackingScreen) {
-    CheckUtils.checkNotNullParameter(param, "param");
-    CheckUtils.checkNotNullParameter(typeAds, "typeAds");
-    CheckUtils.checkNotNullParameter(trackingScreen, "trackingScreen");
-    AdsLogger.logDebug("CoreController_ getData loadInterstitialAds onAdLoaded, ".concat(param));
+    Intrinsics.checkNotNullParameter(param, "param");
+    Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+    DebugLog.logDebug("CoreController_ getData loadInterstitialAds onAdLoaded, ".concat(param));
   }
 
   @Override // com.google.sdk_bmik.AdsListener2
   public final void onEventSuccess(String param, String typeAds, String trackingScreen) {
-    ErrorLogger.logKeyValues(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+    Intrinsics.checkNotNullParameter(param, "param");
+    Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
   }
 
   @Override // com.google.sdk_bmik.AdsListener2
   public final void onEventFail(String param, String typeAds, String trackingScreen) {
-    ErrorLogger.logKeyValues(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+    Intrinsics.checkNotNullParameter(param, "param");
+    Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     // Relaunches the load for this param and stamps both timestamps with the same instant.
-    CoroutineHelper.launch(controller.scope, null, 0, new InterstitialLoadContinuation(controller, param, null), 3);
-    controller.lastShownTime = System.currentTimeMillis();
-    // Copied from lastShownTime so the two values are exactly equal.
-    controller.lastReloadTime = controller.lastShownTime;
-    AdsLogger.logDebug("CoreController_ getData reload: type=".concat(typeAds));
-    AdsLogger.logDebug("CoreController_ getData loadInterstitialAds onAdDismiss");
+    BuildersKt.launch$default(controller.scope, null, null, (scope, continuation) -> InterstitialLoadContinuationKt.interstitialLoadContinuation(controller, param, continuation), 3, null);
+    controller.setLastShowTime(System.currentTimeMillis());
+    // Copied from the last show time so the two values are exactly equal.
+    controller.lastReloadTime = controller.getLastShowTime();
+    DebugLog.logDebug("CoreController_ getData reload: type=".concat(typeAds));
+    DebugLog.logDebug("CoreController_ getData loadInterstitialAds onAdDismiss");
   }
 
   @Override // com.google.sdk_bmik.AdsListener2
   public final void onEventShow(String param, String typeAds, String trackingScreen) {
-    CheckUtils.checkNotNullParameter(param, "param");
-    CheckUtils.checkNotNullParameter(typeAds, "typeAds");
-    CheckUtils.checkNotNullParameter(trackingScreen, "trackingScreen");
-    AdsLogger.logDebug("CoreController_ getData loadInterstitialAds onAdFailed, ".concat(param));
+    Intrinsics.checkNotNullParameter(param, "param");
+    Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+    DebugLog.logDebug("CoreController_ getData loadInterstitialAds onAdFailed, ".concat(param));
     // Some start placements also trigger an open-ad load.
-    if (CheckUtils.isEqual(controller.getFirstAdsType(), AdsType.FULL_AD.getValue()) && CheckUtils.isEqual(param, ScreenAds.START.getValue()) || CheckUtils.isEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+    if (Intrinsics.areEqual(controller.getFirstAdsType(), AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
       controller.loadAdsByType(AdsType.OPEN_AD);
     }
   }
 
   @Override // com.google.sdk_bmik.AdsListener2
   public final void onEventClick(String param, String typeAds, String trackingScreen) {
-    ErrorLogger.logKeyValues(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+    Intrinsics.checkNotNullParameter(param, "param");
+    Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     // Same reload and timestamp reset as onEventFail.
-    CoroutineHelper.launch(controller.scope, null, 0, new InterstitialLoadContinuation(controller, param, null), 3);
-    controller.lastShownTime = System.currentTimeMillis();
-    controller.lastReloadTime = controller.lastShownTime;
-    AdsLogger.logDebug("CoreController_ getData loadInterstitialAds onAdShowFailed, ".concat(param));
+    BuildersKt.launch$default(controller.scope, null, null, (scope, continuation) -> InterstitialLoadContinuationKt.interstitialLoadContinuation(controller, param, continuation), 3, null);
+    controller.setLastShowTime(System.currentTimeMillis());
+    controller.lastReloadTime = controller.getLastShowTime();
+    DebugLog.logDebug("CoreController_ getData loadInterstitialAds onAdShowFailed, ".concat(param));
   }
 }

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
+import core.CoreController
 import kotlin.jvm.internal.Ref
 
 class RewardedAdListener(
@@ -8,13 +9,13 @@ class RewardedAdListener(
     private val controller: CoreController,
     private val activity: Activity,
 ) : RewardedAdsListener {
-    override fun onRewardAdLoaded(param: String, typeAds: String, trackingScreen: String) {
+    override fun onEventStart(param: String, typeAds: String, trackingScreen: String) {
         DebugLog.log("CoreController_ RewardAdLoaded")
         // A successful load restores the counter to 0.
         retryCounter.element = 0
     }
 
-    override fun onRewardAdShown(param: String, typeAds: String, trackingScreen: String) {
+    override fun onEventSuccess(param: String, typeAds: String, trackingScreen: String) {
         retryCounter.element = 0
     }
 
@@ -23,21 +24,21 @@ class RewardedAdListener(
      */
     override fun onAdDismissed(param: String, typeAds: String, trackingScreen: String) {
         DebugLog.log("CoreController_ onAdDismiss")
-        if (controller.getMEnableReloadRewardedAds()) {
+        if (controller.mEnableReloadRewardedAds) {
             controller.loadRewardedAds(activity, "home")
         }
     }
 
-    override fun onRewardAdFailed(param: String, typeAds: String, trackingScreen: String) {
+    override fun onEventFail(param: String, typeAds: String, trackingScreen: String) {
         DebugLog.log("CoreController_ RewardAdFailed")
         // Only retries while the counter is above 1, and each retry uses one up; a counter of 3
         // allows two reloads.
-        if (controller.getMEnableReloadRewardedAds() && retryCounter.element > 1) {
+        if (controller.mEnableReloadRewardedAds && retryCounter.element > 1) {
             val newVal = retryCounter.element - 1
             retryCounter.element = newVal
             controller.loadRewardedAds(activity, "home")
-            l5.k_2.t(
-                "CoreController_ RewardedAdsControl: start reload: ",
+            DebugLog.log(
+                "CoreController_ RewardedAdsControl: start reload: " +
                 retryCounter.element
             )
         }
@@ -45,7 +46,7 @@ class RewardedAdListener(
 
     override fun onAdShowFailed(param: String, typeAds: String, trackingScreen: String) {
         DebugLog.log("CoreController_ onAdShowFailed")
-        if (controller.getMEnableReloadRewardedAds()) {
+        if (controller.mEnableReloadRewardedAds) {
             controller.loadRewardedAds(activity, "home")
         }
     }

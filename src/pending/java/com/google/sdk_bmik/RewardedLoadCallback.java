@@ -17,10 +17,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import analytics.AdsTracker;
-import appstate.AdsContextHolder;
+import com.google.sdk_bmik.TrackingEventLogger;
+import app.ads.core.SdkApplication;
 import callback.AdsFailCallback;
-import core.TrackingParam;
+import kotlin.Pair;
 import revenue.RewardedPaidEventHandler;
 
 /**
@@ -50,7 +50,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd rewardedAd) {
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        AdsTracker.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         // The secondary listener is optional and silently skipped when null; the main listener is
         // dereferenced without a null check.
         if (this.useSecondaryListener) {
@@ -70,7 +70,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         if (loadedAd != null) {
             loadedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(rewardedAdManager, this.scriptName, this.placement));
         }
-        TrackingEventLogger.logEvent(AdsContextHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new TrackingParam[]{new TrackingParam("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", statusAdsResult.getValue()), new TrackingParam("adUnitId", this.adUnitId), new TrackingParam("adFormat", AdsType.REWARD_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new TrackingParam("adName", AdsName.AD_MANAGER.getValue())});
+        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())});
     }
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -87,10 +87,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        AdsTracker.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         // The script name logged here is always the normal rewarded script, not the scriptName
         // field used in the action tracking above.
-        TrackingEventLogger.logEvent(AdsContextHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new TrackingParam[]{new TrackingParam("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", statusAdsResult.getValue()), new TrackingParam("message", adError.getMessage()), new TrackingParam("errorCode", String.valueOf(adError.getCode())), new TrackingParam("adUnitId", this.adUnitId), new TrackingParam("adFormat", AdsType.REWARD_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new TrackingParam("adName", AdsName.AD_MANAGER.getValue())});
+        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())});
     }
 
     // Reports the paid event's revenue to Adjust and to the SDK tracker.
@@ -106,7 +106,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         String unitId = rewardedAd.getAdUnitId();
         // A null mediation adapter class name is reported as "unknown".
         String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.trackAdRevenue(adsPlatformName, "Ad_Manager", revenue, currencyCode, unitId,
+        TrackingEventLogger.trackAdRevenue(adsPlatformName, "Ad_Manager", revenue, currencyCode, unitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
                 AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
