@@ -15,13 +15,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import checks.CheckUtils;
-import errors.ErrorLogger;
-import lang.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.Pair;
 import app.ads2.InterstitialPaidListener;
-import sdkcore.AdsContextHolder;
-import strings.StringUtils;
-import tracking.AdsTracker;
+import app.ads.SdkApplication;
+import kotlin.text.StringsKt;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Load callback for a single AdMob interstitial request. Both outcomes reset the manager's loading
@@ -47,7 +47,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        CheckUtils.checkParameterNotNull(interstitialAd, "interstitialAd");
+        Intrinsics.checkParameterNotNull(interstitialAd, "interstitialAd");
         this.manager.setFullAd(interstitialAd);
         // The paid listener is attached only if the manager then holds an ad, and it reports
         // against the ad passed to this callback.
@@ -55,19 +55,19 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
         if (fullAd != null) {
             fullAd.setOnPaidEventListener(new InterstitialPaidListener(interstitialAd, 1));
         }
-        ErrorLogger.logWithValue("InterstitialAdMob LoadFullAdmob: onAdLoaded ", this.adId);
+        DebugLog.logWithValue("InterstitialAdMob LoadFullAdmob: onAdLoaded ", this.adId);
         InterstitialAdMobLoader.getBackupAdsDto(this.manager).onAdLoadedTrack(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         // Loading state is reset before the listener hears of the result.
         InterstitialAdMobLoader.resetFullLoading(this.manager);
         this.manager.getListener().logAdEvent(this.adId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         // Tracking always reports priority as "0", the elapsed time derived from startTime, and
         // the ad unit ID with surrounding whitespace trimmed.
-        TrackingSender.trackCustomEvent(AdsContextHolder.context.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringUtils.trimmed(this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
+        TrackingSender.trackCustomEvent(SdkApplication.context.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.trimmed(this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        CheckUtils.checkParameterNotNull(loadAdError, "loadAdError");
+        Intrinsics.checkParameterNotNull(loadAdError, "loadAdError");
         DebugLog.logDebug("InterstitialAdMob onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
         InterstitialAdMobLoader.getBackupAdsDto(this.manager).onAdLoadFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         InterstitialAdMobLoader.resetFullLoading(this.manager);
@@ -75,16 +75,16 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
         // Clearing the stored ad means a failed load leaves no earlier ad behind in the manager.
         this.manager.setFullAd((InterstitialAd) null);
         // Failure tracking sends the same fields plus the SDK's message and numeric error code.
-        TrackingSender.trackCustomEvent(AdsContextHolder.context.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringUtils.trimmed(this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
+        TrackingSender.trackCustomEvent(SdkApplication.context.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.trimmed(this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
     }
 
     /**
-     * Reports one paid event to both AdsTracker and Adjust in currency units, so 1,250,000 micros
+     * Reports one paid event to both TrackingEventLogger and Adjust in currency units, so 1,250,000 micros
      * becomes 1.25. A null adapter name becomes "unknown".
      */
     public static final void reportPaidEvent(InterstitialAd interstitialAd, AdValue adValue) {
-        CheckUtils.checkParameterNotNull(interstitialAd, "$interstitialAd");
-        CheckUtils.checkParameterNotNull(adValue, "it");
+        Intrinsics.checkParameterNotNull(interstitialAd, "$interstitialAd");
+        Intrinsics.checkParameterNotNull(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MOB;
@@ -95,7 +95,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.logAdRevenue(adsPlatformName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.logAdRevenue(adsPlatformName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

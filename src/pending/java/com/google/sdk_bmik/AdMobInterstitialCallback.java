@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AdsLoadListener;
 
 /**
@@ -59,7 +59,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        ParamChecks.checkNotNullParameter(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         // Resets the showing flag first. The listener, the callback with the SHOWING_FAIL code,
         // and failure tracking are then notified in that order.
         InterstitialAdMobController.resetShowingFlag(this.owner);

@@ -18,11 +18,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 
-import appcontext.AdsContextHolder;
-import checks.ParamChecks;
-import lang.Pair;
+import app.ads.SdkApplication;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import app.ads2.InterstitialPaidListener;
-import tracker.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Load callback for the AdMob backup interstitial. It stores the ad on the owner, clears the
@@ -42,7 +42,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
 
    @Override
    public void onAdLoaded(InterstitialAd interstitialAd) {
-      ParamChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+      Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
       // Cleared on both outcomes, so a finished load never leaves the backup marked as loading.
       this.owner.isBackupLoading = false;
       this.owner.backupAd = interstitialAd;
@@ -58,12 +58,12 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       // The unit id is passed as returned, with no empty-string default.
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
       // The copyOf length must equal the pair count: 7 here and 9 on failure.
-      TrackingSender.trackCustomEvent(AdsContextHolder.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
+      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
    }
 
    @Override
    public void onAdFailedToLoad(LoadAdError loadAdError) {
-      ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+      Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
       // Goes through the static accessor to clear the same flag that onAdLoaded clears.
       InterstitialAdMobLoader.resetBackupLoading(this.owner);
       StringBuilder message = new StringBuilder("InterstitialAdMob loadFullAdsWithId AD_MOB onAdFailedToLoad,");
@@ -74,7 +74,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       AdsScriptName scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL;
       tracking.onAdLoadFail(adName.getValue(), "", scriptName.getValue());
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
-      TrackingSender.trackCustomEvent(AdsContextHolder.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
+      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
    }
 
    /**
@@ -82,8 +82,8 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
     * before Adjust.
     */
    public static final void trackPaidEvent(InterstitialAd interstitialAd, AdValue adValue) {
-      ParamChecks.checkNotNullParameter(interstitialAd, "$interstitialAd");
-      ParamChecks.checkNotNullParameter(adValue, "it");
+      Intrinsics.checkNotNullParameter(interstitialAd, "$interstitialAd");
+      Intrinsics.checkNotNullParameter(adValue, "it");
       AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
       revenue.setRevenue((double) adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode());
       AdsPlatformName platform = AdsPlatformName.AD_MOB;
@@ -98,7 +98,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       }
 
       AdsPlatformFormatName format = AdsPlatformFormatName.INTERSTITIAL;
-      AdsTracker.trackRevenue(platform, "Admob", value, currencyCode, adUnitId, adapterName, format, "Interstitial");
+      TrackingEventLogger.trackRevenue(platform, "Admob", value, currencyCode, adUnitId, adapterName, format, "Interstitial");
       Adjust.trackAdRevenue(revenue);
    }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
-import app.logging.NativeAdsLogger
-import app.tracking.AdsTracker
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.AdsFloorDetail

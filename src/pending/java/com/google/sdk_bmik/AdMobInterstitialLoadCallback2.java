@@ -13,10 +13,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import checks.Intrinsics;
-import logging.NativeAdsLogger;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
 import app.ads2.InterstitialPaidListener;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Handles one AdMob interstitial load for a single floor, storing the ad under that floor's
@@ -47,8 +47,8 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         // The ad is stored with the floor's ad unit id and priority before the callback fires. A
         // listener reacting to the load can therefore already find it.
         this.adsLoader.addLoadedAd(new BaseLoadedAdsDto(FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MOB, this.floorDetail), true, interstitialAd, this.floorDetail.getPriority()));
-        NativeAdsLogger.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
-        NativeAdsLogger.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
+        DebugLog.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
+        DebugLog.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
         AdLoadCallbacks.notifyAdLoaded(this.callback);
     }
 
@@ -73,7 +73,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         String adUnitId = $interstitialAd.getAdUnitId();
         String mediationAdapterClassName = $interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter class name is reported as "unknown".
-        AdsTracker.logAdRevenue(platformName, "Admob", value, currencyCode, adUnitId,
+        TrackingEventLogger.logAdRevenue(platformName, "Admob", value, currencyCode, adUnitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
                 AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         // Adjust receives the revenue only after the SDK's own revenue log call returns.

@@ -73,7 +73,7 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
         DebugLog.log("RewardedManager admob normal onAdLoaded");
-        TrackingEventLogger.trackAdStatus(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
         // Backup loads report through the optional AdMob tracking callback, and normal loads
         // through the manager's own tracking.
         if (backup) {
@@ -113,7 +113,7 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
         } else {
             manager.loadFallback(placementKey, adPlacement, (AdsCallback) null);
         }
-        TrackingEventLogger.trackAdStatus(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
         Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         // Nine parameters, so both error fields are included.
         TrackingSender.send(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));

@@ -65,7 +65,7 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
             // is skipped.
             rewardedAdsListener.onEventShow(this.placementName, AdsName.AD_MOB.getValue(), this.screenName);
         }
-        TrackingEventLogger.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
 
         Pair[] dasMap;
         // The failure event has nine pairs, adding message and errorCode to the seven sent on
@@ -84,7 +84,7 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
         // The ad is stored before the callbacks are attached. The null checks below read this
         // field back, which here holds the non-null ad just checked.
         this.manager.admobBackupAd = rewardedAd;
-        TrackingEventLogger.trackAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedAd rewardedAd2 = this.manager.admobBackupAd;
         if (rewardedAd2 != null) {
             // The paid listener is built on the same ad instance that was just stored.

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 
-import com.google.sdk_bmik.TrackingEventLogger;
+import kotlin.text.StringsKt;
 
 /**
  * Shared tracker that remembers the last non-blank ads name, screen and extra info and reports
@@ -31,14 +31,14 @@ public abstract class AdsTrackingBase extends AdsEventBase {
      * Updates only non-blank arguments, so a blank value keeps the earlier one.
      */
     public final void startLoad(String adsName, String trackingScreen) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
         // This check tests a literal empty string, so extraInfo is never changed here.
-        if (!StringUtils.isBlank("")) {
+        if (!StringsKt.isBlank("")) {
             this.extraInfo = "";
         }
         // Start of load is reported under LOAD_ADS together with the loaded and load-fail
@@ -47,15 +47,15 @@ public abstract class AdsTrackingBase extends AdsEventBase {
     }
 
     public final void onAdClosed(String adsName, String trackingScreen, String extraInfo) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
         // A null or blank extraInfo leaves the stored value untouched; the same rule holds in
         // every event method below.
-        if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
+        if (!(extraInfo == null || StringsKt.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
         // Close, impression, show fail, showed and clicked are all reported under SHOW_ADS.
@@ -63,78 +63,78 @@ public abstract class AdsTrackingBase extends AdsEventBase {
     }
 
     public final void onAdImpression(String adsName, String trackingScreen, String extraInfo) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
-        if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
+        if (!(extraInfo == null || StringsKt.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
         TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.IMPRESSION, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdLoadFail(String adsName, String trackingScreen, String extraInfo) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
-        if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
+        if (!(extraInfo == null || StringsKt.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
         TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdLoadedTrack(String adsName, String trackingScreen, String extraInfo) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
-        if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
+        if (!(extraInfo == null || StringsKt.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
         TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdShowFail(String adsName, String trackingScreen, String extraInfo) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
-        if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
+        if (!(extraInfo == null || StringsKt.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
         TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.SHOW_FAIL, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdShowed(String adsName, String trackingScreen, String extraInfo) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
-        if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
+        if (!(extraInfo == null || StringsKt.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
         TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.SHOWED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);
     }
 
     public final void onAdClicked(String adsName, String trackingScreen, String extraInfo) {
-        if (!StringUtils.isBlank(adsName)) {
+        if (!StringsKt.isBlank(adsName)) {
             this.adsName = adsName;
         }
-        if (!StringUtils.isBlank(trackingScreen)) {
+        if (!StringsKt.isBlank(trackingScreen)) {
             this.trackingScreen = trackingScreen;
         }
-        if (!(extraInfo == null || StringUtils.isBlank(extraInfo))) {
+        if (!(extraInfo == null || StringsKt.isBlank(extraInfo))) {
             this.extraInfo = extraInfo;
         }
         TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.CLICKED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraInfo);

@@ -1,13 +1,13 @@
 package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
-import com.bumptech.glide.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 public final class BaseLoadedAdsComparator implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
-        return ComparisonUtils.compareValues(((BaseLoadedAdsDto) o1).getPriority(), ((BaseLoadedAdsDto) o).getPriority());
+        return ComparisonsKt.compareValues(((BaseLoadedAdsDto) o1).getPriority(), ((BaseLoadedAdsDto) o).getPriority());
     }
 }

@@ -105,7 +105,7 @@ internal class CacheAdsLoader(
                 // The previous backUpAdsDto is kept unless the new one has both a non-blank ad
                 // unit id and network.
                 if (backUpAdsDtoPriority != null && backUpAdsDtoPriority.adUnitId("")
-                        .isNotBlank() && backUpAdsDtoPriority.getAdsNetwork().isNotBlank()
+                        .isNotBlank() && backUpAdsDtoPriority.adsNetwork.isNotBlank()
                 ) {
                     controller.backUpAdsDto = backUpAdsDtoPriority
                 }

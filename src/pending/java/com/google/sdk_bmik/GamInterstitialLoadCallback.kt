@@ -12,8 +12,8 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 import kotlin.jvm.internal.Ref
-import logs.AdsLogger
-import tracking.AdsTracker
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 class GamInterstitialLoadCallback(
     private val adsList: InterstitialAdManager,

@@ -16,11 +16,11 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import debuglog.PrefixedLog;
-import kotlinbase.TrackingParam;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.Pair;
 import app.ads.core.SdkApplication;
-import strings.StringExtensions;
-import tracking.AdsTracker;
+import kotlin.text.StringsKt;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.Arrays;
 
@@ -62,7 +62,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         if (adapterClassName == null) {
             adapterClassName = "unknown";
         }
-        AdsTracker.trackRevenue(name, "Ad_Manager", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.trackRevenue(name, "Ad_Manager", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(revenue);
     }
 
@@ -75,7 +75,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         if (interstitialAd2 != null) {
             interstitialAd2.setOnPaidEventListener(adValue -> reportAdRevenue(interstitialAd, adValue));
         }
-        PrefixedLog.log("InterstitialAdGam LoadFullAdmob: onAdLoaded ", placement);
+        DebugLog.log("InterstitialAdGam LoadFullAdmob: onAdLoaded ", placement);
         AdsTrackingBase adsTracking = InterstitialAdManager.getSecondaryConfig(owner);
         AdsName adsName = AdsName.AD_MANAGER;
         adsTracking.onAdLoadedTrack(adsName.getValue(), adId, scriptName.getValue());
@@ -83,7 +83,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         // failure.
         InterstitialAdManager.resetAdsShowing(owner);
         owner.getListener().onAdLoaded(placement, adsName.getValue(), adId);
-        TrackingParam[] params = {new TrackingParam("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", StatusAdsResult.LOADED.getValue()), new TrackingParam("adUnitId", StringExtensions.normalize(adUnitId).toString()), new TrackingParam("adFormat", AdsType.FULL_AD.getValue()), new TrackingParam("scriptName", scriptName.getValue()), new TrackingParam("adName", adsName.getValue())};
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.normalize(adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adsName.getValue())};
         // The copy length has to match the array size (7 here) or trailing parameters are dropped
         // or padded with nulls.
         TrackingSender.send(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
@@ -99,7 +99,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         owner.getListener().onAdLoadFail(placement, adsName.getValue(), adId);
         // The stored ad is cleared only after the listener has been notified of the failure.
         owner.setInterstitialAd(null);
-        TrackingParam[] params = {new TrackingParam("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new TrackingParam("message", loadAdError.getMessage()), new TrackingParam("errorCode", String.valueOf(loadAdError.getCode())), new TrackingParam("adUnitId", StringExtensions.normalize(adUnitId).toString()), new TrackingParam("adFormat", AdsType.FULL_AD.getValue()), new TrackingParam("scriptName", scriptName.getValue()), new TrackingParam("adName", adsName.getValue())};
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.normalize(adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adsName.getValue())};
         // Nine parameters here, because message and errorCode are added on failure.
         TrackingSender.send(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
     }

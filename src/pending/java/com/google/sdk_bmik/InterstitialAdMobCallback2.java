@@ -18,11 +18,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 
-import basetypes.Pair;
-import checks.ParamChecks;
-import holder.AdsContextHolder;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.SdkApplication;
 import app.ads2.InterstitialPaidListener;
-import tracker.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Load callback for one interstitial request. It logs timing and outcome to the tracking log and
@@ -41,7 +41,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        ParamChecks.checkNotNull(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNull(interstitialAd, "interstitialAd");
         InterstitialAdMobController mediationHost = this.mediationHost;
         // The loading flag is cleared and the ad stored before notifyLoaded, so code reacting to
         // that notification sees the ready ad.
@@ -57,14 +57,14 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId == null ? "" : adUnitId), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         // The copy length must equal the array size (7 here, 9 on failure). A shorter length drops
         // trailing pairs and a longer one pads with nulls.
-        TrackingEventLogger.trackCustomEvent(AdsContextHolder.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
         DebugLog.logDebug("InterstitialAdMob loadInterAdsMediation onAdLoaded");
         this.mediationHost.mediationAdsDto.notifyLoaded("", "", "");
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        ParamChecks.checkNotNull(loadAdError, "loadAdError");
+        Intrinsics.checkNotNull(loadAdError, "loadAdError");
         // Loading state is reset before the failure notification, so anything reacting to it can
         // start a new load.
         InterstitialAdMobController.resetMediationLoading(this.mediationHost);
@@ -74,7 +74,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         long startTime = this.startTime;
         String adUnitId = this.mediationDetail.adUnitId(AdsName.AD_MOB.getValue());
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId != null ? adUnitId : ""), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingEventLogger.trackCustomEvent(AdsContextHolder.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
     }
 
     /**
@@ -82,8 +82,8 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
      * revenue logger and Adjust, and a null adapter class name is logged as "unknown".
      */
     public static final void onPaidEvent(InterstitialAd interstitialAd, AdValue it) {
-        ParamChecks.checkNotNull(interstitialAd, "$interstitialAd");
-        ParamChecks.checkNotNull(it, "it");
+        Intrinsics.checkNotNull(interstitialAd, "$interstitialAd");
+        Intrinsics.checkNotNull(it, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) it.getValueMicros()) / ((double) 1000000), it.getCurrencyCode());
         AdsPlatformName adsName = AdsPlatformName.AD_MOB;
@@ -94,7 +94,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.logAdRevenue(adsName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.logAdRevenue(adsName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

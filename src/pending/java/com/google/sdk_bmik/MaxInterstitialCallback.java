@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AdsLoadListener;
 
 /**
@@ -21,29 +21,29 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
 
     @Override
     public void onAdRequested(String adsName, String trackingScreen) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public void onAdImpression(String adsName, String trackingScreen, String script) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Tracking uses the host's current screen rather than the trackingScreen argument.
         this.host.adsConfig.onAdImpression(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
     }
 
     @Override
     public void onAdClicked(String adsName, String trackingScreen, String script) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         this.host.adsConfig.onAdClicked(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
     }
 
     @Override
     public void onAdDismissed(String adsName, String trackingScreen, String script) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // The showing flag is cleared before listeners run, so they can start another show at
         // once.
         this.host.setAdsShowing(false);
@@ -59,8 +59,8 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
 
     @Override
     public void onAdShowed(String adsName, String trackingScreen, String script) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // The showing flag is set before the show callback fires, so it reads true inside
         // onAdsShowed.
         this.host.setAdsShowing(true);
@@ -74,8 +74,8 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
 
     @Override
     public void onAdShowFailed(String adsName, String trackingScreen, String script) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         this.host.setAdsShowing(false);
         this.host.listener.onAdShowFailed(this.key, AdsName.AD_MAX.getValue(), trackingScreen);
         AdsLoadListener it = this.host.showCallback;
@@ -87,8 +87,8 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
 
     @Override
     public void onAdLoadFailed(String adsName, String trackingScreen, String script) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // A load failure also clears the showing flag, in case a show was pending.
         this.host.setAdsShowing(false);
         // Load events are tracked with the given trackingScreen, unlike the show events.
@@ -98,8 +98,8 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
 
     @Override
     public void onAdLoaded(String adsName, String trackingScreen, String script) {
-        ParamChecks.checkNotNullParameter(adsName, "adsName");
-        ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // A fresh load clears the dismiss timer state before listeners are told.
         this.host.setDismissTimer(false);
         this.host.listener.onAdLoaded(this.key, AdsName.AD_MAX.getValue(), trackingScreen);

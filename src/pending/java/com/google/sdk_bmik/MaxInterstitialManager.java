@@ -16,10 +16,10 @@ import com.meltato.android.sdk.model.dto.AdsPlatformName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 
-import basics.Pair;
-import checks.ParamChecks;
-import text.StringUtils;
-import tracking.AdsTracker;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 public final class MaxInterstitialManager {
   public static MaxInterstitialManager instance;
@@ -36,11 +36,11 @@ public final class MaxInterstitialManager {
   public final void loadInterstitial(Activity activity, String param, String adUnitId,
                                      String trackingScreen, AdsScriptName scriptName,
                                      MaxInterstitialCallback listener) {
-    ParamChecks.checkNotNullParameter(activity, "activity");
-    ParamChecks.checkNotNullParameter(param, "param");
-    ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
-    ParamChecks.checkNotNullParameter(scriptName, "scriptName");
-    ParamChecks.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(param, "param");
+    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+    Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+    Intrinsics.checkNotNullParameter(listener, "listener");
 
     try {
       MaxInterstitialAd currentAd = this.interstitialAd;
@@ -55,13 +55,13 @@ public final class MaxInterstitialManager {
         return;
       }
 
-      AdsTracker.trackAdsStatus(ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen,
+      TrackingEventLogger.trackAdsStatus(ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen,
           ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), scriptName.getValue());
       String adUnitIdProcessed = null;
       if (adUnitId != null) {
         // Only the id given to MaxInterstitialAd is trimmed. The revenue and load listeners
         // receive the value as passed.
-        adUnitIdProcessed = StringUtils.trim(adUnitId).toString();
+        adUnitIdProcessed = StringsKt.trim(adUnitId).toString();
       }
 
       MaxInterstitialAd newAd = new MaxInterstitialAd(adUnitIdProcessed, activity);
@@ -77,7 +77,7 @@ public final class MaxInterstitialManager {
       }
 
       DebugLog.logDebug("InterstitialMax loadMAXIntertial: start load full ads");
-      ParamChecks.checkNotNullParameter(AdsName.AD_MAX.getValue(), "typeAds");
+      Intrinsics.checkNotNullParameter(AdsName.AD_MAX.getValue(), "typeAds");
 
       try {
         // An Amazon bid response, when present, is attached under amazon_ad_response. Otherwise a
@@ -99,7 +99,7 @@ public final class MaxInterstitialManager {
           }
         }
       } catch (Throwable e) {
-        AdsTracker.createFailure(e);
+        TrackingEventLogger.createFailure(e);
       }
 
       ad = this.interstitialAd;
@@ -118,7 +118,7 @@ public final class MaxInterstitialManager {
    * second report.
    */
   public static final void trackRevenue(String adUnitId, MaxAd ad) {
-    ParamChecks.checkNotNullParameter(ad, "it");
+    Intrinsics.checkNotNullParameter(ad, "it");
     AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("applovin_max_sdk");
     adjustAdRevenue.setRevenue(ad.getRevenue(), "USD");
     adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());
@@ -127,16 +127,16 @@ public final class MaxInterstitialManager {
     Adjust.trackAdRevenue(adjustAdRevenue);
 
     String adUnitId2 = ad.getAdUnitId();
-    ParamChecks.checkNotNullExpressionValue(adUnitId2, "it.adUnitId");
+    Intrinsics.checkNotNullExpressionValue(adUnitId2, "it.adUnitId");
     String label = ad.getFormat().getLabel();
-    ParamChecks.checkNotNullExpressionValue(label, "it.format.label");
+    Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
     String networkName = ad.getNetworkName();
-    ParamChecks.checkNotNullExpressionValue(networkName, "it.networkName");
-    AdsTracker.logRevenueEvent(adUnitId2, label, networkName, ad.getRevenue());
+    Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
+    TrackingEventLogger.logRevenueEvent(adUnitId2, label, networkName, ad.getRevenue());
 
     double revenue = ad.getRevenue();
     String networkName2 = ad.getNetworkName();
-    AdsTracker.trackAdRevenue(AdsPlatformName.AD_MAX, "Applovin", revenue, "USD", adUnitId,
+    TrackingEventLogger.trackAdRevenue(AdsPlatformName.AD_MAX, "Applovin", revenue, "USD", adUnitId,
         networkName2 == null ? "unknown" : networkName2,
         AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
   }

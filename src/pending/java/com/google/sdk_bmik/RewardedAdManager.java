@@ -11,9 +11,9 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.meltato.android.sdk.model.dto.AdsPlatformFormatName;
 import com.meltato.android.sdk.model.dto.AdsPlatformName;
 
-import checks.ParamChecks;
-import lang.Pair;
-import tracker.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Holds the one rewarded ad this manager loads. Each load replaces it, so readiness and loads
@@ -36,11 +36,11 @@ public final class RewardedAdManager {
     * be attached before loadAd so they apply to this load.
     */
    public final void loadRewardedAd(Activity activity, String screen, String idAds, String trackingScreen, AdsEventListener listener) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(screen, "screen");
-      ParamChecks.checkNotNullParameter(idAds, "idAds");
-      ParamChecks.checkNotNullParameter(trackingScreen, "trackingScreen");
-      ParamChecks.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(screen, "screen");
+      Intrinsics.checkNotNullParameter(idAds, "idAds");
+      Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       MaxRewardedAd ad = MaxRewardedAd.getInstance(idAds, activity);
       this.rewardedAd = ad;
       if (ad != null) {
@@ -97,7 +97,7 @@ public final class RewardedAdManager {
          }
       } catch (Throwable e) {
          // A failure while attaching Amazon data is only logged. The ad still loads below.
-         AdsTracker.logException(e);
+         TrackingEventLogger.logException(e);
       }
 
       MaxRewardedAd currentAd = this.rewardedAd;
@@ -112,8 +112,8 @@ public final class RewardedAdManager {
     * is always sent as USD.
     */
    public static final void onAdRevenuePaid(String idAds, MaxAd ad) {
-      ParamChecks.checkNotNullParameter(idAds, "$idAds");
-      ParamChecks.checkNotNullParameter(ad, "it");
+      Intrinsics.checkNotNullParameter(idAds, "$idAds");
+      Intrinsics.checkNotNullParameter(ad, "it");
       AdjustAdRevenue revenue = new AdjustAdRevenue("applovin_max_sdk");
       revenue.setRevenue(ad.getRevenue(), "USD");
       revenue.setAdRevenueNetwork(ad.getNetworkName());
@@ -121,12 +121,12 @@ public final class RewardedAdManager {
       revenue.setAdRevenuePlacement(ad.getPlacement());
       Adjust.trackAdRevenue(revenue);
       String adUnitId = ad.getAdUnitId();
-      ParamChecks.checkNotNullExpressionValue(adUnitId, "it.adUnitId");
+      Intrinsics.checkNotNullExpressionValue(adUnitId, "it.adUnitId");
       String label = ad.getFormat().getLabel();
-      ParamChecks.checkNotNullExpressionValue(label, "it.format.label");
+      Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
       String networkName = ad.getNetworkName();
-      ParamChecks.checkNotNullExpressionValue(networkName, "it.networkName");
-      AdsTracker.logAdRevenue(adUnitId, label, networkName, ad.getRevenue());
+      Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
+      TrackingEventLogger.logAdRevenue(adUnitId, label, networkName, ad.getRevenue());
       AdsPlatformName platform = AdsPlatformName.AD_MAX;
       double value = ad.getRevenue();
       String network = ad.getNetworkName();
@@ -137,6 +137,6 @@ public final class RewardedAdManager {
       }
 
       AdsPlatformFormatName format = AdsPlatformFormatName.REWARDED_VIDEO;
-      AdsTracker.trackRevenue(platform, "Applovin", value, "USD", idAds, networkOrUnknown, format, "Rewarded_Video");
+      TrackingEventLogger.trackRevenue(platform, "Applovin", value, "USD", idAds, networkOrUnknown, format, "Rewarded_Video");
    }
 }

@@ -50,7 +50,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd rewardedAd) {
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        TrackingEventLogger.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         // The secondary listener is optional and silently skipped when null; the main listener is
         // dereferenced without a null check.
         if (this.useSecondaryListener) {
@@ -87,7 +87,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        TrackingEventLogger.trackAdAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         // The script name logged here is always the normal rewarded script, not the scriptName
         // field used in the action tracking above.
         TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())});

@@ -662,4 +662,9 @@ public abstract class TrackingEventLogger {
         }
         trackAdsAction(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, extra.toArray(new Pair[0]));
     }
+
+    /** trackAdsDetail with the application context, for one ad network and script name (no custom id). */
+    public static void trackAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, String scriptName) {
+        trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName);
+    }
 }

@@ -40,7 +40,7 @@ data class BackUpAdsDto(
      */
     fun adUnitId(targetAdNetwork: String): String {
         if (!NotificationHelper.handleEnabled || AdsInitializer.secondList == null) return idAds ?: ""
-        if (targetAdNetwork == getAdsNetwork()) {
+        if (targetAdNetwork == adsNetwork) {
             val firstResult = resolveOtAdFDto()
             return firstResult?.data?.let {
                 it.firstOrNull()
@@ -57,13 +57,12 @@ data class BackUpAdsDto(
     /**
      * Returns "" when neither the resolved adsNetwork nor adsName is set.
      */
-    fun getAdsNetwork(): String {
-        return if (NotificationHelper.handleEnabled && AdsInitializer.secondList != null) {
+    val adsNetwork: String
+        get() = if (NotificationHelper.handleEnabled && AdsInitializer.secondList != null) {
             resolveOtAdFDto()?.adsNetwork ?: adsName
         } else {
             adsName
         } ?: ""
-    }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(adsName)
