@@ -30,12 +30,12 @@ import com.google.sdk_bmik.TrackingEventLogger;
 public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
     public final String adId;
     public final String adUnitId;
-    public final InterstitialAdMobLoader manager;
+    public final InterstitialAdMobController manager;
     public final AdsScriptName scriptName;
     public final long startTime;
     public final String trackingScreen;
 
-    public AdMobFullLoadCallback(InterstitialAdMobLoader interstitialAdMobLoader, String adId, String trackingScreen, AdsScriptName adsScriptName, long startTime, String adUnitId) {
+    public AdMobFullLoadCallback(InterstitialAdMobController interstitialAdMobLoader, String adId, String trackingScreen, AdsScriptName adsScriptName, long startTime, String adUnitId) {
         super();
         this.manager = interstitialAdMobLoader;
         this.adId = adId;
@@ -56,9 +56,9 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
             fullAd.setOnPaidEventListener(new InterstitialPaidListener(interstitialAd, 1));
         }
         DebugLog.logWithValue("InterstitialAdMob LoadFullAdmob: onAdLoaded ", this.adId);
-        InterstitialAdMobLoader.getBackupAdsDto(this.manager).onAdLoadedTrack(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        InterstitialAdMobController.getBackupAdsDto(this.manager).onAdLoadedTrack(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         // Loading state is reset before the listener hears of the result.
-        InterstitialAdMobLoader.resetFullLoading(this.manager);
+        InterstitialAdMobController.resetFullLoading(this.manager);
         this.manager.getListener().logAdEvent(this.adId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         // Tracking always reports priority as "0", the elapsed time derived from startTime, and
         // the ad unit ID with surrounding whitespace trimmed.
@@ -69,8 +69,8 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkParameterNotNull(loadAdError, "loadAdError");
         DebugLog.logDebug("InterstitialAdMob onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
-        InterstitialAdMobLoader.getBackupAdsDto(this.manager).onAdLoadFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
-        InterstitialAdMobLoader.resetFullLoading(this.manager);
+        InterstitialAdMobController.getBackupAdsDto(this.manager).onAdLoadFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        InterstitialAdMobController.resetFullLoading(this.manager);
         this.manager.getListener().logAdClicked(this.adId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         // Clearing the stored ad means a failed load leaves no earlier ad behind in the manager.
         this.manager.setFullAd((InterstitialAd) null);

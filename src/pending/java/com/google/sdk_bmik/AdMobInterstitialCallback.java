@@ -38,7 +38,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        this.owner.backupAdsDto.trackClicked(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        this.owner.backupAdsDto.onAdClicked(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
 
     /**
@@ -54,7 +54,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         }
         this.owner.listener.onAdDismissed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         AdsLogger.log("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
-        this.owner.backupAdsDto.trackDismissed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        this.owner.backupAdsDto.onAdClosed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdMobController.getBackupAdsDto(this.owner).trackShowFailed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        InterstitialAdMobController.getBackupAdsDto(this.owner).onAdShowFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         AdsLogger.log("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public void onAdImpression() {
-        this.owner.backupAdsDto.trackImpression(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        this.owner.backupAdsDto.onAdImpression(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         this.owner.setAdsShowing(true);
         AdsLogger.log("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
-        this.owner.backupAdsDto.trackShowed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        this.owner.backupAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         AdsLoadListener adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             BaseLoadedAdsDto baseLoadedAdsDto = this.loadedAd;

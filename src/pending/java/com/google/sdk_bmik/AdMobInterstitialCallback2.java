@@ -14,11 +14,11 @@ import listener.AdsLoadListener;
  */
 public final class AdMobInterstitialCallback2 extends FullScreenContentCallback {
     public final String placement;
-    public final AdMobInterstitialLoader owner;
+    public final InterstitialAdMobController owner;
     public final AdsLoadListener listener;
     public final String adUnitId;
 
-    public AdMobInterstitialCallback2(AdMobInterstitialLoader adMobInterstitialLoader, String placement, String adUnitId, AdsLoadListener adsLoadListener) {
+    public AdMobInterstitialCallback2(InterstitialAdMobController adMobInterstitialLoader, String placement, String adUnitId, AdsLoadListener adsLoadListener) {
         this.owner = adMobInterstitialLoader;
         this.placement = placement;
         this.adUnitId = adUnitId;
@@ -28,7 +28,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.owner.primaryAdsDto.onClick(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.primaryAdsDto.onAdClicked(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         RewardedAdsListener rewardedListener = this.owner.listener;
         rewardedListener.onEventFail(placementName, adName, adUnitIdOrName);
         DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
-        this.owner.primaryAdsDto.onDismiss(adType.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.primaryAdsDto.onAdClosed(adType.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Resets the showing flag first, so a failed show does not leave the loader marked as
         // showing.
-        AdMobInterstitialLoader.resetShowingFlag(this.owner);
+        InterstitialAdMobController.resetShowingFlag(this.owner);
         String placementName = this.placement;
         AdsName adType = AdsName.AD_MOB;
         String adUnitId = this.adUnitId;
@@ -68,15 +68,15 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
 
-        PrimaryAdsDto primaryAdsDto = AdMobInterstitialLoader.getPrimaryAdsDto(this.owner);
+        PrimaryAdsDto primaryAdsDto = InterstitialAdMobController.getPrimaryAdsDto(this.owner);
 
-        primaryAdsDto.onShowFail(adName, this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        primaryAdsDto.onAdShowFail(adName, this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         DebugLog.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + adName + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.owner.primaryAdsDto.onImpression(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.primaryAdsDto.onAdImpression(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         // showing.
         this.owner.setAdsShowing(true);
         DebugLog.logDebug("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
-        this.owner.primaryAdsDto.onShowed(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.primaryAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         AdsLoadListener adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");

@@ -36,7 +36,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
     public final void onAdClicked() {
         super.onAdClicked();
         // Only the ad unit id is passed; the other two arguments are empty strings.
-        this.controller.mediationAdsDto.onEventStart("", this.adUnitId, "");
+        this.controller.mediationAdsDto.onAdClicked("", this.adUnitId, "");
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         }
         this.controller.listener.onEventFail(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
         AdsLogger.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
-        this.controller.mediationAdsDto.onEventSuccess("", this.adUnitId, "");
+        this.controller.mediationAdsDto.onAdClosed("", this.adUnitId, "");
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         if (callback != null) {
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdMobController.getMediationAdsDto(this.controller).onEventShowFail("", this.adUnitId, "");
+        InterstitialAdMobController.getMediationAdsDto(this.controller).onAdShowFail("", this.adUnitId, "");
         AdsLogger.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.ADMOB_MEDIATION.getValue() + " error:" + adError + ' ');
     }
 
     @Override
     public final void onAdImpression() {
-        this.controller.mediationAdsDto.onEventFail("", this.adUnitId, "");
+        this.controller.mediationAdsDto.onAdImpression("", this.adUnitId, "");
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         // The flag is set before the callback runs.
         this.controller.setAdsShowing(true);
         AdsLogger.logDebug("InterstitialAdMob onAdShowedFullScreenContent: ADMOB_MEDIATION ");
-        this.controller.mediationAdsDto.onEventShowed("", this.adUnitId, "");
+        this.controller.mediationAdsDto.onAdShowed("", this.adUnitId, "");
         AdsLoadListener callback = this.callback;
         if (callback != null) {
             // Priority is always 0 here, since no loaded DTO is kept.

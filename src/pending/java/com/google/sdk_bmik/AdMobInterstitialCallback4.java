@@ -30,10 +30,10 @@ import com.google.sdk_bmik.TrackingEventLogger;
  */
 public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback {
    public final BackUpAdsDto backUpDto;
-   public final InterstitialAdMobLoader owner;
+   public final InterstitialAdMobController owner;
    public final long startTime;
 
-   public AdMobInterstitialCallback4(InterstitialAdMobLoader owner, long startTime, BackUpAdsDto backUpDto) {
+   public AdMobInterstitialCallback4(InterstitialAdMobController owner, long startTime, BackUpAdsDto backUpDto) {
       super();
       this.owner = owner;
       this.startTime = startTime;
@@ -65,11 +65,11 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
    public void onAdFailedToLoad(LoadAdError loadAdError) {
       Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
       // Goes through the static accessor to clear the same flag that onAdLoaded clears.
-      InterstitialAdMobLoader.resetBackupLoading(this.owner);
+      InterstitialAdMobController.resetBackupLoading(this.owner);
       StringBuilder message = new StringBuilder("InterstitialAdMob loadFullAdsWithId AD_MOB onAdFailedToLoad,");
       message.append(loadAdError);
       AdsLogger.logDebug(message.toString());
-      AdsTrackingBase tracking = InterstitialAdMobLoader.getPrimaryAdsDto(this.owner);
+      AdsTrackingBase tracking = InterstitialAdMobController.getPrimaryAdsDto(this.owner);
       AdsName adName = AdsName.AD_MOB;
       AdsScriptName scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL;
       tracking.onAdLoadFail(adName.getValue(), "", scriptName.getValue());

@@ -24,10 +24,10 @@ class AdMobInterstitialLoadCallback(
     private val floorDetail: AdsFloorDetail,
     private val loadCounter: Ref.IntRef,
     private val maxLoads: Int,
-    callback: InterFloorLoadCallback,
+    callback: AdLoadListener,
 ) : InterstitialAdLoadCallback() {
 
-    private val callback: AdsLoadCallback = callback
+    private val callback: AdLoadListener = callback
 
     companion object {
         @JvmStatic
@@ -67,12 +67,12 @@ class AdMobInterstitialLoadCallback(
         // Success and failure both count toward maxLoads.
         loadCounter.element++
         if (loadCounter.element == maxLoads) {
-            loadedAdsList.resetFloorLoading()
-            LoadCallbackDispatcher.dispatchLoaded(callback)
+            loadedAdsList.setFloorAdsShowing(false)
+            AdLoadCallbacks.notifyAdLoaded(callback)
             return
         }
         // A higher-priority floor that is already loaded ends the parallel fetch early.
-        val indexOf = loadedAdsList.loadedAds.indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MOB.value) }
+        val indexOf = loadedAdsList.loadedAdsList.indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MOB.value) }
         var aBoolean = false
         var i = 0
         while (true) {
@@ -80,15 +80,15 @@ class AdMobInterstitialLoadCallback(
                 aBoolean = false
                 break
             }
-            if (loadedAdsList.loadedAds.getOrNull(i)?.isLoaded == true) {
+            if (loadedAdsList.loadedAdsList.getOrNull(i)?.isLoaded == true) {
                 aBoolean = true
                 break
             }
             i++
         }
         if (aBoolean) {
-            loadedAdsList.resetFloorLoading()
-            LoadCallbackDispatcher.dispatchLoaded(callback)
+            loadedAdsList.setFloorAdsShowing(false)
+            AdLoadCallbacks.notifyAdLoaded(callback)
         } else {
             return
         }
@@ -98,16 +98,16 @@ class AdMobInterstitialLoadCallback(
         // On the last floor, the result is loaded if any stored ad is loaded, otherwise failed.
         loadCounter.element++
         if (loadCounter.element == maxLoads) {
-            loadedAdsList.resetFloorLoading()
-            if (loadedAdsList.loadedAds.any { it.isLoaded }) {
-                LoadCallbackDispatcher.dispatchLoaded(callback)
+            loadedAdsList.setFloorAdsShowing(false)
+            if (loadedAdsList.loadedAdsList.any { it.isLoaded }) {
+                AdLoadCallbacks.notifyAdLoaded(callback)
             } else {
-                LoadCallbackDispatcher.dispatchFailed(callback)
+                AdLoadCallbacks.notifyAdFailed(callback)
             }
         } else {
             // Same early check as on success: an earlier loaded entry dispatches loaded before
             // every floor has finished.
-            val indexOf = loadedAdsList.loadedAds.indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MOB.value) }
+            val indexOf = loadedAdsList.loadedAdsList.indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MOB.value) }
             var aBoolean = false
             var i = 0
             while (true) {
@@ -115,15 +115,15 @@ class AdMobInterstitialLoadCallback(
                     aBoolean = false
                     break
                 }
-                if (loadedAdsList.loadedAds.getOrNull(i)?.isLoaded == true) {
+                if (loadedAdsList.loadedAdsList.getOrNull(i)?.isLoaded == true) {
                     aBoolean = true
                     break
                 }
                 i++
             }
             if (aBoolean) {
-                loadedAdsList.resetFloorLoading()
-                LoadCallbackDispatcher.dispatchLoaded(callback)
+                loadedAdsList.setFloorAdsShowing(false)
+                AdLoadCallbacks.notifyAdLoaded(callback)
             }
         }
         AdsLogger.logDebug("InterstitialAdMob fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")

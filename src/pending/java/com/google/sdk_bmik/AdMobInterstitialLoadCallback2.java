@@ -23,14 +23,14 @@ import com.google.sdk_bmik.TrackingEventLogger;
  * priority.
  */
 public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCallback {
-    public final AdLoadCallback2 callback;
+    public final AdLoadListener callback;
     public final InterstitialAdMobController adsLoader;
     public final AdsFloorDetail floorDetail;
 
     /**
      * The floor callback is held only through its AdLoadCallback2 interface.
      */
-    public AdMobInterstitialLoadCallback2(InterstitialAdMobController adMobInterstitialAdsController, AdsFloorDetail adsFloorDetail, FloorLoadCallback floorLoadCallback) {
+    public AdMobInterstitialLoadCallback2(InterstitialAdMobController adMobInterstitialAdsController, AdsFloorDetail adsFloorDetail, AdLoadListener floorLoadCallback) {
         super();
         this.adsLoader = adMobInterstitialAdsController;
         this.floorDetail = adsFloorDetail;
@@ -43,7 +43,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         // The paid listener is attached before the ad is stored, so revenue from any later show is
         // reported.
         interstitialAd.setOnPaidEventListener(new InterstitialPaidListener(interstitialAd, 2));
-        AdsLogger.logDebug("InterstitialAdMob : " + StatusAdsResult.LOADED);
+        DebugLog.logDebug("InterstitialAdMob : " + StatusAdsResult.LOADED);
         // The ad is stored with the floor's ad unit id and priority before the callback fires. A
         // listener reacting to the load can therefore already find it.
         this.adsLoader.addLoadedAd(new BaseLoadedAdsDto(FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MOB, this.floorDetail), true, interstitialAd, this.floorDetail.getPriority()));
@@ -55,7 +55,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        AdsLogger.logDebug("InterstitialAdMob loadAdsNext onAdFailedToLoad priority=" + this.floorDetail.getPriority() + "," + loadAdError);
+        DebugLog.logDebug("InterstitialAdMob loadAdsNext onAdFailedToLoad priority=" + this.floorDetail.getPriority() + "," + loadAdError);
         // Nothing is stored on failure. Only the callback is notified.
         AdLoadCallbacks.notifyAdFailed(this.callback);
     }

@@ -21,13 +21,13 @@ public final class AdmobFloorLoadCallback implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean isGoogleAd) {
-        this.trackingHost.floorConfig.logAdClicked(AdsName.ADMOB_FLR.getValue(),
+        this.trackingHost.floorConfig.onAdLoadFail(AdsName.ADMOB_FLR.getValue(),
                 this.adUnitId, "");
     }
 
     @Override
     public final void onAdLoaded(boolean isGoogleAd) {
-        this.trackingHost.floorConfig.logAdShown(AdsName.ADMOB_FLR.getValue(),
+        this.trackingHost.floorConfig.onAdLoadedTrack(AdsName.ADMOB_FLR.getValue(),
                 this.adUnitId, "");
     }
 }

@@ -8,10 +8,10 @@ import com.meltato.android.sdk.model.dto.AdsName;
  */
 public final class AdmobFlrLoadCallback implements AdLoadListener {
 
-    public final InterstitialAdMobLoader owner;
+    public final InterstitialAdMobController owner;
     public final String tag;
 
-    public AdmobFlrLoadCallback(InterstitialAdMobLoader interstitialAdMobLoader, String str) {
+    public AdmobFlrLoadCallback(InterstitialAdMobController interstitialAdMobLoader, String str) {
         this.owner = interstitialAdMobLoader;
 
         this.tag = str;

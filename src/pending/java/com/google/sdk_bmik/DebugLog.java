@@ -86,6 +86,10 @@ public abstract class DebugLog {
         log(message + value);
     }
 
+    public static void logWithInt(String message, int value) {
+        log(message + value);
+    }
+
     public static void logFlag(String message, boolean value) {
         log(message + value);
     }

@@ -3,10 +3,10 @@ package com.google.sdk_bmik;
 /**
  * Passes load successes on to the wrapped listener and drops load failures.
  */
-public final class ForwardingAdListener implements AdLoadCallback2 {
-    public final AdLoadCallback2 listener;
+public final class ForwardingAdListener implements AdLoadListener {
+    public final AdLoadListener listener;
 
-    public ForwardingAdListener(AdLoadCallback2 ikmNativeAdListener) {
+    public ForwardingAdListener(AdLoadListener ikmNativeAdListener) {
         this.listener = ikmNativeAdListener;
     }
 
@@ -16,7 +16,7 @@ public final class ForwardingAdListener implements AdLoadCallback2 {
 
     @Override
     public void onAdLoaded(boolean result) {
-        AdLoadCallback2 ikmNativeAdListener = this.listener;
+        AdLoadListener ikmNativeAdListener = this.listener;
         if (ikmNativeAdListener != null) {
             ikmNativeAdListener.onAdLoaded(result);
         }

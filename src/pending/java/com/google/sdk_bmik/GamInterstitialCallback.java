@@ -32,7 +32,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.this$0.secondaryConfig.logAdEvent(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        this.this$0.secondaryConfig.onAdClicked(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         }
         this.this$0.listener.onEventFail(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
         AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
-        this.this$0.secondaryConfig.logAdLoaded(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        this.this$0.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
 
     @Override
@@ -61,20 +61,20 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getSecondaryConfig(this.this$0).logAdClosed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        InterstitialAdManager.getSecondaryConfig(this.this$0).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
         AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.this$0.secondaryConfig.logAdFailed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        this.this$0.secondaryConfig.onAdImpression(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         this.this$0.setFullShowingTimeout(true);
         AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
-        this.this$0.secondaryConfig.logAdError(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        this.this$0.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
         AdsLoadListener adsLoadListener = this.$callback;
         if (adsLoadListener != null) {
             // Interstitials always report 0 and the label "Interstitial" to the listener.

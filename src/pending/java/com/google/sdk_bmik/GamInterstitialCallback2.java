@@ -28,7 +28,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
     public final void onAdClicked() {
         super.onAdClicked();
         // The mediation config calls here pass empty strings for the network and script names.
-        this.owner.mediationConfig.onClick("", this.adUnitId, "");
+        this.owner.mediationConfig.onAdClicked("", this.adUnitId, "");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         RewardedAdsListener rewardedAdsListener = this.owner.listener;
         rewardedAdsListener.onEventFail(placementName, adName, adUnitIdOrName);
         DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
-        this.owner.mediationConfig.onDismiss("", this.adUnitId, "");
+        this.owner.mediationConfig.onAdClosed("", this.adUnitId, "");
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getMediationConfig(this.owner).onShowFail("", this.adUnitId, "");
+        InterstitialAdManager.getMediationConfig(this.owner).onAdShowFail("", this.adUnitId, "");
         DebugLog.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + adName + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.owner.mediationConfig.onImpression("", this.adUnitId, "");
+        this.owner.mediationConfig.onAdImpression("", this.adUnitId, "");
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         // showing.
         this.owner.setFullShowingTimeout(true);
         DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: ADMOB_MEDIATION ");
-        this.owner.mediationConfig.onShowed("", this.adUnitId, "");
+        this.owner.mediationConfig.onAdShowed("", this.adUnitId, "");
         AdsLoadListener adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");

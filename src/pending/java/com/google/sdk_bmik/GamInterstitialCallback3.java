@@ -44,7 +44,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.manager.secondaryConfig.onEventStart(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.manager.secondaryConfig.onAdClicked(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         }
         this.manager.listener.onEventFail(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
         AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
-        this.manager.secondaryConfig.onEventSuccess(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.manager.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
             // log.
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getSecondaryConfig(this.manager).onEventShowFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        InterstitialAdManager.getSecondaryConfig(this.manager).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
         AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.manager.secondaryConfig.onEventFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.manager.secondaryConfig.onAdImpression(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         // The flag is set before the callback runs, so its handler already sees an ad showing.
         this.manager.setFullShowingTimeout(true);
         AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
-        this.manager.secondaryConfig.onEventShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.manager.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
         AdsLoadListener callback = this.callback;
         if (callback != null) {
             // Priority falls back to 0 when no loaded DTO was given.

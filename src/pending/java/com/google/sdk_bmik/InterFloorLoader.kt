@@ -8,7 +8,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 /**
  * Loads interstitial floors for Ad Manager configs, skipping floors already covered by loaded ads.
  */
-class InterFloorLoader(val controller: InterstitialAdManager, val activity: Activity, val callback: AdsShowCallback) : (InterFloorAdsDto?) -> Unit {
+class InterFloorLoader(val controller: InterstitialAdManager, val activity: Activity, val callback: AdLoadListener) : (InterFloorAdsDto?) -> Unit {
     val screenName = "default_inter_screen"
 
     override fun invoke(adsFloorDto: InterFloorAdsDto?) {
@@ -45,6 +45,6 @@ class InterFloorLoader(val controller: InterstitialAdManager, val activity: Acti
 
         AdsLogger.log("InterstitialAdGam  loadCustomInAppModeAds mode=${adsFloorDto?.loadMode},size=${nonBetweenList.size}")
         // The same screen name is passed twice.
-        InterstitialAdManager.showLoadedAdsStatic(controller, activity, screenName, nonBetweenList, screenName, callback)
+        controller.fetchAdsSequentially(activity, screenName, nonBetweenList, screenName, callback)
     }
 }

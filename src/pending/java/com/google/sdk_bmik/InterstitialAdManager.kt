@@ -25,6 +25,20 @@ import core.CoreController
 import com.google.sdk_bmik.DebugLog as LogHelper
 import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DefaultInterScreenAd2 as FullAdsConfig
+import com.google.sdk_bmik.DefaultInterScreenAd as SecondaryAdsConfig
+import com.google.sdk_bmik.BackupInterScreenAd2 as MediationAdsConfig
+import com.google.sdk_bmik.DefaultInterScreenTracker as FloorAdsConfig
+import com.google.sdk_bmik.EmptyAdLoadCallback as NoopAdLoadCallback
+import com.google.sdk_bmik.InterFloorLoader as InterFloorAdsCallback
+import com.google.sdk_bmik.AdmobFloorLoadCallback as FloorAdsCallback
+import com.google.sdk_bmik.FloorLoadCallback as SequentialLoadListener
+import com.google.sdk_bmik.AdManagerFloorLoadCallback as ParallelLoadListener
+import com.google.sdk_bmik.AdsFloorDetailComparator as FloorDetailPriorityComparator
+import com.google.sdk_bmik.AdsFloorPriorityComparator6 as FloorDetailOrderComparator
+import com.google.sdk_bmik.AdManagerInterstitialCallback as MediationLoadCallback
+import com.google.sdk_bmik.GamInterstitialCallback as FullScreenCallbackA
+import com.google.sdk_bmik.GamInterstitialCallback3 as FullScreenCallbackB
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -39,14 +53,20 @@ class InterstitialAdManager(
     private var isParallelLoading = false
     private var isBackupLoading = false
     private var isMediationLoading = false
-    private val defaultConfig = FullAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
-    private val secondaryConfig = SecondaryAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
+    @JvmField
+    internal val defaultConfig = FullAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
+    @JvmField
+    internal val secondaryConfig = SecondaryAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
     var interstitialAd: AdManagerInterstitialAd? = null
+    @JvmField
     var backupAd: AdManagerInterstitialAd? = null
+    @JvmField
     var mediationAd: AdManagerInterstitialAd? = null
     val loadedAds = arrayListOf<BaseLoadedAdsDto>()
-    private val mediationConfig = MediationAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
-    private val floorConfig = FloorAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_FLR.value, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value)
+    @JvmField
+    internal val mediationConfig = MediationAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
+    @JvmField
+    internal val floorConfig = FloorAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_FLR.value, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value)
 
     /**
      * Callbacks run on the main looper, so the timeout tasks below clear their flags on the main
@@ -165,7 +185,7 @@ class InterstitialAdManager(
             loadedAds.clear()
             if (!isParallelLoading) {
                 val preloadCallback = NoopAdLoadCallback()
-                CoreController.adsConfig.getInterFloorAds(
+                CoreController.adsConfig.getSdkManager().getInterFloorAds(
                     InterFloorAdsCallback(this, activity, preloadCallback)
                 )
             }
@@ -188,7 +208,7 @@ class InterstitialAdManager(
         // Refill the floor list in the background right after taking an ad out of it.
         if (!isParallelLoading) {
             val preloadCallback = NoopAdLoadCallback()
-            CoreController.adsConfig.getInterFloorAds(
+            CoreController.adsConfig.getSdkManager().getInterFloorAds(
                 InterFloorAdsCallback(this, activity, preloadCallback)
             )
         }
@@ -241,7 +261,7 @@ class InterstitialAdManager(
                 if (IkmSdkUtils.canLoadAds() && adsDto.adsNetwork == AdsName.AD_MANAGER.value) {
                     if (mediationAd == null) {
                         isMediationLoading = true
-                        mediationConfig.onStartLoad(AdsName.ADMOB_MEDIATION.value, "")
+                        mediationConfig.startLoad(AdsName.ADMOB_MEDIATION.value, "")
                         val preloadTime = System.currentTimeMillis()
                         AdManagerInterstitialAd.load(
                             context,
@@ -289,7 +309,7 @@ class InterstitialAdManager(
         } ?: ArrayList<AdsFloorDetail>()
         AdsLogger.log("InterstitialAdGam  loadCustomModeAds mode=${adsDto.loadMode},size=${inters.size}")
         if (inters.isEmpty()) return
-        floorConfig.onStartLoad(AdsName.ADMOB_FLR.value, screen)
+        floorConfig.startLoad(AdsName.ADMOB_FLR.value, screen)
         val loadMode = adsDto.loadMode
         // A mode that is neither parallel nor sequential loads nothing, and isParallelLoading
         // stays false.
@@ -302,7 +322,7 @@ class InterstitialAdManager(
 
     private fun fetchAdsParallel(
         context: Context, tag: String,
-        inters: ArrayList<AdsFloorDetail>, cb: FloorAdsCallback
+        inters: ArrayList<AdsFloorDetail>, cb: AdLoadListener
     ) {
         try {
             // Shared counter that each floor callback bumps; it is compared with length to find
@@ -323,16 +343,16 @@ class InterstitialAdManager(
         } catch (e: Exception) {
             AdsLogger.log("InterstitialAdGam fetAdsParallel Exception," + e.message)
             setParallelLoading(false)
-            AdsCallbackHelper.notifyLoadFailed(cb)
+            AdLoadCallbacks.notifyAdFailed(cb)
         }
     }
 
-    private fun fetchAdsSequentially(
+    internal fun fetchAdsSequentially(
         context: Context,
         tag: String,
         inters: ArrayList<AdsFloorDetail>,
         mScreen: String,
-        preloadAdsCallback: AdLoadCallback2?,
+        preloadAdsCallback: AdLoadListener?,
     ) {
         try {
             setParallelLoading(true)
@@ -362,7 +382,7 @@ class InterstitialAdManager(
         } catch (e: Exception) {
             AdsLogger.log("InterstitialAdGam fetAdsParallel Exception," + e.message)
             setParallelLoading(false)
-            preloadAdsCallback?.let { AdsCallbackHelper.notifyLoadFailed(it) }
+            preloadAdsCallback?.let { AdLoadCallbacks.notifyAdFailed(it) }
             e.printStackTrace()
         }
     }
@@ -375,7 +395,7 @@ class InterstitialAdManager(
         setAdsShowing(true)
         try {
             if (interstitialAd == null) {
-                AdsTracker.trackAdsEvent(
+                AdsTracker.trackAction(
                     ActionAdsName.FULL,
                     StatusAdsResult.START_LOAD,
                     trackingScreen,
@@ -427,6 +447,35 @@ class InterstitialAdManager(
                 }
             }
             return instance!!
+        }
+
+        // Reached by the load and show callbacks.
+        @JvmStatic
+        fun getDefaultConfig(manager: InterstitialAdManager): AdsTrackingBase = manager.defaultConfig
+
+        @JvmStatic
+        fun getSecondaryConfig(manager: InterstitialAdManager): AdsTrackingBase = manager.secondaryConfig
+
+        @JvmStatic
+        fun getMediationConfig(manager: InterstitialAdManager): AdsTrackingBase = manager.mediationConfig
+
+        @JvmStatic
+        fun resetFullShowing(manager: InterstitialAdManager) = manager.setFullShowingTimeout(false)
+
+        @JvmStatic
+        fun resetAdsShowing(manager: InterstitialAdManager) = manager.setAdsShowing(false)
+
+        @JvmStatic
+        fun resetParallelLoading(manager: InterstitialAdManager) = manager.setParallelLoading(false)
+
+        @JvmStatic
+        fun resetBackupLoading(manager: InterstitialAdManager) {
+            manager.isBackupLoading = false
+        }
+
+        @JvmStatic
+        fun resetMediationLoading(manager: InterstitialAdManager) {
+            manager.isMediationLoading = false
         }
     }
 }

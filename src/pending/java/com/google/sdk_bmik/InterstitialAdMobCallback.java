@@ -35,7 +35,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
         }
         this.this$0.listener.onEventFail(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);
         AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
-        this.this$0.defaultConfig.onEventDismiss(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.this$0.defaultConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
             // Listeners get SHOWING_FAIL's code. The AdError itself only reaches the log.
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getDefaultConfig(this.this$0).onEventFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        InterstitialAdManager.getDefaultConfig(this.this$0).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
@@ -58,7 +58,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
         // The flag is set before the listener hears of the show.
         this.this$0.setFullShowingTimeout(true);
         AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
-        this.this$0.defaultConfig.onEventShow(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.this$0.defaultConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         AdsLoadListener adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
@@ -69,11 +69,11 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         // Keeps the superclass behaviour, then records the click.
         super.onAdClicked();
-        this.this$0.defaultConfig.onEventClick(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.this$0.defaultConfig.onAdClicked(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
     public void onAdImpression() {
-        this.this$0.defaultConfig.onEventImpression(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.this$0.defaultConfig.onAdImpression(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 }

@@ -59,7 +59,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         // trailing pairs and a longer one pads with nulls.
         TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
         DebugLog.logDebug("InterstitialAdMob loadInterAdsMediation onAdLoaded");
-        this.mediationHost.mediationAdsDto.notifyLoaded("", "", "");
+        this.mediationHost.mediationAdsDto.onAdLoadedTrack("", "", "");
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         InterstitialAdMobController.resetMediationLoading(this.mediationHost);
         String concat = "InterstitialAdMob loadInterAdsMediation onAdFailedToLoad,".concat(loadAdError.toString());
         DebugLog.logDebug(concat.toString());
-        InterstitialAdMobController.getMediationAdsDto(this.mediationHost).notifyLoadFailed("", "", "");
+        InterstitialAdMobController.getMediationAdsDto(this.mediationHost).onAdLoadFail("", "", "");
         long startTime = this.startTime;
         String adUnitId = this.mediationDetail.adUnitId(AdsName.AD_MOB.getValue());
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId != null ? adUnitId : ""), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};

@@ -37,7 +37,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
         }
         this.this$0.listener.onEventFail(this.placement, AdsName.AD_MOB.getValue(), this.adUnitId);
         AdsLogger.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
-        this.this$0.backupAdsDto.onEventDismiss(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.this$0.backupAdsDto.onAdClosed(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
             // Listeners get SHOWING_FAIL's code. The AdError only goes to the log.
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdMobController.getBackupAdsDto(this.this$0).onEventFail(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
+        InterstitialAdMobController.getBackupAdsDto(this.this$0).onAdShowFail(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
         AdsLogger.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
     }
 
@@ -60,7 +60,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
         // The flag is set before the listener learns of the show.
         this.this$0.setAdsShowing(true);
         AdsLogger.logDebug("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
-        this.this$0.backupAdsDto.onEventShow(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.this$0.backupAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
         AdsLoadListener adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
@@ -71,11 +71,11 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
     public void onAdClicked() {
         // Keeps the superclass behaviour, then records the click.
         super.onAdClicked();
-        this.this$0.backupAdsDto.onEventClick(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.this$0.backupAdsDto.onAdClicked(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
     public void onAdImpression() {
-        this.this$0.backupAdsDto.onEventImpression(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.this$0.backupAdsDto.onAdImpression(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 }

@@ -45,13 +45,41 @@ class InterstitialAdMobController(
          * Not assigned anywhere in this class; it stays null unless set from outside.
          */
         var instance: InterstitialAdMobController? = null
+
+        // Reached by the load and show callbacks.
+        @JvmStatic
+        fun getPrimaryAdsDto(controller: InterstitialAdMobController): AdsTrackingBase = controller.primaryAdsDto
+
+        @JvmStatic
+        fun getBackupAdsDto(controller: InterstitialAdMobController): AdsTrackingBase = controller.backupAdsDto
+
+        @JvmStatic
+        fun getMediationAdsDto(controller: InterstitialAdMobController): AdsTrackingBase = controller.mediationAdsDto
+
+        @JvmStatic
+        fun resetShowingFlag(controller: InterstitialAdMobController) = controller.setAdsShowing(false)
+
+        @JvmStatic
+        fun resetFullLoading(controller: InterstitialAdMobController) = controller.setFullAdsShowing(false)
+
+        @JvmStatic
+        fun resetBackupLoading(controller: InterstitialAdMobController) {
+            controller.isBackupLoading = false
+        }
+
+        @JvmStatic
+        fun resetMediationLoading(controller: InterstitialAdMobController) {
+            controller.isMediationLoading = false
+        }
     }
 
     /**
      * Cleared right after show(), so each loaded full ad is shown at most once.
      */
     var fullAd: InterstitialAd? = null
+    @JvmField
     var backupAd: InterstitialAd? = null
+    @JvmField
     var mediationAd: InterstitialAd? = null
 
     /**
@@ -66,12 +94,14 @@ class InterstitialAdMobController(
     internal var isBackupLoading = false
     internal var isMediationLoading = false
 
+    @JvmField
     internal val primaryAdsDto = DefaultInterScreenAd2(
         ActionAdsName.FULL,
         AdsName.AD_MOB.value,
         AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value
     )
 
+    @JvmField
     internal val backupAdsDto = BackupInterAdsPrimary(
         ActionAdsName.FULL,
         AdsName.AD_MOB.value,
@@ -84,13 +114,15 @@ class InterstitialAdMobController(
      */
     val loadedAdsList = ArrayList<BaseLoadedAdsDto>()
 
+    @JvmField
     internal val mediationAdsDto = BackupInterScreenAd(
         ActionAdsName.FULL,
         AdsName.ADMOB_MEDIATION.value,
         AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value
     )
 
-    private val floorAdsDto = DefaultInterScreenTracker(
+    @JvmField
+    internal val floorAdsDto = DefaultInterScreenTracker(
         ActionAdsName.FULL,
         AdsName.ADMOB_FLR.value,
         AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value
@@ -250,7 +282,7 @@ class InterstitialAdMobController(
             loadedAdsList.clear()
 
             if (!isFloorLoading) {
-                val floorListener = InterFloorLoadListener()
+                val floorListener = EmptyAdLoadCallback()
                 SdkConfigManager.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
             }
             return
@@ -271,7 +303,7 @@ class InterstitialAdMobController(
 
         // Refill the floor list in the background
         if (!isFloorLoading) {
-            val floorListener = InterFloorLoadListener()
+            val floorListener = EmptyAdLoadCallback()
             SdkConfigManager.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
         }
 
@@ -355,7 +387,7 @@ class InterstitialAdMobController(
     fun loadFloorAds(context: Context, screen: String, adsDto: InterFloorAdsDto) {
         if (isFloorLoading) return
 
-        val callback = FloorLoadListener(this, screen)
+        val callback = AdmobFlrLoadCallback(this, screen)
 
         // Units with priority 0 or below are never loaded. Null inters gives null here and an
         // empty list later.
@@ -398,7 +430,7 @@ class InterstitialAdMobController(
         context: Context,
         screenName: String,
         interAds: ArrayList<AdsFloorDetail>,
-        callback: FloorLoadListener
+        callback: AdLoadListener
     ) {
         try {
             // Counts finished requests across all callbacks
@@ -419,7 +451,7 @@ class InterstitialAdMobController(
         } catch (e: Exception) {
             AdsLogger.log("InterstitialAdMob fetAdsParallel Exception,${e.message}")
             setFloorAdsShowing(false)
-            AdsCallbackHelper.notifyLoadFailed(callback)
+            AdLoadCallbacks.notifyAdFailed(callback)
         }
     }
 
@@ -454,7 +486,7 @@ class InterstitialAdMobController(
         } catch (e: Exception) {
             AdsLogger.log("InterstitialAdMob fetAdsParallel Exception,${e.message}")
             setFloorAdsShowing(false)
-            callback?.let { AdsCallbackHelper.notifyLoadFailed(it) }
+            callback?.let { AdLoadCallbacks.notifyAdFailed(it) }
             e.printStackTrace()
         }
     }
