@@ -13,10 +13,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
-import checks.CheckUtils;
-import logging.NativeAdsLogger;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
 import app.ads2.AdManagerInterstitialPaidListener;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Load callback for one interstitial floor. Both a load and a failure are reported to callback
@@ -36,32 +36,32 @@ public final class AdManagerFloorLoadCallback extends AdManagerInterstitialAdLoa
 
     @Override
     public final void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
-        CheckUtils.checkParameterNotNull(adManagerInterstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "interstitialAd");
         // Revenue reporting is attached before the ad is handed to the manager.
         adManagerInterstitialAd.setOnPaidEventListener(new AdManagerInterstitialPaidListener(adManagerInterstitialAd, 2));
         DebugLog.logDebug("InterstitialAdGam : " + StatusAdsResult.LOADED);
         // The stored entry carries the floor's priority, which is the key AdPriorityComparator
         // sorts on.
         this.listener.addLoadedAd(new BaseLoadedAdsDto(FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MANAGER, this.floorDetail), true, adManagerInterstitialAd, this.floorDetail.getPriority()));
-        NativeAdsLogger.logWithInt("InterstitialAdGam loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
-        NativeAdsLogger.logWithInt("InterstitialAdGam loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
+        DebugLog.logWithInt("InterstitialAdGam loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
+        DebugLog.logWithInt("InterstitialAdGam loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
         AdLoadCallbacks.notifyAdLoaded(this.callback);
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        CheckUtils.checkParameterNotNull(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         DebugLog.logDebug("InterstitialAdGam loadAdsNext onAdFailedToLoad priority=" + this.floorDetail.getPriority() + "," + loadAdError);
         AdLoadCallbacks.notifyAdFailed(this.callback);
     }
 
     /**
-     * Reports one paid event to both AdsTracker and Adjust. Revenue is sent in currency units, so
+     * Reports one paid event to both TrackingEventLogger and Adjust. Revenue is sent in currency units, so
      * 1,250,000 micros becomes 1.25.
      */
     public static final void reportPaidEvent(AdManagerInterstitialAd adManagerInterstitialAd, AdValue adValue) {
-        CheckUtils.checkParameterNotNull(adManagerInterstitialAd, "$interstitialAd");
-        CheckUtils.checkParameterNotNull(adValue, "it");
+        Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "$interstitialAd");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;
@@ -73,7 +73,7 @@ public final class AdManagerFloorLoadCallback extends AdManagerInterstitialAdLoa
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.logAdRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.trackAdRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

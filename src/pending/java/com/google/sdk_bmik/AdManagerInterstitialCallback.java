@@ -18,11 +18,11 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import java.util.Arrays;
 
-import appcontext.AdsContextHolder;
-import checks.ParamChecks;
-import lang.Pair;
+import app.ads.SdkApplication;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import app.ads2.AdManagerInterstitialPaidListener;
-import tracker.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Load callback for an Ad Manager interstitial. It stores the loaded ad on the owner, clears the
@@ -42,7 +42,7 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
 
    @Override
    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
-      ParamChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+      Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
       // The flag is cleared on both outcomes, so a finished load never leaves the owner marked as
       // loading.
       this.owner.isMediationLoading = false;
@@ -61,14 +61,14 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", adName.getValue())};
       // The length given to copyOf must equal the number of pairs. A smaller number drops trailing
       // pairs and a larger one appends nulls.
-      TrackingSender.trackCustomEvent(AdsContextHolder.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
+      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
       AdsLogger.logDebug("InterstitialAdGam loadInterAdsMediation onAdLoaded");
       this.owner.mediationConfig.onAdLoadedTrack("", "", "");
    }
 
    @Override
    public void onAdFailedToLoad(LoadAdError loadAdError) {
-      ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+      Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
       // Goes through the static accessor to clear the same loading flag that onAdLoaded clears.
       InterstitialAdManager.resetMediationLoading(this.owner);
       StringBuilder message = new StringBuilder("InterstitialAdGam loadInterAdsMediation onAdFailedToLoad,");
@@ -84,7 +84,7 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
 
       // Nine pairs, with the error message and code added, so copyOf below uses 9.
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", adName.getValue())};
-      TrackingSender.trackCustomEvent(AdsContextHolder.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
+      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
    }
 
    /**
@@ -92,8 +92,8 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
     * before Adjust.
     */
    public static final void trackPaidEvent(AdManagerInterstitialAd interstitialAd, AdValue adValue) {
-      ParamChecks.checkNotNullParameter(interstitialAd, "$interstitialAd");
-      ParamChecks.checkNotNullParameter(adValue, "it");
+      Intrinsics.checkNotNullParameter(interstitialAd, "$interstitialAd");
+      Intrinsics.checkNotNullParameter(adValue, "it");
       AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
       revenue.setRevenue((double) adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode());
       AdsPlatformName platform = AdsPlatformName.AD_MANAGER;
@@ -108,7 +108,7 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
       }
 
       AdsPlatformFormatName format = AdsPlatformFormatName.INTERSTITIAL;
-      AdsTracker.trackRevenue(platform, "Ad_Manager", value, currencyCode, adUnitId, adapterName, format, "Interstitial");
+      TrackingEventLogger.trackAdRevenue(platform, "Ad_Manager", value, currencyCode, adUnitId, adapterName, format, "Interstitial");
       Adjust.trackAdRevenue(revenue);
    }
 }

@@ -47,7 +47,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        Intrinsics.checkParameterNotNull(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         this.manager.setFullAd(interstitialAd);
         // The paid listener is attached only if the manager then holds an ad, and it reports
         // against the ad passed to this callback.
@@ -67,7 +67,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.checkParameterNotNull(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         DebugLog.logDebug("InterstitialAdMob onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
         InterstitialAdMobController.getBackupAdsDto(this.manager).onAdLoadFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         InterstitialAdMobController.resetFullLoading(this.manager);
@@ -83,8 +83,8 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
      * becomes 1.25. A null adapter name becomes "unknown".
      */
     public static final void reportPaidEvent(InterstitialAd interstitialAd, AdValue adValue) {
-        Intrinsics.checkParameterNotNull(interstitialAd, "$interstitialAd");
-        Intrinsics.checkParameterNotNull(adValue, "it");
+        Intrinsics.checkNotNullParameter(interstitialAd, "$interstitialAd");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MOB;
@@ -95,7 +95,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        TrackingEventLogger.logAdRevenue(adsPlatformName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.trackAdRevenue(adsPlatformName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

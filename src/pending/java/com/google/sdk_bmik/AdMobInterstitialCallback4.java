@@ -98,7 +98,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       }
 
       AdsPlatformFormatName format = AdsPlatformFormatName.INTERSTITIAL;
-      TrackingEventLogger.trackRevenue(platform, "Admob", value, currencyCode, adUnitId, adapterName, format, "Interstitial");
+      TrackingEventLogger.trackAdRevenue(platform, "Admob", value, currencyCode, adUnitId, adapterName, format, "Interstitial");
       Adjust.trackAdRevenue(revenue);
    }
 }

@@ -126,6 +126,6 @@ class AdMobInterstitialLoadCallback(
                 AdLoadCallbacks.notifyAdLoaded(callback)
             }
         }
-        AdsLogger.logDebug("InterstitialAdMob fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
+        NativeAdsLogger.logDebug("InterstitialAdMob fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
     }
 }

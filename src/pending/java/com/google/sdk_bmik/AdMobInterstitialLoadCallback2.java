@@ -73,7 +73,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         String adUnitId = $interstitialAd.getAdUnitId();
         String mediationAdapterClassName = $interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter class name is reported as "unknown".
-        TrackingEventLogger.logAdRevenue(platformName, "Admob", value, currencyCode, adUnitId,
+        TrackingEventLogger.trackAdRevenue(platformName, "Admob", value, currencyCode, adUnitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
                 AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         // Adjust receives the revenue only after the SDK's own revenue log call returns.

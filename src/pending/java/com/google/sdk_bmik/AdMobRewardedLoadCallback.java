@@ -67,7 +67,7 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
         if (adapterClassName == null) {
             adapterClassName = "unknown";
         }
-        TrackingEventLogger.trackRevenue(name, "Admob", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        TrackingEventLogger.trackAdRevenue(name, "Admob", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 
     @Override

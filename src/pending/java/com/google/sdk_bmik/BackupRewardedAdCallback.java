@@ -52,7 +52,7 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
-        Intrinsics.checkParam(rewardedAd, "p0");
+        Intrinsics.checkNotNullParameter(rewardedAd, "p0");
         DebugLog.log("RewardedManager admob default onAdLoaded");
         // The ad is stored before listeners are attached, and they are attached through the
         // manager field.
@@ -78,8 +78,8 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
      * reports to Adjust and the revenue log.
      */
     public static final void onPaidEvent(RewardedAd rewardedAd, AdValue adValue) {
-        Intrinsics.checkParam(rewardedAd, "$p0");
-        Intrinsics.checkParam(adValue, "it");
+        Intrinsics.checkNotNullParameter(rewardedAd, "$p0");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(adValue.getValueMicros() / ((double) 1000000), adValue.getCurrencyCode());
         Adjust.trackAdRevenue(adjustAdRevenue);
@@ -93,7 +93,7 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.checkParam(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Manager failure handling runs first, before logging and listener notification.
         RewardedManager.handleLoadFailure(this.manager);
         DebugLog.log("RewardedManager admob backup " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);

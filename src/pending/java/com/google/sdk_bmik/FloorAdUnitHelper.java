@@ -8,6 +8,6 @@ public abstract class FloorAdUnitHelper {
      * Looks up the floor's ad unit id by the network's value string.
      */
     public static String getFloorAdUnitId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
-        return ej.o_2.v2(adsFloorDetail.adUnitId(adsName.getValue())).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) adsFloorDetail.adUnitId(adsName.getValue())).toString();
     }
 }

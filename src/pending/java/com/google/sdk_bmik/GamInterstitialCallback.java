@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import callbacks.AdsLoadListener;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The placement, ad id, listener and script name are fixed when this callback is built and shared
@@ -52,7 +52,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        ParamChecks.checkNotNullParameter(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         // The showing state is reset before listeners run, so they observe the ad as no longer
         // showing.
         InterstitialAdManager.resetFullShowing(this.this$0);

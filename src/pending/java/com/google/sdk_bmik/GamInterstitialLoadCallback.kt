@@ -33,7 +33,7 @@ class GamInterstitialLoadCallback(
                     it.valueMicros.toDouble() / 1_000_000,
                     it.currencyCode,
                 )
-                AdsTracker.logAdRevenue(
+                AdsTracker.trackAdRevenue(
                     AdsPlatformName.AD_MANAGER,
                     "Ad_Manager",
                     it.valueMicros.toDouble() / 1_000_000,
@@ -49,35 +49,35 @@ class GamInterstitialLoadCallback(
             }
         adsList.addLoadedAd(
             BaseLoadedAdsDto(
-                adId = AdsIdUtils.getAdId(AdsName.AD_MANAGER, floorDetail),
-                true,
-                data = interstitialAd,
+                adId = FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MANAGER, floorDetail),
+                isLoaded = true,
+                loadedAd = interstitialAd,
                 priority = floorDetail.priority,
             ),
         )
-        AdsLogger.logValue("InterstitialAdGam fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
-        AdsLogger.logValue("InterstitialAdGam fetAdsParallel onAdLoaded priority=", floorDetail.priority)
+        AdsLogger.logWithInt("InterstitialAdGam fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
+        AdsLogger.logWithInt("InterstitialAdGam fetAdsParallel onAdLoaded priority=", floorDetail.priority)
         // The counter is shared by every request in one parallel batch, so each load or failure
         // counts exactly once toward totalAds.
         loadCounter.element++
         if (loadCounter.element == totalAds) {
             // Every request has finished
             InterstitialAdManager.resetParallelLoading(adsList)
-            AdsCallbackHelper.onSuccess(callback)
+            AdLoadCallbacks.notifyAdLoaded(callback)
         } else {
             // Finish early if an ad ahead of this one in the list (higher priority) is already loaded
             val currentIndex =
-                adsList.getLoadedAds().indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MANAGER.value) }
+                adsList.loadedAds.indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MANAGER.value) }
             val hasLoadedAdsWithHigherPriority =
                 (0 until currentIndex).any { i ->
-                    val ad = adsList.getLoadedAds().getOrNull(i)
+                    val ad = adsList.loadedAds.getOrNull(i)
                     ad?.isLoaded == true
                 }
             // If a higher-priority ad is already loaded, the batch finishes now and does not wait
             // for slower requests.
             if (hasLoadedAdsWithHigherPriority) {
                 InterstitialAdManager.resetParallelLoading(adsList)
-                AdsCallbackHelper.onSuccess(callback)
+                AdLoadCallbacks.notifyAdLoaded(callback)
             }
         }
     }
@@ -91,26 +91,26 @@ class GamInterstitialLoadCallback(
             InterstitialAdManager.resetParallelLoading(adsList)
             // On the last result, success needs at least one loaded ad anywhere in the list,
             // whatever its priority.
-            val loadOne = adsList.getLoadedAds().firstOrNull { it.isLoaded }
+            val loadOne = adsList.loadedAds.firstOrNull { it.isLoaded }
             if (loadOne != null) {
-                AdsCallbackHelper.onSuccess(callback)
+                AdLoadCallbacks.notifyAdLoaded(callback)
             } else {
-                AdsCallbackHelper.onFailure(callback)
+                AdLoadCallbacks.notifyAdFailed(callback)
             }
         } else {
             // Finish early if an ad ahead of this one in the list (higher priority) is already loaded
             val currentIndex =
-                adsList.getLoadedAds().indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MANAGER.value) }
+                adsList.loadedAds.indexOfFirst { it.adId == floorDetail.adUnitId(AdsName.AD_MANAGER.value) }
             val hasLoadedAdsWithHigherPriority =
                 (0 until currentIndex).any { i ->
-                    val ad = adsList.getLoadedAds().getOrNull(i)
+                    val ad = adsList.loadedAds.getOrNull(i)
                     ad?.isLoaded == true
                 }
             if (hasLoadedAdsWithHigherPriority) {
                 InterstitialAdManager.resetParallelLoading(adsList)
-                AdsCallbackHelper.onSuccess(callback)
+                AdLoadCallbacks.notifyAdLoaded(callback)
             }
         }
-        DebugLog.log("InterstitialAdGam fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
+        AdsLogger.log("InterstitialAdGam fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
     }
 }

@@ -17,9 +17,9 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import app.ads.core.SdkApplication;
-import checks.CheckUtils;
-import helpers.AdsLogger;
-import basic.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.Pair;
 
 /**
  * Load callback for the Ad Manager backup interstitial. Both outcomes clear the backup-loading
@@ -40,7 +40,7 @@ public final class InterstitialAdLoadCallback2 extends AdManagerInterstitialAdLo
 
     @Override
     public final void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
-        CheckUtils.checkNotNullParameter(adManagerInterstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "interstitialAd");
         // Marks loading as done. The loaded ad then replaces whatever backupAd held before.
         this.controller.isBackupLoading = false;
         this.controller.backupAd = adManagerInterstitialAd;
@@ -68,7 +68,7 @@ public final class InterstitialAdLoadCallback2 extends AdManagerInterstitialAdLo
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        CheckUtils.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Mirrors onAdLoaded, but stores no ad. The failure event also carries message and
         // errorCode.
         InterstitialAdManager.resetBackupLoading(controller);
@@ -98,8 +98,8 @@ public final class InterstitialAdLoadCallback2 extends AdManagerInterstitialAdLo
      * same amount goes to the internal logger and to Adjust.
      */
     public static final void trackPaidEvent(AdManagerInterstitialAd interstitialAd, AdValue adValue) {
-        CheckUtils.checkNotNullParameter(interstitialAd, "$interstitialAd");
-        CheckUtils.checkNotNullParameter(adValue, "it");
+        Intrinsics.checkNotNullParameter(interstitialAd, "$interstitialAd");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1E06, adValue.getCurrencyCode());
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;
@@ -111,7 +111,7 @@ public final class InterstitialAdLoadCallback2 extends AdManagerInterstitialAdLo
             // A missing mediation adapter class name is reported as "unknown".
             mediationAdapterClassName = "unknown";
         }
-        AdsLogger.logAdRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        DebugLog.logAdRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

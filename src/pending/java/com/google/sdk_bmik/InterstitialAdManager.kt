@@ -62,7 +62,7 @@ class InterstitialAdManager(
     var backupAd: AdManagerInterstitialAd? = null
     @JvmField
     var mediationAd: AdManagerInterstitialAd? = null
-    val loadedAds = arrayListOf<BaseLoadedAdsDto>()
+    val loadedAds = arrayListOf<BaseLoadedAdsDto<*>>()
     @JvmField
     internal val mediationConfig = MediationAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
     @JvmField
@@ -136,7 +136,7 @@ class InterstitialAdManager(
         return loadedAds.any { it.isLoaded && it.loadedAd != null && it.priority > 0 }
     }
 
-    fun addLoadedAd(item: BaseLoadedAdsDto) {
+    fun addLoadedAd(item: BaseLoadedAdsDto<*>) {
         loadedAds.add(item)
     }
 

@@ -62,7 +62,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         if (adapterClassName == null) {
             adapterClassName = "unknown";
         }
-        TrackingEventLogger.trackRevenue(name, "Ad_Manager", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.trackAdRevenue(name, "Ad_Manager", d, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(revenue);
     }
 

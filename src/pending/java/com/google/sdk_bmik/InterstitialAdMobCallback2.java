@@ -94,7 +94,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        TrackingEventLogger.logAdRevenue(adsName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.trackAdRevenue(adsName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

@@ -112,7 +112,7 @@ class InterstitialAdMobController(
      * Floor ads that finished loading, in no fixed order until showLoadedAds sorts them with
      * BaseLoadedAdsComparator.
      */
-    val loadedAdsList = ArrayList<BaseLoadedAdsDto>()
+    val loadedAdsList = ArrayList<BaseLoadedAdsDto<*>>()
 
     @JvmField
     internal val mediationAdsDto = BackupInterScreenAd(
@@ -422,7 +422,7 @@ class InterstitialAdMobController(
         }
     }
 
-    fun addLoadedAd(item: BaseLoadedAdsDto) {
+    fun addLoadedAd(item: BaseLoadedAdsDto<*>) {
         loadedAdsList.add(item)
     }
 

@@ -126,7 +126,7 @@ public final class RewardedAdManager {
       Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
       String networkName = ad.getNetworkName();
       Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
-      TrackingEventLogger.logAdRevenue(adUnitId, label, networkName, ad.getRevenue());
+      TrackingEventLogger.trackAdRevenue(adUnitId, label, networkName, ad.getRevenue());
       AdsPlatformName platform = AdsPlatformName.AD_MAX;
       double value = ad.getRevenue();
       String network = ad.getNetworkName();
@@ -137,6 +137,6 @@ public final class RewardedAdManager {
       }
 
       AdsPlatformFormatName format = AdsPlatformFormatName.REWARDED_VIDEO;
-      TrackingEventLogger.trackRevenue(platform, "Applovin", value, "USD", idAds, networkOrUnknown, format, "Rewarded_Video");
+      TrackingEventLogger.trackAdRevenue(platform, "Applovin", value, "USD", idAds, networkOrUnknown, format, "Rewarded_Video");
    }
 }

@@ -667,4 +667,12 @@ public abstract class TrackingEventLogger {
     public static void trackAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, String scriptName) {
         trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName);
     }
+
+    /**
+     * trackAdRevenue with the application context as the Firebase "ad_impression" event, for a
+     * paid event of one ad (platform, value in currency units, ad unit, network, format).
+     */
+    public static void trackAdRevenue(AdsPlatformName adsPlatformName, String adsPlatformString, double value, String currency, String adUnitName, String adNetwork, AdsPlatformFormatName adsPlatformFormatName, String adFormatString) {
+        trackAdRevenue(SdkApplication.instance, "ad_impression", adsPlatformName, value, currency, adUnitName, adNetwork, adsPlatformFormatName, adsPlatformString, adFormatString, true);
+    }
 }
