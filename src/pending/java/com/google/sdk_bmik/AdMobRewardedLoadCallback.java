@@ -17,7 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import callbacks.AdsCallback;
+import listener.AdsShowCallback;
 import com.google.sdk_bmik.DebugLog;
 import kotlin.Pair;
 import app.ads.core.SdkApplication;
@@ -37,9 +37,9 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
     public final AdsScriptName scriptName;
     public final long startTime;
     public final String adUnitId;
-    public AdsCallback callback;
+    public AdsShowCallback callback;
 
-    public AdMobRewardedLoadCallback(RewardedManager manager, boolean backup, String placementKey, String adPlacement, AdsCallback callback, AdsScriptName scriptName, long startTime, String adUnitId) {
+    public AdMobRewardedLoadCallback(RewardedManager manager, boolean backup, String placementKey, String adPlacement, AdsShowCallback callback, AdsScriptName scriptName, long startTime, String adUnitId) {
         super();
         this.manager = manager;
         this.backup = backup;
@@ -77,45 +77,43 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
         // Backup loads report through the optional AdMob tracking callback, and normal loads
         // through the manager's own tracking.
         if (backup) {
-            AdMobTrackingCallback callback = manager.adMobCallback;
+            AdMobTrackingCallback callback = manager.getFallbackListener();
             if (callback != null) {
-                callback.onAdLoadedTrack(placementKey, AdsName.AD_MOB.getValue(), adPlacement);
+                callback.onEventStart(placementKey, AdsName.AD_MOB.getValue(), adPlacement);
             }
         } else {
-            manager.tracking.onAdLoadedTrack(placementKey, AdsName.AD_MOB.getValue(), adPlacement);
+            manager.getCallback().onEventStart(placementKey, AdsName.AD_MOB.getValue(), adPlacement);
         }
         // The ad is stored on the manager before listeners are attached; the content callback goes
         // onto whatever the manager holds afterwards.
-        manager.rewardedAd = rewardedAd;
+        manager.setAdmobNormalAd(rewardedAd);
         rewardedAd.setOnPaidEventListener(adValue -> reportAdRevenue(rewardedAd, adValue));
-        RewardedAd ad = manager.rewardedAd;
+        RewardedAd ad = manager.getAdmobNormalAd();
         if (ad != null) {
             ad.setFullScreenContentCallback(new RewardedAdCallback2(manager, scriptName, placementKey));
         }
         // scriptName is always REWARDED_ADMOB_NORMAL in this event, whatever scriptName was passed
         // in, including for backup loads.
         Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingSender.send(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         DebugLog.log("RewardedManager onAdFailedToLoad: ", adError.getMessage());
-        // Loading state is reset first, so the fallback load below can start a new request.
-        RewardedManager.resetLoading(manager);
         // A failed backup load is only reported, and a failed normal load falls back with no
         // callback. So the normal path never tells its caller about this failure directly.
         if (backup) {
-            AdMobTrackingCallback callback = RewardedManager.getAdMobTrackingCallback(manager);
+            AdMobTrackingCallback callback = manager.getFallbackListener();
             if (callback != null) {
-                callback.onAdLoadFail(placementKey, AdsName.AD_MOB.getValue(), adPlacement);
+                callback.onEventFail(placementKey, AdsName.AD_MOB.getValue(), adPlacement);
             }
         } else {
-            manager.loadFallback(placementKey, adPlacement, (AdsCallback) null);
+            manager.loadBackupRewarded(placementKey, adPlacement, (AdsShowCallback) null);
         }
         TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, adPlacement, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
         Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         // Nine parameters, so both error fields are included.
-        TrackingSender.send(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
     }
 }

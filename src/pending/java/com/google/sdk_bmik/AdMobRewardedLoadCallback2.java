@@ -57,8 +57,8 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        RewardedManager.clearAdmobBackupAd(this.manager);
-        AdsLogger.logDebug("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
+        this.manager.setAdmobBackupAd(null);
+        DebugLog.logDebug("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
         RewardedAdsListener rewardedAdsListener = this.listener;
         if (rewardedAdsListener != null) {
             // The only constructor sets the listener to null and the field is final, so this call
@@ -71,27 +71,27 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
         // The failure event has nine pairs, adding message and errorCode to the seven sent on
         // success. Priority is always "0", and scriptName is always the mediation name, not
         // this.scriptName.
-        dasMap = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
+        dasMap = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         // The copy length must match the array size, otherwise trailing pairs are dropped or
         // padded with nulls.
-        TrackingEventLogger.trackCustomEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 9));
     }
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public final void onAdLoaded(RewardedAd rewardedAd) {
         Intrinsics.checkNotNullParameter(rewardedAd, "ad");
-        AdsLogger.logDebug("RewardedManager admob Mediation onAdLoaded");
+        DebugLog.logDebug("RewardedManager admob Mediation onAdLoaded");
         // The ad is stored before the callbacks are attached. The null checks below read this
         // field back, which here holds the non-null ad just checked.
-        this.manager.admobBackupAd = rewardedAd;
+        this.manager.setAdmobBackupAd(rewardedAd);
         TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
-        RewardedAd rewardedAd2 = this.manager.admobBackupAd;
+        RewardedAd rewardedAd2 = this.manager.getAdmobBackupAd();
         if (rewardedAd2 != null) {
             // The paid listener is built on the same ad instance that was just stored.
             rewardedAd2.setOnPaidEventListener(new RewardedPaidListener(rewardedAd, 1));
         }
         RewardedManager rewardedHolder = this.manager;
-        RewardedAd rewardedAd3 = rewardedHolder.admobBackupAd;
+        RewardedAd rewardedAd3 = rewardedHolder.getAdmobBackupAd();
         if (rewardedAd3 != null) {
             // Full-screen events are routed with the manager, script name, listener and placement
             // captured by this callback.
@@ -99,8 +99,8 @@ public final class AdMobRewardedLoadCallback2 extends RewardedAdLoadCallback {
         }
         Pair[] dasMap;
 
-        dasMap = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingEventLogger.trackCustomEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 7));
+        dasMap = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(dasMap, 7));
     }
 
     /**

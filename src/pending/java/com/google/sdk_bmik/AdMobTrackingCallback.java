@@ -3,9 +3,8 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
-import listeners.AdsTrackingListener;
-import listeners.BackupAdsListener;
-import validation.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
+import listener.AdsShowCallback;
 
 /**
  * Relays backup-ad events to the tracking manager's listener under the AdMob name and this ad unit
@@ -13,33 +12,39 @@ import validation.ErrorLogger;
  */
 public final class AdMobTrackingCallback implements RewardedAdsListener {
 
-    public AdsTrackingListener callback;
+    public AdsShowCallback callback;
 
-    public final TrackingManagerAds ads;
+    public final RewardedManager ads;
 
     public final String adUnitId;
 
-    public AdMobTrackingCallback(TrackingManagerAds trackingManagerAds, String adUnitId, AdsTrackingListener listener) {
+    public AdMobTrackingCallback(RewardedManager trackingManagerAds, String adUnitId, AdsShowCallback listener) {
         this.ads = trackingManagerAds;
         this.adUnitId = adUnitId;
     }
 
     @Override
     public void onAdClicked(String param, String typeAds, String trackingScreen) {
-        ErrorLogger.checkParams(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        this.ads.listener.onAdClicked(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        this.ads.getCallback().onAdClicked(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
     }
 
     @Override
     public void onAdShowed(String param, String typeAds, String trackingScreen) {
-        ErrorLogger.checkParams(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public void onAdDismissed(String param, String typeAds, String trackingScreen) {
-        ErrorLogger.checkParams(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        this.ads.listener.onAdDismissed(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
-        BackupAdsListener backupAdsCallback = this.ads.backupAdsCallback;
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        this.ads.getCallback().onAdDismissed(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
+        AdsShowCallback backupAdsCallback = this.ads.getAdsListener();
         if (backupAdsCallback != null) {
             backupAdsCallback.onAdsDismiss();
         }
@@ -47,15 +52,19 @@ public final class AdMobTrackingCallback implements RewardedAdsListener {
 
     @Override
     public void onAdImpression(String param, String typeAds, String trackingScreen) {
-        ErrorLogger.checkParams(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        this.ads.listener.onAdImpression(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        this.ads.getCallback().onAdImpression(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
     }
 
     @Override
     public void onAdShowFailed(String param, String typeAds, String trackingScreen) {
-        ErrorLogger.checkParams(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        this.ads.listener.onAdShowFailed(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
-        BackupAdsListener backupAdsCallback = this.ads.backupAdsCallback;
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(typeAds, "typeAds");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        this.ads.getCallback().onAdShowFailed(this.adUnitId, AdsName.AD_MOB.getValue(), trackingScreen);
+        AdsShowCallback backupAdsCallback = this.ads.getAdsListener();
         if (backupAdsCallback != null) {
             // Failures always report the SHOWING_FAIL code, regardless of the cause.
             backupAdsCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());

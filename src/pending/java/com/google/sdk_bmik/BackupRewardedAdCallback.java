@@ -20,7 +20,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.sdk_bmik.DebugLog;
-import paidevents.PaidEventHandler;
+import com.google.sdk_bmik.TrackingEventLogger;
+import app.ads2.RewardedPaidListener;
 import app.ads.core.SdkApplication;
 
 /**
@@ -56,21 +57,21 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
         DebugLog.log("RewardedManager admob default onAdLoaded");
         // The ad is stored before listeners are attached, and they are attached through the
         // manager field.
-        this.manager.rewardedAd = rewardedAd;
+        this.manager.setAdmobDefaultAd(rewardedAd);
         // The log step runs between storing and attaching; the re-reads below use the manager
         // field, not the parameter.
-        DebugLog.logAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
-        RewardedAd rewardedAd2 = this.manager.rewardedAd;
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        RewardedAd rewardedAd2 = this.manager.getAdmobDefaultAd();
         if (rewardedAd2 != null) {
-            rewardedAd2.setOnPaidEventListener(new PaidEventHandler(rewardedAd, 0));
+            rewardedAd2.setOnPaidEventListener(new RewardedPaidListener(rewardedAd, 0));
         }
-        RewardedAd rewardedAd3 = this.manager.rewardedAd;
+        RewardedAd rewardedAd3 = this.manager.getAdmobDefaultAd();
         if (rewardedAd3 != null) {
             rewardedAd3.setFullScreenContentCallback(new RewardedAdCallback(this.manager, this.scriptName, this.fallbackListener, this.placement));
         }
         // Elapsed time comes from the start timestamp; the script name always reports the backup
         // script, whatever scriptName holds.
-        TrackingSender.send(SdkApplication.lock.get(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
     }
 
     /**
@@ -88,21 +89,21 @@ public final class BackupRewardedAdCallback extends RewardedAdLoadCallback {
         String unitId = rewardedAd.getAdUnitId();
         String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter name is logged as "unknown".
-        DebugLog.logRevenue(AdsPlatformName.AD_MOB, "Admob", revenue, currencyCode, unitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        TrackingEventLogger.trackAdRevenue(AdsPlatformName.AD_MOB, "Admob", revenue, currencyCode, unitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Manager failure handling runs first, before logging and listener notification.
-        RewardedManager.handleLoadFailure(this.manager);
+        this.manager.setAdmobDefaultAd(null);
         DebugLog.log("RewardedManager admob backup " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
         AdsListener2 adsListener2 = this.fallbackListener;
         // Always null from the constructor, so this branch never runs.
         if (adsListener2 != null) {
-            adsListener2.onLoadFail(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
+            adsListener2.onEventFail(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
         }
-        DebugLog.logAdAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
-        TrackingSender.send(SdkApplication.lock.get(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
     }
 }

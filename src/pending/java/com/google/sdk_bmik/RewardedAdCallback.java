@@ -9,19 +9,19 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import checks.ParamChecks;
-import common.CommonUtils;
-import listeners.FullAdsListener;
-import runtime.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
+import listener.AdsShowCallback;
+import kotlin.Pair;
 
 public final class RewardedAdCallback extends FullScreenContentCallback {
 
-    public final RewardedAdsManager manager;
+    public final RewardedManager manager;
     public final AdsScriptName scriptName;
     public final RewardedAdsListener listener;
     public final String adId;
 
-    public RewardedAdCallback(RewardedAdsManager manager, AdsScriptName scriptName, RewardedAdsListener listener, String adId) {
+    public RewardedAdCallback(RewardedManager manager, AdsScriptName scriptName, RewardedAdsListener listener, String adId) {
         this.manager = manager;
         this.scriptName = scriptName;
         this.listener = listener;
@@ -30,52 +30,52 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        manager.ad = null;
+        manager.setAdmobDefaultAd(null);
         RewardedAdsListener adsListener = listener;
         if (adsListener != null) {
-            adsListener.onRewardedDismissed(adId, AdsName.AD_MOB.getValue(), manager.adName);
+            adsListener.onRewardedDismissed(adId, AdsName.AD_MOB.getValue(), manager.getTrackingScreen());
         }
-        FullAdsListener fullListener = manager.callback;
+        AdsShowCallback fullListener = manager.getAdsListener();
         if (fullListener != null) {
             fullListener.onAdsDismiss();
         }
 
-        CommonUtils.logEvent(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, manager.adName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, manager.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        ParamChecks.checkNotNullParameter(adError, "adError");
-        CommonUtils.logEvent(
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        TrackingEventLogger.trackAction(
                 ActionAdsName.REWARDED,
                 StatusAdsResult.SHOW_FAIL,
-                manager.adName,
+                manager.getTrackingScreen(),
                 ActionWithAds.LOAD_ADS,
                 AdsName.AD_MOB.getValue(),
                 scriptName.getValue()
         );
-        manager.ad = null;
-        FullAdsListener fullListener = manager.callback;
+        manager.setAdmobDefaultAd(null);
+        AdsShowCallback fullListener = manager.getAdsListener();
         if (fullListener != null) {
             fullListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         RewardedAdsListener adsListener = listener;
         if (adsListener != null) {
-            adsListener.onRewardedShowFail(adId, AdsName.AD_MOB.getValue(), manager.adName);
+            adsListener.onRewardedShowFail(adId, AdsName.AD_MOB.getValue(), manager.getTrackingScreen());
         }
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         DebugLog.log("RewardedManager admob backup showed");
-        FullAdsListener fullListener = manager.callback;
+        AdsShowCallback fullListener = manager.getAdsListener();
         if (fullListener != null) {
             fullListener.onAdShowed();
         }
-        CommonUtils.logEventWithParams(
+        TrackingEventLogger.trackAdsAction(
                 ActionAdsName.REWARDED,
                 StatusAdsResult.SHOWED,
-                manager.adName,
+                manager.getTrackingScreen(),
                 ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MANAGER.getValue()),
                 new Pair("script_name", scriptName.getValue())
@@ -85,12 +85,12 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        CommonUtils.logEvent(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, manager.adName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, manager.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        CommonUtils.logEvent(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, manager.adName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, manager.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
     }
 }

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdsShowListener;
+import listener.AdsShowCallback;
+import kotlin.jvm.internal.Intrinsics;
 import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.AdsName;
@@ -31,58 +32,58 @@ public final class RewardedAdCallback3 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        jh.j_2.F0(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.rewardedManager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.rewardedManager.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The manager lets go of the backup ad before any listener runs, so a listener that throws
         // cannot leave the dismissed ad in place.
-        this.rewardedManager.admobBackupAd = null;
+        this.rewardedManager.setAdmobBackupAd(null);
         RewardedAdsListener rewardedAdsListener = this.loadCallback;
         if (rewardedAdsListener != null) {
-            rewardedAdsListener.onEventFail(this.adUnitId, AdsName.AD_MOB.getValue(), this.rewardedManager.trackingScreen);
+            rewardedAdsListener.onEventFail(this.adUnitId, AdsName.AD_MOB.getValue(), this.rewardedManager.getTrackingScreen());
         }
-        AdsShowListener adsShowListener = this.rewardedManager.adsListener;
+        AdsShowCallback adsShowListener = this.rewardedManager.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdsDismiss();
         }
-        jh.j_2.F0(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.rewardedManager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.rewardedManager.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Tracking is recorded first, before the backup ad is dropped and any listener is
         // notified.
-        jh.j_2.F0(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.rewardedManager.trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.rewardedManager.getTrackingScreen(), ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedManager rewardedManager = this.rewardedManager;
         // A failed show releases the ad just as a dismissal does.
         rewardedManager.admobBackupAd = null;
-        AdsShowListener adsShowListener = rewardedManager.adsListener;
+        AdsShowCallback adsShowListener = rewardedManager.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         RewardedAdsListener rewardedAdsListener = this.loadCallback;
         if (rewardedAdsListener != null) {
-            rewardedAdsListener.onEventClick(this.adUnitId, AdsName.AD_MOB.getValue(), this.rewardedManager.trackingScreen);
+            rewardedAdsListener.onEventClick(this.adUnitId, AdsName.AD_MOB.getValue(), this.rewardedManager.getTrackingScreen());
         }
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        jh.j_2.F0(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.rewardedManager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.rewardedManager.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         DebugLog.logDebug("RewardedManager admob mediation showed");
-        AdsShowListener adsShowListener = this.rewardedManager.adsListener;
+        AdsShowCallback adsShowListener = this.rewardedManager.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdShowed();
         }
         // This outcome goes through a different tracking call than the others and passes its extra
         // fields as named pairs.
-        jh.j_2.I0(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.rewardedManager.trackingScreen, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MANAGER.getValue()), new Pair("script_name", this.scriptName.getValue()));
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.rewardedManager.getTrackingScreen(), ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MANAGER.getValue()), new Pair("script_name", this.scriptName.getValue()));
     }
 }

@@ -1,9 +1,9 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdsCallback;
-import checks.CheckUtils;
-import lang.Pair;
-import tracking.AdsTracker;
+import listener.AdsShowCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.ActionWithAds;
@@ -35,10 +35,10 @@ public final class RewardedAdCallback4 extends FullScreenContentCallback {
   @Override
   public final void onAdClicked() {
     super.onAdClicked();
-    AdsTracker.trackAds(
+    TrackingEventLogger.trackAction(
       ActionAdsName.REWARDED,
       StatusAdsResult.CLICKED,
-      this.owner.trackingScreen,
+      this.owner.getTrackingScreen(),
       ActionWithAds.SHOW_ADS,
       AdsName.AD_MANAGER.getValue(),
       this.scriptName.getValue()
@@ -49,33 +49,33 @@ public final class RewardedAdCallback4 extends FullScreenContentCallback {
   public final void onAdDismissedFullScreenContent() {
     // The used ad is cleared before the owner's callback runs. owner.callback has no null check,
     // so it must be set.
-    this.owner.adManagerAd = null;
-    this.owner.callback.onEventFail(this.param, AdsName.AD_MANAGER.getValue(), this.owner.trackingScreen);
-    AdsTracker.trackAds(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.owner.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+    this.owner.setAdManagerAd(null);
+    this.owner.getCallback().onEventFail(this.param, AdsName.AD_MANAGER.getValue(), this.owner.getTrackingScreen());
+    TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.owner.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
   }
 
   @Override
   public final void onAdFailedToShowFullScreenContent(AdError adError) {
-    CheckUtils.checkNotNullParameter(adError, "adError");
+    Intrinsics.checkNotNullParameter(adError, "adError");
     // Tracks the failure first, then clears the ad, tells the listener the SHOWING_FAIL code, and
     // reports to owner.callback last.
-    AdsTracker.trackAds(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.owner.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
-    this.owner.adManagerAd = null;
-    AdsCallback currentCallback = this.owner.adsListener;
+    TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.owner.getTrackingScreen(), ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+    this.owner.setAdManagerAd(null);
+    AdsShowCallback currentCallback = this.owner.getAdsListener();
     if (currentCallback != null) {
       currentCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
     }
     // The show failure is routed to onEventClick, not onEventFail.
-    this.owner.callback.onEventClick(this.param, AdsName.AD_MANAGER.getValue(), this.owner.trackingScreen);
+    this.owner.getCallback().onEventClick(this.param, AdsName.AD_MANAGER.getValue(), this.owner.getTrackingScreen());
   }
 
   @Override
   public final void onAdImpression() {
     super.onAdImpression();
-    AdsTracker.trackAds(
+    TrackingEventLogger.trackAction(
       ActionAdsName.REWARDED,
       StatusAdsResult.IMPRESSION,
-      this.owner.trackingScreen,
+      this.owner.getTrackingScreen(),
       ActionWithAds.SHOW_ADS,
       AdsName.AD_MANAGER.getValue(),
       this.scriptName.getValue()
@@ -85,10 +85,10 @@ public final class RewardedAdCallback4 extends FullScreenContentCallback {
   @Override
   public final void onAdShowedFullScreenContent() {
     AdsLogger.logDebug("RewardedManager admanager showed");
-    AdsCallback currentCallback = this.owner.adsListener;
+    AdsShowCallback currentCallback = this.owner.getAdsListener();
     if (currentCallback != null) {
       currentCallback.onAdShowed();
     }
-    AdsTracker.trackAdsWithPairs(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.owner.trackingScreen, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MANAGER.getValue()), new Pair("script_name", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()));
+    TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.owner.getTrackingScreen(), ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MANAGER.getValue()), new Pair("script_name", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()));
   }
 }

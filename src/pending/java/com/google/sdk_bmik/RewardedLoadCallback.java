@@ -19,9 +19,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.google.sdk_bmik.TrackingEventLogger;
 import app.ads.core.SdkApplication;
-import callback.AdsFailCallback;
+import listener.AdsShowCallback;
 import kotlin.Pair;
-import revenue.RewardedPaidEventHandler;
+import app.ads2.RewardedPaidListener;
 
 /**
  * Load callback for a rewarded ad: reports the outcome to either the secondary listener or the
@@ -54,35 +54,35 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // The secondary listener is optional and silently skipped when null; the main listener is
         // dereferenced without a null check.
         if (this.useSecondaryListener) {
-            RewardedLoadListener listener = this.adManager.secondaryLoadListener;
+            AdMobTrackingCallback listener = this.adManager.getFallbackListener();
             if (listener != null) {
-                listener.onLoaded(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
+                listener.onEventStart(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
             }
         } else {
-            this.adManager.loadListener.onLoaded(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
+            this.adManager.getCallback().onEventStart(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
         }
         // The ad must be stored on the manager before the full-screen callback is attached,
         // because the callback is attached through the stored field.
-        this.adManager.rewardedAd = rewardedAd;
-        rewardedAd.setOnPaidEventListener(new RewardedPaidEventHandler(rewardedAd, 2));
+        this.adManager.setAdManagerAd(rewardedAd);
+        rewardedAd.setOnPaidEventListener(new RewardedPaidListener(rewardedAd, 2));
         RewardedManager rewardedAdManager = this.adManager;
-        RewardedAd loadedAd = rewardedAdManager.rewardedAd;
+        RewardedAd loadedAd = rewardedAdManager.getAdManagerAd();
         if (loadedAd != null) {
-            loadedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(rewardedAdManager, this.scriptName, this.placement));
+            loadedAd.setFullScreenContentCallback(new RewardedAdCallback4(rewardedAdManager, this.scriptName, this.placement));
         }
-        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())});
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())});
     }
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError adError) {
         // Clears any previously stored ad so a failed load never leaves a stale one to show.
-        this.adManager.rewardedAd = null;
+        this.adManager.setAdManagerAd(null);
         if (!this.useSecondaryListener) {
-            this.adManager.onLoadFailed(this.placement, this.screenName, (AdsFailCallback) null);
+            this.adManager.loadBackupRewarded(this.placement, this.screenName, (AdsShowCallback) null);
         } else {
-            RewardedLoadListener listener = this.adManager.secondaryLoadListener;
+            AdMobTrackingCallback listener = this.adManager.getFallbackListener();
             if (listener != null) {
-                listener.onLoadFailed(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
+                listener.onEventFail(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
             }
         }
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
@@ -90,11 +90,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         TrackingEventLogger.trackAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         // The script name logged here is always the normal rewarded script, not the scriptName
         // field used in the action tracking above.
-        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())});
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())});
     }
 
     // Reports the paid event's revenue to Adjust and to the SDK tracker.
-    public static final void handlePaidEvent(RewardedAd rewardedAd, AdValue adValue) {
+    public static final void trackRewardedRevenue(RewardedAd rewardedAd, AdValue adValue) {
         // Revenue arrives in micros and is divided by one million, e.g. 25000 micros becomes 0.025
         // in the given currency.
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
