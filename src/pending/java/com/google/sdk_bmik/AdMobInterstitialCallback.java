@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Forwards full-screen events for one interstitial to the owner's listener, tracking and the
@@ -21,12 +21,12 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     public final String adUnitId;
 
     public final String trackingScreen;
-    public final AdsLoadListener callback;
+    public final AdsShowCallback callback;
 
     public final AdsScriptName scriptName;
     public final BaseLoadedAdsDto loadedAd;
 
-    public AdMobInterstitialCallback(InterstitialAdMobController owner, String adUnitId, String trackingScreen, AdsLoadListener adsLoadCallback, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
+    public AdMobInterstitialCallback(InterstitialAdMobController owner, String adUnitId, String trackingScreen, AdsShowCallback adsLoadCallback, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
         this.owner = owner;
         this.adUnitId = adUnitId;
         this.trackingScreen = trackingScreen;
@@ -48,7 +48,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         this.owner.setAdsShowing(false);
-        AdsLoadListener adsLoadCallback = this.callback;
+        AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsDismiss();
         }
@@ -64,7 +64,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         // and failure tracking are then notified in that order.
         InterstitialAdMobController.resetShowingFlag(this.owner);
         this.owner.getListener().onAdShowFailed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
-        AdsLoadListener adsLoadCallback = this.callback;
+        AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -86,7 +86,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         this.owner.setAdsShowing(true);
         AdsLogger.log("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
         this.owner.backupAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
-        AdsLoadListener adsLoadCallback = this.callback;
+        AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             BaseLoadedAdsDto baseLoadedAdsDto = this.loadedAd;
             adsLoadCallback.onAdsShowed(baseLoadedAdsDto != null ? baseLoadedAdsDto.getPriority() : 0, "Interstitial");

@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callback for an AdMob interstitial. Every tracking call carries the AD_MOB name and
@@ -15,10 +15,10 @@ import listener.AdsLoadListener;
 public final class AdMobInterstitialCallback2 extends FullScreenContentCallback {
     public final String placement;
     public final InterstitialAdMobController owner;
-    public final AdsLoadListener listener;
+    public final AdsShowCallback listener;
     public final String adUnitId;
 
-    public AdMobInterstitialCallback2(InterstitialAdMobController adMobInterstitialLoader, String placement, String adUnitId, AdsLoadListener adsLoadListener) {
+    public AdMobInterstitialCallback2(InterstitialAdMobController adMobInterstitialLoader, String placement, String adUnitId, AdsShowCallback adsLoadListener) {
         this.owner = adMobInterstitialLoader;
         this.placement = placement;
         this.adUnitId = adUnitId;
@@ -36,7 +36,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         // Clears the showing state before notifying the listener, so a new ad can be requested
         // from onAdsDismiss.
         this.owner.setAdsShowing(false);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         // The load listener may be null and is skipped in that case.
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
@@ -63,7 +63,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
 
         RewardedAdsListener rewardedListener = this.owner.getListener();
         rewardedListener.onEventClick(placementName, adName, adUnitId);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -86,7 +86,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         this.owner.setAdsShowing(true);
         DebugLog.logDebug("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
         this.owner.primaryAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
         }

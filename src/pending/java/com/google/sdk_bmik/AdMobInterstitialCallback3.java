@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callbacks for AdMob mediation interstitials. Events go to the controller's listener
@@ -13,7 +13,7 @@ import listener.AdsLoadListener;
  */
 public final class AdMobInterstitialCallback3 extends FullScreenContentCallback {
 
-    public final AdsLoadListener callback;
+    public final AdsShowCallback callback;
 
     public final String placementId;
 
@@ -25,7 +25,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
      * Argument order matters: the first string is the placement id and the second is the ad unit
      * id.
      */
-    public AdMobInterstitialCallback3(InterstitialAdMobController interstitialAdMobController, String str, String str2, AdsLoadListener adsLoadListener) {
+    public AdMobInterstitialCallback3(InterstitialAdMobController interstitialAdMobController, String str, String str2, AdsShowCallback adsLoadListener) {
         this.controller = interstitialAdMobController;
         this.adUnitId = str2;
         this.placementId = str;
@@ -43,7 +43,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
     public final void onAdDismissedFullScreenContent() {
         // The showing flag is cleared before the callback is notified.
         this.controller.setAdsShowing(false);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             callback.onAdsDismiss();
         }
@@ -58,7 +58,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         // Showing state is reset before the listener and the callback hear of the failure.
         InterstitialAdMobController.resetShowingFlag(this.controller);
         this.controller.getListener().onEventClick(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -77,7 +77,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         this.controller.setAdsShowing(true);
         AdsLogger.logDebug("InterstitialAdMob onAdShowedFullScreenContent: ADMOB_MEDIATION ");
         this.controller.mediationAdsDto.onAdShowed("", this.adUnitId, "");
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             // Priority is always 0 here, since no loaded DTO is kept.
             callback.onAdsShowed(0, "Interstitial");

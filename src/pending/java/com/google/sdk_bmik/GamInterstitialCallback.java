@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import callbacks.AdsLoadListener;
+import listener.AdsShowCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GamInterstitialCallback extends FullScreenContentCallback {
     public final String $adId;
     public final String $adPlacement;
-    public final AdsLoadListener $callback;
+    public final AdsShowCallback $callback;
     public final AdsScriptName $scriptName;
     public final InterstitialAdManager this$0;
 
-    public GamInterstitialCallback(InterstitialAdManager interstitialAdManager, String str, String str2, AdsLoadListener adsLoadListener, AdsScriptName adsScriptName) {
+    public GamInterstitialCallback(InterstitialAdManager interstitialAdManager, String str, String str2, AdsShowCallback adsLoadListener, AdsScriptName adsScriptName) {
         super();
         this.this$0 = interstitialAdManager;
         this.$adPlacement = str;
@@ -40,7 +40,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         // The full-screen showing flag is set true when the ad is shown and cleared here on
         // dismiss. A failed show clears it through resetFullShowing.
         this.this$0.setFullShowingTimeout(false);
-        AdsLoadListener adsLoadListener = this.$callback;
+        AdsShowCallback adsLoadListener = this.$callback;
         // The caller's listener is optional, so every callback to it is null-checked.
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
@@ -57,7 +57,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         // showing.
         InterstitialAdManager.resetFullShowing(this.this$0);
         this.this$0.getListener().onEventClick(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
-        AdsLoadListener adsLoadListener = this.$callback;
+        AdsShowCallback adsLoadListener = this.$callback;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -75,7 +75,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         this.this$0.setFullShowingTimeout(true);
         AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
         this.this$0.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
-        AdsLoadListener adsLoadListener = this.$callback;
+        AdsShowCallback adsLoadListener = this.$callback;
         if (adsLoadListener != null) {
             // Interstitials always report 0 and the label "Interstitial" to the listener.
             adsLoadListener.onAdsShowed(0, "Interstitial");

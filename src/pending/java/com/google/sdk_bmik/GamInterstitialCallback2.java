@@ -5,19 +5,19 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callback for a mediated interstitial that keeps the manager's showing flag and the
  * mediation tracking in step.
  */
 public final class GamInterstitialCallback2 extends FullScreenContentCallback {
-    public final AdsLoadListener listener;
+    public final AdsShowCallback listener;
     public final InterstitialAdManager owner;
     public final String placement;
     public final String adUnitId;
 
-    public GamInterstitialCallback2(InterstitialAdManager interstitialAdManager, String placement, String adUnitId, AdsLoadListener adsLoadListener) {
+    public GamInterstitialCallback2(InterstitialAdManager interstitialAdManager, String placement, String adUnitId, AdsShowCallback adsLoadListener) {
         this.owner = interstitialAdManager;
         this.placement = placement;
         this.adUnitId = adUnitId;
@@ -36,7 +36,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         // Clears the showing flag before notifying the listener, so code run from onAdsDismiss
         // sees no ad on screen.
         this.owner.setFullShowingTimeout(false);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         // The load listener may be null and is skipped in that case.
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
@@ -64,7 +64,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         String adName = adType.getValue();
         RewardedAdsListener rewardedAdsListener = this.owner.getListener();
         rewardedAdsListener.onEventClick(placementName, adName, adUnitIdOrName);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -84,7 +84,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         this.owner.setFullShowingTimeout(true);
         DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: ADMOB_MEDIATION ");
         this.owner.mediationConfig.onAdShowed("", this.adUnitId, "");
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
         }

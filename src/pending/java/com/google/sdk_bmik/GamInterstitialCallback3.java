@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callbacks for Ad Manager interstitials. They update the manager's showing flag,
@@ -16,7 +16,7 @@ import listener.AdsLoadListener;
  */
 public final class GamInterstitialCallback3 extends FullScreenContentCallback {
 
-    public final AdsLoadListener callback;
+    public final AdsShowCallback callback;
 
     public final BaseLoadedAdsDto loadedDto;
 
@@ -32,7 +32,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
      * Argument order matters: the first string is the placement id and the second is the ad unit
      * id.
      */
-    public GamInterstitialCallback3(InterstitialAdManager interstitialAdManager, String str, String str2, AdsLoadListener adsLoadListener, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
+    public GamInterstitialCallback3(InterstitialAdManager interstitialAdManager, String str, String str2, AdsShowCallback adsLoadListener, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
         this.manager = interstitialAdManager;
         this.adUnitId = str2;
         this.placementId = str;
@@ -52,7 +52,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         // The showing flag is cleared before the callback, so code reacting to the dismissal sees
         // no ad showing.
         this.manager.setFullShowingTimeout(false);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             callback.onAdsDismiss();
         }
@@ -68,7 +68,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         // secondaryConfig are told, in that order.
         InterstitialAdManager.resetFullShowing(this.manager);
         this.manager.getListener().onEventClick(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             // The callback receives SHOWING_FAIL, not the AdError; the error only appears in the
             // log.
@@ -90,7 +90,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         this.manager.setFullShowingTimeout(true);
         AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
         this.manager.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             // Priority falls back to 0 when no loaded DTO was given.
             BaseLoadedAdsDto baseLoadedAdsDto = this.loadedDto;

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import adslistener.AdsLoadListener;
+import listener.AdsShowCallback;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
@@ -14,10 +14,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class InterstitialAdMobCallback extends FullScreenContentCallback {
     public final InterstitialAdManager this$0;
     public final String adUnitId;
-    public final AdsLoadListener listener;
+    public final AdsShowCallback listener;
     public final String placement;
 
-    public InterstitialAdMobCallback(InterstitialAdManager interstitialAdManager, String str, String str2, AdsLoadListener adsLoadListener) {
+    public InterstitialAdMobCallback(InterstitialAdManager interstitialAdManager, String str, String str2, AdsShowCallback adsLoadListener) {
         this.this$0 = interstitialAdManager;
         this.placement = str;
         this.adUnitId = str2;
@@ -29,7 +29,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
         // The showing flag is cleared before any listener runs, so dismiss handlers already see no
         // ad showing.
         this.this$0.setFullShowingTimeout(false);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
         }
@@ -44,7 +44,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
         // Showing state is reset before listeners are told, the same order as on dismiss.
         InterstitialAdManager.resetFullShowing(this.this$0);
         this.this$0.getListener().onEventClick(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             // Listeners get SHOWING_FAIL's code. The AdError itself only reaches the log.
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
@@ -59,7 +59,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
         this.this$0.setFullShowingTimeout(true);
         AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
         this.this$0.defaultConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
         }

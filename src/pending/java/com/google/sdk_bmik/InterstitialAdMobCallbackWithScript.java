@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import adslistener.AdsLoadListener;
+import listener.AdsShowCallback;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
@@ -14,11 +14,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class InterstitialAdMobCallbackWithScript extends FullScreenContentCallback {
     public final InterstitialAdMobController this$0;
     public final String adUnitId;
-    public final AdsLoadListener listener;
+    public final AdsShowCallback listener;
     public final String placement;
     public final AdsScriptName scriptName;
 
-    public InterstitialAdMobCallbackWithScript(InterstitialAdMobController interstitialAdMobController, String str, String str2, AdsLoadListener adsLoadListener, AdsScriptName adsScriptName) {
+    public InterstitialAdMobCallbackWithScript(InterstitialAdMobController interstitialAdMobController, String str, String str2, AdsShowCallback adsLoadListener, AdsScriptName adsScriptName) {
         this.this$0 = interstitialAdMobController;
         this.placement = str;
         this.adUnitId = str2;
@@ -31,7 +31,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
         // The showing flag is cleared before notifying, so dismiss handlers already see no ad
         // showing.
         this.this$0.setAdsShowing(false);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
         }
@@ -46,7 +46,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
         // Showing state is reset before listeners are told, matching the dismiss order.
         InterstitialAdMobController.resetShowingFlag(this.this$0);
         this.this$0.getListener().onEventClick(this.placement, AdsName.AD_MOB.getValue(), this.adUnitId);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             // Listeners get SHOWING_FAIL's code. The AdError only goes to the log.
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
@@ -61,7 +61,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
         this.this$0.setAdsShowing(true);
         AdsLogger.logDebug("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
         this.this$0.backupAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
         }

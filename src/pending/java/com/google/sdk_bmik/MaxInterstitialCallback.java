@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Bridges MAX interstitial events into the host controller, tagging every event as AD_MAX under
@@ -47,7 +47,7 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         // The showing flag is cleared before listeners run, so they can start another show at
         // once.
         this.host.setAdsShowing(false);
-        AdsLoadListener it = this.host.showCallback;
+        AdsShowCallback it = this.host.showCallback;
         if (it != null) {
             it.onAdsDismiss();
         }
@@ -65,7 +65,7 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         // onAdsShowed.
         this.host.setAdsShowing(true);
         this.host.adsConfig.onAdShowed(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
-        AdsLoadListener it = this.host.showCallback;
+        AdsShowCallback it = this.host.showCallback;
         if (it != null) {
             // 0 is passed as the load time for interstitials.
             it.onAdsShowed(0, "Interstitial");
@@ -78,7 +78,7 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         this.host.setAdsShowing(false);
         this.host.listener.onAdShowFailed(this.key, AdsName.AD_MAX.getValue(), trackingScreen);
-        AdsLoadListener it = this.host.showCallback;
+        AdsShowCallback it = this.host.showCallback;
         if (it != null) {
             it.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }

@@ -251,8 +251,8 @@ internal class RewardedManager(
             callback.onEventFail(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
-        AdsLogger.logDebug("RewardedManager otherAdsName = ${dataRewarded.adsNetwork}")
-        val otherAdsName = dataRewarded.adsNetwork
+        AdsLogger.logDebug("RewardedManager otherAdsName = ${dataRewarded.getAdsNetwork()}")
+        val otherAdsName = dataRewarded.getAdsNetwork()
         when (otherAdsName) {
             AdsName.AD_MOB.value -> {
                 // Only REWARD_INTERSTITIAL_AD and REWARD_AD types load. Any other type loads
@@ -262,7 +262,7 @@ internal class RewardedManager(
                 ) {
                     loadAdmobAd(
                         screen = screen,
-                        adUnitId = dataRewarded.adUnitId,
+                        adUnitId = dataRewarded.getAdUnitId(),
                         isFallback = false,
                         trackingScreen = trackingScreen,
                         actionName = AdsScriptName.REWARDED_ADMOB_NORMAL,
@@ -277,7 +277,7 @@ internal class RewardedManager(
                 ) {
                     loadAdManagerAd(
                         screen = screen,
-                        adUnitId = dataRewarded.adUnitId,
+                        adUnitId = dataRewarded.getAdUnitId(),
                         isFallback = false,
                         trackingScreen = trackingScreen,
                         actionName = AdsScriptName.REWARDED_ADMANAGER_NORMAL,
@@ -289,7 +289,7 @@ internal class RewardedManager(
                 loadMaxAd(
                     context = mContext,
                     screen = screen,
-                    adUnitId = dataRewarded.adUnitId,
+                    adUnitId = dataRewarded.getAdUnitId(),
                     trackingScreen = trackingScreen,
                 )
             }
