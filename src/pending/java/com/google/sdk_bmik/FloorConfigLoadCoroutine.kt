@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import org.json.JSONObject
@@ -10,7 +11,7 @@ internal suspend fun loadFloorConfig(
 ): Result<Unit?> {
     // A missing key, a null floorConfig, or a parse error all give null here.
     val bannerFloorAds = runCatching {
-        SDKDataHolder.instance.getObject(
+        SDKDataHolder.getObject(
             floorConfig?.getString("widget_floor_config")
                 ?.let { it.trim() },
             BannerFloorAdsDto::class.java

@@ -663,6 +663,7 @@ public abstract class TrackingEventLogger {
         trackAdsAction(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, extra.toArray(new Pair[0]));
     }
 
+<<<<<<< HEAD
     /** trackAdsDetail with the application context, for one ad network and script name (no custom id). */
     public static void trackAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, String scriptName) {
         trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName);
@@ -674,5 +675,32 @@ public abstract class TrackingEventLogger {
      */
     public static void trackAdRevenue(AdsPlatformName adsPlatformName, String adsPlatformString, double value, String currency, String adUnitName, String adNetwork, AdsPlatformFormatName adsPlatformFormatName, String adFormatString) {
         trackAdRevenue(SdkApplication.instance, "ad_impression", adsPlatformName, value, currency, adUnitName, adNetwork, adsPlatformFormatName, adsPlatformString, adFormatString, true);
+=======
+    /**
+     * One ad step of a load or show script: the network's name, the time the step took since
+     * startTime (0 for none) and the script's name.
+     */
+    public static void trackAdsAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        String time = startTime > 0 ? String.valueOf(IkmSdkUtils.getElapsedTime(startTime)) : "0";
+        trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName, new Pair("time", time));
+    }
+
+    /** trackAdsAction with timing, under the names the open-ad and native loaders use. */
+    public static void trackLoad(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        trackAdsAction(actionAdsName, statusAdsResult, screen, actionWithAds, adsName, startTime, scriptName);
+    }
+
+    public static void trackActionWithTime(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        trackAdsAction(actionAdsName, statusAdsResult, screen, actionWithAds, adsName, startTime, scriptName);
+    }
+
+    public static void trackAdsStatus(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, long startTime, String scriptName) {
+        trackAdsAction(actionAdsName, statusAdsResult, screen, actionWithAds, adsName, startTime, scriptName);
+    }
+
+    /** A caught error of an ad step, to the log (the SDK keeps no crash reporter of its own). */
+    public static void logException(Throwable throwable) {
+        DebugLog.logError("exception: " + throwable);
+>>>>>>> 36084dd8b73add2665d219253069a30248c5d5e2
     }
 }

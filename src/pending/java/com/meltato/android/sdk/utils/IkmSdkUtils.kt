@@ -9,6 +9,9 @@ import com.google.gson.reflect.TypeToken
 import com.google.sdk_bmik.AdsPreferences
 import com.google.sdk_bmik.CoreController2
 import com.meltato.android.sdk.model.dto.SDKNetworkType
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Network, premium and timing helpers shared by the SDK.
@@ -89,6 +92,14 @@ object IkmSdkUtils {
     fun getElapsedTime(startTime: Long): Long = System.currentTimeMillis() - startTime
 
     /**
+     * The current local date and time as text ("dd/MM/yyyy HH:mm:ss"), e.g. the time the remote
+     * config was last read ("last_time_get_remote_config_pf", sent as lt_remote).
+     */
+    @JvmStatic
+    fun getCurrentTime(): String =
+        SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis()))
+
+    /**
      * Version code of the installed app; 0 when there is no context. An unknown package throws
      * PackageManager.NameNotFoundException, which the update checks catch.
      */
@@ -99,4 +110,34 @@ object IkmSdkUtils {
             ctx.packageManager.getPackageInfo(ctx.packageName, 0)
         )
     }
+
+    /** canShowAds under the name the Ad Manager open-ad loader uses. */
+    @JvmStatic
+    fun isValidUser(): Boolean = canShowAds()
+
+    /**
+     * Whether the connection is good enough for the full bid list: Wi-Fi, or a link whose
+     * downstream bandwidth is at least 2 Mbps. No connection counts as slow.
+     */
+    @JvmStatic
+    fun isNetworkFast(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        return runCatching {
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+                ?: return@runCatching false
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.linkDownstreamBandwidthKbps >= 2000
+        }.getOrDefault(false)
+    }
+
+    @JvmStatic
+    fun isNetworkGood(context: Context?): Boolean = isNetworkFast(context)
+
+    /** getElapsedTime under the names the load callbacks use. */
+    @JvmStatic
+    fun elapsedTime(startTime: Long): Long = getElapsedTime(startTime)
+
+    @JvmStatic
+    fun k(startTime: Long): Long = getElapsedTime(startTime)
 }

@@ -57,12 +57,13 @@ data class BackUpAdsDto(
     /**
      * Returns "" when neither the resolved adsNetwork nor adsName is set.
      */
-    val adsNetwork: String
-        get() = if (NotificationHelper.handleEnabled && AdsInitializer.secondList != null) {
+    val adsNetwork: String get() {
+        return if (NotificationHelper.handleEnabled && AdsInitializer.secondList != null) {
             resolveOtAdFDto()?.adsNetwork ?: adsName
         } else {
             adsName
         } ?: ""
+    }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(adsName)
