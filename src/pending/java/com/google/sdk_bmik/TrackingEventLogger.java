@@ -663,7 +663,6 @@ public abstract class TrackingEventLogger {
         trackAdsAction(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, extra.toArray(new Pair[0]));
     }
 
-<<<<<<< HEAD
     /** trackAdsDetail with the application context, for one ad network and script name (no custom id). */
     public static void trackAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, String scriptName) {
         trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName);
@@ -675,7 +674,8 @@ public abstract class TrackingEventLogger {
      */
     public static void trackAdRevenue(AdsPlatformName adsPlatformName, String adsPlatformString, double value, String currency, String adUnitName, String adNetwork, AdsPlatformFormatName adsPlatformFormatName, String adFormatString) {
         trackAdRevenue(SdkApplication.instance, "ad_impression", adsPlatformName, value, currency, adUnitName, adNetwork, adsPlatformFormatName, adsPlatformString, adFormatString, true);
-=======
+    }
+
     /**
      * One ad step of a load or show script: the network's name, the time the step took since
      * startTime (0 for none) and the script's name.
@@ -701,6 +701,5 @@ public abstract class TrackingEventLogger {
     /** A caught error of an ad step, to the log (the SDK keeps no crash reporter of its own). */
     public static void logException(Throwable throwable) {
         DebugLog.logError("exception: " + throwable);
->>>>>>> 36084dd8b73add2665d219253069a30248c5d5e2
     }
 }
