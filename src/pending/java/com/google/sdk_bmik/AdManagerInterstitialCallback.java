@@ -18,7 +18,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import java.util.Arrays;
 
-import app.ads.SdkApplication;
+import app.ads.core.SdkApplication;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.ads2.AdManagerInterstitialPaidListener;
@@ -61,8 +61,8 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", adName.getValue())};
       // The length given to copyOf must equal the number of pairs. A smaller number drops trailing
       // pairs and a larger one appends nulls.
-      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
-      AdsLogger.logDebug("InterstitialAdGam loadInterAdsMediation onAdLoaded");
+      TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
+      DebugLog.logDebug("InterstitialAdGam loadInterAdsMediation onAdLoaded");
       this.owner.mediationConfig.onAdLoadedTrack("", "", "");
    }
 
@@ -73,7 +73,7 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
       InterstitialAdManager.resetMediationLoading(this.owner);
       StringBuilder message = new StringBuilder("InterstitialAdGam loadInterAdsMediation onAdFailedToLoad,");
       message.append(loadAdError);
-      AdsLogger.logDebug(message.toString());
+      DebugLog.logDebug(message.toString());
       InterstitialAdManager.getMediationConfig(this.owner).onAdLoadFail("", "", "");
       AdsName adName = AdsName.AD_MANAGER;
       String unitId = mediationDetail.adUnitId(adName.getValue());
@@ -84,7 +84,7 @@ public final class AdManagerInterstitialCallback extends AdManagerInterstitialAd
 
       // Nine pairs, with the error message and code added, so copyOf below uses 9.
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", adName.getValue())};
-      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
+      TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
    }
 
    /**

@@ -53,7 +53,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
             adsLoadCallback.onAdsDismiss();
         }
         this.owner.listener.onAdDismissed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
-        AdsLogger.log("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
+        DebugLog.log("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
         this.owner.backupAdsDto.onAdClosed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
 
@@ -69,7 +69,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
             adsLoadCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         InterstitialAdMobController.getBackupAdsDto(this.owner).onAdShowFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
-        AdsLogger.log("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
+        DebugLog.log("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         this.owner.setAdsShowing(true);
-        AdsLogger.log("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
+        DebugLog.log("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
         this.owner.backupAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {

@@ -48,7 +48,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
             callback.onAdsDismiss();
         }
         this.controller.listener.onEventFail(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
-        AdsLogger.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
+        DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
         this.controller.mediationAdsDto.onAdClosed("", this.adUnitId, "");
     }
 
@@ -63,7 +63,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         InterstitialAdMobController.getMediationAdsDto(this.controller).onAdShowFail("", this.adUnitId, "");
-        AdsLogger.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.ADMOB_MEDIATION.getValue() + " error:" + adError + ' ');
+        DebugLog.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.ADMOB_MEDIATION.getValue() + " error:" + adError + ' ');
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
     public final void onAdShowedFullScreenContent() {
         // The flag is set before the callback runs.
         this.controller.setAdsShowing(true);
-        AdsLogger.logDebug("InterstitialAdMob onAdShowedFullScreenContent: ADMOB_MEDIATION ");
+        DebugLog.logDebug("InterstitialAdMob onAdShowedFullScreenContent: ADMOB_MEDIATION ");
         this.controller.mediationAdsDto.onAdShowed("", this.adUnitId, "");
         AdsShowCallback callback = this.callback;
         if (callback != null) {

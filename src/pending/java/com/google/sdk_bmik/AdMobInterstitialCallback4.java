@@ -18,7 +18,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 
-import app.ads.SdkApplication;
+import app.ads.core.SdkApplication;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.ads2.InterstitialPaidListener;
@@ -48,7 +48,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       this.owner.backupAd = interstitialAd;
       // Attached before the ad can be shown, so every paid impression reaches trackPaidEvent.
       interstitialAd.setOnPaidEventListener(new InterstitialPaidListener(interstitialAd, 3));
-      AdsLogger.logDebug("InterstitialAdMob loadFullAdsWithId AD_MOB onAdLoaded");
+      DebugLog.logDebug("InterstitialAdMob loadFullAdsWithId AD_MOB onAdLoaded");
       AdsTrackingBase tracking = this.owner.primaryAdsDto;
       AdsName adName = AdsName.AD_MOB;
       AdsScriptName scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL;
@@ -58,7 +58,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       // The unit id is passed as returned, with no empty-string default.
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
       // The copyOf length must equal the pair count: 7 here and 9 on failure.
-      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
+      TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
    }
 
    @Override
@@ -68,13 +68,13 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       InterstitialAdMobController.resetBackupLoading(this.owner);
       StringBuilder message = new StringBuilder("InterstitialAdMob loadFullAdsWithId AD_MOB onAdFailedToLoad,");
       message.append(loadAdError);
-      AdsLogger.logDebug(message.toString());
+      DebugLog.logDebug(message.toString());
       AdsTrackingBase tracking = InterstitialAdMobController.getPrimaryAdsDto(this.owner);
       AdsName adName = AdsName.AD_MOB;
       AdsScriptName scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL;
       tracking.onAdLoadFail(adName.getValue(), "", scriptName.getValue());
       Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
-      TrackingSender.trackCustomEvent(SdkApplication.instance.context(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
+      TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
    }
 
    /**

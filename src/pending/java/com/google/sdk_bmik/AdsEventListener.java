@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
-import callbacks.AdsShowListener;
-import checks.CheckUtils;
+import listener.AdsShowCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps ad events onto the host's show listener. The listener is read at each call, so one set
@@ -22,20 +22,20 @@ public final class AdsEventListener implements AdEventCallback {
      */
     @Override
     public final void logAdEvent(String adsName, String trackingScreen, String extra) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void logAdLoaded(String adsName, String trackingScreen, String extra) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void logAdFailed(String adsName, String trackingScreen, String extra) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     /**
@@ -44,11 +44,11 @@ public final class AdsEventListener implements AdEventCallback {
      */
     @Override
     public final void logAdClicked(String adsName, String trackingScreen, String extra) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // The listener is copied to a local first, so a concurrent clear cannot null it between
         // the check and the call.
-        AdsShowListener adsShowListener = this.host.adsListener;
+        AdsShowCallback adsShowListener = this.host.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdsDismiss();
         }
@@ -56,9 +56,9 @@ public final class AdsEventListener implements AdEventCallback {
 
     @Override
     public final void logAdShown(String adsName, String trackingScreen, String extra) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
-        AdsShowListener adsShowListener = this.host.adsListener;
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        AdsShowCallback adsShowListener = this.host.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdShowed();
         }
@@ -66,9 +66,9 @@ public final class AdsEventListener implements AdEventCallback {
 
     @Override
     public final void logAdError(String adsName, String trackingScreen, String extra) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
-        AdsShowListener adsShowListener = this.host.adsListener;
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        AdsShowCallback adsShowListener = this.host.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -76,8 +76,8 @@ public final class AdsEventListener implements AdEventCallback {
 
     @Override
     public final void logAdClosed(String adsName, String trackingScreen, String extra) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     /**
@@ -85,9 +85,9 @@ public final class AdsEventListener implements AdEventCallback {
      */
     @Override
     public final void logEvent(String adsName, String trackingScreen) {
-        CheckUtils.checkParameterNotNull(adsName, "adsName");
-        CheckUtils.checkParameterNotNull(trackingScreen, "trackingScreen");
-        AdsShowListener adsShowListener = this.host.adsListener;
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        AdsShowCallback adsShowListener = this.host.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdsRewarded();
         }

@@ -46,7 +46,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
             adsLoadListener.onAdsDismiss();
         }
         this.this$0.listener.onEventFail(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
-        AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
         this.this$0.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
 
@@ -62,7 +62,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         InterstitialAdManager.getSecondaryConfig(this.this$0).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
-        AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
+        DebugLog.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         this.this$0.setFullShowingTimeout(true);
-        AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
         this.this$0.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
         AdsShowCallback adsLoadListener = this.$callback;
         if (adsLoadListener != null) {

@@ -57,7 +57,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
             callback.onAdsDismiss();
         }
         this.manager.listener.onEventFail(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
-        AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
         this.manager.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
@@ -75,7 +75,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         InterstitialAdManager.getSecondaryConfig(this.manager).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
-        AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
+        DebugLog.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         int priority;
         // The flag is set before the callback runs, so its handler already sees an ad showing.
         this.manager.setFullShowingTimeout(true);
-        AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
         this.manager.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
         AdsShowCallback callback = this.callback;
         if (callback != null) {

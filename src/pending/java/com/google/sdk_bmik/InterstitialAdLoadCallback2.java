@@ -63,7 +63,7 @@ public final class InterstitialAdLoadCallback2 extends AdManagerInterstitialAdLo
         pairArr[4] = new Pair("adFormat", AdsType.FULL_AD.getValue());
         pairArr[5] = new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         pairArr[6] = new Pair("adName", AdsName.AD_MANAGER.getValue());
-        TrackingSender.trackCustomEvent(SdkApplication.lock.getApplicationContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairArr);
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), pairArr);
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class InterstitialAdLoadCallback2 extends AdManagerInterstitialAdLo
                 "",
                 AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()
         );
-        TrackingSender.trackCustomEvent(
-                SdkApplication.lock.getApplicationContext(),
+        TrackingEventLogger.trackCustomEvent(
+                SdkApplication.instance,
                 TrackingEventName.AD_LOG_TRACK.getValue(),
                 new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))),
                 new Pair("priority", "0"),

@@ -39,6 +39,7 @@ import com.google.sdk_bmik.AdsFloorPriorityComparator6 as FloorDetailOrderCompar
 import com.google.sdk_bmik.AdManagerInterstitialCallback as MediationLoadCallback
 import com.google.sdk_bmik.GamInterstitialCallback as FullScreenCallbackA
 import com.google.sdk_bmik.GamInterstitialCallback3 as FullScreenCallbackB
+import com.google.sdk_bmik.InterstitialAdLoadCallback2 as BackupLoadCallback
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 

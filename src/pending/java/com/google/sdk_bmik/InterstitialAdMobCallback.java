@@ -34,7 +34,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
             adsLoadListener.onAdsDismiss();
         }
         this.this$0.listener.onEventFail(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);
-        AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
         this.this$0.defaultConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
@@ -50,14 +50,14 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         InterstitialAdManager.getDefaultConfig(this.this$0).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
-        AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
+        DebugLog.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // The flag is set before the listener hears of the show.
         this.this$0.setFullShowingTimeout(true);
-        AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
         this.this$0.defaultConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import app.ads.SdkApplication;
+import app.ads.core.SdkApplication;
 import app.ads2.InterstitialPaidListener;
 import com.google.sdk_bmik.TrackingEventLogger;
 
@@ -57,7 +57,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId == null ? "" : adUnitId), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         // The copy length must equal the array size (7 here, 9 on failure). A shorter length drops
         // trailing pairs and a longer one pads with nulls.
-        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
         DebugLog.logDebug("InterstitialAdMob loadInterAdsMediation onAdLoaded");
         this.mediationHost.mediationAdsDto.onAdLoadedTrack("", "", "");
     }
@@ -74,7 +74,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         long startTime = this.startTime;
         String adUnitId = this.mediationDetail.adUnitId(AdsName.AD_MOB.getValue());
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId != null ? adUnitId : ""), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
             adsLoadListener.onAdsDismiss();
         }
         this.this$0.listener.onEventFail(this.placement, AdsName.AD_MOB.getValue(), this.adUnitId);
-        AdsLogger.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
         this.this$0.backupAdsDto.onAdClosed(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
@@ -52,14 +52,14 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
         InterstitialAdMobController.getBackupAdsDto(this.this$0).onAdShowFail(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
-        AdsLogger.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
+        DebugLog.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // The flag is set before the listener learns of the show.
         this.this$0.setAdsShowing(true);
-        AdsLogger.logDebug("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
+        DebugLog.logDebug("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
         this.this$0.backupAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
         AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import core.CoreController
 import app.ads.core.SdkApplication

@@ -13,16 +13,16 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.meltato.android.sdk.model.dto.TrackingEventName;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 
-import controller.AdsContextHolder;
+import app.ads.core.SdkApplication;
 
 import java.util.Arrays;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
- * Turns AppLovin MAX rewarded callbacks into tracker calls and AdsTracker actions. Every action is
+ * Turns AppLovin MAX rewarded callbacks into tracker calls and TrackingEventLogger actions. Every action is
  * tagged with the AD_MAX name and the REWARDED_MAX_NORMAL script. Load outcomes also send an
  * AD_LOG_TRACK custom event.
  */
@@ -56,14 +56,14 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
         this.tracker.logAdFailed(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
-        AdsTracker.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        AdsTracker.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.adUnitId,
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.adUnitId,
                 ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         this.tracker.logAdClosed(this.placement, AdsName.AD_MAX.getValue(), this.placement);
@@ -72,7 +72,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
         this.tracker.logAdShown(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
-        AdsTracker.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
@@ -80,7 +80,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         this.tracker.logAdClicked(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
-        AdsTracker.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
@@ -89,7 +89,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     public final void onAdLoadFailed(String str, MaxError maxError) {
         this.tracker.logAdError(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        AdsTracker.trackAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.LOAD_ADS,
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.LOAD_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         String rawId = this.rawAdUnitId;
@@ -108,7 +108,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
                 new Pair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue()),
                 new Pair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue()),
                 new Pair("adName", AdsName.AD_MAX.getValue())};
-        TrackingEventLogger.trackCustomEvent(AdsContextHolder.context.getContext(),
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance,
                 TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
@@ -116,7 +116,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     public final void onAdLoaded(MaxAd maxAd) {
         this.tracker.logAdEvent(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        AdsTracker.trackAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         String rawId = this.rawAdUnitId;
@@ -131,7 +131,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
                 new Pair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue()),
                 new Pair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue()),
                 new Pair("adName", AdsName.AD_MAX.getValue())};
-        TrackingEventLogger.trackCustomEvent(AdsContextHolder.context.getContext(),
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance,
                 TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 
@@ -148,10 +148,10 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
 
     @Override
     public final void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        // A reward makes two tracker calls and is recorded in AdsTracker with IMPRESSION status.
+        // A reward makes two tracker calls and is recorded in TrackingEventLogger with IMPRESSION status.
         this.tracker.logAdLoaded(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
         this.tracker.logEvent(this.placement, AdsName.AD_MAX.getValue());
-        AdsTracker.trackAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.adUnitId,
+        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.adUnitId,
                 ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 
-class RewardMediationHandler(private val manager: RewardedManager) : (SdkMediationDto?) -> Unit {
+internal class RewardMediationHandler(private val manager: RewardedManager) : (SdkMediationDto?) -> Unit {
     override fun invoke(dto: SdkMediationDto?) {
         if (dto?.reward != null) {
             val reward = dto.reward

@@ -84,7 +84,7 @@ public final class RewardedAdCallback4 extends FullScreenContentCallback {
 
   @Override
   public final void onAdShowedFullScreenContent() {
-    AdsLogger.logDebug("RewardedManager admanager showed");
+    DebugLog.logDebug("RewardedManager admanager showed");
     AdsShowCallback currentCallback = this.owner.getAdsListener();
     if (currentCallback != null) {
       currentCallback.onAdShowed();

@@ -21,6 +21,7 @@ import listener.AdsShowCallback as RewardedAdsLoadListener
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.google.sdk_bmik.RewardedAdManager as MaxRewardedManager
+import com.google.sdk_bmik.AdsEventListener as RewardedAdListenerMax
 import java.lang.ref.WeakReference
 
 /**
@@ -251,8 +252,8 @@ internal class RewardedManager(
             callback.onEventFail(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
-        AdsLogger.logDebug("RewardedManager otherAdsName = ${dataRewarded.getAdsNetwork()}")
-        val otherAdsName = dataRewarded.getAdsNetwork()
+        AdsLogger.logDebug("RewardedManager otherAdsName = ${dataRewarded.adsNetwork}")
+        val otherAdsName = dataRewarded.adsNetwork
         when (otherAdsName) {
             AdsName.AD_MOB.value -> {
                 // Only REWARD_INTERSTITIAL_AD and REWARD_AD types load. Any other type loads
