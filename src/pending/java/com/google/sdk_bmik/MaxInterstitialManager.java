@@ -48,9 +48,9 @@ public final class MaxInterstitialManager {
       if (currentAd != null && currentAd.isReady()) {
         MaxInterstitialAd readyAd = this.interstitialAd;
         if (readyAd != null && readyAd.isReady()) {
-          listener.onAdsLoaded(param, AdsName.AD_MAX.getValue(), trackingScreen);
+          listener.onAdLoaded(param, AdsName.AD_MAX.getValue(), trackingScreen);
         } else {
-          listener.onAdsLoadFail(param, AdsName.AD_MAX.getValue(), trackingScreen);
+          listener.onAdLoadFailed(param, AdsName.AD_MAX.getValue(), trackingScreen);
         }
         return;
       }
@@ -108,7 +108,7 @@ public final class MaxInterstitialManager {
       }
 
     } catch (Exception e) {
-      listener.onAdsLoadFail(param, AdsName.AD_MAX.getValue(), trackingScreen);
+      listener.onAdLoadFailed(param, AdsName.AD_MAX.getValue(), trackingScreen);
     }
   }
 
