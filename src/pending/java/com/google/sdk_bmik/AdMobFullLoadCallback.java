@@ -55,7 +55,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
         if (fullAd != null) {
             fullAd.setOnPaidEventListener(new InterstitialPaidListener(interstitialAd, 1));
         }
-        DebugLog.logWithValue("InterstitialAdMob LoadFullAdmob: onAdLoaded ", this.adId);
+        DebugLog.log("InterstitialAdMob LoadFullAdmob: onAdLoaded " + this.adId);
         InterstitialAdMobController.getBackupAdsDto(this.manager).onAdLoadedTrack(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         // Loading state is reset before the listener hears of the result.
         InterstitialAdMobController.resetFullLoading(this.manager);

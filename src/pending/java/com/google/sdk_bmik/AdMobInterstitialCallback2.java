@@ -68,7 +68,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
 
-        PrimaryAdsDto primaryAdsDto = InterstitialAdMobController.getPrimaryAdsDto(this.owner);
+        AdsTrackingBase primaryAdsDto = InterstitialAdMobController.getPrimaryAdsDto(this.owner);
 
         primaryAdsDto.onAdShowFail(adName, this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         DebugLog.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + adName + " error:" + adError + " ");

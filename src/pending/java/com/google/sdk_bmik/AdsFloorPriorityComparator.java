@@ -4,6 +4,8 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders floor details by descending priority.
  */
@@ -11,6 +13,6 @@ public final class AdsFloorPriorityComparator implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
         // Arguments are swapped, so higher priority sorts first.
-        return com.bumptech.glide.CompareUtils.compareValues(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+        return ComparisonsKt.compareValues(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
     }
 }

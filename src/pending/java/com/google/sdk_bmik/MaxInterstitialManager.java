@@ -99,7 +99,7 @@ public final class MaxInterstitialManager {
           }
         }
       } catch (Throwable e) {
-        TrackingEventLogger.createFailure(e);
+        kotlin.ResultKt.createFailure(e);
       }
 
       ad = this.interstitialAd;

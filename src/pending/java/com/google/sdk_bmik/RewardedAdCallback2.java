@@ -80,7 +80,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Logger.log("RewardedManager admob showed");
+        DebugLog.log("RewardedManager admob showed");
         AdsShowCallback adShowListener = this.owner.getAdsListener();
         if (adShowListener != null) {
             adShowListener.onAdShowed();
