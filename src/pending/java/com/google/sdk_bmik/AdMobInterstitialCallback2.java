@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callback for an AdMob interstitial. Every tracking call carries the AD_MOB name and
@@ -14,11 +14,11 @@ import listener.AdsLoadListener;
  */
 public final class AdMobInterstitialCallback2 extends FullScreenContentCallback {
     public final String placement;
-    public final AdMobInterstitialLoader owner;
-    public final AdsLoadListener listener;
+    public final InterstitialAdMobController owner;
+    public final AdsShowCallback listener;
     public final String adUnitId;
 
-    public AdMobInterstitialCallback2(AdMobInterstitialLoader adMobInterstitialLoader, String placement, String adUnitId, AdsLoadListener adsLoadListener) {
+    public AdMobInterstitialCallback2(InterstitialAdMobController adMobInterstitialLoader, String placement, String adUnitId, AdsShowCallback adsLoadListener) {
         this.owner = adMobInterstitialLoader;
         this.placement = placement;
         this.adUnitId = adUnitId;
@@ -28,7 +28,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.owner.primaryAdsDto.onClick(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.primaryAdsDto.onAdClicked(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         // Clears the showing state before notifying the listener, so a new ad can be requested
         // from onAdsDismiss.
         this.owner.setAdsShowing(false);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         // The load listener may be null and is skipped in that case.
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
@@ -48,14 +48,14 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         RewardedAdsListener rewardedListener = this.owner.listener;
         rewardedListener.onEventFail(placementName, adName, adUnitIdOrName);
         DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
-        this.owner.primaryAdsDto.onDismiss(adType.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.primaryAdsDto.onAdClosed(adType.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Resets the showing flag first, so a failed show does not leave the loader marked as
         // showing.
-        AdMobInterstitialLoader.resetShowingFlag(this.owner);
+        InterstitialAdMobController.resetShowingFlag(this.owner);
         String placementName = this.placement;
         AdsName adType = AdsName.AD_MOB;
         String adUnitId = this.adUnitId;
@@ -63,20 +63,20 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
 
         RewardedAdsListener rewardedListener = this.owner.getListener();
         rewardedListener.onEventClick(placementName, adName, adUnitId);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
 
-        PrimaryAdsDto primaryAdsDto = AdMobInterstitialLoader.getPrimaryAdsDto(this.owner);
+        AdsTrackingBase primaryAdsDto = InterstitialAdMobController.getPrimaryAdsDto(this.owner);
 
-        primaryAdsDto.onShowFail(adName, this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        primaryAdsDto.onAdShowFail(adName, this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         DebugLog.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + adName + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.owner.primaryAdsDto.onImpression(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.primaryAdsDto.onAdImpression(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         // showing.
         this.owner.setAdsShowing(true);
         DebugLog.logDebug("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
-        this.owner.primaryAdsDto.onShowed(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
-        AdsLoadListener adsLoadListener = this.listener;
+        this.owner.primaryAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
         }

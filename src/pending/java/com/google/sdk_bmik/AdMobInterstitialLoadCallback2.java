@@ -13,24 +13,24 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import checks.Intrinsics;
-import logging.NativeAdsLogger;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
 import app.ads2.InterstitialPaidListener;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Handles one AdMob interstitial load for a single floor, storing the ad under that floor's
  * priority.
  */
 public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCallback {
-    public final AdLoadCallback2 callback;
+    public final AdLoadListener callback;
     public final InterstitialAdMobController adsLoader;
     public final AdsFloorDetail floorDetail;
 
     /**
      * The floor callback is held only through its AdLoadCallback2 interface.
      */
-    public AdMobInterstitialLoadCallback2(InterstitialAdMobController adMobInterstitialAdsController, AdsFloorDetail adsFloorDetail, FloorLoadCallback floorLoadCallback) {
+    public AdMobInterstitialLoadCallback2(InterstitialAdMobController adMobInterstitialAdsController, AdsFloorDetail adsFloorDetail, AdLoadListener floorLoadCallback) {
         super();
         this.adsLoader = adMobInterstitialAdsController;
         this.floorDetail = adsFloorDetail;
@@ -43,19 +43,19 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         // The paid listener is attached before the ad is stored, so revenue from any later show is
         // reported.
         interstitialAd.setOnPaidEventListener(new InterstitialPaidListener(interstitialAd, 2));
-        AdsLogger.logDebug("InterstitialAdMob : " + StatusAdsResult.LOADED);
+        DebugLog.logDebug("InterstitialAdMob : " + StatusAdsResult.LOADED);
         // The ad is stored with the floor's ad unit id and priority before the callback fires. A
         // listener reacting to the load can therefore already find it.
         this.adsLoader.addLoadedAd(new BaseLoadedAdsDto(FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MOB, this.floorDetail), true, interstitialAd, this.floorDetail.getPriority()));
-        NativeAdsLogger.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
-        NativeAdsLogger.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
+        DebugLog.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
+        DebugLog.logWithInt("InterstitialAdMob loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
         AdLoadCallbacks.notifyAdLoaded(this.callback);
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        AdsLogger.logDebug("InterstitialAdMob loadAdsNext onAdFailedToLoad priority=" + this.floorDetail.getPriority() + "," + loadAdError);
+        DebugLog.logDebug("InterstitialAdMob loadAdsNext onAdFailedToLoad priority=" + this.floorDetail.getPriority() + "," + loadAdError);
         // Nothing is stored on failure. Only the callback is notified.
         AdLoadCallbacks.notifyAdFailed(this.callback);
     }
@@ -73,7 +73,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         String adUnitId = $interstitialAd.getAdUnitId();
         String mediationAdapterClassName = $interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter class name is reported as "unknown".
-        AdsTracker.logAdRevenue(platformName, "Admob", value, currencyCode, adUnitId,
+        TrackingEventLogger.trackAdRevenue(platformName, "Admob", value, currencyCode, adUnitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
                 AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         // Adjust receives the revenue only after the SDK's own revenue log call returns.

@@ -5,19 +5,19 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callback for a mediated interstitial that keeps the manager's showing flag and the
  * mediation tracking in step.
  */
 public final class GamInterstitialCallback2 extends FullScreenContentCallback {
-    public final AdsLoadListener listener;
+    public final AdsShowCallback listener;
     public final InterstitialAdManager owner;
     public final String placement;
     public final String adUnitId;
 
-    public GamInterstitialCallback2(InterstitialAdManager interstitialAdManager, String placement, String adUnitId, AdsLoadListener adsLoadListener) {
+    public GamInterstitialCallback2(InterstitialAdManager interstitialAdManager, String placement, String adUnitId, AdsShowCallback adsLoadListener) {
         this.owner = interstitialAdManager;
         this.placement = placement;
         this.adUnitId = adUnitId;
@@ -28,7 +28,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
     public final void onAdClicked() {
         super.onAdClicked();
         // The mediation config calls here pass empty strings for the network and script names.
-        this.owner.mediationConfig.onClick("", this.adUnitId, "");
+        this.owner.mediationConfig.onAdClicked("", this.adUnitId, "");
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         // Clears the showing flag before notifying the listener, so code run from onAdsDismiss
         // sees no ad on screen.
         this.owner.setFullShowingTimeout(false);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         // The load listener may be null and is skipped in that case.
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
@@ -50,7 +50,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         RewardedAdsListener rewardedAdsListener = this.owner.listener;
         rewardedAdsListener.onEventFail(placementName, adName, adUnitIdOrName);
         DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
-        this.owner.mediationConfig.onDismiss("", this.adUnitId, "");
+        this.owner.mediationConfig.onAdClosed("", this.adUnitId, "");
     }
 
     @Override
@@ -64,17 +64,17 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         String adName = adType.getValue();
         RewardedAdsListener rewardedAdsListener = this.owner.getListener();
         rewardedAdsListener.onEventClick(placementName, adName, adUnitIdOrName);
-        AdsLoadListener adsLoadListener = this.listener;
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getMediationConfig(this.owner).onShowFail("", this.adUnitId, "");
+        InterstitialAdManager.getMediationConfig(this.owner).onAdShowFail("", this.adUnitId, "");
         DebugLog.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + adName + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.owner.mediationConfig.onImpression("", this.adUnitId, "");
+        this.owner.mediationConfig.onAdImpression("", this.adUnitId, "");
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         // showing.
         this.owner.setFullShowingTimeout(true);
         DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: ADMOB_MEDIATION ");
-        this.owner.mediationConfig.onShowed("", this.adUnitId, "");
-        AdsLoadListener adsLoadListener = this.listener;
+        this.owner.mediationConfig.onAdShowed("", this.adUnitId, "");
+        AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowed(0, "Interstitial");
         }

@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callbacks for Ad Manager interstitials. They update the manager's showing flag,
@@ -16,7 +16,7 @@ import listener.AdsLoadListener;
  */
 public final class GamInterstitialCallback3 extends FullScreenContentCallback {
 
-    public final AdsLoadListener callback;
+    public final AdsShowCallback callback;
 
     public final BaseLoadedAdsDto loadedDto;
 
@@ -32,7 +32,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
      * Argument order matters: the first string is the placement id and the second is the ad unit
      * id.
      */
-    public GamInterstitialCallback3(InterstitialAdManager interstitialAdManager, String str, String str2, AdsLoadListener adsLoadListener, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
+    public GamInterstitialCallback3(InterstitialAdManager interstitialAdManager, String str, String str2, AdsShowCallback adsLoadListener, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
         this.manager = interstitialAdManager;
         this.adUnitId = str2;
         this.placementId = str;
@@ -44,7 +44,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.manager.secondaryConfig.onEventStart(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.manager.secondaryConfig.onAdClicked(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         // The showing flag is cleared before the callback, so code reacting to the dismissal sees
         // no ad showing.
         this.manager.setFullShowingTimeout(false);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             callback.onAdsDismiss();
         }
         this.manager.listener.onEventFail(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
-        AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
-        this.manager.secondaryConfig.onEventSuccess(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
+        this.manager.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
@@ -68,19 +68,19 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         // secondaryConfig are told, in that order.
         InterstitialAdManager.resetFullShowing(this.manager);
         this.manager.getListener().onEventClick(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             // The callback receives SHOWING_FAIL, not the AdError; the error only appears in the
             // log.
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getSecondaryConfig(this.manager).onEventShowFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
-        AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
+        InterstitialAdManager.getSecondaryConfig(this.manager).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        DebugLog.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.manager.secondaryConfig.onEventFail(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        this.manager.secondaryConfig.onAdImpression(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         int priority;
         // The flag is set before the callback runs, so its handler already sees an ad showing.
         this.manager.setFullShowingTimeout(true);
-        AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
-        this.manager.secondaryConfig.onEventShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
-        AdsLoadListener callback = this.callback;
+        DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
+        this.manager.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             // Priority falls back to 0 when no loaded DTO was given.
             BaseLoadedAdsDto baseLoadedAdsDto = this.loadedDto;

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
@@ -8,7 +9,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 /**
  * Loads interstitial floors for Ad Manager configs, skipping floors already covered by loaded ads.
  */
-class InterFloorLoader(val controller: InterstitialAdManager, val activity: Activity, val callback: AdsShowCallback) : (InterFloorAdsDto?) -> Unit {
+class InterFloorLoader(val controller: InterstitialAdManager, val activity: Activity, val callback: AdLoadListener) : (InterFloorAdsDto?) -> Unit {
     val screenName = "default_inter_screen"
 
     override fun invoke(adsFloorDto: InterFloorAdsDto?) {
@@ -45,6 +46,6 @@ class InterFloorLoader(val controller: InterstitialAdManager, val activity: Acti
 
         AdsLogger.log("InterstitialAdGam  loadCustomInAppModeAds mode=${adsFloorDto?.loadMode},size=${nonBetweenList.size}")
         // The same screen name is passed twice.
-        InterstitialAdManager.showLoadedAdsStatic(controller, activity, screenName, nonBetweenList, screenName, callback)
+        controller.fetchAdsSequentially(activity, screenName, nonBetweenList, screenName, callback)
     }
 }

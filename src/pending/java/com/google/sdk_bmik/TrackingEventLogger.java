@@ -663,6 +663,19 @@ public abstract class TrackingEventLogger {
         trackAdsAction(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, extra.toArray(new Pair[0]));
     }
 
+    /** trackAdsDetail with the application context, for one ad network and script name (no custom id). */
+    public static void trackAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, String scriptName) {
+        trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName);
+    }
+
+    /**
+     * trackAdRevenue with the application context as the Firebase "ad_impression" event, for a
+     * paid event of one ad (platform, value in currency units, ad unit, network, format).
+     */
+    public static void trackAdRevenue(AdsPlatformName adsPlatformName, String adsPlatformString, double value, String currency, String adUnitName, String adNetwork, AdsPlatformFormatName adsPlatformFormatName, String adFormatString) {
+        trackAdRevenue(SdkApplication.instance, "ad_impression", adsPlatformName, value, currency, adUnitName, adNetwork, adsPlatformFormatName, adsPlatformString, adFormatString, true);
+    }
+
     /**
      * One ad step of a load or show script: the network's name, the time the step took since
      * startTime (0 for none) and the script's name.
