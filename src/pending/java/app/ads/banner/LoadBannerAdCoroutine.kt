@@ -10,6 +10,7 @@ import com.meltato.android.sdk.model.dto.IKMapWidgetConfig
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.sdk_bmik.DebugLog as fk
 import com.google.sdk_bmik.CachedMaxConfigCoroutine as sa_2
+import com.google.sdk_bmik.runCoroutineBody
 import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ internal suspend fun loadBannerAd(
             // The list is built on the IO dispatcher and cast without a check. A list holding
             // other element types would only fail when an item is read.
             @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.IO) { sa_2(sdkData, null).invokeSuspend(Unit) } as List<IKMapWidgetConfig>
+            withContext(Dispatchers.IO) { runCoroutineBody(sa_2(sdkData, null)) } as List<IKMapWidgetConfig>
         }
     val widgetConfig =
         ikMapEntries?.firstOrNull { it.screen == screen }

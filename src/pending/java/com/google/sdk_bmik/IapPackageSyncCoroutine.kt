@@ -95,7 +95,7 @@ internal class IapPackageSyncCoroutine(
                     for (oldPkg in oldPackages) {
                         val listener = SdkApplication.instance
                         // With no billing listener or config, this package is skipped.
-                        val removeAdsIds = listener?.configIAPData()?.getRemoveAdsSkuIds() ?: continue
+                        val removeAdsIds = listener?.configIAPData()?.getRemoveAdsProductIds() ?: continue
                         removeAdsIds.addAll(IkmSdkUtils.getStringList("sdk_other_product_id_will_remove_ads"))
                         if (removeAdsIds.contains(oldPkg.productId)) {
                             removeAdsPackage = oldPkg

@@ -414,11 +414,11 @@ class SplashActivity : AppCompatActivity() {
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(
-                    FetchCompleteListener(
+                    FetchCompleteListener<Boolean>(
                         2,
                         this@SplashActivity,
                         mFirebaseRemoteConfig
-                    )::onComplete
+                    )
                 )
         } else {
             Toast.makeText(
