@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import core.CoreController
-import tracking.AdsRevenueTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsRevenueTracker
 import java.util.ArrayList
 
 /**

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsName
 import com.google.android.gms.ads.AdView
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Puts a single AdView into a container, replacing whatever the container held before.

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import core.CoreController
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import kotlin.jvm.internal.Ref
 import java.util.UUID
@@ -27,9 +28,9 @@ import java.util.UUID
  */
 class BannerAdsController {
 
-    val adMobBanner by lazy { QAdsManagerProvider.instance() }
-    private val maxBanner by lazy { SingletonProvider.instance() }
-    val adManagerBanner by lazy { SingletonProvider2.INSTANCE() }
+    val adMobBanner by lazy { QAdsManagerProvider() }
+    private val maxBanner by lazy { SingletonProvider() }
+    val adManagerBanner by lazy { SingletonProvider2() }
 
     companion object {
         /**
@@ -51,7 +52,7 @@ class BannerAdsController {
         trackingScreen: String
     ) {
         AdsLogger.logDebug("BannerAdsController extracted start")
-        val config = CoreController.adsConfig()
+        val config = CoreController.adsConfig.getConfig()
         val adIdDto = config.otherBannerAds.adUnitId(AdsName.AD_MOB.value)
         val adsDetail = AdsDetail(AdsName.AD_MOB.value, adIdDto, AdsType.BANNER_AD.value, true)
         val adNetwork = config.otherBannerAds.adsNetwork
@@ -170,7 +171,7 @@ class BannerAdsController {
             trackingScreen, bannerListener, ActionAdsName.BANNER,
             AdsName.AD_MOB.value, AdsScriptName.BANNER_ADMOB_NORMAL
         )
-        delegatingListener.enableFlag = extra
+        delegatingListener.reloaded = extra
         val forwarder = AdEventForwarder(delegatingListener)
         val loadCallback = LoadListenerAdapter(delegatingListener)
         AdsLogger.logDebug("BannerAdsController showBanner")
@@ -184,7 +185,7 @@ class BannerAdsController {
                 // Falls back to false when the config cannot be read or the value is not a
                 // Boolean.
                 runCatching {
-                    val config = CoreController.adsConfig()
+                    val config = CoreController.adsConfig.getConfig()
                     val customCollapseFlag = config.mOtherConfig["enable_custom_collapse"]
                     isCustomCollapseEnabled = customCollapseFlag as? Boolean ?: false
                 }
@@ -240,7 +241,7 @@ class BannerAdsController {
                     val activities = CoreController2.activities
                     // Use a tracked activity when one is available, else the given context.
                     val resolvedActivity: Context =
-                        ki.n_2.v0(activities.filterValues { it != null }.values) as Activity?
+                        activities.filterValues { it != null }.values.firstOrNull() as Activity?
                             ?: activity
                     // The view is built on resolvedActivity, but its pixel height below uses the
                     // display metrics of activity.
@@ -346,7 +347,7 @@ class BannerAdsController {
                     val activities = CoreController2.activities
                     // Use a tracked activity when one is available, else the given context.
                     val resolvedActivity: Context =
-                        ki.n_2.v0(activities.filterValues { it != null }.values) as Activity?
+                        activities.filterValues { it != null }.values.firstOrNull() as Activity?
                             ?: activity
                     // Same steps as the AdMob collapsible path, using AdManagerAdView and
                     // AdManagerAdRequest.

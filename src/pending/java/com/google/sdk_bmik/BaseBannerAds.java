@@ -10,9 +10,9 @@ import android.view.Display;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 import com.google.android.gms.ads.AdSize;
 
-import basics.LazyValue;
-import checks.ParamChecks;
-import logging.NativeAdsLogger;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.sdk_bmik.DebugLog;
 import app.ads2.DelayedTaskRunnable;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public abstract class BaseBannerAds {
     /**
      * Created lazily on first getHandler call. Every caller checks it for null first.
      */
-    public final LazyValue handler = ParamChecks.lazy(MainHandlerProvider6.INSTANCE);
+    public final Lazy handler = kotlin.LazyKt.lazy(MainHandlerProvider6.INSTANCE);
 
     /**
      * Each timeout has its own Runnable instance, so removeCallbacks cancels only that timeout and
@@ -56,7 +56,7 @@ public abstract class BaseBannerAds {
 
     public final void setAdsLoading(boolean loading) {
 
-        NativeAdsLogger.logWithBoolean("BaseBannerAds : set OnAdsLoading=", loading);
+        DebugLog.logWithBoolean("BaseBannerAds : set OnAdsLoading=", loading);
 
         Handler mainHandler;
 
@@ -88,7 +88,7 @@ public abstract class BaseBannerAds {
 
     public final void setCollapseAdsLoading(boolean loading) {
 
-        NativeAdsLogger.logWithBoolean("BaseBannerAds : set mOnCollapseAdsLoading=", loading);
+        DebugLog.logWithBoolean("BaseBannerAds : set mOnCollapseAdsLoading=", loading);
 
         Handler mainHandler;
 
@@ -115,7 +115,7 @@ public abstract class BaseBannerAds {
 
     public final void setCollapseAdsShowing(boolean loading) {
 
-        NativeAdsLogger.logWithBoolean("BaseBannerAds : set mOnCollapseAdsShowing=", loading);
+        DebugLog.logWithBoolean("BaseBannerAds : set mOnCollapseAdsShowing=", loading);
 
         Handler mainHandler;
 
@@ -156,28 +156,28 @@ public abstract class BaseBannerAds {
 
     public final void addPendingAd(BaseLoadedAdsDto item) {
 
-        ParamChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.pendingAds.add(item);
 
     }
 
     public final void removePendingAd(BaseLoadedAdsDto item) {
 
-        ParamChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.pendingAds.remove(item);
 
     }
 
     public final void addLoadedAd(BaseLoadedAdsDto item) {
 
-        ParamChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.loadedAds.add(item);
 
     }
 
     public final void removeLoadedAd(BaseLoadedAdsDto item) {
 
-        ParamChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.loadedAds.remove(item);
 
     }
@@ -242,22 +242,22 @@ public abstract class BaseBannerAds {
      * removal still run.
      */
     public static final void onAdsLoadingTimeout(BaseBannerAds this$0) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setAdsLoading(false);
     }
 
     public static final void onCollapseAdsTimeout(BaseBannerAds this$0) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setCollapseAdsLoading(false);
     }
 
     public static final void onCollapseShowingTimeout(BaseBannerAds this$0) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setCollapseAdsShowing(false);
     }
 
     public static final void onOtherAdsTimeout(BaseBannerAds this$0) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.cancelOtherAdsTimeout();
     }
 
@@ -266,7 +266,7 @@ public abstract class BaseBannerAds {
      * when width or density is zero, or when any exception is thrown.
      */
     public static AdSize getCurrentOrientationBannerSize(Context activity) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
 
@@ -282,7 +282,7 @@ public abstract class BaseBannerAds {
             // zeros remain and BANNER is returned.
             if (Build.VERSION.SDK_INT >= 30) {
                 outMetrics = Resources.getSystem().getDisplayMetrics();
-                ParamChecks.checkNotNullExpressionValue(outMetrics, "getSystem().displayMetrics");
+                Intrinsics.checkNotNullExpressionValue(outMetrics, "getSystem().displayMetrics");
                 density = outMetrics.density;
                 boolean densityMissing = density == 0.0F;
 
@@ -309,7 +309,7 @@ public abstract class BaseBannerAds {
                 AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         activity, adWidth);
 
-                ParamChecks.checkNotNullExpressionValue(adaptiveSize,
+                Intrinsics.checkNotNullExpressionValue(adaptiveSize,
                         "getCurrentOrientationAnc\u2026AdSize(activity, adWidth)");
 
                 return adaptiveSize;
@@ -317,7 +317,7 @@ public abstract class BaseBannerAds {
 
             AdSize bannerSize = AdSize.BANNER;
 
-            ParamChecks.checkNotNullExpressionValue(bannerSize, "BANNER");
+            Intrinsics.checkNotNullExpressionValue(bannerSize, "BANNER");
 
             return bannerSize;
 
@@ -326,7 +326,7 @@ public abstract class BaseBannerAds {
         }
 
         AdSize fallbackSize = AdSize.BANNER;
-        ParamChecks.checkNotNullExpressionValue(fallbackSize, "BANNER");
+        Intrinsics.checkNotNullExpressionValue(fallbackSize, "BANNER");
         return fallbackSize;
 
     }
@@ -337,7 +337,7 @@ public abstract class BaseBannerAds {
      */
     public static AdSize getAdaptiveBannerSize(int adHeight, Context activity) {
 
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
 
@@ -352,7 +352,7 @@ public abstract class BaseBannerAds {
             if (Build.VERSION.SDK_INT >= 30) {
 
                 outMetrics = Resources.getSystem().getDisplayMetrics();
-                ParamChecks.checkNotNullExpressionValue(outMetrics, "getSystem().displayMetrics");
+                Intrinsics.checkNotNullExpressionValue(outMetrics, "getSystem().displayMetrics");
                 density = outMetrics.density;
                 boolean densityMissing = density == 0.0F;
 
@@ -380,13 +380,13 @@ public abstract class BaseBannerAds {
             }
 
             AdSize bannerSize = AdSize.BANNER;
-            ParamChecks.checkNotNullExpressionValue(bannerSize, "BANNER");
+            Intrinsics.checkNotNullExpressionValue(bannerSize, "BANNER");
             return bannerSize;
 
         } catch (Exception e) {
 
             AdSize rectangleSize = AdSize.MEDIUM_RECTANGLE;
-            ParamChecks.checkNotNullExpressionValue(rectangleSize, "MEDIUM_RECTANGLE");
+            Intrinsics.checkNotNullExpressionValue(rectangleSize, "MEDIUM_RECTANGLE");
             return rectangleSize;
 
         }

@@ -7,9 +7,9 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
  * Records the outcome through the superclass, then forwards it to a load callback.
  */
 public final class DelegatingAdListener extends AdsActionBase {
-    public final AdLoadCallback2 listener;
+    public final AdLoadListener listener;
 
-    public DelegatingAdListener(String adPlacement, AdLoadCallback2 loadListener, ActionAdsName action, String tracking, AdsScriptName scriptName) {
+    public DelegatingAdListener(String adPlacement, AdLoadListener loadListener, ActionAdsName action, String tracking, AdsScriptName scriptName) {
         super(adPlacement, action, tracking, scriptName);
         this.listener = loadListener;
     }

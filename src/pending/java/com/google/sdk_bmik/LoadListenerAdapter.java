@@ -13,12 +13,12 @@ public final class LoadListenerAdapter implements AdLoadListener {
     @Override
     public void onAdFailedToLoad(boolean success) {
         DelegatingAdListener forwardingListener = listener;
-        forwardingListener.notifyFailed(success);
+        forwardingListener.trackFailed(success);
     }
 
     @Override
     public void onAdLoaded(boolean success) {
         DelegatingAdListener forwardingListener = listener;
-        forwardingListener.notifyLoaded(success);
+        forwardingListener.trackShowed(success);
     }
 }
