@@ -289,10 +289,10 @@ class BannerAdsController {
                     AdmobBannerAds.trackAdRevenue(adView, adsDetail.adUnitId(AdsName.AD_MOB.value))
                     // The listener gets the Ref holders rather than the runnables, so it can read
                     // or clear the current element.
-                    val addViewRunnable: Ref.ObjectRef<Runnable?> = Ref.ObjectRef<Runnable?>().apply {
+                    val addViewRunnable: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef<(() -> Unit)?>().apply {
                         element = BannerAddViewAction(viewContain, adView)
                     }
-                    val loadedRunnable: Ref.ObjectRef<Runnable?> = Ref.ObjectRef<Runnable?>().apply {
+                    val loadedRunnable: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef<(() -> Unit)?>().apply {
                         element = CollapsibleBannerLoadedLambda(bannerAdListener4, adStartTime, adsDetail)
                     }
                     adView.setAdListener(
@@ -387,10 +387,10 @@ class BannerAdsController {
                     }
                     adView.loadAd(builder.build())
                     BannerController.trackAdRevenue(adView, adsDetail.adUnitId(AdsName.AD_MANAGER.value))
-                    val addViewRunnable: Ref.ObjectRef<Runnable?> = Ref.ObjectRef<Runnable?>().apply {
+                    val addViewRunnable: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef<(() -> Unit)?>().apply {
                         element = AddBannerViewAction(viewContain, adView)
                     }
-                    val loadedRunnable: Ref.ObjectRef<Runnable?> = Ref.ObjectRef<Runnable?>().apply {
+                    val loadedRunnable: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef<(() -> Unit)?>().apply {
                         element = LoadedAdTrackAction(bannerAdListener4, adStartTime, adsDetail)
                     }
                     adView.setAdListener(BannerAdListener3(
