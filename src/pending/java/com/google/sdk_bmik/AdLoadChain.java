@@ -5,13 +5,13 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Iterator;
 
-import functions.AdsStatusCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class AdLoadChain implements AdsCallback {
 
     public final AdsCallback previousCallback;
 
-    public final AdsStatusCallback onLoaded;
+    public final Function1 onLoaded;
 
     public final AppOpenAdManager loader;
 
@@ -29,7 +29,7 @@ public final class AdLoadChain implements AdsCallback {
 
     public final String extra;
 
-    public AdLoadChain(AdsCallback previousCallback, AdsStatusCallback onLoaded, AppOpenAdManager loader, Iterator iterator, AdRequest request, String adUnitId, String adType, long timeout, AdsScriptName scriptName, String extra) {
+    public AdLoadChain(AdsCallback previousCallback, Function1 onLoaded, AppOpenAdManager loader, Iterator iterator, AdRequest request, String adUnitId, String adType, long timeout, AdsScriptName scriptName, String extra) {
         this.previousCallback = previousCallback;
         this.onLoaded = onLoaded;
         this.loader = loader;

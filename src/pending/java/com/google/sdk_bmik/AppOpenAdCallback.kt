@@ -9,8 +9,8 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import listener.AdsShowCallback
-import logging.NativeAdsLogger
-import tracking.AdsTracker
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import kotlin.jvm.internal.Ref
 
 // Callback cho app open

@@ -15,13 +15,13 @@ import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import collections.ListSortUtils;
-import common.Pair;
-import functions.AdsStatusCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import app.ads2.PaidEventHandler;
 import app.ads.core.SdkApplication;
-import text.StringUtils;
-import tracking.AdsTracker;
+import kotlin.text.StringsKt;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     public final AdsCallback loadListener;
 
-    public final AdsStatusCallback stateCallback;
+    public final Function1 stateCallback;
 
     public final String placement;
 
@@ -53,7 +53,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     public final String extraInfo;
 
-    public AppOpenAdLoadCallback(AppOpenAdsManager manager, AdsCallback loadListener, AdsStatusCallback stateCallback, String placement,
+    public AppOpenAdLoadCallback(AppOpenAdsManager manager, AdsCallback loadListener, Function1 stateCallback, String placement,
                                  String adName, long loadTime, AdsScriptName scriptName, long startTime, String adUnitId, String extraInfo) {
         super();
         this.manager = manager;
@@ -91,22 +91,22 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
             List<OpenAdsLoadedItem> result = manager.loadedAds;
             // A single entry needs no ordering.
             if (result.size() > 1) {
-                ListSortUtils.sortWith(result, new OpenAdsPriorityComparator8());
+                CollectionsKt.sortWith(result, new OpenAdsPriorityComparator8());
             }
         } catch (Throwable error) {
-            AdsTracker.createFailure(error);
+            TrackingEventLogger.createFailure(error);
         }
 
         if (loadListener != null) {
             loadListener.onReady();
         }
 
-        AdsTracker.logAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue());
+        TrackingEventLogger.logAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue());
         TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(),
                 new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))),
                 new Pair("priority", String.valueOf(priority)),
                 new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
-                new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringUtils.trim(adUnitId).toString()),
+                new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringsKt.trim(adUnitId).toString()),
                 new Pair("adFormat", AdsType.OPEN_AD.getValue()),
                 new Pair("scriptName", scriptName.getValue()),
                 new Pair("adName", adName)
@@ -124,7 +124,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         }
         stateCallback.invoke("load_fail");
         AdsLogger.logError("AppOpenADMANAGER fetchAdNormal onAdFailedToLoad:" + p0 + " ");
-        AdsTracker.logAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue()
+        TrackingEventLogger.logAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue()
         );
         TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(),
                 new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))),
@@ -132,7 +132,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
                 new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
                 new Pair("message", p0.getMessage()),
                 new Pair("errorCode", String.valueOf(p0.getCode())),
-                new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringUtils.trim(adUnitId).toString()),
+                new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringsKt.trim(adUnitId).toString()),
                 new Pair("adFormat", AdsType.OPEN_AD.getValue()),
                 new Pair("scriptName", scriptName.getValue()),
                 new Pair("adName", adName)
@@ -140,7 +140,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     }
 
     /**
-     * Revenue goes to both Adjust and AdsTracker. Micros are divided by 1,000,000, so 1,500,000
+     * Revenue goes to both Adjust and TrackingEventLogger. Micros are divided by 1,000,000, so 1,500,000
      * becomes 1.5 in the reported currency.
      */
     public static final void onPaidEvent(AppOpenAd p0, AdValue it) {
@@ -156,6 +156,6 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         String mediationAdapterClassName = p0.getResponseInfo().getMediationAdapterClassName();
         // A null adapter class name is reported as "unknown".
         String adNetwork = mediationAdapterClassName != null ? mediationAdapterClassName : "unknown";
-        AdsTracker.logPaidRevenue(adPlatform, "Ad_Manager", revenueValue, currency, adUnitId, adNetwork, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        TrackingEventLogger.logPaidRevenue(adPlatform, "Ad_Manager", revenueValue, currency, adUnitId, adNetwork, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 }

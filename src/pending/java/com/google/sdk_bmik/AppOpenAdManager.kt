@@ -11,6 +11,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import com.meltato.android.sdk.model.dto.SDKErrorCode
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
@@ -27,7 +28,7 @@ private typealias AdsStatusCallback = (String) -> Unit
 class AppOpenAdManager(mContext: WeakReference<Context>) :
     BaseAdsManager<AppOpenAd>(mContext) {
     var adsDetails: OpenAdsDetails? = null
-    private var mediationLoading = false
+    var mediationLoading = false
     private val contextRef = mContext
 
     override fun requestAd(ignorePriorityZero: Boolean): Boolean {
@@ -116,7 +117,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         }
     }
 
-    private fun loadAdChain(
+    fun loadAdChain(
         iterator: Iterator<OpenAdsItemDetails>,
         request: AdRequest,
         callback: AdsCallback?,
@@ -152,19 +153,17 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
                 context,
                 itemDetails.adUnitId(AdsName.AD_MOB.value),
                 request,
-                SequentialAppOpenLoader(
-                    manager = this,
-                    onNextStep = {
-                        loadAdChain(iterator, request, callback, trackingScreen, adsTypeValue, startTime, scriptName, statusCallback, 0, adsFrom)
-                    },
-                    itemDetails = itemDetails,
-                    trackingScreen = trackingScreen,
-                    adsTypeValue = adsTypeValue,
-                    startTime = startTime,
-                    scriptName = scriptName,
-                    loadStartTime = loadStartTime,
-                    priority = maxPriority,
-                    adsFrom = adsFrom
+                AppOpenLoadListener(
+                    this,
+                    AdLoadChain(callback, statusCallback, this, iterator, request, trackingScreen, adsTypeValue, startTime, scriptName, adsFrom),
+                    itemDetails,
+                    trackingScreen,
+                    adsTypeValue,
+                    startTime,
+                    scriptName,
+                    loadStartTime,
+                    maxPriority,
+                    adsFrom
                 )
             )
         } else {
@@ -173,7 +172,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         }
     }
 
-    private fun removeExpiredAds() {
+    fun removeExpiredAds() {
         val validItems = items.filter { isNotExpired(4, it.loadedTime) }
         items.clear()
         items.addAll(validItems)
@@ -224,14 +223,14 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         // beforeShow runs only when an ad will really be shown, after every failure path has
         // returned.
         beforeShow?.invoke()
-        appOpenAd.fullScreenContentCallback = AppOpenFullScreenCallback(
-            isShowed = isShowed,
-            trackingScreen = trackingScreen,
-            adsTypeValue = adsNameValue,
-            ads = adItem,
-            showScriptName = if(adItem.priority > 0) AdsScriptName.SHOW_OPEN_ADMOB_BID else AdsScriptName.SHOW_OPEN_ADMOB_NORMAL,
-            callback = callback,
-            manager = this
+        appOpenAd.fullScreenContentCallback = OpenAdsCallback2(
+            adsShown = isShowed,
+            screenName = trackingScreen,
+            trackingScreen = adsNameValue,
+            adsItem = adItem,
+            scriptName = if(adItem.priority > 0) AdsScriptName.SHOW_OPEN_ADMOB_BID else AdsScriptName.SHOW_OPEN_ADMOB_NORMAL,
+            listener = callback,
+            openAdsManager = this
         )
 
         appOpenAd.show(activity)
@@ -261,7 +260,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         if (adsDetails?.adsBid != null) {
             DebugLog.log("AppOpenAdmob loadNextInAppAd 290")
             loadFirstAds(
-                context = this.getContext() ?: SdkApplication.getAppContext(),
+                context = this.getContext() ?: SdkApplication.instance,
                 openAdsDetails = adsDetails,
                 noTrack = true,
                 trackingScreen = trackingScreen,
@@ -275,14 +274,26 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
                 override fun onResult(success: Boolean) { }
             })
             CoreController.getInstance().getOpenAds(
-                OpenAdsCallback(
-                    manager = this,
-                    ignoreLoadDefaultAds = true,
-                    trackingScreen = trackingScreen,
-                    ignoreNormalAds = false
+                AppOpenInAppAdsHandler(
+                    loader = this,
+                    bidEnabled = true,
+                    placement = trackingScreen,
+                    fromCache = false
                 )
             )
         }
+    }
+
+    // The in-app bid load of both bid modes: the units load in turn from the highest priority.
+    fun loadBidAdsFromInapp(
+        trackingScreen: String,
+        noTrack: Boolean,
+        adIds: List<OpenAdsItemDetails>,
+        callback: AdsCallback?,
+        scriptName: AdsScriptName,
+        callbackStatus: (String) -> Unit
+    ) {
+        loadAdsSequentially(trackingScreen, noTrack, adIds, callback, scriptName, "from_inapp", callbackStatus)
     }
 
     fun loadAdWithId(
@@ -345,17 +356,17 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         )
 
         val loadStartTime = System.currentTimeMillis()
-        val loadCallback = AppOpenLoadCallback(
-            manager = this,
-            callback = callback,
-            callbackAds = callbackAds,
-            trackingScreen = trackingScreen,
-            adsTypeValue = adsTypeValue,
-            startTime = startTime,
-            scriptName = scriptName,
-            loadStartTime = loadStartTime,
-            adsId = adsId,
-            adsFrom = adsFrom
+        val loadCallback = AppOpenLoadCallback4(
+            this,
+            callback,
+            callbackAds,
+            trackingScreen,
+            adsTypeValue,
+            startTime,
+            scriptName,
+            loadStartTime,
+            adsId,
+            adsFrom
         )
 
         val request = AdRequest.Builder().build()
@@ -411,17 +422,17 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
                     // Shared by the default-ads and bid-ads callbacks
                     val otherLoadDone = Ref.BooleanRef()
                     val bidLoadDone = Ref.BooleanRef()
-                    val bloCal = Ref.ObjectRef<LoadCompleteCallback>()
+                    val bloCal = Ref.ObjectRef<AdsCallback?>()
                     bloCal.element = LoadCompleteCallback(callback)
                     loadDefaultAds(
                         adsId = CoreController.getInstance().getOtherOpenAds().adUnitId(AdsName.AD_MOB.value),
                         trackingScreen = "start",
-                        callback = OtherAdsLoadCallback(otherLoadDone, bloCal, bidLoadDone)
+                        callback = CompositeCallback(otherLoadDone, bloCal, bidLoadDone)
                     )
                     // Only positive priorities load in the bid chain, since priority 0 is filled
                     // by the default ad.
                     val bidPriorityAds = ads.filter { it.priority > 0 }
-                    val bidCallback = BidLoadCallback(bidLoadDone, bloCal, otherLoadDone)
+                    val bidCallback = SequentialLoadCallback(bidLoadDone, bloCal, otherLoadDone)
                     loadAdsSequentially(trackingScreen, noTrack, bidPriorityAds, bidCallback, AdsScriptName.OPEN_ADMOB_START_BID2, adsFrom) {}
                 }
 
@@ -510,21 +521,21 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
                     adsItem.adUnitId(AdsName.AD_MOB.value),
                     request,
                     ParallelAppOpenLoader(
-                        loadedCount = loadedCount,
-                        loadedAds = loadedAds,
-                        total = total,
-                        manager = this,
-                        isCallbackDone = isCallbackDone,
-                        callbackStatus = callbackStatus,
-                        callback = callback,
-                        item = adsItem,
-                        trackingScreen = trackingScreen,
-                        adsType = adsTypeValue,
+                        counter = loadedCount,
+                        loadedItems = loadedAds,
+                        targetCount = total,
+                        itemsHolder = this,
+                        completed = isCallbackDone,
+                        onResult = callbackStatus,
+                        loadCallback = callback,
+                        details = adsItem,
+                        trackingId = trackingScreen,
+                        adName = adsTypeValue,
                         startTime = startTime,
                         scriptName = scriptName,
-                        loadStartTime = loadStartTime,
-                        maxPriority = maxPriority,
-                        adsFrom = adsFrom
+                        requestTime = loadStartTime,
+                        previousPriority = maxPriority,
+                        adSource = adsFrom
                     ))
             }
         } else {
@@ -633,13 +644,13 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
 
         val loadStartTime = System.currentTimeMillis()
         val loadCallback = AppOpenDefaultLoadCallback(
-            manager = this,
-            callback = callback,
-            trackingScreen = trackingScreen,
-            adsType = adsType,
-            startTime = startTime,
-            loadStartTime = loadStartTime,
-            adsId = adsId
+            this,
+            callback,
+            trackingScreen,
+            adsType,
+            startTime,
+            loadStartTime,
+            adsId
         )
         val request = AdRequest.Builder().build()
         AppOpenAd.load(context, adsId.trim(), request, loadCallback)
@@ -693,26 +704,26 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         )
 
         // Filled by the mediation callback, read by the load callback
-        val mediationDetails = Ref.ObjectRef<Any?>()
+        val mediationDetails = Ref.ObjectRef<SdkMediationDetail?>()
         val loadStartTime = System.currentTimeMillis()
-        val loadCallback = MediationAppOpenLoadCallback(
-            manager = this,
+        val loadCallback = AppOpenLoadCallback2(
+            loader = this,
             callback = callback,
-            trackingScreen = trackingScreen,
-            adsType = adsType,
+            screenName = trackingScreen,
+            adName = adsType,
             startTime = startTime,
-            loadStartTime = loadStartTime,
-            mediationDetails = mediationDetails
+            timeout = loadStartTime,
+            mediationDetailRef = mediationDetails
         )
         val request = AdRequest.Builder().build()
 
         CoreController.getInstance().getMediationDto(
-            MediationDtoCallback(
-                mediationDetails = mediationDetails,
-                manager = this,
+            AppOpenLoader(
+                dtoRef = mediationDetails,
+                loader = this,
                 context = context,
-                request = request,
-                loadCallback = loadCallback
+                adRequest = request,
+                callback = loadCallback
             )
         )
     }

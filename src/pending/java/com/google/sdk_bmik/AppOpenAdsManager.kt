@@ -12,6 +12,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import com.meltato.android.sdk.model.dto.SDKErrorCode
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
@@ -35,7 +36,7 @@ class AppOpenAdsManager(
 ) : BaseAdsManager<AppOpenAd>(mContext) {
 
     // Theo dõi trạng thái đang load mediation
-    private var isLoadingMediation = false
+    var isLoadingMediation = false
 
     // Chi tiết cấu hình open ads
     private var openAdsDetails: OpenAdsDetails? = null
@@ -155,7 +156,7 @@ class AppOpenAdsManager(
         )
     }
 
-    private fun loadAdsSequenceNext(
+    fun loadAdsSequenceNext(
         iterator: Iterator<OpenAdsItemDetails>,
         request: AdRequest,
         adsCallback: AdsCallback?,
@@ -194,7 +195,7 @@ class AppOpenAdsManager(
             } else {
                 // Holds the iterator and request so a load result can continue with the remaining
                 // units.
-                val newCallback = SequentialNextCallback2(
+                val newCallback = MediationLoadChain(
                     adsCallback, callbackAds, this,
                     iterator,  request,
                     trackingScreen, adsName, startTime, adsScriptName, adsFrom
@@ -205,7 +206,7 @@ class AppOpenAdsManager(
                     adUnit,
                     adsItem.adUnitId(AdsName.AD_MANAGER.value),
                     request,
-                    SequentialAdLoadCallback(
+                    AppOpenLoadCallback(
                         this, newCallback, adsItem, trackingScreen, adsName, startTime,
                         adsScriptName, currentTime, priorityNeed, adsFrom
                     ),
@@ -299,7 +300,7 @@ class AppOpenAdsManager(
             val startTime2 = System.currentTimeMillis()
             AppOpenAd.load(
                 adUnit, adsItem.adUnitId(adsName), aRequest,
-                ParallelAdLoadCallback(
+                ParallelAppOpenLoadCallback(
                     aWhileCheckAds, aListLoadedAds, aCountAds, this, aCallbackAdsOutside,
                     callbackAds, adsCallback, adsItem, trackingScreen, adsName, startTime,
                     adsScriptName, startTime2, aLowFloorPriority, adsFrom
@@ -311,7 +312,7 @@ class AppOpenAdsManager(
     /**
      * Xử lý check load song song
      */
-    private fun loadAdsParallelCheck(
+    fun loadAdsParallelCheck(
         listAdsCheckLoaded: ArrayList<OpenAdsCheckLoadedItem>,
         callbackAdsOutside: Ref.BooleanRef,
         callbackAdsInside: (String) -> Unit,
@@ -497,15 +498,15 @@ class AppOpenAdsManager(
 
 
         // Filled later by the mediation listener, so the result callback can reach the async load.
-        val adAsyncLoadHolder = Ref.ObjectRef<Any?>()
+        val adAsyncLoadHolder = Ref.ObjectRef<SdkMediationDetail?>()
         val startTime2 = System.currentTimeMillis()
-        val adCallback = MediationResultCallback(
+        val adCallback = MediationAppOpenLoadCallback(
             this, adsCallback, trackingScreen, adsName, startTime, startTime2, adAsyncLoadHolder
         )
 
         val request = AdRequest.Builder().build()
         CoreController.getInstance().getMediationDto(
-            MediationDtoListener(adAsyncLoadHolder, this, adUnit, request, adCallback)
+            AppOpenLoadAction(adAsyncLoadHolder, this, adUnit, request, adCallback)
         )
 
     }
@@ -561,7 +562,7 @@ class AppOpenAdsManager(
 
 
         // Tạo callback cho quảng cáo
-        val callback = ServiceClient(
+        val callback = AppOpenAdCallback(
             showCallbackState, trackingScreen, adName, adValid, adsScriptName,
             adsCallback, this
         )
@@ -587,7 +588,7 @@ class AppOpenAdsManager(
         val inAppOpenAds = CoreController.getInstance().otherOpenAds
         loadDefaultAds(
             inAppOpenAds.adUnitId(AdsName.AD_MANAGER.value), trackingScreen,
-            DefaultAdsCallback()
+            NoOpAdCallback()
         )
         val details = openAdsDetails
         // With a bid configuration the bid path reloads. Without it, mediation and the configured
@@ -595,7 +596,7 @@ class AppOpenAdsManager(
         if (details?.adsBid != null) {
             AdsLogger.log("AppOpenADMANAGER loadNextInAppAd 290")
             // Falls back to the application context when the weak context is gone.
-            val ctxt = weakContext.get() ?: SdkApplication.getAppContext()
+            val ctxt = weakContext.get() ?: SdkApplication.instance
             loadFirstAds(
                 ctxt, details, true, trackingScreen,
                 "inapp", adsLoadCallback
@@ -603,9 +604,21 @@ class AppOpenAdsManager(
         } else {
             AdsLogger.log("AppOpenADMANAGER loadNextInAppAd 299")
             removeExpiredAds()
-            loadMediationAd(trackingScreen, MediationAdsCallback())
+            loadMediationAd(trackingScreen, NoOpAdCallback())
             CoreController.getInstance().getOpenAds(InAppOpenAdsLoader(this, true, trackingScreen, false))
         }
+    }
+
+    // The in-app bid load of both bid modes: the units load in turn from the highest priority.
+    fun loadAdsSequentInapp(
+        trackingScreen: String,
+        isForced: Boolean,
+        adUnitList: List<OpenAdsItemDetails>,
+        adsCallback: AdsCallback?,
+        adsScriptName: AdsScriptName,
+        callbackAds: (String) -> Unit
+    ) {
+        loadAdsSequently(trackingScreen, isForced, adUnitList, adsCallback, adsScriptName, "from_inapp", callbackAds)
     }
 
     /**
@@ -672,7 +685,7 @@ class AppOpenAdsManager(
         val startTime2 = System.currentTimeMillis()
 
         // Callback gọi callbackAds khi load xong
-        val customCallback = SingleAdLoadCallback(
+        val customCallback = AppOpenAdLoadCallback(
             this, adsCallback, callbackAds, trackingScreen, adsName, startTime,
             scriptName, startTime2, adsId, adsFrom
         )
@@ -698,7 +711,7 @@ class AppOpenAdsManager(
             adsBid
         }
         removeExpiredAds()
-        loadMediationAd(trackingScreen, FirstAdsMediationCallback())
+        loadMediationAd(trackingScreen, NoOpAdCallback())
 
         AdsLogger.log(
             "AppOpenADMANAGER loadFirstAds mode=${openAdsDetails?.firstAdsMode},size=${newAdsBidList?.size.toString()}"
@@ -740,14 +753,14 @@ class AppOpenAdsManager(
                 val callbackAds1 = Ref.BooleanRef()
                 val callbackAds2 = Ref.BooleanRef()
 
-                val adCount = Ref.ObjectRef<Any>()
-                adCount.element = MediationCallbackHolder(adsCallback)
+                val adCount = Ref.ObjectRef<AdsCallback?>()
+                adCount.element = LoadCompleteCallback(adsCallback)
 
                 // Load normal ads
                 val idOpenAdsStart = CoreController.getInstance().otherOpenAds
                 loadDefaultAds(
                     idOpenAdsStart.adUnitId(AdsName.AD_MANAGER.value), "start",
-                    SequentialStartCallback(callbackAds1, adCount, callbackAds2)
+                    ChainedAdsListener(callbackAds1, adCount, callbackAds2)
                 )
                 // Load bid ads
                 val newAdsBidListSort = ArrayList<OpenAdsItemDetails>()
@@ -760,7 +773,7 @@ class AppOpenAdsManager(
                 }
                 loadAdsSequently(
                     trackingScreen, isForced,
-                    newAdsBidListSort, SequentialNextCallback(callbackAds2, adCount, callbackAds1),
+                    newAdsBidListSort, AppOpenLoadCallback5(callbackAds2, adCount, callbackAds1),
                     AdsScriptName.OPEN_ADMANAGER_START_BID2, adsFrom
                 ) { }
             } else {

@@ -16,12 +16,12 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import analytics.AdsTracker;
-import appstate.AdsContextHolder;
-import collections.ListSortUtils;
-import core.TrackingParam;
+import com.google.sdk_bmik.TrackingEventLogger;
+import app.ads.SdkApplication;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import app.ads2.PaidEventHandler;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public final class AppOpenDefaultLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         AdsLogger.logError("AppOpenAdmob loadDefaultAds onAdFailedToLoad " + p0);
         ActionAdsName actionAdsName = ActionAdsName.OPEN;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        AdsTracker.trackAdActionWithPriority(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
-        TrackingEventLogger.logEvent(AdsContextHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new TrackingParam[]{new TrackingParam("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", statusAdsResult.getValue()), new TrackingParam("message", p0.getMessage()), new TrackingParam("errorCode", String.valueOf(p0.getCode())), new TrackingParam("adUnitId", StringUtils.trim(this.adUnitId).toString()), new TrackingParam("adFormat", AdsType.OPEN_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new TrackingParam("adName", this.adName)});
+        TrackingEventLogger.trackAdActionWithPriority(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
+        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", p0.getMessage()), new Pair("errorCode", String.valueOf(p0.getCode())), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)});
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class AppOpenDefaultLoadCallback extends AppOpenAd.AppOpenAdLoadCal
             // Sorting is skipped for one item; sort errors are recorded and do not stop the loaded
             // callback below.
             if (list.size() > 1) {
-                ListSortUtils.sortWith(list, new OpenAdsItemComparator());
+                CollectionsKt.sortWith(list, new OpenAdsItemComparator());
             }
         } catch (Throwable th2) {
-            AdsTracker.toFailure(th2);
+            TrackingEventLogger.toFailure(th2);
         }
         AdsCallback adsCallback = this.callback;
         if (adsCallback != null) {
@@ -93,9 +93,9 @@ public final class AppOpenDefaultLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         }
         ActionAdsName actionAdsName = ActionAdsName.OPEN;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        AdsTracker.trackAdActionWithPriority(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
+        TrackingEventLogger.trackAdActionWithPriority(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
         // The unit id is trimmed before logging.
-        TrackingEventLogger.logEvent(AdsContextHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new TrackingParam[]{new TrackingParam("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new TrackingParam("priority", "0"), new TrackingParam("adStatus", statusAdsResult.getValue()), new TrackingParam("adUnitId", StringUtils.trim(this.adUnitId).toString()), new TrackingParam("adFormat", AdsType.OPEN_AD.getValue()), new TrackingParam("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new TrackingParam("adName", this.adName)});
+        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)});
     }
 
     // Reports the paid event's revenue to Adjust and to the SDK tracker.
@@ -110,7 +110,7 @@ public final class AppOpenDefaultLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         String currencyCode = adValue.getCurrencyCode();
         String unitId = appOpenAd.getAdUnitId();
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.trackAdRevenue(adsPlatformName, "Admob", revenue, currencyCode, unitId,
+        TrackingEventLogger.trackAdRevenue(adsPlatformName, "Admob", revenue, currencyCode, unitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
                 AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }

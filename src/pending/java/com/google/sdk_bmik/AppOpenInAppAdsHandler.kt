@@ -4,6 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsType
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val bidEnabled: Boolean, val placement: String, private val fromCache: Boolean) : (OpenAdsDetails?) -> Unit {
     override fun invoke(details: OpenAdsDetails?) {
@@ -26,10 +27,10 @@ class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val b
                 loader.loadAdWithId(
                     unitId,
                     placement,
-                    if (!fromCache) loader.loadListener() else null,
+                    if (!fromCache) loader.getCallback() else null,
                     AdsScriptName.OPEN_ADMOB_INAPP_NORMAL,
-                    from = "from_inapp"
-                ) { _, _ ->
+                    "from_inapp"
+                ) {
                 }
             }
 
@@ -39,7 +40,7 @@ class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val b
                     placement,
                     bidEnabled,
                     adsBidValue,
-                    if (!fromCache) loader.loadListener() else null,
+                    if (!fromCache) loader.getCallback() else null,
                     AdsScriptName.OPEN_ADMOB_INAPP_BID1
                 ) {
                 }
@@ -51,7 +52,7 @@ class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val b
                     placement,
                     bidEnabled,
                     adsBidValue,
-                    if (!fromCache) loader.loadListener() else null,
+                    if (!fromCache) loader.getCallback() else null,
                     AdsScriptName.OPEN_ADMOB_INAPP_BID2
                 ) {
                 }
@@ -66,10 +67,10 @@ class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val b
                 loader.loadAdWithId(
                     unitId,
                     placement,
-                    if (!fromCache) loader.loadListener() else null,
+                    if (!fromCache) loader.getCallback() else null,
                     AdsScriptName.OPEN_ADMOB_INAPP_NORMAL,
-                    from = "from_inapp"
-                ) { _, _ ->
+                    "from_inapp"
+                ) {
                     //do nothing
                 }
             }

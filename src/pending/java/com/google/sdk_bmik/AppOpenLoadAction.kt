@@ -6,6 +6,7 @@ import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 
 internal class AppOpenLoadAction(
@@ -28,7 +29,7 @@ internal class AppOpenLoadAction(
                 AdsLogger.logDebug("AppOpenADMANAGER loadMe Will load ad,adsId=$logId")
                 // Marked before the load starts. This class never resets it, so the load callback
                 // path is left to clear it.
-                this.loader.isLoading = true
+                this.loader.isLoadingMediation = true
                 AppOpenAd.load(
                     this.context,
                     this.openRef.element?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: "",

@@ -20,12 +20,12 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.ArrayList;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ads.core.SdkApplication;
-import debug.DebugLog;
-import lang.Pair;
+import com.google.sdk_bmik.DebugLog;
+import kotlin.Pair;
 import app.ads2.PaidEventHandler;
-import support.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * Handles one app-open load request: stores a successful ad in the manager's priority-sorted list
@@ -80,10 +80,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // Sorting is skipped for zero or one item; a sort failure is logged and the list stays
             // in insertion order.
             if (loadedAds.size() > 1) {
-                ListUtils.sortWith(loadedAds, new LoadedItemComparator());
+                CollectionsKt.sortWith(loadedAds, new LoadedItemComparator());
             }
         } catch (Throwable throwable) {
-            AdsTracker.logException(throwable);
+            TrackingEventLogger.logException(throwable);
         }
         DebugLog.log("AppOpenADMANAGER loadAdsNext onAdLoaded priority:", this.itemDetails.getPriority());
         // The loading flag is cleared before the callback runs, so the callback may start another
@@ -93,7 +93,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if (adsCallback != null) {
             adsCallback.onLoaded();
         }
-        AdsTracker.trackActionWithTime(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.requestTime, this.scriptName.getValue());
+        TrackingEventLogger.trackActionWithTime(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.requestTime, this.scriptName.getValue());
         // The adUnitId key is a literal string including the parenthesised expression text, not
         // the evaluated name.
         TrackingEventLogger.logEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair<>("priority", String.valueOf(this.itemDetails.getPriority())), new Pair<>("adStatus", StatusAdsResult.LOADED.getValue()), new Pair<>("adUnitId(AdsName.AD_MANAGER.value)", this.itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())), new Pair<>("adFormat", AdsType.OPEN_AD.getValue()), new Pair<>("scriptName", this.scriptName.getValue()), new Pair<>("adName", this.adsName));
@@ -110,7 +110,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             adsCallback.onFailed(false);
         }
         AdsLogger.logWarning("AppOpenADMANAGER loadAdsNext onAdFailedToLoad priority:" + this.itemDetails.getPriority());
-        AdsTracker.trackActionWithTime(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.requestTime, this.scriptName.getValue());
+        TrackingEventLogger.trackActionWithTime(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.requestTime, this.scriptName.getValue());
         TrackingEventLogger.logEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair<>("priority", String.valueOf(this.itemDetails.getPriority())), new Pair<>("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair<>("message", loadAdError.getMessage()), new Pair<>("errorCode", String.valueOf(loadAdError.getCode())), new Pair<>("adUnitId(AdsName.AD_MANAGER.value)", this.itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())), new Pair<>("adFormat", AdsType.OPEN_AD.getValue()), new Pair<>("scriptName", this.scriptName.getValue()), new Pair<>("adName", this.adsName));
     }
 
@@ -132,6 +132,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.trackPlatformRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        TrackingEventLogger.trackPlatformRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 }

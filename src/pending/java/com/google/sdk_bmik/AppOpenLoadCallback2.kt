@@ -18,7 +18,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
@@ -38,7 +39,7 @@ class AppOpenLoadCallback2(
     private val mediationSource = "from_mediation"
 
     override fun onAdLoaded(openAd: AppOpenAd) {
-        AdsLogger.d("AppOpenAdmob loadMe onAdLoaded ")
+        AdsLogger.logDebug("AppOpenAdmob loadMe onAdLoaded ")
         super.onAdLoaded(openAd)
         // Cleared on both success and failure, so the loader can start a new mediation load.
         loader.mediationLoading = false
@@ -62,13 +63,13 @@ class AppOpenLoadCallback2(
         runCatching {
             val loadedAds = loader.loadedAds
             if (loadedAds.size > 1) {
-                loadedAds.sortWith(OpenAdsLoadedComparator())
+                loadedAds.sortWith(LoadedPriorityComparator())
             }
         }
         // Notified only after the ad is in the list and the list is sorted.
         callback?.onLoaded()
         val status = StatusAdsResult.LOADED
-        AdsTracker.trackAdEvent(
+        AdsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             status,
             screenName,
@@ -79,8 +80,8 @@ class AppOpenLoadCallback2(
         )
         val adUnit =
             mediationDetailRef.element?.adUnitId(AdsName.AD_MOB.value)?.trim()?.toString() ?: ""
-        TrackingEventLogger.logEvent(
-            SdkApplication.appContext, TrackingEventName.AD_LOG_TRACK.value,
+        AdsTracker.trackEvent(
+            SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(timeout).toString()),
             Pair("priority", (mediationDetailRef.element?.priority ?: 0).toString()),
             Pair("adStatus", status.value),
@@ -96,9 +97,9 @@ class AppOpenLoadCallback2(
         loader.mediationLoading = false
         // Reports false rather than an error, so callers only learn that no ad is available.
         callback?.onResult(false)
-        AdsLogger.e("AppOpenAdmob loadMe onAdFailedToLoad $error")
+        AdsLogger.logError("AppOpenAdmob loadMe onAdFailedToLoad $error")
         val status = StatusAdsResult.LOAD_FAIL
-        AdsTracker.trackAdEvent(
+        AdsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             status,
             screenName,
@@ -110,8 +111,8 @@ class AppOpenLoadCallback2(
 
         val adUnit =
             mediationDetailRef.element?.adUnitId(AdsName.AD_MOB.value)?.trim()?.toString() ?: ""
-        TrackingEventLogger.logEvent(
-            SdkApplication.appContext, TrackingEventName.AD_LOG_TRACK.value,
+        AdsTracker.trackEvent(
+            SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(timeout).toString()),
             Pair("priority", (mediationDetailRef.element?.priority ?: 0).toString()),
             Pair("adStatus", status.value),
@@ -129,7 +130,7 @@ class AppOpenLoadCallback2(
             openAd: AppOpenAd,
             adValue: AdValue
         ) {
-            AdsLogger.d("AppOpenAdmob OnPaidEventListener ")
+            AdsLogger.logDebug("AppOpenAdmob OnPaidEventListener ")
             val data = AdjustAdRevenue("admob_sdk")
             // AdValue is in micros: 1,250,000 micros gives a revenue of 1.25 in the given
             // currency.

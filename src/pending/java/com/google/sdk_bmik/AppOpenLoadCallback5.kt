@@ -1,10 +1,11 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 
 class AppOpenLoadCallback5(
     private val loadedFlag: Ref.BooleanRef,
-    private val callbackRef: Ref.ObjectRef<Any?>,
+    private val callbackRef: Ref.ObjectRef<AdsCallback?>,
     private val retryFlag: Ref.BooleanRef
 ) : AdsCallback {
     /**

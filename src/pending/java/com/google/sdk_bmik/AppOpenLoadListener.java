@@ -18,13 +18,13 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adscore.AdsContextHolder;
-import basics.Pair;
-import checks.ParamChecks;
-import collections.ListSortUtils;
-import logger.NativeAdsLogger;
+import app.ads.SdkApplication;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.google.sdk_bmik.DebugLog;
 import paid.OnPaidEventHandler;
-import tracking.AdsTracker;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        ParamChecks.checkNotNullParameter(appOpenAd, "p0");
+        Intrinsics.checkNotNullParameter(appOpenAd, "p0");
         super.onAdLoaded(appOpenAd);
         appOpenAd.setOnPaidEventListener(new OnPaidEventHandler(appOpenAd, 6));
         // Items with a positive priorityLevel are tagged "ads_higher", all others "ads_normal".
@@ -72,12 +72,12 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
             ArrayList loadedAds = openAdsManager.getLoadedAds();
             // A list of zero or one item is already in order, so the sort is skipped.
             if (loadedAds.size() > 1) {
-                ListSortUtils.sortWith(loadedAds, new OpenAdsLoadedItemComparator());
+                CollectionsKt.sortWith(loadedAds, new OpenAdsLoadedItemComparator());
             }
         } catch (Throwable th) {
-            AdsTracker.createFailure(th);
+            TrackingEventLogger.createFailure(th);
         }
-        NativeAdsLogger.logWithInt("AppOpenAdmob loadAdsNext onAdLoaded priority:", this.details.getPriority());
+        DebugLog.logWithInt("AppOpenAdmob loadAdsNext onAdLoaded priority:", this.details.getPriority());
         // The loading state is reset before the callback runs, so the callback already sees the
         // manager as not loading.
         this.loadsManager.resetLoading();
@@ -85,15 +85,15 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         if (adsCallback != null) {
             adsCallback.onReady();
         }
-        AdsTracker.trackAdsResult(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
+        TrackingEventLogger.trackAdsResult(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
         // "time" is the elapsed time since startTime. Like every other value, it is sent as a
         // string. The ad unit id is looked up by the AdMob name.
-        TrackingSender.trackCustomEvent(AdsContextHolder.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
+        TrackingSender.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        ParamChecks.checkNotNullParameter(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         // On failure nothing is cached. The callback gets onStateChanged(false) instead of
         // onReady.
@@ -103,16 +103,16 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
             adsCallback.onStateChanged(false);
         }
         DebugLog.logError("AppOpenAdmob loadAdsNext onAdFailedToLoad priority:" + this.details.getPriority());
-        AdsTracker.trackAdsResult(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
-        TrackingSender.trackCustomEvent(AdsContextHolder.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
+        TrackingEventLogger.trackAdsResult(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
+        TrackingSender.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
     }
 
     /**
      * Static paid-event handler. It reports revenue both to Adjust and to the SDK's own tracker.
      */
     public static final void onPaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
-        ParamChecks.checkNotNullParameter(appOpenAd, "$p0");
-        ParamChecks.checkNotNullParameter(adValue, "it");
+        Intrinsics.checkNotNullParameter(appOpenAd, "$p0");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         DebugLog.logDebug("AppOpenAdmob loadAdsNext OnPaidEventListener ");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // AdValue reports micros, so dividing by 1,000,000 gives the currency amount: 2,500,000
@@ -126,6 +126,6 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.trackRevenue(AdsPlatformName.AD_MOB, "Admob", adValue.getValueMicros() / 1000000.0d, adValue.getCurrencyCode(), adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        TrackingEventLogger.trackRevenue(AdsPlatformName.AD_MOB, "Admob", adValue.getValueMicros() / 1000000.0d, adValue.getCurrencyCode(), adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class AppOpenLoader(
     private val dtoRef: Ref.ObjectRef<SdkMediationDetail?>,
-    private val loader: OpenAdsManager,
+    private val loader: AppOpenAdManager,
     private val context: Context,
     private val adRequest: AdRequest,
     private val callback: AppOpenLoadCallback2
@@ -24,7 +24,7 @@ class AppOpenLoader(
             DebugLog.logDebug("AppOpenAdmob loadMe Will load ad,adsId=$adsId")
             // The loading flag is set only when a request is actually sent; a blank id leaves it
             // unchanged.
-            loader.setMediationLoading(true)
+            loader.mediationLoading = true
             AppOpenAd.load(context, dtoRef.element?.adUnitId(AdsName.AD_MOB.value)?.trim() ?: "", adRequest, callback)
         } else {
             DebugLog.logDebug("AppOpenAdmob loadMe data null")

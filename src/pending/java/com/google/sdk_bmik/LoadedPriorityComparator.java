@@ -8,6 +8,6 @@ public final class LoadedPriorityComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Priorities are passed second item first, reversing the argument order given to L.
-        return com.bumptech.glide.c_2.L(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
+        return Integer.compare(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
     }
 }

@@ -18,9 +18,9 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.SdkCore
+import app.ads.SdkApplication as SdkCore
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
  * Callback for a single mediation app-open request. There is no batch counter or flag, so every

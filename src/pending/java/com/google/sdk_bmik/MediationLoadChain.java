@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Iterator;
 
-import functions.AdsStatusCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for one step of a sequential open-ad load. On a state change it asks the manager to
@@ -13,7 +13,7 @@ import functions.AdsStatusCallback;
  */
 public final class MediationLoadChain implements AdsCallback {
     public final AdsCallback delegate;
-    public final AdsStatusCallback callback;
+    public final Function1 callback;
     public final AppOpenAdsManager loader;
     public final Iterator adIterator;
     public final AdRequest request;
@@ -23,7 +23,7 @@ public final class MediationLoadChain implements AdsCallback {
     public final AdsScriptName scriptName;
     public final String tag;
 
-    public MediationLoadChain(AdsCallback adsCallback, AdsStatusCallback adsStatusCallback, AppOpenAdsManager appOpenAdsManager, Iterator adIterator, AdRequest adRequest, String adUnitId, String placement, long startTime, AdsScriptName adsScriptName, String tag) {
+    public MediationLoadChain(AdsCallback adsCallback, Function1 adsStatusCallback, AppOpenAdsManager appOpenAdsManager, Iterator adIterator, AdRequest adRequest, String adUnitId, String placement, long startTime, AdsScriptName adsScriptName, String tag) {
         this.delegate = adsCallback;
         this.callback = adsStatusCallback;
         this.loader = appOpenAdsManager;
@@ -56,7 +56,7 @@ public final class MediationLoadChain implements AdsCallback {
         String placement = this.placement;
         long startTime = this.startTime;
         AdsScriptName adsScriptName = this.scriptName;
-        AdsStatusCallback adsStatusCallback = this.callback;
+        Function1 adsStatusCallback = this.callback;
         String tag = this.tag;
         // Reuses the same iterator, so the next attempt resumes after the entries already
         // consumed. The ninth argument is always 0, and the flag is not forwarded.

@@ -8,8 +8,11 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import tracking.AdsTracker
-import listeners.AdsShowCallback
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import listener.AdsShowCallback
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,22 +23,22 @@ class OpenAdsCallback2(
         private val adsShown: Ref.BooleanRef,
         private val screenName: String,
         private val trackingScreen: String,
-        private val adsItem: OpenAdsLoadedItem,
+        private val adsItem: OpenAdsLoadedItem<*>,
         private val scriptName: AdsScriptName,
         private val listener: AdsShowCallback?,
-        private val openAdsManager: OpenAdsManager,
+        private val openAdsManager: AppOpenAdManager,
 ) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsTracker.trackAdsEvent(
-            adsName = ActionAdsName.OPEN,
-            adsStatus = StatusAdsResult.CLICKED,
-            screenName = screenName,
-            adScript = ActionWithAds.SHOW_ADS,
-            trackingScreen = trackingScreen,
-            adsId = adsItem.adsId,
-            scriptName = scriptName.value
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.CLICKED,
+            screenName,
+            ActionWithAds.SHOW_ADS,
+            trackingScreen,
+            adsItem.adsId,
+            scriptName.value
         )
     }
 
@@ -43,22 +46,22 @@ class OpenAdsCallback2(
         // Every callback except a click sets adsShown, so the shared ref records that the show got
         // some response.
         adsShown.element = true
-        AdsTracker.trackAdsEvent(
-            adsName = ActionAdsName.OPEN,
-            adsStatus = StatusAdsResult.CLOSE,
-            screenName = screenName,
-            adScript = ActionWithAds.SHOW_ADS,
-            trackingScreen = trackingScreen,
-            adsId = adsItem.adsId,
-            scriptName = scriptName.value
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.CLOSE,
+            screenName,
+            ActionWithAds.SHOW_ADS,
+            trackingScreen,
+            adsItem.adsId,
+            scriptName.value
         )
         NativeAdsLogger.logDebug("AppOpenAdmob onAdDismissedFullScreenContent," +
             "showAdsListener${listener == null}")
         // Showing state is cleared before the listeners run, so a listener that starts another ad
         // sees it already cleared.
-        openAdsManager.updateShowingState(false)
+        openAdsManager.setAdsShowing(false)
         // The manager-level listener is notified before the per-call one. Either may be null.
-        openAdsManager.getShowAdsListener()?.onAdsDismiss()
+        openAdsManager.getAdsListener()?.onAdsDismiss()
         listener?.onAdsDismiss()
     }
 
@@ -66,32 +69,32 @@ class OpenAdsCallback2(
         adsShown.element = true
         // A failed show still sets adsShown and clears the showing state. Both listeners get
         // SHOWING_FAIL whatever the AdError is.
-        openAdsManager.updateShowingState(false)
-        AdsTracker.trackAdsEvent(
-            adsName = ActionAdsName.OPEN,
-            adsStatus = StatusAdsResult.SHOW_FAIL,
-            screenName = screenName,
-            adScript = ActionWithAds.SHOW_ADS,
-            trackingScreen = trackingScreen,
-            adsId = adsItem.adsId,
-            scriptName = scriptName.value
+        openAdsManager.setAdsShowing(false)
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.SHOW_FAIL,
+            screenName,
+            ActionWithAds.SHOW_ADS,
+            trackingScreen,
+            adsItem.adsId,
+            scriptName.value
         )
         NativeAdsLogger.logDebug("AppOpenAdmob onAdFailedToShowFullScreenContent $adError")
-        openAdsManager.getShowAdsListener()?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
+        openAdsManager.getAdsListener()?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         listener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
     }
 
     override fun onAdImpression() {
         adsShown.element = true
         super.onAdImpression()
-        AdsTracker.trackAdsEvent(
-            adsName = ActionAdsName.OPEN,
-            adsStatus = StatusAdsResult.IMPRESSION,
-            screenName = screenName,
-            adScript = ActionWithAds.SHOW_ADS,
-            trackingScreen = trackingScreen,
-            adsId = adsItem.adsId,
-            scriptName = scriptName.value
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.IMPRESSION,
+            screenName,
+            ActionWithAds.SHOW_ADS,
+            trackingScreen,
+            adsItem.adsId,
+            scriptName.value
         )
     }
 
@@ -100,19 +103,21 @@ class OpenAdsCallback2(
         NativeAdsLogger.logDebug("AppOpenAdmob onAdShowedFullScreenContent")
         // Showing state is set before the listeners get the loaded item's priority and before
         // tracking.
-        openAdsManager.updateShowingState(true)
-        openAdsManager.adsShowListener?.onAdsShowed(adsItem.priority)
+        openAdsManager.setAdsShowing(true)
+        openAdsManager.adsListener?.onAdsShowed(adsItem.priority)
         listener?.onAdsShowed(adsItem.priority)
         // Only the SHOWED event carries extra info: the ad source under ads_from.
-        AdsTracker.trackAdsEventWithExtra(
-            adsName = ActionAdsName.OPEN,
-            adsStatus = StatusAdsResult.SHOWED,
-            screenName = screenName,
-            adScript = ActionWithAds.SHOW_ADS,
-            trackingScreen = trackingScreen,
-            adsId = adsItem.adsId,
-            scriptName = scriptName.value,
-            extraInfo = "ads_from" to adsItem.adsFrom
+        AdsTracker.trackAdsDetail(
+            SdkApplication.instance,
+            ActionAdsName.OPEN,
+            StatusAdsResult.SHOWED,
+            screenName,
+            ActionWithAds.SHOW_ADS,
+            trackingScreen,
+            "",
+            scriptName.value,
+            "time" to IkmSdkUtils.getElapsedTime(adsItem.adsId).toString(),
+            "ads_from" to adsItem.adsFrom
         )
     }
 }

@@ -19,9 +19,9 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.SdkCore
+import app.ads.SdkApplication as SdkCore
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
  * Callback for one of several app-open requests loaded in parallel. counter, items and loadFlag
@@ -68,7 +68,7 @@ class ParallelAppOpenLoadCallback(
             // Sorting is skipped for a single ad. Any exception from sorting is swallowed, so the
             // ad stays stored and load handling continues.
             if (manager.loadedAds.size > 1) {
-                manager.loadedAds.sortWith(OpenAdsPriorityComparator())
+                manager.loadedAds.sortWith(LoadedPriorityComparator())
             }
         }
 

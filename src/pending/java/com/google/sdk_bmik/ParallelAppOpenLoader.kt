@@ -18,7 +18,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
@@ -52,15 +52,15 @@ class ParallelAppOpenLoader(
             // Ad value arrives in micros, so 2,500,000 micros becomes 2.5 in the currency's units.
             adjustAdRevenue.setRevenue(value.valueMicros.toDouble() / 1000000, value.currencyCode)
             Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsTracker.logPaidRevenue(
-                network = AdsPlatformName.AD_MOB,
-                adsSource = "Admob",
-                value = value.valueMicros.toDouble() / 1000000,
-                currencyCode = value.currencyCode,
-                adUnitId = ad.adUnitId,
-                adNetwork = ad.responseInfo.mediationAdapterClassName ?: "unknown",
-                adFormat = AdsPlatformFormatName.OPEN_AD,
-                adId = "Open_Ad"
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MOB,
+                "Admob",
+                value.valueMicros.toDouble() / 1000000,
+                value.currencyCode,
+                ad.adUnitId,
+                ad.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.OPEN_AD,
+                "Open_Ad"
             )
         }
     }
@@ -70,7 +70,7 @@ class ParallelAppOpenLoader(
         ad.setOnPaidEventListener { onPaidEvent(ad, it) }
         // A successful ad is added to the shared holder before any completion check, so onResult
         // already sees it in pages.
-        itemsHolder.pages.add(
+        itemsHolder.loadedAds.add(
             OpenAdsLoadedItem(
                 startTime,
                 ad,
@@ -87,8 +87,8 @@ class ParallelAppOpenLoader(
         // A sort failure is swallowed, which can leave pages in insertion order rather than
         // priority order.
         runCatching {
-            if (itemsHolder.pages.size > 1) {
-                itemsHolder.pages.sortWith(LoadedPriorityComparator())
+            if (itemsHolder.loadedAds.size > 1) {
+                itemsHolder.loadedAds.sortWith(LoadedPriorityComparator())
             }
         }
         AdsLogger.log(
@@ -110,11 +110,11 @@ class ParallelAppOpenLoader(
         // at most once even though every loader reaches here.
         if (counter.element == targetCount) {
             itemsHolder.removeExpiredAds()
-            AppOpenAdManager.touchInstance(itemsHolder)
+            itemsHolder.isLoading = false
             if (!completed.element) {
                 completed.element = true
                 onResult("loaded")
-                loadCallback?.onSuccess()
+                loadCallback?.onReady()
             }
         } else {
             // Finish early once the highest-priority ad has loaded successfully
@@ -122,18 +122,17 @@ class ParallelAppOpenLoader(
             val canShowLoadedItem = maxPriorityItem?.isLoaded == true && maxPriorityItem.isLoadedSuccess
             if (canShowLoadedItem) {
                 itemsHolder.removeExpiredAds()
-                AppOpenAdManager.touchInstance(itemsHolder)
+                itemsHolder.isLoading = false
                 if (!completed.element) {
                     completed.element = true
                     onResult("loaded")
-                    loadCallback?.onSuccess()
+                    loadCallback?.onReady()
                 }
             } else {
                 // Neither all answered nor the top item ready, so the shared check decides whether
                 // a finished lower-priority item may end the batch.
-                AppOpenAdManager.onParallelLoadChecked(
+                itemsHolder.checkParallelLoaded(
                     loadedItems,
-                    itemsHolder,
                     completed,
                     onResult,
                     loadCallback,
@@ -144,18 +143,18 @@ class ParallelAppOpenLoader(
 
         // Logging runs after the completion decision and on every callback, including ones that
         // arrive after the batch already finished.
-        AdsTracker.logAdAction(
-            adsType = ActionAdsName.OPEN,
-            statusAdsResult = StatusAdsResult.LOADED,
-            location = trackingId,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adId = adName,
-            loadTime = startTime,
-            scriptName = scriptName.value
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOADED,
+            trackingId,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            startTime,
+            scriptName.value
         )
 
-        TrackingEventLogger.track(
-            SdkApplication.lock.context,
+        AdsTracker.trackEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(requestTime).toString(),
             "priority" to details.priority.toString(),
@@ -180,7 +179,7 @@ class ParallelAppOpenLoader(
 
         if (counter.element == targetCount) {
             itemsHolder.removeExpiredAds()
-            AppOpenAdManager.touchInstance(itemsHolder)
+            itemsHolder.isLoading = false
             if (!completed.element) {
                 completed.element = true
                 // When the last answer is a failure, the batch result is still "loaded" if any
@@ -188,10 +187,10 @@ class ParallelAppOpenLoader(
                 val loaded = loadedItems.firstOrNull { it.isLoadedSuccess && it.isLoaded } != null
                 if (loaded) {
                     onResult("loaded")
-                    loadCallback?.onSuccess()
+                    loadCallback?.onReady()
                 } else {
                     onResult("load_fail")
-                    loadCallback?.onFailure(false)
+                    loadCallback?.onStateChanged(false)
                 }
             }
         } else {
@@ -200,16 +199,15 @@ class ParallelAppOpenLoader(
             val canShowLoadedItem = maxPriorityItem?.isLoaded == true && maxPriorityItem.isLoadedSuccess
             if (canShowLoadedItem) {
                 itemsHolder.removeExpiredAds()
-                AppOpenAdManager.touchInstance(itemsHolder)
+                itemsHolder.isLoading = false
                 if (!completed.element) {
                     completed.element = true
                     onResult("loaded")
-                    loadCallback?.onSuccess()
+                    loadCallback?.onReady()
                 }
             } else {
-                AppOpenAdManager.onParallelLoadChecked(
+                itemsHolder.checkParallelLoaded(
                     loadedItems,
-                    itemsHolder,
                     completed,
                     onResult,
                     loadCallback,
@@ -225,19 +223,19 @@ class ParallelAppOpenLoader(
                 "," +
                 error
         )
-        AdsTracker.logAdAction(
-            adsType = ActionAdsName.OPEN,
-            statusAdsResult = StatusAdsResult.LOAD_FAIL,
-            location = trackingId,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adId = adName,
-            loadTime = startTime,
-            scriptName = scriptName.value
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOAD_FAIL,
+            trackingId,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            startTime,
+            scriptName.value
         )
 
-        TrackingEventLogger.track(
-            context = SdkApplication.lock.context,
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
+        AdsTracker.trackEvent(
+            SdkApplication.instance,
+            TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(requestTime).toString(),
             "priority" to details.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The delegate is cleared after its first onReady, so it fires at most once across both methods.
  */
-class SequentialLoadCallback(val completed: Ref.BooleanRef, val delegateRef: Ref.ObjectRef<AdLoadCallback?>, val cancelOnFail: Ref.BooleanRef) : AdLoadCallback {
+class SequentialLoadCallback(val completed: Ref.BooleanRef, val delegateRef: Ref.ObjectRef<AdsCallback?>, val cancelOnFail: Ref.BooleanRef) : AdsCallback {
         override fun onReady() {
             completed.element = true
             delegateRef.element?.onReady()
