@@ -43,15 +43,15 @@ public final class AdLoadChain implements AdsCallback {
     }
 
     @Override
-    public void tryNextAd(boolean failed) {
-        this.loader.loadBidInOrder(iterator, request, previousCallback, adUnitId, adType, timeout, scriptName, onLoaded, 0, extra);
+    public void onStateChanged(boolean failed) {
+        this.loader.loadAdChain(iterator, request, previousCallback, adUnitId, adType, timeout, scriptName, onLoaded, 0, extra);
     }
 
     @Override
-    public void onFailed() {
+    public void onReady() {
         AdsCallback cb = previousCallback;
         if (cb != null) {
-            cb.onFailed();
+            cb.onReady();
         }
         onLoaded.invoke("loaded");
     }

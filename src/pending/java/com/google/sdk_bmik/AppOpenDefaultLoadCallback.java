@@ -17,7 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.google.sdk_bmik.TrackingEventLogger;
-import app.ads.SdkApplication;
+import app.ads.core.SdkApplication;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import app.ads2.PaidEventHandler;
@@ -54,38 +54,38 @@ public final class AppOpenDefaultLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         super.onAdFailedToLoad(p0);
         // The loading flag is cleared first on both paths, so a new load can start whatever
         // happens to the callbacks.
-        this.adManager.setLoading(false);
+        this.adManager.setLoadingDefault(false);
         AdsCallback adsCallback = this.callback;
         if (adsCallback != null) {
             // Reports failure with false, meaning no ad is available.
-            adsCallback.onAdsLoadFail(false);
+            adsCallback.onResult(false);
         }
-        AdsLogger.logError("AppOpenAdmob loadDefaultAds onAdFailedToLoad " + p0);
+        DebugLog.logError("AppOpenAdmob loadDefaultAds onAdFailedToLoad " + p0);
         ActionAdsName actionAdsName = ActionAdsName.OPEN;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        TrackingEventLogger.trackAdActionWithPriority(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
-        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", p0.getMessage()), new Pair("errorCode", String.valueOf(p0.getCode())), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)});
+        TrackingEventLogger.trackAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", p0.getMessage()), new Pair("errorCode", String.valueOf(p0.getCode())), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)});
     }
 
     @Override
     public void onAdLoaded(AppOpenAd p0) {
-        AdsLogger.log("AppOpenAdmob loadDefaultAds onAdLoaded ");
+        DebugLog.log("AppOpenAdmob loadDefaultAds onAdLoaded ");
         super.onAdLoaded(p0);
-        this.adManager.setLoading(false);
+        this.adManager.setLoadingDefault(false);
         p0.setOnPaidEventListener(new PaidEventHandler(p0, 7));
         // Stores the ad with its priority, load time and source tag so later lookups can select by
         // priority.
         this.adManager.loadedAds.add(new OpenAdsLoadedItem(this.priority, p0, 0, System.currentTimeMillis(), "ads_normal", this.source));
         AppOpenAdManager appOpenAdManager = this.adManager;
         try {
-            List<OpenAdsLoadedItem> list = appOpenAdManager.loadedAds;
+            List list = appOpenAdManager.loadedAds;
             // Sorting is skipped for one item; sort errors are recorded and do not stop the loaded
             // callback below.
             if (list.size() > 1) {
-                CollectionsKt.sortWith(list, new OpenAdsItemComparator());
+                CollectionsKt.sortWith(list, new LoadedPriorityComparator());
             }
         } catch (Throwable th2) {
-            TrackingEventLogger.toFailure(th2);
+            TrackingEventLogger.logException(th2);
         }
         AdsCallback adsCallback = this.callback;
         if (adsCallback != null) {
@@ -93,14 +93,14 @@ public final class AppOpenDefaultLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         }
         ActionAdsName actionAdsName = ActionAdsName.OPEN;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        TrackingEventLogger.trackAdActionWithPriority(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
+        TrackingEventLogger.trackAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, this.adName, this.priority, AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
         // The unit id is trimmed before logging.
-        TrackingEventLogger.logEvent(SdkApplication.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)});
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)});
     }
 
     // Reports the paid event's revenue to Adjust and to the SDK tracker.
-    public static final void handlePaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
-        AdsLogger.log("AppOpenAdmob OnPaidEventListener ");
+    public static final void trackAppOpenRevenue(AppOpenAd appOpenAd, AdValue adValue) {
+        DebugLog.log("AppOpenAdmob OnPaidEventListener ");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are divided by one million, e.g. 1500000 micros becomes 1.5.
         adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1E06, adValue.getCurrencyCode());

@@ -52,7 +52,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final String placement;
 
-    public AppOpenLoadCallback(AppOpenAdsManager appOpenAdsManager, AppOpenLoadListener loadListener, OpenAdsItemDetails openAdsItemDetails, String trackingScreen, String adsName, long requestTime, AdsScriptName adsScriptName, long startTime, int highPriorityLevel, String placement) {
+    public AppOpenLoadCallback(AppOpenAdsManager appOpenAdsManager, MediationLoadChain loadListener, OpenAdsItemDetails openAdsItemDetails, String trackingScreen, String adsName, long requestTime, AdsScriptName adsScriptName, long startTime, int highPriorityLevel, String placement) {
         this.manager = appOpenAdsManager;
         this.callback = loadListener;
         this.itemDetails = openAdsItemDetails;

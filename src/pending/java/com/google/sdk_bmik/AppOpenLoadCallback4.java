@@ -27,8 +27,8 @@ import java.util.List;
  * callbacks are notified and tracking and revenue are recorded.
  */
 public final class AppOpenLoadCallback4 extends AppOpenAd.AppOpenAdLoadCallback {
-    public final OpenAdsManager manager;
-    public final AdLoadCallback callback;
+    public final AppOpenAdManager manager;
+    public final AdsCallback callback;
     public final Function1 loadCallback;
     public final String adPlacement;
     public final String adName;
@@ -39,7 +39,7 @@ public final class AppOpenLoadCallback4 extends AppOpenAd.AppOpenAdLoadCallback 
     public final String adUnitId;
     public final String adSource;
 
-    public AppOpenLoadCallback4(OpenAdsManager openAdsManager, AdLoadCallback adLoadCallback, Function1 onLoadResult, String str, String str2, long j, AdsScriptName adsScriptName, long j2, String str3, String str4) {
+    public AppOpenLoadCallback4(AppOpenAdManager openAdsManager, AdsCallback adLoadCallback, Function1 onLoadResult, String str, String str2, long j, AdsScriptName adsScriptName, long j2, String str3, String str4) {
         this.manager = openAdsManager;
         this.callback = adLoadCallback;
         this.loadCallback = onLoadResult;
@@ -70,22 +70,22 @@ public final class AppOpenLoadCallback4 extends AppOpenAd.AppOpenAdLoadCallback 
             // onReady and tracking still run.
             List list = baseAdsManager.loadedAds;
             if (list.size() > 1) {
-                ki.l_2.g0(list, new OpenAdsPriorityComparatorAlt());
+                kotlin.collections.CollectionsKt.sortWith(list, new LoadedPriorityComparator());
             }
         } catch (Throwable th) {
-            jh.j_2.u(th);
+            TrackingEventLogger.logException(th);
         }
-        AdLoadCallback adLoadCallback = this.callback;
+        AdsCallback adLoadCallback = this.callback;
         if (adLoadCallback != null) {
             adLoadCallback.onReady();
         }
         // Tracking runs after onReady, so a callback that throws also prevents these events.
-        jh.j_2.D0(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.adPlacement, ActionWithAds.LOAD_ADS, this.adName, this.requestTime, this.scriptName.getValue());
+        TrackingEventLogger.trackAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.adPlacement, ActionWithAds.LOAD_ADS, this.adName, this.requestTime, this.scriptName.getValue());
         Pair[] pairs = {
-                new Pair("time", String.valueOf(IkmSdkUtils.ad_formatted(this.startTime))), new Pair("priority", String.valueOf(this.priority)), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", ej.o_2.v2(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName)};
+                new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", String.valueOf(this.priority)), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", kotlin.text.StringsKt.trim((CharSequence) this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName)};
         // Seven pairs; the copy length must equal the array size, or pairs are dropped or padded
         // with nulls.
-        AdsLogger.logTrackEvent(SdkApplication.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
     }
 
     @Override
@@ -94,13 +94,13 @@ public final class AppOpenLoadCallback4 extends AppOpenAd.AppOpenAdLoadCallback 
         // The manager's loading state is reset before any callback fires, so a callback may start
         // a new load.
         this.manager.resetLoading();
-        AdLoadCallback adLoadCallback = this.callback;
+        AdsCallback adLoadCallback = this.callback;
         if (adLoadCallback != null) {
             adLoadCallback.onStateChanged(false);
         }
         this.loadCallback.invoke("load_fail");
         DebugLog.logError("AppOpenAdmob fetchAdNormal onAdFailedToLoad:" + loadAdError + " ");
-        jh.j_2.D0(
+        TrackingEventLogger.trackAdsAction(
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOAD_FAIL,
                 this.adPlacement,
@@ -110,19 +110,19 @@ public final class AppOpenLoadCallback4 extends AppOpenAd.AppOpenAdLoadCallback 
                 this.scriptName.getValue()
         );
         Pair[] pairs = {
-                new Pair("time", String.valueOf(IkmSdkUtils.ad_formatted(this.startTime))),
+                new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))),
                 new Pair("priority", String.valueOf(this.priority)),
                 new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
                 new Pair("message", loadAdError.getMessage()),
                 new Pair("errorCode", String.valueOf(loadAdError.getCode())),
-                new Pair("adUnitId", ej.o_2.v2(this.adUnitId).toString()),
+                new Pair("adUnitId", kotlin.text.StringsKt.trim((CharSequence) this.adUnitId).toString()),
                 new Pair("adFormat", AdsType.OPEN_AD.getValue()),
                 new Pair("scriptName", this.scriptName.getValue()),
                 new Pair("adName", this.adName)
         };
         // Nine pairs including message and errorCode, so keep this copy length in step with the
         // array.
-        AdsLogger.logTrackEvent(SdkApplication.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
     }
 
     public static final void trackPaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
@@ -134,7 +134,7 @@ public final class AppOpenLoadCallback4 extends AppOpenAd.AppOpenAdLoadCallback 
         Adjust.trackAdRevenue(adjustAdRevenue);
         // The adapter class name can be null, so "unknown" is sent in its place.
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
-        jh.j_2.J0(
+        TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 ((double) adValue.getValueMicros()) / 1000000.0d,

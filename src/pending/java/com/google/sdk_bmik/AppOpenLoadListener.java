@@ -18,12 +18,12 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.ads.SdkApplication;
+import app.ads.core.SdkApplication;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.google.sdk_bmik.DebugLog;
-import paid.OnPaidEventHandler;
+import app.ads2.PaidEventHandler;
 import com.google.sdk_bmik.TrackingEventLogger;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * it only clears the loading state. Both paths notify the callback and send tracking events.
  */
 public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
-    public final OpenAdsManager loadsManager;
+    public final AppOpenAdManager loadsManager;
     public final AdsCallback callback;
     public final OpenAdsItemDetails details;
     public final String actionId;
@@ -44,7 +44,7 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final int priorityLevel;
     public final String adsTag;
 
-    public AppOpenLoadListener(OpenAdsManager openAdsManager, AdLoadChain adLoadChain, OpenAdsItemDetails openAdsItemDetails, String str, String str2, long j, AdsScriptName adsScriptName, long j2, int i, String str3) {
+    public AppOpenLoadListener(AppOpenAdManager openAdsManager, AdLoadChain adLoadChain, OpenAdsItemDetails openAdsItemDetails, String str, String str2, long j, AdsScriptName adsScriptName, long j2, int i, String str3) {
         super();
         this.loadsManager = openAdsManager;
         this.callback = adLoadChain;
@@ -62,22 +62,22 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(AppOpenAd appOpenAd) {
         Intrinsics.checkNotNullParameter(appOpenAd, "p0");
         super.onAdLoaded(appOpenAd);
-        appOpenAd.setOnPaidEventListener(new OnPaidEventHandler(appOpenAd, 6));
+        appOpenAd.setOnPaidEventListener(new PaidEventHandler(appOpenAd, 6));
         // Items with a positive priorityLevel are tagged "ads_higher", all others "ads_normal".
         // The receipt time is taken now, separately from loadTime.
         this.loadsManager.getLoadedAds().add(new OpenAdsLoadedItem(this.loadTime, appOpenAd, this.details.getPriority(), System.currentTimeMillis(), this.priorityLevel > 0 ? "ads_higher" : "ads_normal", this.adsTag));
-        BaseOpenAdsManager openAdsManager = this.loadsManager;
+        BaseAdsManager openAdsManager = this.loadsManager;
         // Keep the cached ads sorted; a failed sort is ignored.
         try {
             ArrayList loadedAds = openAdsManager.getLoadedAds();
             // A list of zero or one item is already in order, so the sort is skipped.
             if (loadedAds.size() > 1) {
-                CollectionsKt.sortWith(loadedAds, new OpenAdsLoadedItemComparator());
+                CollectionsKt.sortWith(loadedAds, new LoadedPriorityComparator());
             }
         } catch (Throwable th) {
-            TrackingEventLogger.createFailure(th);
+            TrackingEventLogger.logException(th);
         }
-        DebugLog.logWithInt("AppOpenAdmob loadAdsNext onAdLoaded priority:", this.details.getPriority());
+        DebugLog.log("AppOpenAdmob loadAdsNext onAdLoaded priority:" + this.details.getPriority());
         // The loading state is reset before the callback runs, so the callback already sees the
         // manager as not loading.
         this.loadsManager.resetLoading();
@@ -85,10 +85,10 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         if (adsCallback != null) {
             adsCallback.onReady();
         }
-        TrackingEventLogger.trackAdsResult(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
+        TrackingEventLogger.trackAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
         // "time" is the elapsed time since startTime. Like every other value, it is sent as a
         // string. The ad unit id is looked up by the AdMob name.
-        TrackingSender.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
     }
 
     @Override
@@ -103,14 +103,14 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
             adsCallback.onStateChanged(false);
         }
         DebugLog.logError("AppOpenAdmob loadAdsNext onAdFailedToLoad priority:" + this.details.getPriority());
-        TrackingEventLogger.trackAdsResult(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
-        TrackingSender.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
+        TrackingEventLogger.trackAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.actionId, ActionWithAds.LOAD_ADS, this.adName, this.loadTime, this.scriptName.getValue());
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", String.valueOf(this.details.getPriority())), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.details.adUnitId(AdsName.AD_MOB.getValue())), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName));
     }
 
     /**
      * Static paid-event handler. It reports revenue both to Adjust and to the SDK's own tracker.
      */
-    public static final void onPaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
+    public static final void trackPaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
         Intrinsics.checkNotNullParameter(appOpenAd, "$p0");
         Intrinsics.checkNotNullParameter(adValue, "it");
         DebugLog.logDebug("AppOpenAdmob loadAdsNext OnPaidEventListener ");
@@ -126,6 +126,6 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        TrackingEventLogger.trackRevenue(AdsPlatformName.AD_MOB, "Admob", adValue.getValueMicros() / 1000000.0d, adValue.getCurrencyCode(), adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        TrackingEventLogger.trackAdRevenue(AdsPlatformName.AD_MOB, "Admob", adValue.getValueMicros() / 1000000.0d, adValue.getCurrencyCode(), adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 }

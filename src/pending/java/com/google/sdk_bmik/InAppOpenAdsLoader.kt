@@ -4,6 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsType
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Runs as the callback for in-app open-ad details and picks a load path from the reported mode; a
@@ -39,7 +40,7 @@ internal class InAppOpenAdsLoader(
                 loader.loadSingleAd(
                     unitId,
                     adPlacement,
-                    if (showFlag) null else loader.getAdsCallback(),
+                    if (showFlag) null else loader.getAdsLoadCallback(),
                     AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
                     "from_inapp",
                 ) {
@@ -53,7 +54,7 @@ internal class InAppOpenAdsLoader(
                     adPlacement,
                     bidEnabled,
                     bids,
-                    if (showFlag) null else loader.getAdsCallback(),
+                    if (showFlag) null else loader.getAdsLoadCallback(),
                     AdsScriptName.OPEN_ADMANAGER_INAPP_BID1,
                 ) {
                 }
@@ -64,7 +65,7 @@ internal class InAppOpenAdsLoader(
                     adPlacement,
                     bidEnabled,
                     bids,
-                    if (showFlag) null else loader.getAdsCallback(),
+                    if (showFlag) null else loader.getAdsLoadCallback(),
                     AdsScriptName.OPEN_ADMANAGER_INAPP_BID2,
                 ) {
                 }
@@ -79,7 +80,7 @@ internal class InAppOpenAdsLoader(
                 loader.loadSingleAd(
                     unitId,
                     adPlacement,
-                    if (showFlag) null else loader.getAdsCallback(),
+                    if (showFlag) null else loader.getAdsLoadCallback(),
                     AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
                     "from_inapp",
                 ) {

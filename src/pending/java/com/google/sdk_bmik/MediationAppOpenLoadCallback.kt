@@ -18,7 +18,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import app.ads.SdkApplication as SdkCore
+import app.ads.core.SdkApplication
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
@@ -53,39 +54,39 @@ class MediationAppOpenLoadCallback(
         val priority = detail?.priority ?: 0
         manager.loadedAds.add(
             OpenAdsLoadedItem(
-                id = loadId,
-                item = p0,
+                adsId = loadId,
+                loadedAd = p0,
                 priority = priority,
-                timestamp = System.currentTimeMillis(),
-                itemPriority = "ads_normal",
-                source = source
+                loadedTime = System.currentTimeMillis(),
+                adsRate = "ads_normal",
+                adsFrom = source
             )
         )
         runCatching {
             if (manager.loadedAds.size > 1) {
                 // Orders with OpenAdsPriorityOrderComparator. Any exception is swallowed, leaving
                 // the ad stored.
-                manager.loadedAds.sortWith(OpenAdsPriorityOrderComparator())
+                manager.loadedAds.sortWith(LoadedPriorityComparator())
             }
         }
         listener?.onReady()
-        AdsTracker.trackAdAction(
-            actionAdsName = ActionAdsName.OPEN,
-            statusAdsName = StatusAdsResult.LOADED,
-            placement = placement,
-            formatAds = ActionWithAds.LOAD_ADS,
-            adName = adName,
-            loadId = loadId,
-            scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOADED,
+            placement,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            loadId,
+            AdsScriptName.OPEN_ADMANAGER_MEDIATION.value
         )
 
-        trackingEvent(
-            SdkCore.appContext(),
+        AdsTracker.trackEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to (detail?.priority ?: 0).toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
-            "adUnitId(AdsName.AD_MANAGER.value)" to (detail?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""),
+            "adUnitId" to (detail?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""),
             "adFormat" to AdsType.OPEN_AD.value,
             "scriptName" to AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
             "adName" to adName,
@@ -99,26 +100,26 @@ class MediationAppOpenLoadCallback(
         listener?.onStateChanged(false)
         AdsLogger.logError(message = "AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
 
-        AdsTracker.trackAdAction(
-            actionAdsName = ActionAdsName.OPEN,
-            statusAdsName = StatusAdsResult.LOAD_FAIL,
-            placement = placement,
-            formatAds = ActionWithAds.LOAD_ADS,
-            adName = adName,
-            loadId = loadId,
-            scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOAD_FAIL,
+            placement,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            loadId,
+            AdsScriptName.OPEN_ADMANAGER_MEDIATION.value
         )
 
         val detail = mediationHolder.element
-        trackingEvent(
-            SdkCore.appContext(),
+        AdsTracker.trackEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to (detail?.priority ?: 0).toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to p0.message,
             "errorCode" to p0.code.toString(),
-            "adUnitId(AdsName.AD_MANAGER.value)" to (detail?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""),
+            "adUnitId" to (detail?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""),
             "adFormat" to AdsType.OPEN_AD.value,
             "scriptName" to AdsScriptName.OPEN_ADMANAGER_MEDIATION.value,
             "adName" to adName,
@@ -141,14 +142,14 @@ class MediationAppOpenLoadCallback(
             Adjust.trackAdRevenue(adjustRevenue)
 
             AdsTracker.trackAdRevenue(
-                adPlatform = AdsPlatformName.AD_MANAGER,
-                adNetWork = "Ad_Manager",
-                revenue = adValue.valueMicros / 1000000.0,
-                currencyCode = adValue.currencyCode,
-                adUnitId = p0.adUnitId,
-                mediationAdapterClassName = p0.responseInfo.mediationAdapterClassName ?: "unknown",
-                adFormat = AdsPlatformFormatName.OPEN_AD,
-                placement = "Open_Ad"
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                adValue.valueMicros / 1000000.0,
+                adValue.currencyCode,
+                p0.adUnitId,
+                p0.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.OPEN_AD,
+                "Open_Ad"
             )
         }
     }

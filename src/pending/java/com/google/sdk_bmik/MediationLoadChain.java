@@ -60,6 +60,6 @@ public final class MediationLoadChain implements AdsCallback {
         String tag = this.tag;
         // Reuses the same iterator, so the next attempt resumes after the entries already
         // consumed. The ninth argument is always 0, and the flag is not forwarded.
-        this.loader.loadNextSequential(iterator, adRequest, adsCallback, adUnitId, placement, startTime, adsScriptName, adsStatusCallback, 0, tag);
+        this.loader.loadAdsSequenceNext(iterator, adRequest, adsCallback, adUnitId, placement, startTime, adsScriptName, adsStatusCallback, 0, tag);
     }
 }

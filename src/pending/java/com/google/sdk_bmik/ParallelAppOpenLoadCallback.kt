@@ -19,7 +19,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import app.ads.SdkApplication as SdkCore
+import app.ads.core.SdkApplication
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
@@ -56,12 +57,12 @@ class ParallelAppOpenLoadCallback(
         val itemPriority = if (requestPriority > 0 && requestPriority == details.priority) "ads_higher" else "ads_normal"
         // The ad is stored even if the batch has already reported its result.
         manager.loadedAds.add(OpenAdsLoadedItem(
-            id = loadId,
-            item = p0,
+            adsId = loadId,
+            loadedAd = p0,
             priority = details.priority,
-            timestamp = System.currentTimeMillis(),
-            itemPriority = itemPriority,
-            source = loadSource
+            loadedTime = System.currentTimeMillis(),
+            adsRate = itemPriority,
+            adsFrom = loadSource
         ))
 
         runCatching {
@@ -93,11 +94,10 @@ class ParallelAppOpenLoadCallback(
         }
 
         if (counter.element == targetCount) {
-            manager.resetLoadingFlag()
-            manager.noOpCallback()
+            manager.isLoadingAds = false
 
             // The flag is set before calling back, so any later callback of the same batch skips
-            // reporting. resetLoadingFlag and noOpCallback still run each time.
+            // reporting. isLoadingAds is still cleared each time.
             if (!loadFlag.element) {
                 loadFlag.element = true
                 callback("loaded")
@@ -107,8 +107,7 @@ class ParallelAppOpenLoadCallback(
             // Finish early once the highest-priority item has loaded
             val highestPriorityItem = items.maxByOrNull { it.priority }
             if (highestPriorityItem != null && highestPriorityItem.isLoaded && highestPriorityItem.isLoadedSuccess) {
-                manager.resetLoadingFlag()
-                manager.noOpCallback()
+                manager.isLoadingAds = false
 
                 if (!loadFlag.element) {
                     loadFlag.element = true
@@ -118,34 +117,33 @@ class ParallelAppOpenLoadCallback(
             } else {
                 // The batch is neither complete nor has its top item loaded, so
                 // checkParallelLoaded decides what happens.
-                AppOpenAdsManager.checkParallelLoaded(
-                    items = items,
-                    manager = manager,
-                    loadFlag = loadFlag,
-                    callback = callback,
-                    listener = listener,
-                    itemDetail = details
+                manager.loadAdsParallelCheck(
+                    listAdsCheckLoaded = items,
+                    callbackAdsOutside = loadFlag,
+                    callbackAdsInside = callback,
+                    originalCallback = listener,
+                    currentAdsItem = details
                 )
             }
         }
 
-        AdsTracker.trackAdAction(
-            actionAdsName = ActionAdsName.OPEN,
-            statusAdsName = StatusAdsResult.LOADED,
-            placement = placement,
-            formatAds = ActionWithAds.LOAD_ADS,
-            adName = adName,
-            loadId = loadId,
-            scriptName = scriptName.value,
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOADED,
+            placement,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            loadId,
+            scriptName.value
         )
 
-        trackingEvent(
-            SdkCore.appContext(),
+        AdsTracker.trackEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to details.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
-            "adUnitId(AdsName.AD_MANAGER.value)" to details.adUnitId(AdsName.AD_MANAGER.value),
+            "adUnitId" to details.adUnitId(AdsName.AD_MANAGER.value),
             "adFormat" to AdsType.OPEN_AD.value,
             "scriptName" to scriptName.value,
             "adName" to adName,
@@ -168,8 +166,7 @@ class ParallelAppOpenLoadCallback(
         failedItem?.isLoaded = true
 
         if (counter.element == targetCount) {
-            manager.resetLoadingFlag()
-            manager.noOpCallback()
+            manager.isLoadingAds = false
 
             if (!loadFlag.element) {
                 loadFlag.element = true
@@ -190,8 +187,7 @@ class ParallelAppOpenLoadCallback(
             // A failure can still end the batch early if the highest-priority item already loaded
             // through an earlier callback.
             if (highestPriorityItem != null && highestPriorityItem.isLoaded && highestPriorityItem.isLoadedSuccess) {
-                manager.resetLoadingFlag()
-                manager.noOpCallback()
+                manager.isLoadingAds = false
 
                 if (!loadFlag.element) {
                     loadFlag.element = true
@@ -199,13 +195,12 @@ class ParallelAppOpenLoadCallback(
                     listener?.onReady()
                 }
             } else {
-                AppOpenAdsManager.checkParallelLoaded(
-                    items = items,
-                    manager = manager,
-                    loadFlag = loadFlag,
-                    callback = callback,
-                    listener = listener,
-                    itemDetail = details
+                manager.loadAdsParallelCheck(
+                    listAdsCheckLoaded = items,
+                    callbackAdsOutside = loadFlag,
+                    callbackAdsInside = callback,
+                    originalCallback = listener,
+                    currentAdsItem = details
                 )
             }
         }
@@ -218,25 +213,25 @@ class ParallelAppOpenLoadCallback(
                     "$p0"
         )
 
-        AdsTracker.trackAdAction(
-            actionAdsName = ActionAdsName.OPEN,
-            statusAdsName = StatusAdsResult.LOAD_FAIL,
-            placement = placement,
-            formatAds = ActionWithAds.LOAD_ADS,
-            adName = adName,
-            loadId = loadId,
-            scriptName = scriptName.value,
+        AdsTracker.trackAdsAction(
+            ActionAdsName.OPEN,
+            StatusAdsResult.LOAD_FAIL,
+            placement,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            loadId,
+            scriptName.value
         )
 
-        trackingEvent(
-            SdkCore.appContext(),
+        AdsTracker.trackEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to details.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to p0.message,
             "errorCode" to p0.code.toString(),
-            "adUnitId(AdsName.AD_MANAGER.value)" to details.adUnitId(AdsName.AD_MANAGER.value),
+            "adUnitId" to details.adUnitId(AdsName.AD_MANAGER.value),
             "adFormat" to AdsType.OPEN_AD.value,
             "scriptName" to scriptName.value,
             "adName" to adName,
@@ -255,14 +250,14 @@ class ParallelAppOpenLoadCallback(
             Adjust.trackAdRevenue(adjustRevenue)
 
             AdsTracker.trackAdRevenue(
-                adPlatform = AdsPlatformName.AD_MANAGER,
-                adNetWork = "Ad_Manager",
-                revenue = adValue.valueMicros / 1000000.0,
-                currencyCode = adValue.currencyCode,
-                adUnitId = p0.adUnitId,
-                mediationAdapterClassName = p0.responseInfo.mediationAdapterClassName ?: "unknown",
-                adFormat = AdsPlatformFormatName.OPEN_AD,
-                placement = "Open_Ad"
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                adValue.valueMicros / 1000000.0,
+                adValue.currencyCode,
+                p0.adUnitId,
+                p0.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.OPEN_AD,
+                "Open_Ad"
             )
         }
 

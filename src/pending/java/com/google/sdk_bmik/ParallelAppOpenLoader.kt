@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
