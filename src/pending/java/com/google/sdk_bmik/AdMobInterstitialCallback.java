@@ -7,8 +7,8 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import checks.ParamChecks;
-import listeners.AdsLoadListener;
+import kotlin.jvm.internal.Intrinsics;
+import listener.AdsShowCallback;
 
 /**
  * Forwards full-screen events for one interstitial to the owner's listener, tracking and the
@@ -21,12 +21,12 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     public final String adUnitId;
 
     public final String trackingScreen;
-    public final AdsLoadListener callback;
+    public final AdsShowCallback callback;
 
     public final AdsScriptName scriptName;
     public final BaseLoadedAdsDto loadedAd;
 
-    public AdMobInterstitialCallback(InterstitialAdMobController owner, String adUnitId, String trackingScreen, AdsLoadListener adsLoadCallback, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
+    public AdMobInterstitialCallback(InterstitialAdMobController owner, String adUnitId, String trackingScreen, AdsShowCallback adsLoadCallback, AdsScriptName adsScriptName, BaseLoadedAdsDto baseLoadedAdsDto) {
         this.owner = owner;
         this.adUnitId = adUnitId;
         this.trackingScreen = trackingScreen;
@@ -38,7 +38,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        this.owner.backupAdsDto.trackClicked(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        this.owner.backupAdsDto.onAdClicked(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
 
     /**
@@ -48,33 +48,33 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         this.owner.setAdsShowing(false);
-        AdsLoadListener adsLoadCallback = this.callback;
+        AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsDismiss();
         }
         this.owner.listener.onAdDismissed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
-        AdsLogger.log("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
-        this.owner.backupAdsDto.trackDismissed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        DebugLog.log("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
+        this.owner.backupAdsDto.onAdClosed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        ParamChecks.checkNotNullParameter(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         // Resets the showing flag first. The listener, the callback with the SHOWING_FAIL code,
         // and failure tracking are then notified in that order.
         InterstitialAdMobController.resetShowingFlag(this.owner);
         this.owner.getListener().onAdShowFailed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
-        AdsLoadListener adsLoadCallback = this.callback;
+        AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdMobController.getBackupAdsDto(this.owner).trackShowFailed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
-        AdsLogger.log("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
+        InterstitialAdMobController.getBackupAdsDto(this.owner).onAdShowFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        DebugLog.log("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public void onAdImpression() {
-        this.owner.backupAdsDto.trackImpression(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        this.owner.backupAdsDto.onAdImpression(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
 
     /**
@@ -84,9 +84,9 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         this.owner.setAdsShowing(true);
-        AdsLogger.log("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
-        this.owner.backupAdsDto.trackShowed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
-        AdsLoadListener adsLoadCallback = this.callback;
+        DebugLog.log("InterstitialAdMob onAdShowedFullScreenContent: Admob ");
+        this.owner.backupAdsDto.onAdShowed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
+        AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             BaseLoadedAdsDto baseLoadedAdsDto = this.loadedAd;
             adsLoadCallback.onAdsShowed(baseLoadedAdsDto != null ? baseLoadedAdsDto.getPriority() : 0, "Interstitial");

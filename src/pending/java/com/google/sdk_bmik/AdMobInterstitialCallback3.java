@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listener.AdsLoadListener;
+import listener.AdsShowCallback;
 
 /**
  * Full-screen callbacks for AdMob mediation interstitials. Events go to the controller's listener
@@ -13,7 +13,7 @@ import listener.AdsLoadListener;
  */
 public final class AdMobInterstitialCallback3 extends FullScreenContentCallback {
 
-    public final AdsLoadListener callback;
+    public final AdsShowCallback callback;
 
     public final String placementId;
 
@@ -25,7 +25,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
      * Argument order matters: the first string is the placement id and the second is the ad unit
      * id.
      */
-    public AdMobInterstitialCallback3(InterstitialAdMobController interstitialAdMobController, String str, String str2, AdsLoadListener adsLoadListener) {
+    public AdMobInterstitialCallback3(InterstitialAdMobController interstitialAdMobController, String str, String str2, AdsShowCallback adsLoadListener) {
         this.controller = interstitialAdMobController;
         this.adUnitId = str2;
         this.placementId = str;
@@ -36,20 +36,20 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
     public final void onAdClicked() {
         super.onAdClicked();
         // Only the ad unit id is passed; the other two arguments are empty strings.
-        this.controller.mediationAdsDto.onEventStart("", this.adUnitId, "");
+        this.controller.mediationAdsDto.onAdClicked("", this.adUnitId, "");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The showing flag is cleared before the callback is notified.
         this.controller.setAdsShowing(false);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             callback.onAdsDismiss();
         }
         this.controller.listener.onEventFail(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
-        AdsLogger.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
-        this.controller.mediationAdsDto.onEventSuccess("", this.adUnitId, "");
+        DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
+        this.controller.mediationAdsDto.onAdClosed("", this.adUnitId, "");
     }
 
     @Override
@@ -58,26 +58,26 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         // Showing state is reset before the listener and the callback hear of the failure.
         InterstitialAdMobController.resetShowingFlag(this.controller);
         this.controller.getListener().onEventClick(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
-        AdsLoadListener callback = this.callback;
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdMobController.getMediationAdsDto(this.controller).onEventShowFail("", this.adUnitId, "");
-        AdsLogger.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.ADMOB_MEDIATION.getValue() + " error:" + adError + ' ');
+        InterstitialAdMobController.getMediationAdsDto(this.controller).onAdShowFail("", this.adUnitId, "");
+        DebugLog.logDebug("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.ADMOB_MEDIATION.getValue() + " error:" + adError + ' ');
     }
 
     @Override
     public final void onAdImpression() {
-        this.controller.mediationAdsDto.onEventFail("", this.adUnitId, "");
+        this.controller.mediationAdsDto.onAdImpression("", this.adUnitId, "");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         // The flag is set before the callback runs.
         this.controller.setAdsShowing(true);
-        AdsLogger.logDebug("InterstitialAdMob onAdShowedFullScreenContent: ADMOB_MEDIATION ");
-        this.controller.mediationAdsDto.onEventShowed("", this.adUnitId, "");
-        AdsLoadListener callback = this.callback;
+        DebugLog.logDebug("InterstitialAdMob onAdShowedFullScreenContent: ADMOB_MEDIATION ");
+        this.controller.mediationAdsDto.onAdShowed("", this.adUnitId, "");
+        AdsShowCallback callback = this.callback;
         if (callback != null) {
             // Priority is always 0 here, since no loaded DTO is kept.
             callback.onAdsShowed(0, "Interstitial");

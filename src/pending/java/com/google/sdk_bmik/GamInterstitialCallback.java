@@ -6,8 +6,8 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import callbacks.AdsLoadListener;
-import checks.ParamChecks;
+import listener.AdsShowCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The placement, ad id, listener and script name are fixed when this callback is built and shared
@@ -16,11 +16,11 @@ import checks.ParamChecks;
 public final class GamInterstitialCallback extends FullScreenContentCallback {
     public final String $adId;
     public final String $adPlacement;
-    public final AdsLoadListener $callback;
+    public final AdsShowCallback $callback;
     public final AdsScriptName $scriptName;
     public final InterstitialAdManager this$0;
 
-    public GamInterstitialCallback(InterstitialAdManager interstitialAdManager, String str, String str2, AdsLoadListener adsLoadListener, AdsScriptName adsScriptName) {
+    public GamInterstitialCallback(InterstitialAdManager interstitialAdManager, String str, String str2, AdsShowCallback adsLoadListener, AdsScriptName adsScriptName) {
         super();
         this.this$0 = interstitialAdManager;
         this.$adPlacement = str;
@@ -32,7 +32,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.this$0.secondaryConfig.logAdEvent(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        this.this$0.secondaryConfig.onAdClicked(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
 
     @Override
@@ -40,42 +40,42 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         // The full-screen showing flag is set true when the ad is shown and cleared here on
         // dismiss. A failed show clears it through resetFullShowing.
         this.this$0.setFullShowingTimeout(false);
-        AdsLoadListener adsLoadListener = this.$callback;
+        AdsShowCallback adsLoadListener = this.$callback;
         // The caller's listener is optional, so every callback to it is null-checked.
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
         }
         this.this$0.listener.onEventFail(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
-        AdsLogger.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
-        this.this$0.secondaryConfig.logAdLoaded(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
+        this.this$0.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        ParamChecks.checkNotNullParameter(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         // The showing state is reset before listeners run, so they observe the ad as no longer
         // showing.
         InterstitialAdManager.resetFullShowing(this.this$0);
         this.this$0.getListener().onEventClick(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
-        AdsLoadListener adsLoadListener = this.$callback;
+        AdsShowCallback adsLoadListener = this.$callback;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getSecondaryConfig(this.this$0).logAdClosed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
-        AdsLogger.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
+        InterstitialAdManager.getSecondaryConfig(this.this$0).onAdShowFail(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        DebugLog.logDebug("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdImpression() {
-        this.this$0.secondaryConfig.logAdFailed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        this.this$0.secondaryConfig.onAdImpression(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         this.this$0.setFullShowingTimeout(true);
-        AdsLogger.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
-        this.this$0.secondaryConfig.logAdError(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
-        AdsLoadListener adsLoadListener = this.$callback;
+        DebugLog.logDebug("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
+        this.this$0.secondaryConfig.onAdShowed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
+        AdsShowCallback adsLoadListener = this.$callback;
         if (adsLoadListener != null) {
             // Interstitials always report 0 and the label "Interstitial" to the listener.
             adsLoadListener.onAdsShowed(0, "Interstitial");

@@ -21,6 +21,7 @@ import listener.AdsShowCallback as RewardedAdsLoadListener
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.google.sdk_bmik.RewardedAdManager as MaxRewardedManager
+import com.google.sdk_bmik.AdsEventListener as RewardedAdListenerMax
 import java.lang.ref.WeakReference
 
 /**
@@ -262,7 +263,7 @@ internal class RewardedManager(
                 ) {
                     loadAdmobAd(
                         screen = screen,
-                        adUnitId = dataRewarded.adUnitId,
+                        adUnitId = dataRewarded.getAdUnitId(),
                         isFallback = false,
                         trackingScreen = trackingScreen,
                         actionName = AdsScriptName.REWARDED_ADMOB_NORMAL,
@@ -277,7 +278,7 @@ internal class RewardedManager(
                 ) {
                     loadAdManagerAd(
                         screen = screen,
-                        adUnitId = dataRewarded.adUnitId,
+                        adUnitId = dataRewarded.getAdUnitId(),
                         isFallback = false,
                         trackingScreen = trackingScreen,
                         actionName = AdsScriptName.REWARDED_ADMANAGER_NORMAL,
@@ -289,7 +290,7 @@ internal class RewardedManager(
                 loadMaxAd(
                     context = mContext,
                     screen = screen,
-                    adUnitId = dataRewarded.adUnitId,
+                    adUnitId = dataRewarded.getAdUnitId(),
                     trackingScreen = trackingScreen,
                 )
             }
