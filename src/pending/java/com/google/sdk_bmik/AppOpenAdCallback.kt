@@ -11,6 +11,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import listener.AdsShowCallback
 import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 // Callback cho app open
@@ -18,7 +20,7 @@ class AppOpenAdCallback(
     private val shownRef: Ref.BooleanRef,
     private val screenName: String,
     private val trackingScreen: String,
-    private val loadedItem: OpenAdsLoadedItem,
+    private val loadedItem: OpenAdsLoadedItem<*>,
     private val scriptName: AdsScriptName,
     private val showListener: AdsShowCallback?,
     private val manager: AppOpenAdsManager
@@ -51,20 +53,19 @@ class AppOpenAdCallback(
             scriptName.value
         )
 
-        NativeAdsLogger.logWithFlag("AppOpenADMANAGER onAdDismissedFullScreenContent,showAdsListener", showListener == null)
-        // The reload starts before listeners run, so a fresh ad is already loading when they
-        // react.
-        AppOpenAdsManager.reloadAfterDismiss(manager)
+        NativeAdsLogger.logFlag("AppOpenADMANAGER onAdDismissedFullScreenContent,showAdsListener", showListener == null)
+        // The showing state is cleared before listeners run, so they already see it cleared.
+        manager.setAdsShowing(false)
         // Both the manager's current listener and this call's own listener are notified; either
         // may be null.
-        manager.currentShowListener()?.onAdsDismiss()
+        manager.getAdsListener()?.onAdsDismiss()
         showListener?.onAdsDismiss()
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         shownRef.element = true
-        // A failed show also starts a reload, as a dismiss does.
-        AppOpenAdsManager.reloadAfterDismiss(manager)
+        // A failed show also clears the showing state, as a dismiss does.
+        manager.setAdsShowing(false)
         AdsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOW_FAIL,
@@ -74,9 +75,9 @@ class AppOpenAdCallback(
             loadedItem.adsId,
             scriptName.value
         )
-        DebugLog.logDebug("AppOpenADMANAGER onAdFailedToShowFullScreenContent $adError")
+        NativeAdsLogger.logDebug("AppOpenADMANAGER onAdFailedToShowFullScreenContent $adError")
 
-        manager.currentShowListener()?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
+        manager.getAdsListener()?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         showListener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
     }
 
@@ -96,21 +97,23 @@ class AppOpenAdCallback(
 
     override fun onAdShowedFullScreenContent() {
         shownRef.element = true
-        DebugLog.logDebug("AppOpenADMANAGER onAdShowedFullScreenContent")
+        NativeAdsLogger.logDebug("AppOpenADMANAGER onAdShowedFullScreenContent")
         // The manager is marked as showing before listeners hear of it, so they see the updated
         // state.
-        manager.setShowingAd(true)
-        manager.showAdsListener?.onAdsShowed(loadedItem.priority)
+        manager.setAdsShowing(true)
+        manager.adsListener?.onAdsShowed(loadedItem.priority)
         showListener?.onAdsShowed(loadedItem.priority)
         // Only the showed event sends the ad source as an extra parameter.
-        AdsTracker.trackAdsActionWithParams(
+        AdsTracker.trackAdsDetail(
+            SdkApplication.instance,
             ActionAdsName.OPEN,
             StatusAdsResult.SHOWED,
             screenName,
             ActionWithAds.SHOW_ADS,
             trackingScreen,
-            loadedItem.adsId,
+            "",
             scriptName.value,
+            "time" to IkmSdkUtils.getElapsedTime(loadedItem.adsId).toString(),
             "ads_from" to loadedItem.adsFrom
         )
     }

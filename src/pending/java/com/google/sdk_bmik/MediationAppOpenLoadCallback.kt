@@ -38,7 +38,7 @@ class MediationAppOpenLoadCallback(
 ) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(p0: AppOpenAd) {
         AdsLogger.logDebug(
-            message = "AppOpenADMANAGER loadMe onAdLoaded "
+            "AppOpenADMANAGER loadMe onAdLoaded "
         )
         super.onAdLoaded(p0)
         // Cleared first on both outcomes, so the manager no longer treats the mediation load as in
@@ -98,7 +98,7 @@ class MediationAppOpenLoadCallback(
         manager.isLoadingMediation = false
         // Reports failure on every failed load, with no retry or fallback here.
         listener?.onStateChanged(false)
-        AdsLogger.logError(message = "AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
+        AdsLogger.logError("AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
 
         AdsTracker.trackAdsAction(
             ActionAdsName.OPEN,
@@ -134,7 +134,7 @@ class MediationAppOpenLoadCallback(
     companion object {
         private fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
             AdsLogger.logDebug(
-                message = "AppOpenADMANAGER OnPaidEventListener "
+                "AppOpenADMANAGER OnPaidEventListener "
             )
             val adjustRevenue = AdjustAdRevenue("admob_sdk")
             // Same micros-to-units conversion as the parallel path: 2500000 gives 2.5.

@@ -74,7 +74,7 @@ class ParallelAppOpenLoadCallback(
         }
 
         AdsLogger.logDebug(
-            message = "AppOpenADMANAGER " +
+            "AppOpenADMANAGER " +
                     "loadAdsParallel onAdLoaded priority=${details.priority}"
         )
 
@@ -206,7 +206,7 @@ class ParallelAppOpenLoadCallback(
         }
 
         AdsLogger.logDebug(
-            message = "AppOpenADMANAGER " +
+            "AppOpenADMANAGER " +
                     "loadAdsParallel onAdFailedToLoad " +
                     "countCallback=${counter.element}," +
                     "p:${details.priority}," +
@@ -241,7 +241,7 @@ class ParallelAppOpenLoadCallback(
     companion object {
         private fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
             AdsLogger.logDebug(
-                message = "AppOpenADMANAGER loadAdsParallel OnPaidEventListener "
+                "AppOpenADMANAGER loadAdsParallel OnPaidEventListener "
             )
             val adjustRevenue = AdjustAdRevenue("admob_sdk")
             // Micros become currency units: 2500000 gives 2.5. Dividing by a Double keeps the
