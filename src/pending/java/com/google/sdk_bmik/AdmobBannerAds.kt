@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import core.CoreController
+import imagine.ai.art.photo.image.generator.R
 import com.google.sdk_bmik.TrackingEventLogger as AdsRevenueTracker
 import java.util.ArrayList
 
@@ -71,13 +72,13 @@ class AdmobBannerAds : BaseBannerAds() {
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
-        var loadedDto: BaseLoadedAdsDto? = null
+        var loadedDto: BaseLoadedAdsDto<AdView>? = null
         // Fires on the first load and again on each refresh. A single DTO is created per AdView
         // and reused, so a refreshing banner never adds duplicate list entries.
         val onAdLoadedCallback = {
             // an AdView reports onAdLoaded again on every refresh, keep only one entry for it
             if (loadedDto == null) {
-                val dto = BaseLoadedAdsDto().apply {
+                val dto = BaseLoadedAdsDto<AdView>().apply {
                     isLoaded = true
                     loadedAd = adView
                     adsName = AdsName.AD_MOB.value
@@ -120,7 +121,7 @@ class AdmobBannerAds : BaseBannerAds() {
     ) {
         // The mediation banner is requested only when no mediation load is flagged as running, and
         // only when no loaded "mediation" entry already exists.
-        if (!loadingMediation) {
+        if (!isOtherAdsLoading) {
             val mediationAd = adsList.firstOrNull {
                 it.isLoaded && it.loadedAd != null && it.adsName == "mediation"
             }
@@ -130,7 +131,8 @@ class AdmobBannerAds : BaseBannerAds() {
                 // Captured so that a repeated callback from getMediationDto cannot start a second
                 // mediation AdView.
                 var mediationAdView: AdView? = null
-                CoreController.getInstance().getMediationDto { mediationDetail ->
+                CoreController.getInstance().getMediationDto { mediationDto ->
+                    val mediationDetail = mediationDto?.banner
                     if (mediationDetail == null || mediationAdView != null) {
                         return@getMediationDto
                     }
@@ -145,7 +147,7 @@ class AdmobBannerAds : BaseBannerAds() {
                             // A mediation entry is added on every onAdLoaded, including refreshes.
                             // It carries no priority and no revenue tracking, unlike the main
                             // floors.
-                            adsList.add(BaseLoadedAdsDto().apply {
+                            adsList.add(BaseLoadedAdsDto<AdView>().apply {
                                 isLoaded = true
                                 loadedAd = adView
                                 adsName = "mediation"
@@ -162,9 +164,9 @@ class AdmobBannerAds : BaseBannerAds() {
         } else {
             DebugLog.d("BaseBannerAds BannerAdsMob : loadMediationAds is loading")
         }
-        // In parallel mode a single AdView is loaded from adsDetail and the method returns. The
-        // bid floors fetched below are used only when parallelLoad is false.
-        if (parallelLoad) {
+        // While a parallel load is running (isAdsLoading), a single AdView is loaded from
+        // adsDetail and the method returns. The bid floors fetched below are used only otherwise.
+        if (isAdsLoading) {
             val listLoaded = adsList.filter {
                 it.isLoaded && it.loadedAd != null && it.priority == 0
             }
@@ -179,10 +181,10 @@ class AdmobBannerAds : BaseBannerAds() {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
             adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
-            var loadedDto: BaseLoadedAdsDto? = null
+            var loadedDto: BaseLoadedAdsDto<AdView>? = null
             val onAdLoadedCallback = {
                 if (loadedDto == null) {
-                    val dto = BaseLoadedAdsDto().apply {
+                    val dto = BaseLoadedAdsDto<AdView>().apply {
                         isLoaded = true
                         loadedAd = adView
                         adsName = AdsName.AD_MOB.value
@@ -216,7 +218,7 @@ class AdmobBannerAds : BaseBannerAds() {
         // The floor list may be null or empty; both report a failure without any request.
         // Otherwise the floors are tried one by one in priority order.
         CoreController.getInstance().getBannerBidAds { floors ->
-            val items = ArrayList(floors.orEmpty())
+            val items = ArrayList(floors?.banners.orEmpty())
             if (items.isEmpty()) {
                 mAdsListener?.onAdFailedToLoad(false)
             } else {
@@ -229,13 +231,13 @@ class AdmobBannerAds : BaseBannerAds() {
      * This returns at once while a collapse load is running, so only one collapse fetch chain runs
      * at a time.
      */
-    fun loadBidAds(activity: Context, adsDetail: AdsDetail, adsListener: AdsListener, bidListener: BidListener?) {
-        if (loadingCollapse) {
+    fun loadBidAds(activity: Context, adsDetail: AdsDetail, adsListener: AdsListener, bidListener: AdLoadListener?) {
+        if (isCollapseAdsLoading) {
             return
         }
         CoreController.getInstance().getBannerBidAds { floors ->
             val adSize = BaseBannerAds.getAdSize(activity)
-            val items = ArrayList(floors.orEmpty())
+            val items = ArrayList(floors?.bannerClps.orEmpty())
             // With no bid floors, the single collapse unit from adsDetail is loaded instead.
             if (items.isEmpty()) {
                 loadCollapseAd(activity, adsListener, adsDetail, bidListener, adSize)
@@ -263,10 +265,10 @@ class AdmobBannerAds : BaseBannerAds() {
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
-        var loadedDto: BaseLoadedAdsDto? = null
+        var loadedDto: BaseLoadedAdsDto<AdView>? = null
         val onAdLoadedCallback = {
             if (loadedDto == null) {
-                val dto = BaseLoadedAdsDto().apply {
+                val dto = BaseLoadedAdsDto<AdView>().apply {
                     isLoaded = true
                     loadedAd = adView
                     adsName = AdsName.AD_MOB.value
@@ -373,10 +375,10 @@ class AdmobBannerAds : BaseBannerAds() {
         }
         DebugLog.d("BaseBannerAds BannerAdsMob showAdsWithReload,p=${item.priority}")
         adContainer.removeAllViews()
-        // The banner is added to the container, but its entry stays in bannerList. The parent
-        // check above is what keeps it from being picked again while it is attached.
+        // The banner is added to the container and its entry leaves bannerList, so it is not
+        // counted as a ready banner any more.
         adContainer.addView(item.loadedAd as View?)
-        showAdsIntoOldView(item)
+        removeLoadedAd(item)
         onAdsLoadedCallback.invoke()
         loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
     }
@@ -401,9 +403,9 @@ class AdmobBannerAds : BaseBannerAds() {
                 // A blocked priority reports a failure for that floor but is not counted in
                 // adsLoaded. So if any floor is blocked, adsLoaded never reaches itemAdSize and
                 // the final all-failed report never comes.
-                if (isPriorityBlocked(itemAds.priority)) {
+                if (hasMultipleAdsWithPriority(itemAds.priority)) {
                     mAdsListener?.let {
-                        AdsCallBackHelper.onAdFailedToLoad(it)
+                        AdLoadCallbacks.notifyAdFailed(it)
                     }
                     continue
                 }
@@ -418,7 +420,7 @@ class AdmobBannerAds : BaseBannerAds() {
                     // valueMicros is in millionths of the currency. For example, 2500 micros / 1e6
                     // = 0.0025.
                     adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
-                    AdsRevenueTracker.logPaidAdImpression(
+                    AdsRevenueTracker.trackAdRevenue(
                         AdsPlatformName.AD_MOB,
                         "Admob",
                         adValue.valueMicros / 1E06,
@@ -430,10 +432,10 @@ class AdmobBannerAds : BaseBannerAds() {
                     )
                     Adjust.trackAdRevenue(adjustAdRevenue)
                 }
-                var loadedDto: BaseLoadedAdsDto? = null
+                var loadedDto: BaseLoadedAdsDto<AdView>? = null
                 val onAdLoadedCallback = {
                     if (loadedDto == null) {
-                        val dto = BaseLoadedAdsDto().apply {
+                        val dto = BaseLoadedAdsDto<AdView>().apply {
                             isLoaded = true
                             loadedAd = adView
                             priority = itemAds.priority
@@ -453,7 +455,7 @@ class AdmobBannerAds : BaseBannerAds() {
                     if (adsLoaded == itemAdSize) {
                         setLoadingParallel(false)
                         mAdsListener?.let {
-                            AdsCallBackHelper.onAdFailedToLoad(it)
+                            AdLoadCallbacks.notifyAdFailed(it)
                         }
                     }
                 }
@@ -478,7 +480,7 @@ class AdmobBannerAds : BaseBannerAds() {
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsParallel: Exception")
             setLoadingParallel(false)
             mAdsListener?.let {
-                AdsCallBackHelper.onAdLoadError(it)
+                AdLoadCallbacks.notifyAdFailed(it)
             }
         }
     }
@@ -516,7 +518,7 @@ class AdmobBannerAds : BaseBannerAds() {
             }
             // A blocked floor ends the chain as though it had loaded. No ad is requested, no entry
             // is added, and the floors after it are not tried.
-            if (isPriorityBlocked(itemAds.priority)) {
+            if (hasMultipleAdsWithPriority(itemAds.priority)) {
                 callback.onAdLoaded(false)
             } else {
                 val startLoad = System.currentTimeMillis()
@@ -526,10 +528,10 @@ class AdmobBannerAds : BaseBannerAds() {
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
                 adView.trackingAdRev(itemAds.adUnitId(AdsName.AD_MOB.value))
-                var loadedDto: BaseLoadedAdsDto? = null
+                var loadedDto: BaseLoadedAdsDto<AdView>? = null
                 val onAdLoadedCallback = {
                     if (loadedDto == null) {
-                        val dto = BaseLoadedAdsDto().apply {
+                        val dto = BaseLoadedAdsDto<AdView>().apply {
                             isLoaded = true
                             loadedAd = adView
                             priority = itemAds.priority
@@ -594,7 +596,7 @@ class AdmobBannerAds : BaseBannerAds() {
                     override fun onAdFailedToLoad(isError: Boolean) {
                         setLoadingParallel(false)
                         mAdsListener?.let {
-                            AdsCallBackHelper.onAdFailedToLoad(it)
+                            AdLoadCallbacks.notifyAdFailed(it)
                         }
                     }
                 },
@@ -603,7 +605,7 @@ class AdmobBannerAds : BaseBannerAds() {
         } catch (ok: Exception) {
             setLoadingParallel(false)
             mAdsListener?.let {
-                AdsCallBackHelper.onAdLoadError(it)
+                AdLoadCallbacks.notifyAdFailed(it)
             }
             ok.printStackTrace()
         }
@@ -616,17 +618,17 @@ class AdmobBannerAds : BaseBannerAds() {
     fun showCollapseAds(
         activity: Context,
         adContainer: ViewGroup?,
-        adsListener: CollapseAdsListener,
-        adsLoadEventListener: AdsLoadEventListener,
+        adsListener: AdsListener,
+        adsLoadEventListener: AdLoadListener,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String,
     ) {
         val onAdsFailedToLoadCallback = {
-            adsLoadEventListener.onFailedToLoad()
+            adsLoadEventListener.onAdFailedToLoad(true)
         }
         val onAdsLoadedCallback = {
-            adsLoadEventListener.onLoaded()
+            adsLoadEventListener.onAdLoaded(true)
         }
         if (adContainer == null) {
             onAdsFailedToLoadCallback.invoke()
@@ -683,7 +685,7 @@ class AdmobBannerAds : BaseBannerAds() {
 
         // The banner's listener is replaced so that each refresh of the shown banner can open the
         // popup again, within the count limit.
-        item.setListener(object : AdListener() {
+        (item.loadedAd as AdView?)?.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 runCatching {
                     if (isFirst) {
@@ -696,8 +698,8 @@ class AdmobBannerAds : BaseBannerAds() {
                     }
                 }
             }
-        })
-        showAdsIntoOldView(item)
+        }
+        removeLoadedAd(item)
         onAdsLoadedCallback.invoke()
         loadBannerAds(activity, adsListener, null, adsDetail, screen, "custom_banner_screen")
     }
@@ -719,9 +721,9 @@ class AdmobBannerAds : BaseBannerAds() {
             val itemAdSize = adsFloors.size
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsCollapseParallel: start load ads, itemAdSize=$itemAdSize")
             for (itemAds in adsFloors.sortedBy { it.priority }) {
-                if (isPriorityBlocked(itemAds.priority)) {
+                if (hasMultipleAdsWithPriority(itemAds.priority)) {
                     mAdsListener?.let {
-                        AdsCallBackHelper.onAdFailedToLoad(it)
+                        AdLoadCallbacks.notifyAdFailed(it)
                     }
                     continue
                 }
@@ -734,7 +736,7 @@ class AdmobBannerAds : BaseBannerAds() {
                 adView.setOnPaidEventListener { adValue ->
                     val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
                     adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
-                    AdsRevenueTracker.logPaidAdImpression(
+                    AdsRevenueTracker.trackAdRevenue(
                         AdsPlatformName.AD_MOB,
                         "Admob",
                         adValue.valueMicros / 1E06,
@@ -746,10 +748,10 @@ class AdmobBannerAds : BaseBannerAds() {
                     )
                     Adjust.trackAdRevenue(adjustAdRevenue)
                 }
-                var loadedDto: BaseLoadedAdsDto? = null
+                var loadedDto: BaseLoadedAdsDto<AdView>? = null
                 val onAdLoadedCallback = {
                     if (loadedDto == null) {
-                        val dto = BaseLoadedAdsDto().apply {
+                        val dto = BaseLoadedAdsDto<AdView>().apply {
                             isLoaded = true
                             loadedAd = adView
                             priority = itemAds.priority
@@ -766,7 +768,7 @@ class AdmobBannerAds : BaseBannerAds() {
                     if (adsLoaded == itemAdSize) {
                         setLoadingCollapse(false)
                         mAdsListener?.let {
-                            AdsCallBackHelper.onAdFailedToLoad(it)
+                            AdLoadCallbacks.notifyAdFailed(it)
                         }
                     }
                 }
@@ -791,7 +793,7 @@ class AdmobBannerAds : BaseBannerAds() {
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsCollapseParallel: Exception")
             setLoadingCollapse(false)
             mAdsListener?.let {
-                AdsCallBackHelper.onAdLoadError(it)
+                AdLoadCallbacks.notifyAdFailed(it)
             }
         }
     }
@@ -821,7 +823,7 @@ class AdmobBannerAds : BaseBannerAds() {
                     loadCollapseSequentAds(iterator, context, mAdsListener, adsListener, adSize)
                 }
             }
-            if (isPriorityBlocked(itemAds.priority)) {
+            if (hasMultipleAdsWithPriority(itemAds.priority)) {
                 callback.onAdLoaded(false)
             } else {
                 val startLoad = System.currentTimeMillis()
@@ -831,10 +833,10 @@ class AdmobBannerAds : BaseBannerAds() {
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
                 adView.trackingAdRev(itemAds.adUnitId(AdsName.AD_MOB.value))
-                var loadedDto: BaseLoadedAdsDto? = null
+                var loadedDto: BaseLoadedAdsDto<AdView>? = null
                 val onAdLoadedCallback = {
                     if (loadedDto == null) {
-                        val dto = BaseLoadedAdsDto().apply {
+                        val dto = BaseLoadedAdsDto<AdView>().apply {
                             isLoaded = true
                             loadedAd = adView
                             priority = itemAds.priority
@@ -896,7 +898,7 @@ class AdmobBannerAds : BaseBannerAds() {
                     override fun onAdFailedToLoad(isError: Boolean) {
                         setLoadingCollapse(false)
                         mAdsListener?.let {
-                            AdsCallBackHelper.onAdFailedToLoad(it)
+                            AdLoadCallbacks.notifyAdFailed(it)
                         }
                     }
                 },
@@ -912,20 +914,20 @@ class AdmobBannerAds : BaseBannerAds() {
 
     /**
      * Opens the collapse ad in a PopupWindow above or below the container. It does nothing while
-     * isFastCollapse() is true, and triggers loadBidAds when no usable collapse ad is left.
+     * isCollapseAdsShowing() is true, and triggers loadBidAds when no usable collapse ad is left.
      */
     private fun showCustomCollapseAd(
         activity: Context, adsDetail: AdsDetail, adsListener: AdsListener, adContainer: ViewGroup
     ) {
         DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd start")
-        if (isFastCollapse()) {
+        if (isCollapseAdsShowing()) {
             DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd fast")
             return
         }
-        setLoadingCustomCollapse(true)
+        setCollapseAdsShowing(true)
         if (collapseList.isEmpty()) {
             DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd no Ad")
-            setLoadingCustomCollapse(false)
+            setCollapseAdsShowing(false)
             loadBidAds(activity, adsDetail, adsListener, null)
             return
         }
@@ -943,7 +945,7 @@ class AdmobBannerAds : BaseBannerAds() {
         }
         if (item == null) {
             DebugLog.d("BaseBannerAds BannerAdsMob showCustomCollapseAd no Ad 2")
-            setLoadingCustomCollapse(false)
+            setCollapseAdsShowing(false)
             loadBidAds(activity, adsDetail, adsListener, null)
             return
         }
@@ -978,7 +980,7 @@ class AdmobBannerAds : BaseBannerAds() {
             val yPos: Int = if (adsDetail.adsPosition == "top") {
                 array[1]
             } else {
-                val display = DisplayHelper.getDisplay(activity)
+                val display = CoreController2.resolveDisplay(activity)
                 var deviceMetrics = DisplayMetrics()
                 // From API 30 the system display metrics are used, falling back to the Display
                 // only when the density is zero.
@@ -1038,7 +1040,7 @@ class AdmobBannerAds : BaseBannerAds() {
                     it.visibility = View.VISIBLE
                 }
             }
-            showCollapseAdIntoView(item)
+            removePendingAd(item)
             // When the last collapse ad has just been used, the next one is requested so it is
             // ready for the following popup.
             if (collapseList.isEmpty()) {
@@ -1046,22 +1048,29 @@ class AdmobBannerAds : BaseBannerAds() {
             }
             return
         } catch (ok: Exception) {
-            setLoadingCustomCollapse(false)
+            setCollapseAdsShowing(false)
             DebugLog.e("BaseBannerAds BannerAdsMob showCustomCollapseAd error:${ok.message}")
         }
     }
 
     companion object {
         /**
-         * This is a lazy singleton with no locking. It is meant to be used from one thread.
+         * This is a lazy singleton. getInstance takes no lock and is meant to be used from one
+         * thread; QAdsManagerProvider creates it under lock.
          */
-        private var instance: AdmobBannerAds? = null
+        internal var instance: AdmobBannerAds? = null
+
+        internal val lock = Any()
 
         fun getInstance(): AdmobBannerAds {
             if (instance == null) {
                 instance = AdmobBannerAds()
             }
             return instance!!
+        }
+
+        fun trackAdRevenue(adView: AdView, unitId: String) {
+            adView.trackingAdRev(unitId)
         }
 
         /**
@@ -1072,7 +1081,7 @@ class AdmobBannerAds : BaseBannerAds() {
             setOnPaidEventListener {
                 val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
                 adjustAdRevenue.setRevenue(it.valueMicros / 1E06, it.currencyCode)
-                AdsRevenueTracker.logPaidAdImpression(
+                AdsRevenueTracker.trackAdRevenue(
                     AdsPlatformName.AD_MOB,
                     "Admob",
                     it.valueMicros / 1E06,

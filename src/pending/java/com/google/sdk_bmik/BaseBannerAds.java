@@ -33,9 +33,9 @@ public abstract class BaseBannerAds {
     public boolean isCollapseAdsShowing;
     public boolean isOtherAdsLoading;
 
-    public final ArrayList loadedAds = new ArrayList();
+    public final ArrayList<BaseLoadedAdsDto<?>> loadedAds = new ArrayList<>();
 
-    public final ArrayList pendingAds = new ArrayList();
+    public final ArrayList<BaseLoadedAdsDto<?>> pendingAds = new ArrayList<>();
 
     /**
      * Created lazily on first getHandler call. Every caller checks it for null first.
@@ -53,6 +53,13 @@ public abstract class BaseBannerAds {
     public final Runnable collapseLoadingTimeoutTask = new DelayedTaskRunnable(this, 2);
 
     public final Runnable collapseShowingTimeoutTask = new DelayedTaskRunnable(this, 3);
+
+    /**
+     * The name the Kotlin loaders use for setAdsLoading.
+     */
+    public final void setLoadingParallel(boolean loading) {
+        this.setAdsLoading(loading);
+    }
 
     public final void setAdsLoading(boolean loading) {
 
@@ -84,6 +91,13 @@ public abstract class BaseBannerAds {
         // With no handler the flag is still updated, but no timeout will reset it.
         this.isAdsLoading = loading;
 
+    }
+
+    /**
+     * The name the Kotlin loaders use for setCollapseAdsLoading.
+     */
+    public final void setLoadingCollapse(boolean loading) {
+        this.setCollapseAdsLoading(loading);
     }
 
     public final void setCollapseAdsLoading(boolean loading) {
@@ -146,11 +160,30 @@ public abstract class BaseBannerAds {
         return this.isCollapseAdsShowing;
     }
 
-    public final ArrayList getLoadedAds() {
+    public final ArrayList<BaseLoadedAdsDto<?>> getLoadedAds() {
         return this.loadedAds;
     }
 
-    public final ArrayList getPendingAds() {
+    public final ArrayList<BaseLoadedAdsDto<?>> getPendingAds() {
+        return this.pendingAds;
+    }
+
+    /**
+     * The loaded banners under the names the Kotlin loaders use: they load into adsList and show
+     * from bannerList, one and the same list.
+     */
+    public final ArrayList<BaseLoadedAdsDto<?>> getAdsList() {
+        return this.loadedAds;
+    }
+
+    public final ArrayList<BaseLoadedAdsDto<?>> getBannerList() {
+        return this.loadedAds;
+    }
+
+    /**
+     * The collapsible banners waiting for the popup, under the name the Kotlin loaders use.
+     */
+    public final ArrayList<BaseLoadedAdsDto<?>> getCollapseList() {
         return this.pendingAds;
     }
 
@@ -329,6 +362,13 @@ public abstract class BaseBannerAds {
         Intrinsics.checkNotNullExpressionValue(fallbackSize, "BANNER");
         return fallbackSize;
 
+    }
+
+    /**
+     * The name the Kotlin loaders use for getCurrentOrientationBannerSize.
+     */
+    public static AdSize getAdSize(Context activity) {
+        return getCurrentOrientationBannerSize(activity);
     }
 
     /**

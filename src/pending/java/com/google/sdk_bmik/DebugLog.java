@@ -103,4 +103,14 @@ public abstract class DebugLog {
     public static void c(String message) {
         logError(message);
     }
+
+    /** Short name used by the SDK's Kotlin loaders: debug log. */
+    public static void d(String message) {
+        logDebug(message);
+    }
+
+    /** Short name used by the SDK's Kotlin loaders: error log. */
+    public static void e(String message) {
+        logError(message);
+    }
 }
