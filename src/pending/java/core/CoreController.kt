@@ -123,6 +123,9 @@ class CoreController : AdSession() {
     val otherOpenAds: BackUpAdsDto
         get() = backupOpen
 
+    val otherBannerAds: BackUpAdsDto
+        get() = backupBanner
+
     val otherReward: BackUpAdsDto
         get() = backupReward
 

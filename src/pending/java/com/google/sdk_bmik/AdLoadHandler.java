@@ -13,14 +13,14 @@ public final class AdLoadHandler implements AdLoadListener {
     public final AdEventForwarder adsCallback;
     public final String adsId;
     public final String adsPlacement;
-    public final LoadFailCallback adsType;
+    public final LoadListenerAdapter adsType;
     public final BannerAdsController adsLoaderProvider;
     public final Context context;
     public final ViewGroup container;
     public final AdsDetail adsDetail;
     public final DelegatingAdListener listener;
 
-    public AdLoadHandler(Context context, ViewGroup viewGroup, LoadFailCallback loadFailCallback,
+    public AdLoadHandler(Context context, ViewGroup viewGroup, LoadListenerAdapter loadFailCallback,
             AdEventForwarder adEventForwarder, DelegatingAdListener delegatingAdListener,
             BannerAdsController adsLoaderProvider, AdsDetail adsDetail, String adId, String placementId) {
         this.listener = delegatingAdListener;
@@ -31,13 +31,13 @@ public final class AdLoadHandler implements AdLoadListener {
         this.adsPlacement = placementId;
         this.adsDetail = adsDetail;
         this.adsCallback = adEventForwarder;
-        // adsType holds the LoadFailCallback, which is handed on to showBanner.
+        // adsType holds the LoadListenerAdapter, which is handed on to showBanner.
         this.adsType = loadFailCallback;
     }
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        listener.notifyLoadFailed(z);
+        listener.trackFailed(z);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsName
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import logging.NativeAdsLogger
 
 class AddBannerViewAction(
     val container: ViewGroup,
@@ -18,7 +17,7 @@ class AddBannerViewAction(
             container.removeAllViews()
             container.addView(adView)
         } catch (e: Throwable) {
-            NativeAdsLogger.logConcat("banner ", AdsName.AD_MANAGER.value, " cant add ads")
+            DebugLog.logError("banner " + AdsName.AD_MANAGER.value + " cant add ads")
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Sends show-ads tracking events for one screen. Every event carries a reload pair set to "yes" or
  * "no".
  */
-public abstract class AdsActionBase extends AdsListener {
+public abstract class AdsActionBase implements AdsListener {
 
     public String adsName;
     public final ActionAdsName actionAdsName;

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
  */
 public final class BannerAdListener2 implements AdLoadListener {
     public final AdLoadListener delegate;
-    public final BannerController controller;
+    public final BannerAdsController controller;
     public final android.content.Context context;
     public final ViewGroup container;
     public final String placementName;
@@ -18,14 +18,14 @@ public final class BannerAdListener2 implements AdLoadListener {
     public final AdsDetail adDetail;
     public final AdsListener callback;
 
-    public BannerAdListener2(BannerLoadListener delegate,
-                             BannerController controller,
+    public BannerAdListener2(LoadListenerAdapter delegate,
+                             BannerAdsController controller,
                              android.content.Context context,
                              ViewGroup container,
                              String placementName,
                              String scriptName,
                              AdsDetail adDetail,
-                             BannerAdsListener callback) {
+                             AdEventForwarder callback) {
         this.delegate = delegate;
         this.controller = controller;
         this.context = context;
@@ -40,8 +40,8 @@ public final class BannerAdListener2 implements AdLoadListener {
     public void onAdLoaded(boolean isLoaded) {
         DebugLog.log("BannerAdsController extracted AD_MOB loaded");
         // A success signal alone is not trusted; an empty holder is treated as a failure.
-        if (controller.getAdsRequestHolder().hasLoadedAd()) {
-            AdsRequestHolder holder = controller.getAdsRequestHolder();
+        if (controller.getAdMobBanner().hasLoadedAd()) {
+            AdmobBannerAds holder = controller.getAdMobBanner();
             Long reloadTime = adDetail.getReloadTime();
             holder.showBannerWithListener(context, container, placementName, scriptName,
                     reloadTime != null ? reloadTime : 0L,

@@ -12,20 +12,22 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
+import app.ads.core.SdkApplication
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Banner listener that forwards clicks, closes, impressions and opens, retries on failure, and
  * runs one-shot load callbacks.
  */
 class BannerAdListener3(
-    private val listenerAds: AdClickListener?,
+    private val listenerAds: AdClickListener,
     private val bannerController: BannerGamAds,
     private val context: Context,
     private val container: ViewGroup,
     private val screen: String,
     private val trackingScreen: String,
     private val adsDetail: AdsDetail,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadCallback2,
     private val reloadDelay: Long,
     private val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val finishCallbackRef: Ref.ObjectRef<(() -> Unit)?>
@@ -33,11 +35,11 @@ class BannerAdListener3(
 
 
     override fun onAdClicked() {
-        listenerAds?.onAdsClicked(false)
+        listenerAds?.onClicked(false)
     }
 
     override fun onAdClosed() {
-        listenerAds?.onAdsClosed(false)
+        listenerAds?.onClosed(false)
     }
     /**
      * On failure it starts another banner load right away, then logs the failure with its timing,
@@ -46,8 +48,8 @@ class BannerAdListener3(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         DebugLog.log("BaseBannerAds BannerGam : loadAndShowCollapsibleAds onAdFailedToLoad:$loadAdError")
         // A missing reloadTime is passed on as 0.
-        val validReloadTime = adsDetail.reloadTime ?: 0
-        bannerController.loadBannerAds(
+        val validReloadTime = adsDetail.reloadTime ?: 0L
+        bannerController.showBanner(
             context,
             container,
             screen,
@@ -69,8 +71,8 @@ class BannerAdListener3(
             Pair("adName", AdsName.AD_MANAGER.value)
         )
 
-        TrackingSender.send(
-            q6.b_2.b.y(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *params
         )
@@ -78,7 +80,7 @@ class BannerAdListener3(
     }
 
     override fun onAdImpression() {
-        listenerAds?.onAdsImpression(false)
+        listenerAds?.onImpression(false)
     }
 
     /**
@@ -96,6 +98,6 @@ class BannerAdListener3(
     }
 
     override fun onAdOpened() {
-        listenerAds?.onAdsOpened()
+        listenerAds?.onOpened()
     }
 }

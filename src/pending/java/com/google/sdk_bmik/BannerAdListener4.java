@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * On failure, falls back to showExtractedBanner with the same context, placement, loader,
  * listener, container and ad name.
  */
-public final class BannerAdListener4 implements AdLoadCallback2 {
+public final class BannerAdListener4 implements AdLoadListener {
 
     public final BannerAdsController bannerController;
     public final Context context;
@@ -33,13 +33,13 @@ public final class BannerAdListener4 implements AdLoadCallback2 {
 
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        AdsLogger.logDebug("BannerAdsController AD_MANAGER cl fail 1");
-        BannerAdsController.showExtractedBanner(this.bannerController, this.context, this.placement, this.loader, this.loadListener, this.container, this.adName);
+        DebugLog.logDebug("BannerAdsController AD_MANAGER cl fail 1");
+        this.bannerController.showExtractedBanner(this.context, this.placement, this.loader, this.loadListener, this.container, this.adName);
     }
 
     @Override
     public final void onAdLoaded(boolean flag) {
         // The flag is passed through unchanged.
-        this.adsCallback.notifyLoaded(flag);
+        this.adsCallback.trackShowed(flag);
     }
 }

@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
  * Routes a banner load result. On success it shows a collapsible banner through the controller's
  * AdMob banner. On failure it hands the show flag to the failure handler.
  */
-public final class BannerAdLoadListener implements AdLoadCallback2 {
+public final class BannerAdLoadListener implements AdLoadListener {
 
     public final DelegatingAdListener failureHandler;
     public final BannerAdsController viewFactory;
@@ -69,7 +69,7 @@ public final class BannerAdLoadListener implements AdLoadCallback2 {
     @Override
     public void onAdFailedToLoad(boolean show) {
 
-        this.failureHandler.onLoadFailed(show);
+        this.failureHandler.trackFailed(show);
     }
 
 }

@@ -25,8 +25,8 @@ class BannerAddViewAction(
         }
         if (viewResult.exceptionOrNull() != null) {
             AdsLogger.logError(
-                "banner ",
-                AdsName.AD_MOB.getValue(),
+                "banner " +
+                AdsName.AD_MOB.getValue() +
                 " cant add ads"
             )
         }

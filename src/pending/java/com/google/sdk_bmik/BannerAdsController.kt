@@ -29,7 +29,7 @@ import java.util.UUID
 class BannerAdsController {
 
     val adMobBanner by lazy { QAdsManagerProvider() }
-    private val maxBanner by lazy { SingletonProvider() }
+    val maxBanner by lazy { SingletonProvider() }
     val adManagerBanner by lazy { SingletonProvider2() }
 
     companion object {
@@ -386,7 +386,7 @@ class BannerAdsController {
                         )
                     }
                     adView.loadAd(builder.build())
-                    BannerController.trackAdRevenue(adView, adsDetail.adUnitId(AdsName.AD_MANAGER.value))
+                    BannerGamAds.trackAdRevenue(adView, adsDetail.adUnitId(AdsName.AD_MANAGER.value))
                     val addViewRunnable: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef<(() -> Unit)?>().apply {
                         element = AddBannerViewAction(viewContain, adView)
                     }
@@ -421,7 +421,7 @@ class BannerAdsController {
                 if (adNetwork == AdsName.AD_MAX.value) {
                     // MAX is tried only when the mediation config is enabled. Otherwise the load
                     // fails before maxBanner is touched.
-                    if (!MediationConfigHolder.isEnabled()) {
+                    if (!MaxSdkInitializer.isInitialized()) {
                         loadCallback.onAdFailedToLoad(false)
                         return
                     }

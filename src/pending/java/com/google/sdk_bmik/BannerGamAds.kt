@@ -22,6 +22,9 @@ class BannerGamAds : BaseBannerAds() {
     companion object {
         var instance: BannerGamAds? = null
 
+        /** Guards the creation of [instance] (SingletonProvider2). */
+        val lock = Any()
+
         /**
          * Each paid event reports the revenue to Adjust and AdsTracker under the given unit id.
          */

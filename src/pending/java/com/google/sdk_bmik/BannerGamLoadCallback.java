@@ -19,7 +19,7 @@ public final class BannerGamLoadCallback implements AdLoadListener {
     public final AdsDetail adsDetail;
     public final AdClickListener callback;
 
-    public BannerGamLoadCallback(LoadFailCallback loadFailCallback, BannerAdsController bannerAdsController, Context context, ViewGroup viewGroup, String screenName, String placement, AdsDetail adsDetail, AdEventForwarder adEventForwarder) {
+    public BannerGamLoadCallback(LoadListenerAdapter loadFailCallback, BannerAdsController bannerAdsController, Context context, ViewGroup viewGroup, String screenName, String placement, AdsDetail adsDetail, AdEventForwarder adEventForwarder) {
         this.loadListener = loadFailCallback;
         this.controller = bannerAdsController;
         this.context = context;
@@ -41,7 +41,7 @@ public final class BannerGamLoadCallback implements AdLoadListener {
         DebugLog.logDebug("BannerAdsController extracted GAM loaded");
         // The load signal is checked against an actual stored banner before showing.
         if (this.controller.getAdManagerBanner().hasLoadedBanner()) {
-            AdManagerBanner adManagerBanner = this.controller.getAdManagerBanner();
+            BannerGamAds adManagerBanner = this.controller.getAdManagerBanner();
             // A null reload time is passed as 0.
             Long reloadTime = this.adsDetail.getReloadTime();
             adManagerBanner.showBanner(this.context, this.container, this.screenName, this.placement, reloadTime != null ? reloadTime.longValue() : 0L, this.adsDetail, this.callback, this.loadListener);

@@ -12,11 +12,11 @@ public final class BannerLoadListener2 implements AdLoadListener {
     public final Context context;
     public final String adUnitId;
     public final AdEventForwarder bannerConfig;
-    public final LoadFailCallback retryConfig;
+    public final LoadListenerAdapter retryConfig;
     public final ViewGroup container;
     public final String screenName;
     public final DelegatingAdListener listener;
-    public BannerLoadListener2(BannerAdsController bannerLoader, Context context, String adUnitId, AdEventForwarder bannerConfig, LoadFailCallback retryConfig, ViewGroup container, String screenName, DelegatingAdListener listener) {
+    public BannerLoadListener2(BannerAdsController bannerLoader, Context context, String adUnitId, AdEventForwarder bannerConfig, LoadListenerAdapter retryConfig, ViewGroup container, String screenName, DelegatingAdListener listener) {
         super();
         this.bannerLoader = bannerLoader;
         this.context = context;
@@ -31,7 +31,7 @@ public final class BannerLoadListener2 implements AdLoadListener {
     @Override
     public void onAdLoaded(boolean isPromise) {
         // Success is passed on unchanged, including the isPromise flag.
-        listener.onAdLoaded(isPromise);
+        listener.trackShowed(isPromise);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class BannerLoadListener2 implements AdLoadListener {
         DebugLog.logDebug("BannerAdsController AD_MOB cl fail 1");
         // Failure never reaches listener. The banner is retried with the stored arguments instead,
         // and isPromise is dropped.
-        BannerAdsController.showExtractedBanner(bannerLoader, context,  adUnitId, bannerConfig, retryConfig, container, screenName);
+        bannerLoader.showExtractedBanner(context,  adUnitId, bannerConfig, retryConfig, container, screenName);
     }
 }

@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
  * For a banner reload, success loads the real banner into the container and failure retries
  * through the manager.
  */
-public final class BannerReloadCallback implements AdLoadCallback2 {
+public final class BannerReloadCallback implements AdLoadListener {
 
     public final Context context;
 
@@ -17,17 +17,17 @@ public final class BannerReloadCallback implements AdLoadCallback2 {
 
     public final String adName;
 
-    public final BannerListener listener;
+    public final AdEventForwarder listener;
 
     public final AdsDetail adsDetail;
 
-    public final BannerFallbackListener fallbackListener;
+    public final LoadListenerAdapter fallbackListener;
 
     public final ViewGroup container;
 
-    public final BannerAdsManager owner;
+    public final BannerAdsController owner;
 
-    public BannerReloadCallback(BannerAdsManager bannerAdsManager, Context context, String adUnitId, BannerListener bannerListener, BannerFallbackListener bannerFallbackListener, ViewGroup viewGroup, String adName, AdsDetail adsDetail) {
+    public BannerReloadCallback(BannerAdsController bannerAdsManager, Context context, String adUnitId, AdEventForwarder bannerListener, LoadListenerAdapter bannerFallbackListener, ViewGroup viewGroup, String adName, AdsDetail adsDetail) {
         this.owner = bannerAdsManager;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -41,19 +41,19 @@ public final class BannerReloadCallback implements AdLoadCallback2 {
     @Override
     public final void onAdFailedToLoad(boolean flag) {
         // Failure ignores the flag and always calls reloadBanner with the same arguments.
-        BannerAdsManager.reloadBanner(this.owner, this.context, this.adUnitId, this.listener, this.fallbackListener, this.container, this.adName);
+        this.owner.showExtractedBanner(this.context, this.adUnitId, this.listener, this.fallbackListener, this.container, this.adName);
     }
 
     @Override
     public final void onAdLoaded(boolean flag) {
         // The view is resolved from the owner's holder on every load, not cached here.
-        BannerAdsView bannerAdsView = (BannerAdsView) this.owner.viewHolder.getValue();
+        MaxBannerAds bannerAdsView = this.owner.getMaxBanner();
         Context context = this.context;
         ViewGroup viewGroup = this.container;
         String unitId = this.adUnitId;
         String name = this.adName;
         Long reloadTime = this.adsDetail.getReloadTime();
         // A missing reload time is passed as 0.
-        bannerAdsView.loadAd(context, viewGroup, unitId, name, reloadTime != null ? reloadTime.longValue() : 0L, this.adsDetail, this.listener, this.fallbackListener);
+        bannerAdsView.showAds(context, viewGroup, unitId, name, reloadTime != null ? reloadTime.longValue() : 0L, this.adsDetail, this.listener, this.fallbackListener);
     }
 }

@@ -14,7 +14,7 @@ public final class BannerReloadListener4 implements AdLoadListener {
     public final Context context;
     public final String adUnitId;
     public final AdEventForwarder bannerConfig;
-    public final LoadFailCallback retryConfig;
+    public final LoadListenerAdapter retryConfig;
 
     public final AdsDetail adsDetail;
     public final ViewGroup container;
@@ -25,7 +25,7 @@ public final class BannerReloadListener4 implements AdLoadListener {
             Context context,
             String str,
             AdEventForwarder bannerConfig,
-            LoadFailCallback loadFailCallback,
+            LoadListenerAdapter loadFailCallback,
             ViewGroup viewGroup,
             String str2,
             AdsDetail adsDetail
@@ -62,8 +62,8 @@ public final class BannerReloadListener4 implements AdLoadListener {
         DebugLog.logDebug("BannerAdsController AD_MOB fail 1");
         // adsDetail is not passed to the fallback; it gets only the arguments it shares with
         // BannerLoadListener2.
-        BannerAdsController.showExtractedBanner(
-                bannerHelper, context, this.adUnitId,
+        bannerHelper.showExtractedBanner(
+                context, this.adUnitId,
                 bannerConfig, retryConfig, container, screenName);
     }
 }

@@ -13,13 +13,15 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsListener as BannerAdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Listener for a collapsible AdMob banner; on load failure it falls back to a standard banner
  * load.
  */
 class CollapsibleBannerAdListener2(
-    private val listener: BannerAdClickListener?,
+    private val listener: BannerAdClickListener,
     private val retryLoader: AdmobBannerAds,
     private val context: Context,
     private val container: ViewGroup,
@@ -50,8 +52,8 @@ class CollapsibleBannerAdListener2(
         // Tracked with priority "0" and the collapsible script name, separating it from floor
         // loads.
         TrackingEventLogger.trackCustomEvent(
-            context = SdkApplication.lock.getContext(),
-            event = TrackingEventName.AD_LOG_TRACK.value,
+            SdkApplication.instance,
+            TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,

@@ -8,6 +8,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Reports a collapsible AdMob banner as loaded and tracks it with a fixed priority of 0.
@@ -21,10 +22,10 @@ internal class CollapsibleBannerLoadedLambda(
         // The listener is notified before the tracking event, so a listener exception skips the
         // log.
         listener.onAdLoaded(false)
-        TrackingEventLogger.send(
-            SdkApplication.lock.appContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.calculateElapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to 0.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adsDetail.adUnitId(AdsName.AD_MOB.value),

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.MaxBannerAds as SdkSingleton
+
 /**
  * Lazily creates the shared SdkSingleton on first call; the check is not synchronized.
  */
