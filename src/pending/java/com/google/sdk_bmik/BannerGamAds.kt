@@ -14,7 +14,9 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import core.CoreController
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 
 class BannerGamAds : BaseBannerAds() {
@@ -42,15 +44,15 @@ class BannerGamAds : BaseBannerAds() {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             // valueMicros is in millionths of the currency unit, so 1,500,000 micros becomes 1.5.
             adjustAdRevenue.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
-            AdsTracker.trackRevenue(
-                adName = AdsPlatformName.AD_MANAGER,
-                adFormatName = AdsPlatformFormatName.BANNER,
-                adNetwork = "Ad_Manager",
-                adValuesValue = it.valueMicros / 1000000.0,
-                adValuesCurrency = it.currencyCode,
-                adNetworkPlacement = itemAds.adUnitId(AdsName.AD_MANAGER.getValue()),
-                adValuesPrecision = adView.responseInfo?.mediationAdapterClassName ?: "unknown",
-                idRevenue = "Banner",
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                it.valueMicros / 1000000.0,
+                it.currencyCode,
+                itemAds.adUnitId(AdsName.AD_MANAGER.getValue()),
+                adView.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.BANNER,
+                "Banner"
             )
             Adjust.trackAdRevenue(adjustAdRevenue)
         }
@@ -62,15 +64,15 @@ class BannerGamAds : BaseBannerAds() {
         ) {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             adjustAdRevenue.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
-            AdsTracker.trackRevenue(
-                adName = AdsPlatformName.AD_MANAGER,
-                adFormatName = AdsPlatformFormatName.BANNER,
-                adNetwork = "Ad_Manager",
-                adValuesValue = it.valueMicros / 1000000.0,
-                adValuesCurrency = it.currencyCode,
-                adNetworkPlacement = unitId,
-                adValuesPrecision = thisTrackingAdRev.responseInfo?.mediationAdapterClassName ?: "unknown",
-                idRevenue = "Banner"
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                it.valueMicros / 1000000.0,
+                it.currencyCode,
+                unitId,
+                thisTrackingAdRev.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.BANNER,
+                "Banner"
             )
             Adjust.trackAdRevenue(adjustAdRevenue)
         }
