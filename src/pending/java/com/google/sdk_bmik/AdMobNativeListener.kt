@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 import app.ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -19,7 +20,7 @@ class AdMobNativeListener(
     private val callback: AdLoadListener?,
     private val adsLoader: NativeAdLoader,
     private val listener: AdsListener?,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : AdListener() {
 
     /**
@@ -28,13 +29,13 @@ class AdMobNativeListener(
      */
     override fun onAdClicked() {
         super.onAdClicked()
-        listener?.onAdClicked(false)
+        listener?.onClicked(false)
         loadedAdRef.element?.let { it.listener?.onAdClicked(it.adsName) }
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        listener?.onAdClosed(false)
+        listener?.onClosed(false)
     }
 
     /**
@@ -48,8 +49,8 @@ class AdMobNativeListener(
         )
         callback?.onAdFailedToLoad(false)
         val elapsedTime = IkmSdkUtils.elapsedTime(startTime)
-        TrackingSender.send(
-            SdkApplication.lock.getContext(),
+        TrackingSender.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair("time", elapsedTime.toString()),
@@ -72,7 +73,7 @@ class AdMobNativeListener(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        listener?.onAdImpression(false)
+        listener?.onImpression(false)
     }
 
     /**
@@ -83,8 +84,8 @@ class AdMobNativeListener(
         super.onAdLoaded()
         DebugLog.log("Native Ads mod onAdLoaded")
         val elapsedTime = IkmSdkUtils.elapsedTime(startTime)
-        TrackingSender.send(
-            SdkApplication.lock.getContext(),
+        TrackingSender.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair("time", elapsedTime.toString()),
@@ -100,6 +101,6 @@ class AdMobNativeListener(
 
     override fun onAdOpened() {
         super.onAdOpened()
-        listener?.onAdOpened()
+        listener?.onOpened()
     }
 }

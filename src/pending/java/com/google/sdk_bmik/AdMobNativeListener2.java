@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import common.Pair;
+import kotlin.Pair;
 import app.ads.core.SdkApplication;
 
 /**
@@ -20,15 +20,15 @@ public final class AdMobNativeListener2 extends AdListener {
 
     public final long startTime;
     public final AdsDetail detail;
-    public final AdLoadCallback2 listener;
+    public final AdLoadListener listener;
     public final NativeAdLoader helper;
-    public final AdClickListener callback;
+    public final AdsListener callback;
 
     /**
-     * Takes the exit-specific listener types but stores them as AdLoadCallback2 and
-     * AdClickListener.
+     * Takes the exit-specific listener types but stores them as AdLoadListener and
+     * AdsListener.
      */
-    public AdMobNativeListener2(long startTime, AdsDetail detail, ExitNativeLoadCallback listener, NativeAdLoader helper, ExitNativeClickCallback callback) {
+    public AdMobNativeListener2(long startTime, AdsDetail detail, AdLoadListener listener, NativeAdLoader helper, AdsListener callback) {
         super();
         this.startTime = startTime;
         this.detail = detail;
@@ -40,7 +40,7 @@ public final class AdMobNativeListener2 extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        AdClickListener adClickListener = this.callback;
+        AdsListener adClickListener = this.callback;
         if (adClickListener != null) {
             // Every forwarded flag is false.
             adClickListener.onClicked(false);
@@ -50,7 +50,7 @@ public final class AdMobNativeListener2 extends AdListener {
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
-        AdClickListener adClickListener = this.callback;
+        AdsListener adClickListener = this.callback;
         if (adClickListener != null) {
             adClickListener.onClosed(false);
         }
@@ -59,14 +59,14 @@ public final class AdMobNativeListener2 extends AdListener {
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        AdsLogger.logDebug("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
-        AdLoadCallback2 adLoadCallback2 = this.listener;
+        DebugLog.logDebug("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
+        AdLoadListener adLoadCallback2 = this.listener;
         if (adLoadCallback2 != null) {
             // The listener hears of the failure before tracking runs. Priority is always reported
             // as "0".
             adLoadCallback2.onAdFailedToLoad(false);
         }
-        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(),
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(),
                 new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))),
                 new Pair("priority", "0"),
                 new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
@@ -82,7 +82,7 @@ public final class AdMobNativeListener2 extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AdClickListener adClickListener = this.callback;
+        AdsListener adClickListener = this.callback;
         if (adClickListener != null) {
             adClickListener.onImpression(false);
         }
@@ -92,7 +92,7 @@ public final class AdMobNativeListener2 extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         // Success is only tracked and logged; the listener is not notified here.
-        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(),
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(),
                 new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))),
                 new Pair("priority", "0"),
                 new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
@@ -101,13 +101,13 @@ public final class AdMobNativeListener2 extends AdListener {
                 new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()),
                 new Pair("adName", AdsName.AD_MOB.getValue())
         );
-        AdsLogger.logDebug("loadExitNativeAds onAdLoaded");
+        DebugLog.logDebug("loadExitNativeAds onAdLoaded");
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        AdClickListener adClickListener = this.callback;
+        AdsListener adClickListener = this.callback;
         if (adClickListener != null) {
             adClickListener.onOpened();
         }

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -9,7 +12,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AdsContextHolder
+import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
 /**
@@ -51,9 +54,9 @@ internal class AdMobNativeListener3(
         val priority = detail?.priority ?: 0
 
         TrackingEventLogger.trackCustomEvent(
-            context = AdsContextHolder.instance.getContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params = *arrayOf(
+            SdkApplication.instance,
+            TrackingEventName.AD_LOG_TRACK.value,
+            *arrayOf(
                 "time" to loadTime,
                 "priority" to priority.toString(),
                 "adStatus" to StatusAdsResult.LOAD_FAIL.value,
@@ -79,15 +82,15 @@ internal class AdMobNativeListener3(
         super.onAdLoaded()
         // Only the loading flag is reset here; this listener never marks the holder ready on
         // success.
-        nativeAdHolder.isLoading = false
+        nativeAdHolder.isLoadingMediation = false
         val loadTime = IkmSdkUtils.k(startTime).toString()
         val detail = mediationDetailRef.element
         val priority = detail?.priority ?: 0
 
         TrackingEventLogger.trackCustomEvent(
-            context = AdsContextHolder.instance.getContext(),
-            eventName = TrackingEventName.AD_LOG_TRACK.value,
-            params = *arrayOf(
+            SdkApplication.instance,
+            TrackingEventName.AD_LOG_TRACK.value,
+            *arrayOf(
                 "time" to loadTime,
                 "priority" to priority.toString(),
                 "adStatus" to StatusAdsResult.LOADED.value,

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -40,9 +42,9 @@ class AdMobNativeListener4(
         (timeoutHolder.element as (() -> Unit)?)?.invoke()
         AdsLogger.logDebug("BaseNativeAds NativeAdmob loadAdsNext: onAdFailedToLoad=" + floorDetail.priority + ",loadAdError=" + loadAdError.message)
         TrackingEventLogger.trackCustomEvent(
-            SdkApplication.lock.context,
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(startTime).toString()),
+            Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
             Pair("priority", floorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),
@@ -67,9 +69,9 @@ class AdMobNativeListener4(
     override fun onAdLoaded() {
         super.onAdLoaded()
         TrackingEventLogger.trackCustomEvent(
-            SdkApplication.lock.context,
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(startTime).toString()),
+            Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
             Pair("priority", floorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MOB, floorDetail)),

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class AdMobNativeLoadCallback(
     private val adRef: Ref.ObjectRef<Any?>,
-    private val loadedAdsRef: Ref.ObjectRef<Any?>,
+    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val adsDetail: AdsDetail,
     private val adLoadListener: AdLoadCallback?,
     private val adsCache: NativeAdLoader
@@ -23,12 +25,12 @@ class AdMobNativeLoadCallback(
         AdsLogger.logDebug("Native Ads mod forNativeAd")
         adRef.element = unifiedNativeAd
         loadedAdsRef.element = BaseLoadedAdsDto(adsDetail.adUnitId(AdsName.AD_MOB.value), false, unifiedNativeAd)
-        (loadedAdsRef.element as BaseLoadedAdsDto<*>?)?.setLoaded(true)
+        (loadedAdsRef.element as BaseLoadedAdsDto<*>?)?.isLoaded = true
         // Cache errors are swallowed, so the load is still reported. The membership check keeps
         // the same DTO from being cached twice.
         runCatching {
             if (loadedAdsRef.element !in adsCache.loadedAds) {
-                adsCache.addAd(loadedAdsRef.element!! as BaseLoadedAdsDto<*>)
+                adsCache.addAd(loadedAdsRef.element!! as BaseLoadedAdsDto<Any>)
             }
         }
         adLoadListener?.onAdLoaded(false)

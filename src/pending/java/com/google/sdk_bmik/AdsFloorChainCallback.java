@@ -10,16 +10,16 @@ import java.util.Iterator;
  * Walks a shared floor iterator. Each failure starts the next floor with a fresh callback over the
  * same iterator, so each floor is tried at most once, in iterator order.
  */
-public final class AdsFloorChainCallback implements AdLoadCallback2 {
+public final class AdsFloorChainCallback implements AdLoadListener {
     public final NativeAdLoader adsLoader;
     public final Iterator floorIterator;
     public final Context context;
     public final String adsPlacement;
     public final String screenName;
-    public final AdLoadCallback2 listener;
-    public final AdClickListener adsCallback;
+    public final AdLoadListener listener;
+    public final AdsListener adsCallback;
 
-    public AdsFloorChainCallback(NativeAdLoader nativeAdLoader, Iterator it, Context context2, String str, String str2, AdLoadCallback2 adLoadCallback2, AdClickListener adsActionCallback) {
+    public AdsFloorChainCallback(NativeAdLoader nativeAdLoader, Iterator it, Context context2, String str, String str2, AdLoadListener adLoadCallback2, AdsListener adsActionCallback) {
         this.adsLoader = nativeAdLoader;
         this.floorIterator = it;
         this.context = context2;
@@ -33,7 +33,7 @@ public final class AdsFloorChainCallback implements AdLoadCallback2 {
     @Override
     public final void onAdFailedToLoad(boolean z) {
         if (this.floorIterator.hasNext()) {
-            this.adsLoader.loadFloorAd(this.context, (AdsFloorDetail) this.floorIterator.next(), new AdsFloorChainCallback(this.adsLoader, this.floorIterator, this.context, this.adsPlacement, this.screenName, this.listener, this.adsCallback), this.adsCallback);
+            this.adsLoader.loadAdsNext(this.context, (AdsFloorDetail) this.floorIterator.next(), new AdsFloorChainCallback(this.adsLoader, this.floorIterator, this.context, this.adsPlacement, this.screenName, this.listener, this.adsCallback), this.adsCallback);
         } else if (this.listener != null) {
             // With a null listener, an exhausted chain ends without any report.
             this.listener.onAdFailedToLoad(false);
@@ -42,7 +42,7 @@ public final class AdsFloorChainCallback implements AdLoadCallback2 {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AdLoadCallback2 adLoadCallback2 = this.listener;
+        AdLoadListener adLoadCallback2 = this.listener;
         if (adLoadCallback2 != null) {
             // The loaded flag is always forwarded as false, whatever z was.
             adLoadCallback2.onAdLoaded(false);

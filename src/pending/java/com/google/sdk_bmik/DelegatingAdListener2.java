@@ -3,11 +3,11 @@ package com.google.sdk_bmik;
 /**
  * Clears the loader's loading flag on both outcomes and forwards to an optional listener.
  */
-public final class DelegatingAdListener2 implements AdLoadCallback2 {
-    public final AdLoadCallback2 listener;
+public final class DelegatingAdListener2 implements AdLoadListener {
+    public final AdLoadListener listener;
     public final NativeAdLoader loader;
 
-    public DelegatingAdListener2(AdLoadCallback2 adLoadCallback2, NativeAdLoader nativeAdLoader) {
+    public DelegatingAdListener2(AdLoadListener adLoadCallback2, NativeAdLoader nativeAdLoader) {
         this.listener = adLoadCallback2;
         this.loader = nativeAdLoader;
     }
@@ -15,7 +15,7 @@ public final class DelegatingAdListener2 implements AdLoadCallback2 {
     @Override
     public final void onAdFailedToLoad(boolean z) {
         this.loader.setLoading(false);
-        AdLoadCallback2 adLoadCallback2 = this.listener;
+        AdLoadListener adLoadCallback2 = this.listener;
         if (adLoadCallback2 != null) {
             adLoadCallback2.onAdFailedToLoad(z);
         }
@@ -23,7 +23,7 @@ public final class DelegatingAdListener2 implements AdLoadCallback2 {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AdLoadCallback2 adLoadCallback2 = this.listener;
+        AdLoadListener adLoadCallback2 = this.listener;
         if (adLoadCallback2 != null) {
             adLoadCallback2.onAdLoaded(z);
         }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+
 /**
  * Adapts a fail callback to a no-argument function, always reporting false.
  */

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
+import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -45,7 +47,7 @@ class NativeAdListener(
         // Notifies the caller before sending the failure event, so the caller learns of the
         // failure even if tracking is slow or throws.
         callback?.onAdFailedToLoad(false)
-        TrackingSender.send(SdkApplication.lock.getContext(),
+        TrackingSender.trackCustomEvent(SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.k(startTime).toString(),
             "priority" to 0.toString(),
@@ -69,7 +71,7 @@ class NativeAdListener(
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        TrackingSender.send(SdkApplication.lock.getContext(),
+        TrackingSender.trackCustomEvent(SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.k(startTime).toString(),
             "priority" to 0.toString(),

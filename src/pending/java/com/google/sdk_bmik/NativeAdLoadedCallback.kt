@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Stores a loaded AdMob native ad. The parallel load ends once every floor has answered,
@@ -20,9 +20,9 @@ class NativeAdLoadedCallback(
 ) : (NativeAd) -> Unit {
 
     override fun invoke(unifiedNativeAd: NativeAd) {
-        adsLoader.addLoadedAd(
+        adsLoader.addAd(
             BaseLoadedAdsDto(
-                FloorAdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsFloorDetail),
+                FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MOB, adsFloorDetail),
                 true,
                 unifiedNativeAd,
                 adsFloorDetail.priority
@@ -30,8 +30,8 @@ class NativeAdLoadedCallback(
         )
 
         val priority = adsFloorDetail.priority
-        AdsLogger.log("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded add ads priority=", priority)
-        AdsLogger.log("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded priority=", priority)
+        AdsLogger.logWithInt("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded add ads priority=", priority)
+        AdsLogger.logWithInt("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded priority=", priority)
 
         // The counter is shared by every floor's callback. It is not atomic, so the count is only
         // exact if all callbacks run on one thread.
@@ -39,8 +39,7 @@ class NativeAdLoadedCallback(
 
         if (loadCounter.element == totalCount) {
             adsLoader.setLoading(false)
-            // notifyFailed runs here even though an ad was just stored.
-            callback?.let { AdsCallbackHelper.notifyFailed(it) }
+            callback?.let { AdsCallbackHelper.notifyLoaded(it) }
         } else {
             val loadedAds = adsLoader.getLoadedAds()
             val myAdUnitId = adsFloorDetail.adUnitId(AdsName.AD_MOB.value)
@@ -52,7 +51,7 @@ class NativeAdLoadedCallback(
             val hasLoading = (0 until limit).any { adsLoader.getLoadedAds().getOrNull(it)?.isLoaded == true }
             if (hasLoading) {
                 adsLoader.setLoading(false)
-                callback?.let { AdsCallbackHelper.notifyFailed(it) }
+                callback?.let { AdsCallbackHelper.notifyLoaded(it) }
             }
         }
     }

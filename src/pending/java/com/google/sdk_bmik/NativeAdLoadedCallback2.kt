@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as NativeReloadListener
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -22,16 +23,16 @@ class NativeAdLoadedCallback2(
     fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         DebugLog.log("BaseNativeAds NativeAdmob : " + StatusAdsResult.LOADED)
         // The loaded ad keeps the floor's priority so loaded ads can be ranked by floor.
-        val taId = AdsIdHelper.getAdsId(AdsName.AD_MOB, floorDetail)
+        val taId = FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MOB, floorDetail)
         val loadedAdsDto =
-            BaseLoadedAdsDto(taId, true, unifiedNativeAd, floorDetail.priority)
-        listener.addLoadedAd(loadedAdsDto)
+            BaseLoadedAdsDto<Any>(taId, true, unifiedNativeAd, floorDetail.priority)
+        listener.addAd(loadedAdsDto)
 
-        l5.k_2.t("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
+        DebugLog.logWithInt("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
 
 
 
-        l5.k_2.t("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded priority=", floorDetail.priority)
+        DebugLog.logWithInt("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded priority=", floorDetail.priority)
 
         // Listeners are told only after the ad has been added, so it is already available to them.
         AdsCallbackHelper.notifyLoaded(reloadListener)

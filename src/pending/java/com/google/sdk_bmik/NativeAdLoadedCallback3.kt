@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as ImAdLoadCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -20,13 +22,13 @@ class NativeAdLoadedCallback3(
         adHolder.element = unifiedNativeAd
         val adId = adDetail.adUnitId(AdsName.AD_MOB.getValue())
         resultHolder.element = BaseLoadedAdsDto<NativeAd>(adId, false, unifiedNativeAd).apply {
-            setLoaded(true)
+            isLoaded = true
         }
         // The contains check stops the same result being added twice; any error while adding is
         // swallowed so the delegate is still told.
         runCatching {
             if (!controller.loadedAds.contains(resultHolder.element)) {
-                controller.addAd(resultHolder.element!!)
+                controller.addAd(resultHolder.element!! as BaseLoadedAdsDto<Any>)
             }
         }
         // Reported as not a FAN load.

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -16,21 +17,21 @@ internal class NativeAdLoadedCallback4(
     override fun invoke(unifiedNativeAd: NativeAd) {
         // The previous native ad is destroyed before its reference is replaced.
         adRef.element?.destroy()
-        LoggerAds.logConcat("BaseNativeAds loadDefaultAd Native Ads mod forNativeAd")
+        DebugLog.log("BaseNativeAds loadDefaultAd Native Ads mod forNativeAd")
         adRef.element = unifiedNativeAd
         // Created with isLoaded = false and then marked loaded through setLoaded(true).
         loadedRef.element = BaseLoadedAdsDto(
-            adsName = backUpDto.adUnitId(AdsName.AD_MOB.value),
+            adId = backUpDto.adUnitId(AdsName.AD_MOB.value),
             loadedAd = unifiedNativeAd,
             isLoaded = false
         )
-        loadedRef.element?.setLoaded(true)
+        loadedRef.element?.isLoaded = true
         val holder = loadedRef
         // The contains check keeps the ad from being cached twice; any exception from the cache is
         // swallowed and the listener is still notified.
         runCatching {
-            if (!cache.adsList.contains(holder.element)) {
-                cache.addAd(holder.element!!)
+            if (!cache.loadedAds.contains(holder.element)) {
+                cache.addAd(holder.element!! as BaseLoadedAdsDto<Any>)
             }
         }
         listener?.onAdLoaded(false)

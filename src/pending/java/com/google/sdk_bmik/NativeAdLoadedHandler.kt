@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 
 /** Stores a freshly loaded native ad, destroying the previous one, and notifies the listener. */
@@ -9,10 +11,10 @@ class NativeAdLoadedHandler(
 ) : (NativeAd) -> Unit {
     override fun invoke(unifiedNativeAd: NativeAd) {
         // The previous ad is destroyed before its reference is overwritten.
-        adHolder.nativeAd?.first?.destroy()
+        adHolder.exitNativeAd?.second?.destroy()
         AdsLogger.logDebug("Native Ads mod forNativeAd")
         // The load time is stored with the ad, in epoch milliseconds.
-        adHolder.nativeAd = Pair(unifiedNativeAd, System.currentTimeMillis())
+        adHolder.exitNativeAd = Pair(System.currentTimeMillis(), unifiedNativeAd)
         listener?.onAdLoaded(false)
     }
 }

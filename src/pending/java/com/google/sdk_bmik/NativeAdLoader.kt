@@ -44,6 +44,32 @@ import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.google.sdk_bmik.AdLoadListener as AdLoadListener2
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.ScreenAds
+import com.google.sdk_bmik.NativeAdLoadedCallback3 as NativeLoadedCallback
+import com.google.sdk_bmik.AdMobNativeLoadCallback as CustomLoadedCallback
+import com.google.sdk_bmik.NativeAdmobListener as CustomAdListener
+import com.google.sdk_bmik.NativeAdLoadedCallback4 as DefaultLoadedCallback
+import com.google.sdk_bmik.NativeAdListener as DefaultAdListener
+import com.google.sdk_bmik.NativeAdLoadedCallback as ParallelLoadedCallback
+import com.google.sdk_bmik.ParallelLoadCallback as ParallelFailCallback
+import com.google.sdk_bmik.NativeAdmobListener2 as ParallelAdListener
+import com.google.sdk_bmik.AdsFloorChainCallback as SequentLoadCallback
+import com.google.sdk_bmik.NativeAdLoadedCallback2 as RemoveLoadCallback
+import com.google.sdk_bmik.AdMobNativeListener4 as NextAdListener
+import com.google.sdk_bmik.DelegatingAdListener2 as SequentFailListener
+import com.google.sdk_bmik.AdsFloorPriorityComparator as SequentComparator
+import com.google.sdk_bmik.BaseLoadedAdsPriorityComparator as LoadedAdsComparator
+import com.google.sdk_bmik.NativeLoadCallback as BannerBidCallback
+import com.google.sdk_bmik.NativeAdLoadedHandler as ExitLoadedCallback
+import com.google.sdk_bmik.AdMobNativeListener2 as ExitAdListener
+import com.google.sdk_bmik.CustomAnimateVideoCallback as VideoLifecycleHandler
+import com.google.sdk_bmik.FailedLoadNotifier2 as NextLoadFailCallback
+import com.google.sdk_bmik.FailedLoadCallbackFunction as ExitOnFail
+import com.google.sdk_bmik.LoadedCallbackInvoker as ExitOnDone
+import com.google.sdk_bmik.AdLoadListener as ExitLoadListener
+import com.google.sdk_bmik.AdLoadListener as ExitShowListener
+import com.google.sdk_bmik.AdsListener as ExitAdsListener
+import com.google.sdk_bmik.AdsListener
+import com.google.sdk_bmik.AdsCallbackHelper as LoadListenerDefaults
 
 class NativeAdLoader : BaseAds2() {
 	
@@ -77,8 +103,8 @@ class NativeAdLoader : BaseAds2() {
 		}
 		// These holders are filled in by the callbacks, so the load and fail handlers can reach
 		// each other after the loader is built.
-		val onDone = Ref.ObjectRef<Function0<Unit>?>()
-		val onFail = Ref.ObjectRef<Function0<Unit>?>()
+		val onDone = Ref.ObjectRef<NativeAd?>()
+		val onFail = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
 		
 		// Callback invoked once when the native ad is loaded.
 		var callbackLoaded: ((NativeAd) -> Unit)? = NativeLoadedCallback(onDone, onFail, adsDetail, listener, this)
@@ -147,7 +173,7 @@ class NativeAdLoader : BaseAds2() {
 			if (hasLoadedMediationAd(this)) {
 				AdsLogger.log("BaseNativeAds NativeAdmob : loadMediationAds is ready")
 			} else {
-				val mediationRef = Ref.ObjectRef<Any?>()
+				val mediationRef = Ref.ObjectRef<com.meltato.android.sdk.model.dto.SdkMediationDetail?>()
 				CoreController.getInstance().getMediationDto(MediationDtoCallback(this, mediationRef, activity, adsListener))
 			}
 		} else {
@@ -298,7 +324,7 @@ class NativeAdLoader : BaseAds2() {
 		val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
 		val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 		builder.withNativeAdOptions(adOptions)
-		val callbackFailed = Ref.ObjectRef<Function0<Unit>?>()
+		val callbackFailed = Ref.ObjectRef<Any?>()
 		callbackFailed.element = NextLoadFailCallback(callbackFinish)
 		val startLoadAdTime = System.currentTimeMillis()
 		val adLoader = builder.withAdListener(
@@ -497,8 +523,8 @@ class NativeAdLoader : BaseAds2() {
 		activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsListener?, listener: AdLoadListener2?
 	) {
 		val startLoadAdTime = System.currentTimeMillis()
-		val onDone = Ref.ObjectRef<Function0<Unit>?>()
-		val onDoneFail = Ref.ObjectRef<Function0<Unit>?>()
+		val onDone = Ref.ObjectRef<Any?>()
+		val onDoneFail = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
 		var callbackLoaded: ((NativeAd) -> Unit)? = CustomLoadedCallback(onDone, onDoneFail, adsDetail, listener, this)
 		val builder = AdLoader.Builder(activity, AdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsDetail))
 		builder.forNativeAd { unifiedNativeAd ->
@@ -1111,12 +1137,12 @@ class NativeAdLoader : BaseAds2() {
 	fun loadDefaultAd(
 		activity: Context, mAdsListener: AdsListener?, callback: AdLoadListener2?
 	) {
-		val otherNativeAds = CoreController.getInstance().getOtherNativeAds()
+		val otherNativeAds = CoreController.getInstance().backupNative
 		// The backup ad is loaded only when the configured network matches AdMob; for any other
 		// network this does nothing and no callback is invoked.
 		if (otherNativeAds.adsNetwork == AdsName.AD_MOB.value) {
-			val onDone = Ref.ObjectRef<Function0<Unit>?>()
-			val onFail = Ref.ObjectRef<Function0<Unit>?>()
+			val onDone = Ref.ObjectRef<NativeAd?>()
+			val onFail = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
 			
 			// Callback invoked once when the native ad is loaded.
 			var callbackLoaded: ((NativeAd) -> Unit)? =
@@ -1385,7 +1411,7 @@ class NativeAdLoader : BaseAds2() {
 			val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
 			// Values arrive in micros; 1,500,000 micros becomes 1.5 in the given currency.
 			adjustAdRevenue.setRevenue(it.valueMicros / 1_000_000.0, it.currencyCode)
-			AdsTracker.logAdRevenue(AdsPlatformName.AD_MOB, "Admob",
+			AdsTracker.trackAdRevenue(AdsPlatformName.AD_MOB, "Admob",
 				it.valueMicros / 1_000_000.0, it.currencyCode, adUnitId,
 				nativeAd.responseInfo?.mediationAdapterClassName ?: "unknown",
 				AdsPlatformFormatName.NATIVE, "Native")

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -23,18 +26,18 @@ internal class NativeAdmobListener(
     val failCallback: AdLoadCallback2?,
     val helper: NativeAdLoader,
     val clickListener: AdClickListener?,
-    val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto?>
+    val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
-        clickListener?.onClick(false)
+        clickListener?.onClicked(false)
         // Skipped silently while loadedRef holds no DTO, so early clicks reach only clickListener.
         loadedRef.element?.let { loaded -> loaded.listener?.onAdClicked(loaded.adsName) }
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        clickListener?.onClose(false)
+        clickListener?.onClosed(false)
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
@@ -45,8 +48,8 @@ internal class NativeAdmobListener(
         failCallback?.onAdFailedToLoad(false)
         // The tracking event carries elapsed time since startTime and a fixed priority of "0"; the
         // error code is sent as text.
-        TrackingEventLogger.send(
-            SdkApplication.context, TrackingEventName.AD_LOG_TRACK.value,
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
@@ -70,8 +73,8 @@ internal class NativeAdmobListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         // The loaded event has the same keys as the fail event but no message or errorCode.
-        TrackingEventLogger.send(
-            SdkApplication.context, TrackingEventName.AD_LOG_TRACK.value,
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
                 IkmSdkUtils.elapsedTime(startTime).toString()
@@ -91,6 +94,6 @@ internal class NativeAdmobListener(
 
     override fun onAdOpened() {
         super.onAdOpened()
-        clickListener?.onOpen()
+        clickListener?.onOpened()
     }
 }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
+import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -38,9 +40,9 @@ internal class NativeAdmobListener2(
         super.onAdFailedToLoad(loadAdError)
         DebugLog.logDebug("BaseNativeAds NativeAdmob fetAdsParallel: onAdFailedToLoad=" + floorDetail.priority + ",loadAdError=" + loadAdError.getMessage())
         TrackingSender.trackCustomEvent(
-            SdkApplication.lock.getAppContext(),
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(fetchStartAt).toString()),
+            Pair("time", IkmSdkUtils.elapsedTime(fetchStartAt).toString()),
             Pair("priority", floorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.getMessage()),
@@ -64,9 +66,9 @@ internal class NativeAdmobListener2(
     override fun onAdLoaded() {
         super.onAdLoaded()
         TrackingSender.trackCustomEvent(
-            SdkApplication.lock.getAppContext(),
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(fetchStartAt).toString()),
+            Pair("time", IkmSdkUtils.elapsedTime(fetchStartAt).toString()),
             Pair("priority", floorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MOB, floorDetail)),

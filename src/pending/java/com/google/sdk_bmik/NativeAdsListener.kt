@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.widgets.IkmNativeAdView

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -18,7 +20,7 @@ internal class NativeLoadCallback(
     private val adsId: String,
     private val adsDetail: AdsDetail,
     private val callback: AdsListener?,
-    private val fallbackCallback: AdLoadCallback2,
+    private val fallbackCallback: AdLoadCallback2?,
     private val sequenceTag: String
 ) : (BannerFloorAdsDto?) -> Unit {
     override fun invoke(dto: BannerFloorAdsDto?) {
@@ -28,7 +30,7 @@ internal class NativeLoadCallback(
     fun loadCustomModeAds(dto: BannerFloorAdsDto?) {
         // A null dto also takes this branch, because null never equals the AdMob name.
         if (dto?.adsName != AdsName.AD_MOB.value) {
-            loader.loadNativeAds2(
+            loader.loadNativeAds(
                 context,
                 adsId,
                 adsDetail,
@@ -50,7 +52,7 @@ internal class NativeLoadCallback(
             for (data in list) {
                 // A cached ad at defaultPriority never matches here, so the top floor is always
                 // reloaded even when an ad of that priority is already cached.
-                val model = loader.getAds().firstOrNull { it.priority == data.priority && it.priority != defaultPriority }
+                val model = loader.loadedAds.firstOrNull { it.priority == data.priority && it.priority != defaultPriority }
                 if (model == null) {
                     listCache.add(data)
                 }
@@ -62,7 +64,7 @@ internal class NativeLoadCallback(
         when {
             // NORMAL mode wins even when every floor is already cached.
             dto?.loadMode == OpenAdsType.NORMAL.value -> {
-                loader.loadNativeAds2(
+                loader.loadNativeAds(
                     context,
                     adsId,
                     adsDetail,
@@ -76,30 +78,28 @@ internal class NativeLoadCallback(
             listCache.isNotEmpty() -> {
                 when {
                     dto?.loadMode == OpenAdsType.PARALLEL.value -> {
-                        NativeAdLoader.fetchAdsParallelStatic(
-                            loader,
+                        loader.fetAdsParallel(
                             context,
                             adsId,
                             callback,
-                            listCache,
+                            ArrayList(listCache),
                             fallbackCallback
                         )
                     }
 
                     dto?.loadMode == OpenAdsType.SEQUENTIALLY.value -> {
-                        NativeAdLoader.fetchAdsSequentStatic(
-                            loader,
+                        loader.fetAdsSequent(
                             context,
                             adsId,
                             callback,
-                            listCache,
+                            ArrayList(listCache),
                             sequenceTag,
                             fallbackCallback
                         )
                     }
                     else -> {
                         AdsLogger.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
-                        loader.loadNativeAds2(
+                        loader.loadNativeAds(
                             context,
                             adsId,
                             adsDetail,
@@ -110,7 +110,7 @@ internal class NativeLoadCallback(
                 }
             }
             else -> {
-                loader.loadNativeAds2(
+                loader.loadNativeAds(
                     context,
                     adsId,
                     adsDetail,

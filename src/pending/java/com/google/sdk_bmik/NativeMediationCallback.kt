@@ -25,7 +25,7 @@ class NativeMediationCallback(
         val loadedAd = unifiedNativeAd
         nativeAdRef.element = loadedAd
         // With no detail, the ad unit id is an empty string and the priority is 0.
-        val dto = BaseLoadedAdsDto(
+        val dto = BaseLoadedAdsDto<Any>(
             (
                 detailRef.element?.adUnitId(AdsName.AD_MOB.value) ?: ""
             ).trim().toString(),
@@ -34,9 +34,9 @@ class NativeMediationCallback(
         )
         // Only priority 99 marks the entry with the "high" target.
         if (detailRef.element?.priority == 99) {
-            dto.setAdsTarget("high")
+            dto.adsTarget = "high"
         }
-        dto.setAdsName("mediation")
+        dto.adsName = "mediation"
         adsController.loadedAds.add(dto)
         callback?.onAdLoaded(false)
     }

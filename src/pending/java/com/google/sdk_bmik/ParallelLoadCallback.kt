@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -19,7 +20,7 @@ class ParallelLoadCallback(
         counter.element++
         if (counter.element == expectedCount) {
             manager.setLoading(false)
-            val hasAds = manager.ads.find { it.isLoaded } != null
+            val hasAds = manager.loadedAds.find { it.isLoaded } != null
             if (hasAds) {
                 callback?.onAdLoaded(false)
             } else {
@@ -27,12 +28,12 @@ class ParallelLoadCallback(
             }
         } else {
             // Index of this floor's ad in manager.ads, or -1, which leaves the range below empty.
-            val skipCheck = manager.ads.indexOfFirst {
+            val skipCheck = manager.loadedAds.indexOfFirst {
                 it.adId == detail.adUnitId(AdsName.AD_MOB.value)
             }
             // An ad ahead of this one in the list is already loaded
             val wasLoaded = (0 until skipCheck).any { index ->
-                manager.ads.getOrNull(index)?.isLoaded == true
+                manager.loadedAds.getOrNull(index)?.isLoaded == true
             }
             // A higher-placed ad is ready, so success is reported early; later replies still count
             // but may report again.
