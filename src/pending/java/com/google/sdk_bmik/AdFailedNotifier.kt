@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * When invoked, reports a failed load with isFirstTimeLoad set to false.

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
+
 /** Invokes adLoadListener.onAdLoaded(false). */
 class AdLoadedNotifier6(
     private val adLoadListener: AdLoadCallback

@@ -11,6 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class AdManagerBannerLoadedLambda(
     val loader: BannerGamAds,
@@ -36,10 +37,10 @@ internal class AdManagerBannerLoadedLambda(
         // Each invocation appends a new entry, so repeated loads add duplicates to loadedAds.
         loader.loadedAds.add(loadedAdDto)
         callback?.onAdLoaded(false)
-        TrackingEventLogger.send(
-            SdkApplication.lock.appContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.calculateElapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to 0.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adsDetail.adUnitId(AdsName.AD_MANAGER.value),

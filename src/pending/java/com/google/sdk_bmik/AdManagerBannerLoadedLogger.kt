@@ -11,6 +11,8 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdManagerBannerLoadCallback
+import com.google.sdk_bmik.BannerGamAds as BannerController
 
 /**
  * Runs when an Ad Manager banner has loaded: stores it, notifies the listener, then sends a
@@ -22,16 +24,16 @@ internal class AdManagerBannerLoadedLogger(
     private val view: AdManagerAdView,
     private val listener: AdManagerBannerLoadCallback?,
     private val loadTime: Long,
-    private val loadedRef: Ref.ObjectRef<Any?>
+    private val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : Function0<Unit> {
     override fun invoke() {
         // The entry added to loadedAds is the same instance published through loadedRef.
         manager.loadedAds.add(
             BaseLoadedAdsDto(
-                adsName = AdUnitIdResolver.resolve(AdsName.AD_MANAGER, detail),
+                adId = AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, detail),
                 isLoaded = true,
                 loadedAd = view,
-                appLovinMaxBannerSize = 0
+                priority = 0
             ).let {
                 loadedRef.element = it
                 it
@@ -40,10 +42,10 @@ internal class AdManagerBannerLoadedLogger(
         // The listener is notified before the tracking event is sent.
         listener?.onAdLoaded(false)
         // "time" is the time elapsed since loadTime, as computed by IkmSdkUtils.elapsedTime.
-        TrackingEventLogger.trackAllAppEvent(
-            SdkApplication.lock.trackingContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(loadTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(loadTime).toString(),
             "priority" to detail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to  detail.adUnitId(AdsName.AD_MANAGER.value),

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
-import com.bumptech.glide.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class AdsFloorDetailPriorityComparator implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
-        return ComparisonUtils.compareValues(((AdsFloorDetail) o1).getPriority(), ((AdsFloorDetail) o).getPriority());
+        return ComparisonsKt.compareValues(((AdsFloorDetail) o1).getPriority(), ((AdsFloorDetail) o).getPriority());
     }
 }

@@ -18,7 +18,7 @@ class BannerAdListenerImpl(
     private val startTime: Long,
     private val adsDetail: AdsDetail,
     private val timeoutRef: kotlin.jvm.internal.Ref.ObjectRef<Function0<kotlin.Unit>?>,
-    private val dtoRef: kotlin.jvm.internal.Ref.ObjectRef<com.meltato.android.sdk.model.dto.BaseLoadedAdsDto?>
+    private val dtoRef: kotlin.jvm.internal.Ref.ObjectRef<com.meltato.android.sdk.model.dto.BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClosed() {
         callback?.onClosed(false)
@@ -26,7 +26,7 @@ class BannerAdListenerImpl(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Loading state is reset on both the failure and the success path.
-        com.google.sdk_bmik.BannerGamAds.resetLoading(bannerController)
+        bannerController.setLoadingParallel(false)
         DebugLog.logDebug("BaseBannerAds BannerGam : loadAds onAdFailedToLoad:$loadAdError")
 
         // The fallback runs at most once because the ref is cleared right after it is invoked.
@@ -36,8 +36,8 @@ class BannerAdListenerImpl(
         // Failures are logged under AD_MANAGER with priority fixed at "0", along with the error
         // message and code.
         val adNetwork = AdsName.AD_MANAGER
-        TrackingSender.trackCustomEvent(
-            SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.value,
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
                 Pair("priority", "0"),
@@ -59,7 +59,7 @@ class BannerAdListenerImpl(
     override fun onAdLoaded() {
         DebugLog.logDebug("BaseBannerAds BannerGam : ${StatusAdsResult.LOADED}")
         // This reset comes before the timeout action and the listener call.
-        com.google.sdk_bmik.BannerGamAds.resetLoading(bannerController)
+        bannerController.setLoadingParallel(false)
 
         // The timeout action is invoked and cleared, so a second onAdLoaded does not run it again.
         timeoutRef.element?.invoke()

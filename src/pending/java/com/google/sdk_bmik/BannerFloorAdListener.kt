@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import core.AdsContextHolder
+import app.ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -12,6 +12,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Listener for one banner floor; the holders are shared with the code that starts the load, so
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class BannerFloorAdListener(
     private val timeoutHolder: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedHolder: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val cancelHolder: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
@@ -28,12 +29,12 @@ internal class BannerFloorAdListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        listener?.onClick(false)
+        listener?.onClicked(false)
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        listener?.onClose(false)
+        listener?.onClosed(false)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -61,8 +62,8 @@ internal class BannerFloorAdListener(
             "scriptName" to AdsScriptName.BANNER_ADMANAGER_FLOOR2.value,
             "adName" to adName.value,
         )
-        TrackingSender.send(
-            AdsContextHolder.lock.getAppContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *params,
         )
@@ -85,6 +86,6 @@ internal class BannerFloorAdListener(
 
     override fun onAdOpened() {
         super.onAdOpened()
-        listener?.onOpen()
+        listener?.onOpened()
     }
 }

@@ -18,7 +18,7 @@ import app.ads.core.SdkApplication
  * one-shot callback runs at most once.
  */
 internal class BannerGamAdListener(
-    private val listener: AdsListener?,
+    private val listener: AdClickListener?,
     private val bannerAds: BannerGamAds,
     private val failCallbackHolder: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
@@ -37,7 +37,7 @@ internal class BannerGamAdListener(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // The loading flag is cleared before the fallback runs, so that fallback can start a new
         // load.
-        BannerGamAds.clearLoadingFlag(bannerAds)
+        bannerAds.resetOtherAdsLoading()
         DebugLog.logDebug("BaseBannerAds BannerGam : loadMediationAds onAdFailedToLoad:$loadAdError")
         failCallbackHolder.element?.invoke()
         // Cleared so that a repeated failure does not run the fallback again.
@@ -54,8 +54,8 @@ internal class BannerGamAdListener(
             Pair("scriptName", AdsScriptName.BANNER_ADMANAGER_MEDIATION.value),
             Pair("adName", AdsName.AD_MANAGER.value),
         )
-        TrackingSender.trackCustomEvent(
-            SdkApplication.lock.trackingContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *pairArray,
         )
@@ -68,14 +68,14 @@ internal class BannerGamAdListener(
     override fun onAdLoaded() {
         DebugLog.logDebug("BaseBannerAds BannerGam : loadMediationAds start onAdLoaded")
         // isLoading is reset before the loaded callback runs, for the same reason as on failure.
-        bannerAds.isLoading = false
+        bannerAds.resetOtherAdsLoading()
         loadedCallbackHolder.element?.invoke()
         // The loaded callback is one-shot, like the failure fallback.
         loadedCallbackHolder.element = null
         // The loaded ad's own listener gets the AD_MANAGER name with null. No tracking event is
         // sent on success.
         loadedAdHolder.element?.let {
-            it.getListener()?.onAdLoaded(AdsName.AD_MANAGER.value, null)
+            it.listener?.onAdLoaded(AdsName.AD_MANAGER.value, null)
         }
     }
 

@@ -17,7 +17,19 @@ import core.CoreController
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdManagerBannerLoadedLogger as ParallelLoadAction
+import com.google.sdk_bmik.BannerGamListener as MediationAdListener
+import com.google.sdk_bmik.AdLoadedNotifier6 as ShowSuccessAction
+import com.google.sdk_bmik.BaseLoadedAdsPriorityComparator as AdSizeComparator
+import com.google.sdk_bmik.GamBannerLoadedTask as ParallelAdAction
+import com.google.sdk_bmik.FloorLoadChecker as FetchAdCallback
+import com.google.sdk_bmik.GamBannerListener as ParallelAdListener
+import com.google.sdk_bmik.BannerGamLoadedAction as SequentialAdAction
+import com.google.sdk_bmik.BannerFloorAdListener as SequentialAdListener
+import com.google.sdk_bmik.AdsFloorDetailComparator as FloorDetailComparator
 
 class BannerGamAds : BaseBannerAds() {
 
@@ -88,15 +100,15 @@ class BannerGamAds : BaseBannerAds() {
     ) {
         // More than two loaded priority-0 ads count as enough stock. The caller is told the load
         // succeeded and no new request is made.
-        val listAvailable = getAds()
-            .filter { it.isLoaded() && it.getLoadedAd() != null && it.getPriority() == 0 }
+        val listAvailable = adsList
+            .filter { it.isLoaded && it.loadedAd != null && it.priority == 0 }
         if (listAvailable.size > 2) {
             mAdsListener?.onAdLoaded(false)
             return
         }
         val startLoadTime = System.currentTimeMillis()
         // Loading stays true until a callback clears it. This method never resets it itself.
-        setLoading(true)
+        setLoadingParallel(true)
 
         val thisTrackingAdRev = AdManagerAdView(activity)
         thisTrackingAdRev.setAdSize(getAdSize(activity))
@@ -109,8 +121,8 @@ class BannerGamAds : BaseBannerAds() {
         trackAdRevenue(thisTrackingAdRev, adsDetail.adUnitId(AdsName.AD_MANAGER.getValue()))
 
         // Mutable holders shared between the load callbacks and the ad listener
-        val sharedStateRef = Ref.ObjectRef<Any?>()
-        val onLoadedRef = Ref.ObjectRef<AdManagerBannerLoadedLambda>()
+        val sharedStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+        val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
         onLoadedRef.element =
             AdManagerBannerLoadedLambda(
                 this,
@@ -121,8 +133,8 @@ class BannerGamAds : BaseBannerAds() {
                 sharedStateRef
             )
 
-        val onFailedRef = Ref.ObjectRef<NullAdCallback>()
-        onFailedRef.element = NullAdCallback(mAdsListener)
+        val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
+        onFailedRef.element = ReloadCallbackWrapper(mAdsListener)
 
         thisTrackingAdRev.adListener = BannerAdListenerImpl(
             adsListener,
@@ -138,11 +150,11 @@ class BannerGamAds : BaseBannerAds() {
 
     fun hasLoadedBanner(): Boolean {
         // The isEmpty check only short-circuits; any() on an empty list is already false.
-        if (getAds().isEmpty()) return false
-        return getAds().any { it.isLoaded() && it.getLoadedAd() != null }
+        if (adsList.isEmpty()) return false
+        return adsList.any { it.isLoaded && it.loadedAd != null }
     }
 
-    override fun loadBannerAds(
+    fun loadBannerAds(
         activity: Context,
         adsListener: AdClickListener,
         mAdsListener: AdLoadCallback2?,
@@ -152,14 +164,14 @@ class BannerGamAds : BaseBannerAds() {
     ) {
         // A mediation load starts only when none is in progress and no loaded "mediation" ad is
         // cached. The direct or bid branch below runs in every case.
-        if (!isLoading()) {
+        if (!isOtherAdsLoading) {
             val checkReady =
-                getAds().firstOrNull { it.isLoaded() && it.getLoadedAd() != null && it.getAdsName() == "mediation" }
+                adsList.firstOrNull { it.isLoaded && it.loadedAd != null && it.adsName == "mediation" }
             if (checkReady != null) {
                 AdsLogger.log("BaseBannerAds BannerGam : loadMediationAds is ready")
             } else {
                 val startLoadTime = System.currentTimeMillis()
-                val mediationDto = Ref.ObjectRef<Any?>()
+                val mediationDto = Ref.ObjectRef<SdkMediationDetail?>()
                 CoreController.getInstance().getMediationDto(MediationDtoAction(
                     this,
                     mediationDto,
@@ -173,9 +185,9 @@ class BannerGamAds : BaseBannerAds() {
         }
 
         // Load a single Ad Manager banner directly instead of going through bid ads
-        if (useDirectLoad) {
-            val listAvailable = getAds()
-                .filter { it.isLoaded() && it.getLoadedAd() != null && it.getPriority() == 0 }
+        if (isAdsLoading) {
+            val listAvailable = adsList
+                .filter { it.isLoaded && it.loadedAd != null && it.priority == 0 }
             // Uses the same more-than-two stock limit as loadBanner. Here it returns before the
             // bid path as well.
             if (listAvailable.size > 2) {
@@ -192,8 +204,8 @@ class BannerGamAds : BaseBannerAds() {
             thisTrackingAdRev.loadAd(adRequest)
             trackAdRevenue(thisTrackingAdRev, adsDetail.adUnitId(AdsName.AD_MANAGER.getValue()))
 
-            val sharedStateRef = Ref.ObjectRef<Any?>()
-            val onLoadedRef = Ref.ObjectRef<ParallelLoadAction>()
+            val sharedStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+            val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
             onLoadedRef.element =
                 ParallelLoadAction(
                     this,
@@ -204,7 +216,7 @@ class BannerGamAds : BaseBannerAds() {
                     sharedStateRef
                 )
 
-            val onFailedRef = Ref.ObjectRef<ReloadCallbackWrapper>()
+            val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
             onFailedRef.element = ReloadCallbackWrapper(mAdsListener)
 
             thisTrackingAdRev.adListener = MediationAdListener(
@@ -297,7 +309,7 @@ class BannerGamAds : BaseBannerAds() {
             AdsLogger.log("BaseBannerAds BannerGam getAdSize :" + getAdsList().size)
 
             // Ads that are not loaded are pruned before picking one.
-            val listRemove = getAdsList().filter { !it.isLoaded() }
+            val listRemove = getAdsList().filter { !it.isLoaded }
             getAdsList().removeAll(listRemove.toHashSet())
             // If sorting fails, the list is left in its current order instead of aborting the
             // show.
@@ -311,10 +323,10 @@ class BannerGamAds : BaseBannerAds() {
             // A view that already has a parent is still shown somewhere and cannot be added again.
             // A "high" target ad is preferred, otherwise any free loaded ad is used.
             var trueFloor =
-                getAdsList().firstOrNull { it.isLoaded() && it.getLoadedAd() != null && (it.getLoadedAd() as AdManagerAdView?)?.getParent() == null && it.adsTarget == "high" }
+                getAdsList().firstOrNull { it.isLoaded && it.loadedAd != null && (it.loadedAd as AdManagerAdView?)?.getParent() == null && it.adsTarget == "high" }
             if (trueFloor == null) {
                 trueFloor =
-                    getAdsList().firstOrNull { it.isLoaded() && it.getLoadedAd() != null && (it.getLoadedAd() as AdManagerAdView?)?.getParent() == null }
+                    getAdsList().firstOrNull { it.isLoaded && it.loadedAd != null && (it.loadedAd as AdManagerAdView?)?.getParent() == null }
             }
 
             if (trueFloor == null) {
@@ -328,13 +340,13 @@ class BannerGamAds : BaseBannerAds() {
                     "custom_banner_screen"
                 )
             } else {
-                AdsLogger.log("BaseBannerAds BannerGam showAdsWithReload,p=" + trueFloor.getPriority())
+                AdsLogger.log("BaseBannerAds BannerGam showAdsWithReload,p=" + trueFloor.priority)
 
                 // The container holds only one banner at a time.
                 group.removeAllViews()
-                group.addView(trueFloor.getLoadedAd() as View)
+                group.addView(trueFloor.loadedAd as View)
 
-                updateShown(trueFloor)
+                removeLoadedAd(trueFloor)
 
                 successAction()
 
@@ -355,7 +367,7 @@ class BannerGamAds : BaseBannerAds() {
      * Starts a request for every floor at once. The shared counter and listSize let the callbacks
      * tell when the last one has finished.
      */
-    private fun fetchAdsParallel(
+    internal fun fetchAdsParallel(
         context: Context,
         screen: String,
         adsListener: AdClickListener,
@@ -365,7 +377,7 @@ class BannerGamAds : BaseBannerAds() {
         try {
             val counter = Ref.IntRef()
             val n = counter
-            setLoading(true)
+            setLoadingParallel(true)
 
 
             val listAd = list;
@@ -376,11 +388,11 @@ class BannerGamAds : BaseBannerAds() {
             // A floor that checkPriority rejects notifies skipped and never advances counter n. If
             // the callbacks wait for counter == listSize, that end is never reached.
             loadStack.forEach { itemAds ->
-                if (checkPriority(itemAds.priority)) {
+                if (hasMultipleAdsWithPriority(itemAds.priority)) {
                     val eventCallback: () -> Unit = {
                         val adsCallback = mAdsListener
                         if (adsCallback != null) {
-                            AdsCallbackHelper.notifySkipped(adsCallback)
+                            AdsCallbackHelper.notifyFailed(adsCallback)
                         }
                     }
                     eventCallback()
@@ -396,8 +408,8 @@ class BannerGamAds : BaseBannerAds() {
                         reportFloorAdRevenue(itemAds, thisTrackingAdRev, it)
                     }
 
-                    val sharedStateRef = Ref.ObjectRef<Any?>()
-                    val onLoadedRef = Ref.ObjectRef<ParallelAdAction>()
+                    val sharedStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                    val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                     onLoadedRef.element =
                         ParallelAdAction(
                             this,
@@ -411,7 +423,7 @@ class BannerGamAds : BaseBannerAds() {
                         )
 
 
-                    val onFailedRef = Ref.ObjectRef<FetchAdCallback>()
+                    val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
                     onFailedRef.element =
                         FetchAdCallback(
                             n,
@@ -433,7 +445,7 @@ class BannerGamAds : BaseBannerAds() {
             }
         } catch (e: Exception) {
             AdsLogger.log("BaseBannerAds BannerGam fetAdsParallel: Exception")
-            setLoading(false)
+            setLoadingParallel(false)
             val adsCallback = mAdsListener
             if (adsCallback != null) {
                 AdsCallbackHelper.notifyFailed(adsCallback)
@@ -445,7 +457,7 @@ class BannerGamAds : BaseBannerAds() {
      * Loads floors one at a time. LoadNextAdListener moves the iterator forward when the current
      * floor finishes.
      */
-    private fun loadNextAd(
+    internal fun loadNextAd(
         iterator: Iterator<AdsFloorDetail>,
         context: Context,
         screen: String,
@@ -467,7 +479,7 @@ class BannerGamAds : BaseBannerAds() {
                 )
             // A rejected priority is passed on as if loaded with isCache = false, so the chain
             // moves to the next floor without making a request.
-            if (checkPriority(itemAds.priority)) {
+            if (hasMultipleAdsWithPriority(itemAds.priority)) {
                 nextAdListener.onAdLoaded(isCache = false)
             } else {
                 val startLoadTime = System.currentTimeMillis()
@@ -479,8 +491,8 @@ class BannerGamAds : BaseBannerAds() {
                 thisTrackingAdRev.loadAd(adRequest)
                 trackAdRevenue(thisTrackingAdRev, itemAds.adUnitId(AdsName.AD_MANAGER.getValue()))
 
-                val sharedStateRef = Ref.ObjectRef<Any?>()
-                val onLoadedRef = Ref.ObjectRef<SequentialAdAction>()
+                val sharedStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onLoadedRef.element =
                     SequentialAdAction(
                         this,
@@ -491,8 +503,8 @@ class BannerGamAds : BaseBannerAds() {
                         sharedStateRef
                     )
 
-                val onFailedRef = Ref.ObjectRef<SequentialFailCallback>()
-                onFailedRef.element = SequentialFailCallback(nextAdListener)
+                val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
+                onFailedRef.element = ReloadCallbackWrapper(nextAdListener)
 
                 thisTrackingAdRev.adListener = SequentialAdListener(
                     onLoadedRef,
@@ -509,7 +521,7 @@ class BannerGamAds : BaseBannerAds() {
         }
     }
 
-    private fun fetchAdsSequent(
+    internal fun fetchAdsSequent(
         context: Context,
         screen: String,
         adsListener: AdClickListener,
@@ -518,7 +530,7 @@ class BannerGamAds : BaseBannerAds() {
         mAdsListener: AdLoadCallback2?,
     ) {
         try {
-            setLoading(true)
+            setLoadingParallel(true)
 
             AdsLogger.log("BaseBannerAds BannerGam fetAdsSequent: start load ads $screen")
             // Sorting decides which floor is tried first. Each floor waits for the previous one to
@@ -535,7 +547,7 @@ class BannerGamAds : BaseBannerAds() {
                 adsListener,
             )
         } catch (e: Exception) {
-            setLoading(false)
+            setLoadingParallel(false)
             val adsCallback = mAdsListener
             if (adsCallback != null) {
                 AdsCallbackHelper.notifyFailed(adsCallback)

@@ -12,7 +12,8 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import logging.ErrorLogger
+import com.google.sdk_bmik.DebugLog as ErrorLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Ad Manager counterpart of the AdMob floor listener. It uses the same shared refs to keep load
@@ -24,7 +25,7 @@ class BannerGamListener(
     val startTime: Long,
     val adsDetail: AdsDetail,
     val onLoadedRef: Ref.ObjectRef<(() -> Unit)?>,
-    val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -36,15 +37,15 @@ class BannerGamListener(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        ErrorLogger.logError("BaseBannerAds BannerGam : loadAndShowAds onAdFailedToLoad:", loadAdError.message)
+        ErrorLogger.logError("BaseBannerAds BannerGam : loadAndShowAds onAdFailedToLoad:" + loadAdError.message)
         // Cleared after invoking, so a repeated failure does not fire the callback again.
         loadCallbackRef.element?.invoke()
         loadCallbackRef.element = null
         // Logged with the Ad Manager unit id and the default Ad Manager script name.
         TrackingEventLogger.trackCustomEvent(
-            SdkApplication.lock.context,
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeSince(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to adsDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

@@ -6,6 +6,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import kotlin.jvm.internal.Lambda
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Callback that takes the fetched banner floor config and picks how to load banners for this
@@ -17,7 +18,7 @@ class BannerGamLoadLambda(@JvmField val loader: BannerGamAds,
                           @JvmField val callback: AdClickListener,
                           @JvmField val requestId: String,
                           @JvmField val adsDetail: AdsDetail,
-                          @JvmField val loadConfig: BannerLoadCallback) : Lambda<Unit>(1), Function1<BannerFloorAdsDto?, Unit> {
+                          @JvmField val loadConfig: AdLoadListener?) : Lambda<Unit>(1), Function1<BannerFloorAdsDto?, Unit> {
     fun loadCustomModeAds(config: BannerFloorAdsDto?) {
         // A config from any other network, or a null config, always falls back to the plain single
         // banner load.
@@ -33,7 +34,7 @@ class BannerGamLoadLambda(@JvmField val loader: BannerGamAds,
         val listCustomAds = config?.banners?.filter {
             // Keeps a floor unless a loaded ad already has its priority; loaded ads at the top
             // priority never exclude a floor.
-            loader.loadedAds().none { loadedAds -> loadedAds.priority == it.priority && loadedAds.priority != maxPriority }
+            loader.loadedAds.none { loadedAds -> loadedAds.priority == it.priority && loadedAds.priority != maxPriority }
         } ?: arrayListOf()
         AdsLogger.log("BaseBannerAds BannerGam " + "loadCustomModeAds " + "mode=${config?.loadMode}," + "size=${listCustomAds.size}")
         // An empty floor list after filtering also takes the plain load.
@@ -41,9 +42,9 @@ class BannerGamLoadLambda(@JvmField val loader: BannerGamAds,
             loader.loadBanner(context, callback, loadConfig, adsDetail, placement, requestId)
             AdsLogger.log("BaseBannerAds BannerGam loadCustomModeAds stack normal")
         } else if (config?.loadMode == OpenAdsType.PARALLEL.value) {
-            loader.fetchAdsParallel(context, placement, callback, listCustomAds, loadConfig)
+            loader.fetchAdsParallel(context, placement, callback, ArrayList(listCustomAds), loadConfig)
         } else if (config?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
-            loader.fetchAdsSequent(context,placement, callback, listCustomAds, requestId, loadConfig)
+            loader.fetchAdsSequent(context,placement, callback, ArrayList(listCustomAds), requestId, loadConfig)
         } else {
             AdsLogger.log("BaseBannerAds BannerGam loadCustomModeAds stack normal")
             loader.loadBanner(context, callback, loadConfig, adsDetail, placement, requestId)

@@ -9,8 +9,10 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import core.SdkCore
+import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class BannerGamLoadedAction(
     private val owner: BannerGamAds,
@@ -18,13 +20,13 @@ class BannerGamLoadedAction(
     private val adView: AdManagerAdView,
     callback: AdLoadCallback2,
     private val startTime: Long,
-    private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>>
+    private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : () -> Unit {
 
     /**
      * Kept as the wider callback type; only notifyLoaded reads it.
      */
-    private val callback: ImAdLoadCallback = callback
+    private val callback: AdLoadCallback2 = callback
 
     override fun invoke() {
         logLoaded()
@@ -35,25 +37,25 @@ class BannerGamLoadedAction(
         AdsLogger.log("BaseBannerAds BannerGam : $loadedStatus")
 
         val adName = AdsName.AD_MANAGER
-        val ads = BaseLoadedAdsDto(AdsFloorKeys.keyOf(adName, floorDetail), true, adView,
-            floorDetail.getPriority())
+        val ads = BaseLoadedAdsDto(FloorAdUnitHelper.getFloorAdUnitId(adName, floorDetail), true, adView,
+            floorDetail.priority)
         // The result is published to the holder before the owner and callback hear of the load, so
         // they can read it.
         resultHolder.element = ads
         owner.addLoadedAd(ads)
-        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded add ads priority=${floorDetail.getPriority()}")
-        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded priority=${floorDetail.getPriority()}")
+        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded add ads priority=${floorDetail.priority}")
+        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded priority=${floorDetail.priority}")
         // Listeners are notified after the ad is added, so a callback that queries the owner
         // already sees it.
         AdsCallbackHelper.notifyLoaded(callback)
 
         // The elapsed time is measured from startTime, taken when the request began, so it covers
         // the whole load.
-        EventTracker.trackEvent(
-            SdkCore.getContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.getValue(),
             Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
-            Pair("priority", floorDetail.getPriority().toString()),
+            Pair("priority", floorDetail.priority.toString()),
             Pair("adStatus", loadedStatus.getValue()),
             Pair("adUnitId", floorDetail.adUnitId(adName.getValue())),
             Pair("adFormat", AdsType.BANNER_AD.getValue()),

@@ -10,13 +10,14 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Function0 invoked when a MAX banner has loaded.
  */
 internal class BannerLoadedAction(
-    private val ad: BaseLoadedAdsDto,
-    private val callback: BannerReloadCallback?,
+    private val ad: BaseLoadedAdsDto<*>,
+    private val callback: AdLoadCallback2?,
     private val loadTime: Long,
     private val adsDetail: AdsDetail,
     private val adsStore: BaseBannerAds,
@@ -26,7 +27,7 @@ internal class BannerLoadedAction(
      * Marks a MAX banner loaded, stores it once, notifies the callback and logs tracking.
      */
     override fun invoke() {
-        ad.setLoaded(true)
+        ad.isLoaded = true
         // Failures while stopping refresh or adding the ad are swallowed, so the callback and
         // tracking below still run.
         runCatching {
@@ -38,8 +39,8 @@ internal class BannerLoadedAction(
             }
         }
         callback?.onAdLoaded(false)
-        TrackingEventLogger.log(
-            SdkApplication.lock.getAppContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.getElapsedTime(loadTime).toString()),
             Pair("priority", "0"),

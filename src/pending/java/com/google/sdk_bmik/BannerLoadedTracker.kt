@@ -10,7 +10,9 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Ref
-import sdkcore.AdsContextHolder
+import app.ads.core.SdkApplication
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.BannerGamAds as BannerController
 
 class BannerLoadedTracker(
     private val loadedAdsHolder: BannerController,
@@ -50,6 +52,6 @@ class BannerLoadedTracker(
             Pair("scriptName", AdsScriptName.BANNER_ADMANAGER_MEDIATION.value),
             Pair("adName", AdsName.AD_MANAGER.value)
         )
-        TrackingEventLogger.trackAllAppEvent(AdsContextHolder.lock.getApplicationContext(), TrackingEventName.AD_LOG_TRACK.value, *params)
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value, *params)
     }
 }

@@ -2,7 +2,8 @@ package com.google.sdk_bmik
 
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import util.LogHelper
+import com.google.sdk_bmik.DebugLog as LogHelper
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class BannerReloadCallback2(
     private val screenName: String,
@@ -15,13 +16,13 @@ internal class BannerReloadCallback2(
      * one, so reloading keeps going either way.
      */
     override fun onAdLoaded(flag: Boolean) {
-        LogHelper.log("BaseBannerAds BannerGam rLod showAds s:", screenName, ", onReload loaded")
+        LogHelper.log("BaseBannerAds BannerGam rLod showAds s:" + screenName + ", onReload loaded")
         container?.removeCallbacks(reloadHolder.element)
         container?.postDelayed(reloadHolder.element, reloadDelay)
     }
 
     override fun onAdFailedToLoad(flag: Boolean) {
-        LogHelper.log("BaseBannerAds BannerGam rLod showAds s:", screenName, ", onReload fail")
+        LogHelper.log("BaseBannerAds BannerGam rLod showAds s:" + screenName + ", onReload fail")
         container?.removeCallbacks(reloadHolder.element)
         container?.postDelayed(reloadHolder.element, reloadDelay)
     }

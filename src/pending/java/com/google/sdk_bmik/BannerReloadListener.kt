@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Wraps another AdLoadListener and, once a banner loads with a delay of at least 9.5 seconds,
@@ -17,7 +18,7 @@ class BannerReloadListener(
     private val screenName: String,
     private val bannerAds: BannerGamAds,
     private val adsDetail: AdsDetail,
-    private val adsListener: AdsListener
+    private val adsListener: AdClickListener
 ) : AdLoadListener {
 
     override fun onAdLoaded(isPriority: Boolean) {
@@ -28,7 +29,7 @@ class BannerReloadListener(
             val lastCallRef = Ref.LongRef()
             // The runnable sits in a Ref so its own body, and the listeners, can post and cancel
             // the same instance.
-            val reloadRunner = Ref.ObjectRef<Runnable>()
+            val reloadRunner = Ref.ObjectRef<Runnable?>()
             reloadRunner.element = Runnable {
                 onReload(screenName, container, bannerAds, context, adsDetail, adsListener, reloadRunner, lastCallRef, delayMillis)
             }
@@ -56,7 +57,7 @@ class BannerReloadListener(
             }
             // Lifecycle callbacks get the same runnable and container, so they can pause or resume
             // this reload loop.
-            ContextCallbacks.register(context, ShowBannerCallback(container, reloadRunner), ShowBannerErrorCallback(container, reloadRunner, delayMillis))
+            SdkExtensions.addLifecycleCallbacks(context, ShowBannerCallback(container, reloadRunner), ShowBannerErrorCallback(container, reloadRunner, delayMillis))
         }
     }
 
@@ -77,8 +78,8 @@ class BannerReloadListener(
             bannerAds: BannerGamAds,
             activity: Context,
             adsDetail: AdsDetail,
-            adsListener: AdsListener,
-            reloadRunner: Ref.ObjectRef<Runnable>,
+            adsListener: AdClickListener,
+            reloadRunner: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef,
             delayMillis: Long
         ) {

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class BaseLoadedAdsPriorityComparator2 implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return com.bumptech.glide.c_2.L(((BaseLoadedAdsDto) t2).getPriority(), ((BaseLoadedAdsDto) t).getPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((BaseLoadedAdsDto) t2).getPriority(), ((BaseLoadedAdsDto) t).getPriority());
     }
 }

@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class FloorLoadChecker(
     private val counter: Ref.IntRef,
@@ -18,7 +19,7 @@ internal class FloorLoadChecker(
     override fun invoke() {
         counter.element++
         if (counter.element == total) {
-            adsList.setLoading(false)
+            adsList.setLoadingParallel(false)
             val firstLoaded = adsList.adsList.find { it.isLoaded }
             if (firstLoaded != null) listener?.onAdLoaded(false)
             else listener?.onAdFailedToLoad(false)
@@ -30,7 +31,7 @@ internal class FloorLoadChecker(
             // empty and no early success is sent.
             val hasLoaded = (0 until index).any { preList.getOrNull(it)?.isLoaded == true }
             if (hasLoaded) {
-                adsList.setLoading(false)
+                adsList.setLoadingParallel(false)
                 listener?.onAdLoaded(false)
             }
         }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Listener for a single GAM banner floor. The success and fallback actions are each one-shot, and
@@ -19,11 +20,11 @@ import kotlin.jvm.internal.Ref
  */
 internal class GamBannerListener(
     private val runnableHolder: Ref.ObjectRef<(() -> Unit)?>,
-    private val adHolder: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val adHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val fallbackHolder: Ref.ObjectRef<(() -> Unit)?>,
     private val loadTime: Long,
-    private val callback: AdsListener?
+    private val callback: AdClickListener?
 ) : AdListener() {
 
     override fun onAdLoaded() {
@@ -50,8 +51,8 @@ internal class GamBannerListener(
         fallbackHolder.element?.invoke()
         fallbackHolder.element = null
 
-        TrackingEventLogger.log(
-            SdkApplication.lock.getAppContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.getElapsedTime(loadTime).toString()),
             Pair("priority", floorDetail.priority.toString()),
@@ -67,22 +68,22 @@ internal class GamBannerListener(
 
     override fun onAdOpened() {
         super.onAdOpened()
-        callback?.onAdOpened()
+        callback?.onOpened()
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
         // All forwarded events pass false as their flag.
-        callback?.onAdClicked(false)
+        callback?.onClicked(false)
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        callback?.onAdClosed(false)
+        callback?.onClosed(false)
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        callback?.onAdImpression(false)
+        callback?.onImpression(false)
     }
 }

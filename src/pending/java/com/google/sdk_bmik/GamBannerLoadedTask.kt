@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import app.ads.core.SdkApplication
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -25,7 +25,7 @@ internal class GamBannerLoadedTask(
     private val maxCount: Int,
     private val nextListener: AdLoadListener?,
     private val startTime: Long,
-    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>>,
+    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -57,18 +57,19 @@ internal class GamBannerLoadedTask(
                 pool.getLoadedAds().getOrNull(it)?.isLoaded == true
             }
             if (hasPreviousLoaded) {
-                BannerGamAds.resetLoading(pool)
+                pool.setLoadingParallel(false)
                 nextListener?.let { AdLoadCallbacks.notifyAdLoaded(it) }
             }
         } else {
             // The last request to return always ends loading, whatever the order of results.
-            BannerGamAds.resetLoading(pool)
+            pool.setLoadingParallel(false)
             nextListener?.let { AdLoadCallbacks.notifyAdLoaded(it) }
         }
 
         val timeProcess = IkmSdkUtils.getElapsedTime(startTime).toString()
         val priority = floorDetail.priority.toString()
-        SdkApplication.lock.getAppContext().trackAllAppEvent(
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to timeProcess,
             "priority" to priority,

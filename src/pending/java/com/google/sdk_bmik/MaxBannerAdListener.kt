@@ -14,7 +14,8 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class MaxBannerAdListener(
     private val runnableHolder: Ref.ObjectRef<(() -> Unit)?>,
@@ -43,15 +44,15 @@ class MaxBannerAdListener(
      * call destroy unguarded.
      */
     override fun onAdHidden(maxAd: MaxAd) {
-        clickListener?.let { AdClickListener.notifyAdHidden(it) }
-        AdsLogger.log("banner ", AdsName.AD_MAX.value, " onAdHidden")
+        clickListener?.let { AdClickListener.closeAd(it) }
+        AdsLogger.log("banner " + AdsName.AD_MAX.value + " onAdHidden")
         runCatching {
             adView.destroy()
         }
     }
 
     override fun onAdClicked(maxAd: MaxAd) {
-        clickListener?.onAdClick(false)
+        clickListener?.onClicked(false)
     }
 
     /**
@@ -59,15 +60,15 @@ class MaxBannerAdListener(
      * with elapsed time and priority 0.
      */
     override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
-        dto.loaded = false
+        dto.isLoaded = false
         val adsName = AdsName.AD_MAX
-        DebugLog.log("banner ${adsName.value} onAdLoadFailed," + maxError.message)
-        listener?.let { AdLoadCallbackUtils.notifyLoadFailed(it) }
+        AdsLogger.log("banner ${adsName.value} onAdLoadFailed," + maxError.message)
+        listener?.let { AdLoadCallbacks.notifyAdFailed(it) }
         adView.destroy()
-        EventLogger.logEvent(
-            SdkApplication.appContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.timeSince(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to maxError.message,

@@ -30,7 +30,7 @@ class MaxBannerAds : BaseBannerAds() {
         var instance: MaxBannerAds? = null
     }
 
-    override fun loadBanner(
+    fun loadBanner(
         activity: Context,
         adsListener: AdClickListener?,
         loadCallback: AdLoadCallback2?,
@@ -76,14 +76,14 @@ class MaxBannerAds : BaseBannerAds() {
         val startTime = System.currentTimeMillis()
         val loadedAd = BaseLoadedAdsDto(adsDetail.adUnitId(AdsName.AD_MAX.value), false, maxAdView)
         // The loaded action sits in a ref so the listener can reach it after both are built.
-        val loadedRef = Ref.ObjectRef<Any?>()
-        val bannerCallback = loadCallback as BannerLoadCallback?
+        val loadedRef = Ref.ObjectRef<(() -> Unit)?>()
+        val bannerCallback = loadCallback
         loadedRef.element = BannerLoadedAction(loadedAd, bannerCallback, startTime, adsDetail, this, maxAdView)
 
         maxAdView.setListener(
             MaxBannerAdListener(
                 loadedRef,
-                adsListener as BannerClickListener?,
+                adsListener,
                 maxAdView,
                 loadedAd,
                 bannerCallback,
@@ -97,27 +97,27 @@ class MaxBannerAds : BaseBannerAds() {
         runCatching {
             val sizeToEnum = maxAdFormat.size
             // A prefetched Amazon bid is reused only while it is younger than 240 seconds
-            if (MediationConfigHolder.cachedAdResponse != null) {
+            if (MediationConfigHolder.cachedResponse != null) {
                 val currentTime = System.currentTimeMillis()
-                val prefetchedTime = MediationConfigHolder.cachedAdResponse?.first ?: 0L
+                val prefetchedTime = MediationConfigHolder.cachedResponse?.first ?: 0L
                 // A bid cached at 100000 ms is still used at 339999 ms, but at 340000 ms a new
                 // prefetch starts instead.
                 if (currentTime - prefetchedTime < 240000L) {
-                    amazonResponse = MediationConfigHolder.cachedAdResponse?.second
+                    amazonResponse = MediationConfigHolder.cachedResponse?.second
                 } else {
                     // A stale or missing bid only starts a prefetch; this load goes ahead without
                     // a bid.
-                    MediationConfigHolder.prefetch(sizeToEnum)
+                    MediationConfigHolder.clearCache()
                 }
             } else {
-                MediationConfigHolder.prefetch(sizeToEnum)
+                MediationConfigHolder.clearCache()
             }
             val response = amazonResponse
             if (response != null) {
                 maxAdView.setLocalExtraParameter("amazon_ad_response", response)
             } else {
                 // With no usable bid, the last Amazon error, if any, is passed along instead.
-                val error = MediationConfigHolder.lastAdError
+                val error = MediationConfigHolder.lastError
                 if (error != null) {
                     maxAdView.setLocalExtraParameter("amazon_ad_error", error)
                 }
@@ -126,12 +126,12 @@ class MaxBannerAds : BaseBannerAds() {
         maxAdView.loadAd()
     }
 
-    override fun hasLoadedAd(): Boolean {
+    fun hasLoadedAd(): Boolean {
         if (loadedAds.isEmpty()) return false
         return loadedAds.firstOrNull { it.isLoaded && it.loadedAd != null } != null
     }
 
-    override fun showAds(
+    fun showAds(
         activity: Context,
         group: ViewGroup?,
         screen: String,
