@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
 import app.ads.core.SdkApplication
+import app.billing.BillingManager
 import listener.AdsShowCallback as BannerAdsCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
@@ -17,6 +18,7 @@ import com.meltato.android.sdk.model.dto.UserBillingDetail
 import com.meltato.android.sdk.model.dto.FirstAdsType
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.model.dto.ScreenAds
@@ -553,6 +555,14 @@ class CoreController : AdSession() {
         }
     }
 
+    /** The cached open-ads config (open_ads_dto, the "open_ads_config" value), for callback. */
+    fun getOpenAds(callback: (OpenAdsDetails?) -> Unit) {
+        scope.launch {
+            val dto = runCatching { adsData?.loadOtherAds() }.getOrNull()
+            callback(dto)
+        }
+    }
+
     /** The cached banner/native bid floors, for callback. */
     fun getBannerBidAds(callback: (BannerFloorAdsDto?) -> Unit) {
         scope.launch {
@@ -560,6 +570,9 @@ class CoreController : AdSession() {
             callback(dto)
         }
     }
+
+    /** The SDK's billing manager (one per process). */
+    fun billingManager(): BillingManager? = BillingManager.getInstance()
 
     /** The user's billing records kept by the SDK (UserBillingDetailLoader). */
     suspend fun getListUserBilling(): List<UserBillingDetail> {

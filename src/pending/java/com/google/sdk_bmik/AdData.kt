@@ -7,6 +7,7 @@ import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import com.meltato.android.sdk.model.dto.SdkMediationDto
@@ -99,6 +100,10 @@ class AdData(
         }
         return null
     }
+
+    /** The open-ads unit of the screen: the first item of the open_ads_dto row with that screen name, or null. */
+    suspend fun findOpenAdsDetailsByScreen(screenName: String): OpenAdsItemDetails? =
+        withContext(Dispatchers.IO) { runCoroutineBody(FindOpenAdsItemCoroutine(this@AdData, screenName, null)) } as OpenAdsItemDetails?
 
     suspend fun saveBannerFloorAds(dto: BannerFloorAdsDto) {
         withContext(Dispatchers.IO) { bannerFloorSaveCoroutine(this@AdData, dto) }

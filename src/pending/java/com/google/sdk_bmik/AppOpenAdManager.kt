@@ -249,7 +249,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
     fun loadNextInAppAd(trackingScreen: String) {
         DebugLog.log("AppOpenAdmob loadNextInAppAd 275")
         loadDefaultAds(
-            CoreController.getInstance().getOtherOpenAds().adUnitId(AdsName.AD_MOB.value),
+            CoreController.getInstance().otherOpenAds.adUnitId(AdsName.AD_MOB.value),
             trackingScreen,
             object : AdsCallback {
                 override fun onResult(success: Boolean) { }
@@ -425,7 +425,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
                     val bloCal = Ref.ObjectRef<AdsCallback?>()
                     bloCal.element = LoadCompleteCallback(callback)
                     loadDefaultAds(
-                        adsId = CoreController.getInstance().getOtherOpenAds().adUnitId(AdsName.AD_MOB.value),
+                        adsId = CoreController.getInstance().otherOpenAds.adUnitId(AdsName.AD_MOB.value),
                         trackingScreen = "start",
                         callback = CompositeCallback(otherLoadDone, bloCal, bidLoadDone)
                     )

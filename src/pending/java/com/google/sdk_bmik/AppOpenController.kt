@@ -124,7 +124,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             .firstOrNull()?.let {
                 OpenAdsItemDetails(
                     true,
-                    defaultOpen.adsName,
+                    defaultOpen.adsName ?: "",
                     it.adUnitId(it.adsNetwork),
                     ""
                 )
@@ -140,7 +140,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
         // Stored before loading so later loadInAppAds and showAdIfAvailable calls reuse this
         // default. That also makes the elvis in the argument below always yield defaultOpen.
         defaultOpenAds = defaultOpen
-        adMobAds?.setAdsDetails(defaultOpen)
+        adMobAds?.adsDetails = defaultOpen
         adManagerAds?.setOpenAdsDetails(defaultOpen)
         loadFirstAds(
             activity,
@@ -192,7 +192,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             } else {
                 AdsLogger.logDebug("handleLoadFirstAds load ADMOB s=" + openDetails?.itemAds?.size)
                 if (openDetails != null && !openDetails.itemAds.isNullOrEmpty()) {
-                    adMobAds?.setAdsDetails(openDetails)
+                    adMobAds?.adsDetails = openDetails
                 }
                 adMobAds?.let {
                     it.loadFirstAds(
@@ -274,7 +274,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
         } else {
             AdsLogger.logDebug("AppOpenController loadFirstAds 2 s=${openAdsDetails.itemAds.size}")
             if (openAdsDetails.itemAds.isNotEmpty()) {
-                adMobAds?.setAdsDetails(openAdsDetails)
+                adMobAds?.adsDetails = openAdsDetails
             }
 
             adMobAds?.let {
@@ -374,10 +374,10 @@ class AppOpenController(mContext: WeakReference<Context>) {
             defaultOpenAds?.itemAds?.isNotEmpty() == true
         ) {
             AdsLogger.logDebug("AppOpenController showAdIfAv reset Local")
-            adMobAds?.setAdsDetails(defaultOpenAds)
+            adMobAds?.adsDetails = defaultOpenAds
         }
 
-        if (adManagerAds?.openAdsDetails == null &&
+        if (adManagerAds?.getOpenAdsDetails() == null &&
             defaultOpenAds?.itemAds?.isNotEmpty() == true
         ) {
             AdsLogger.logDebug("AppOpenController showAdIfAv reset Local")

@@ -3,8 +3,14 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 
-import checks.ParamChecks;
-import trackers.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 
@@ -12,30 +18,30 @@ import java.util.Iterator;
  * Finds the open-ads item for one screen name. It returns the first match, or null when there is
  * no row, no item list, no match, or any exception.
  */
-public final class FindOpenAdsItemCoroutine extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
-	public final AdsDataRepository holder;
+public final class FindOpenAdsItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final AdData holder;
 	public final String screenName;
 
-	public FindOpenAdsItemCoroutine(AdsDataRepository holder, String screenName, continuations.Continuation2 continuation) {
+	public FindOpenAdsItemCoroutine(AdData holder, String screenName, Continuation continuation) {
 		super(2, continuation);
 		this.holder = holder;
 		this.screenName = screenName;
 	}
 
 	@Override
-	public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new FindOpenAdsItemCoroutine(holder, screenName, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((FindOpenAdsItemCoroutine) this.create((scopes.CoroutineScope) p1, (continuations.Continuation2) p2)).invokeSuspend(basics.UnitValue.INSTANCE);
+		return ((FindOpenAdsItemCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		intrinsics.CoroutineSingletons coroutine_SUSPENDED = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-		AdsTracker.throwOnFailure(result);
+		CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
 
 		try {
 			// The DAO is cast to AdsDao. Any other type throws ClassCastException, which the catch
@@ -56,7 +62,7 @@ public final class FindOpenAdsItemCoroutine extends lambdas.SuspendLambdaBase im
 						Object element = iterator.next();
 						// Items are checked in list order, so when several share a screen name the
 						// earliest one wins.
-						if (!ParamChecks.areEqual(((OpenAdsItemDetails) element).getScreenName(), this.screenName)) {
+						if (!Intrinsics.areEqual(((OpenAdsItemDetails) element).getScreenName(), this.screenName)) {
 							continue;
 						}
 

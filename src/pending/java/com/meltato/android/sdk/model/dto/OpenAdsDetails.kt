@@ -12,4 +12,23 @@ open class OpenAdsDetails(
     var firstAdsMode: String? = null,
     var inAppAdsMode: String? = null,
     var expiredDate: String? = null
-)
+) {
+    // Read from itemAds, so they hold no state of their own: Gson and the open_ads_dto row keep
+    // only the item list.
+
+    /** The normal (non-bid) unit: the first enabled unit of priority 0, or null when there is none. */
+    val adsID: OpenAdsItemDetails?
+        get() = itemAds.firstOrNull { it.enableAds && it.priority == 0 }
+
+    /** The units of the bid loads (parallel or sequential): every enabled unit, or null when there is none. */
+    val adsBid: List<OpenAdsItemDetails>?
+        get() = itemAds.filter { it.enableAds }.ifEmpty { null }
+
+    /** The bid units meant for a slow network (targetLowNetwork); empty when none is marked. */
+    val adsBidLowNetwork: List<OpenAdsItemDetails>?
+        get() = adsBid?.filter { it.targetLowNetwork }
+
+    /** The enabled unit of the in-app open ad (screen "in_app"), or null. */
+    val adsInApp: OpenAdsItemDetails?
+        get() = itemAds.firstOrNull { it.enableAds && it.screenName == ScreenAds.IN_APP.value }
+}
