@@ -447,7 +447,7 @@ object CoreController2 {
             // Load and show run on the main thread in the controller's scope, so this function
             // returns without waiting for the ad.
             adsManager.scope.launch(Dispatchers.Main) {
-                adsManager.loadAndShowOpenAds(controllerActivity, 0L, resul, adsCallback)
+                adsManager.openAdShowCoroutine(controllerActivity, 0L, resul, adsCallback)
 
             }
 

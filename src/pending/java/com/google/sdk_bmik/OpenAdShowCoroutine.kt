@@ -7,7 +7,7 @@ import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import listeners.AdsShowCallback
+import listener.AdsShowCallback
 
 internal suspend fun CoreController.openAdShowCoroutine(
     activity: Activity,
@@ -17,11 +17,11 @@ internal suspend fun CoreController.openAdShowCoroutine(
 ) {
     // With no ads data, the IO lookup is skipped and the fallback details below are used.
     var openAdItemDetails: OpenAdsItemDetails? = null
-    val mData = getAdsData()
+    val mData = adsData
     if (mData != null) {
         openAdItemDetails =
             withContext(Dispatchers.IO) {
-                mData.getOpenAdsItemDetails(ScreenAds.IN_APP.value)
+                mData.findOpenAdsDetailsByScreen(ScreenAds.IN_APP.value)
             }
     }
     if (openAdItemDetails == null) {
@@ -39,7 +39,7 @@ internal suspend fun CoreController.openAdShowCoroutine(
     val runnableObj = Ref.ObjectRef<Runnable>()
     // Nothing is shown, and the callback is never called, when openAdsController is null.
     openAdsController?.let {
-        it.showOpenAd(
+        it.showAdIfAvailable(
             activity,
             delayMillisecond,
             screenName,
