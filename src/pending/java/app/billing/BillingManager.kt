@@ -110,9 +110,17 @@ class BillingManager {
         }
     }
 
+    /** Order ids whose purchases don't count (Remote Config purchase_user_ignore, set by PurchaseIgnoreListSync). */
+    private val ignoredOrders = HashSet<String>()
+
+    fun ignoreUsers(list: List<String>) {
+        ignoredOrders.clear()
+        ignoredOrders.addAll(list)
+    }
+
     fun isPurchased(productId: String): Boolean {
         // Returns false until init has created a client.
-        return billingClient?.hasPurchase(productId) ?: false
+        return billingClient?.let { it.hasPurchase(productId) && it.getOrderId(productId) !in ignoredOrders } ?: false
     }
 
     fun purchase(iapListener: RefreshCallback?, autoShow: Boolean) {
