@@ -48,7 +48,8 @@ class BannerGamAds : BaseBannerAds() {
             }
         }
 
-        private fun reportFloorAdRevenue(
+        @JvmStatic
+        fun reportFloorAdRevenue(
             itemAds: AdsFloorDetail,
             adView: AdManagerAdView,
             it: AdValue,
@@ -69,7 +70,8 @@ class BannerGamAds : BaseBannerAds() {
             Adjust.trackAdRevenue(adjustAdRevenue)
         }
 
-        private fun reportUnitAdRevenue(
+        @JvmStatic
+        fun reportUnitAdRevenue(
             unitId: String,
             thisTrackingAdRev: AdManagerAdView,
             it: AdValue,
