@@ -12,9 +12,9 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Arrays;
 
-import basetypes.Pair;
-import checks.ParamChecks;
-import holder.AdsContextHolder;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.core.SdkApplication;
 
 /**
  * Ad Manager native listener. It relays click, close, impression and open events to an optional
@@ -24,10 +24,10 @@ public final class AdManagerNativeListener extends AdListener {
     public final NativeAdsGam controller;
     public final AdsDetail adsDetail;
     public final long startTime;
-    public final AdClickListener callback;
-    public final AdLoadCallback2 listener;
+    public final AdsListener callback;
+    public final AdLoadListener listener;
 
-    public AdManagerNativeListener(long startTime, AdsDetail adsDetail, AdLoadCallback2 adLoadCallback2, NativeAdsGam nativeAdsGam, AdClickListener adClickListener) {
+    public AdManagerNativeListener(long startTime, AdsDetail adsDetail, AdLoadListener adLoadCallback2, NativeAdsGam nativeAdsGam, AdsListener adClickListener) {
         this.startTime = startTime;
         this.adsDetail = adsDetail;
         this.listener = adLoadCallback2;
@@ -58,10 +58,10 @@ public final class AdManagerNativeListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        ParamChecks.checkNotNull(loadAdError, "loadAdError");
+        Intrinsics.checkNotNull(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         DebugLog.logDebug("Native Ads mod onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
-        AdLoadCallback2 adLoadCallback2 = this.listener;
+        AdLoadListener adLoadCallback2 = this.listener;
         if (adLoadCallback2 != null) {
             this.controller.getClass();
             // The load callback runs before the failure event is tracked, so an exception from it
@@ -73,7 +73,7 @@ public final class AdManagerNativeListener extends AdListener {
         // Failure events add message and error code, giving 9 pairs against 7 on success. Keep
         // each copyOf length in step with its array.
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, detail)), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
-        TrackingEventLogger.trackCustomEvent(AdsContextHolder.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class AdManagerNativeListener extends AdListener {
         long startTime = this.startTime;
         AdsDetail detail = this.adsDetail;
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, detail)), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
-        TrackingEventLogger.trackCustomEvent(AdsContextHolder.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -22,12 +24,12 @@ class BackupNativeAdLoadCallback(
         }
         AdsLogger.logDebug("BaseNativeAds loadDefaultAd Native Ads mod forNativeAd")
         adRef.element = unifiedNativeAd
-        val dto = BaseLoadedAdsDto(
+        val dto = BaseLoadedAdsDto<Any>(
             backupDto.adUnitId(AdsName.AD_MANAGER.value),
             false,
             unifiedNativeAd
         )
-        dto.setLoaded(true)
+        dto.isLoaded = true
         // Duplicate DTOs are skipped. Errors are swallowed, and the load is still reported.
         runCatching {
             if (!adCache.loadedAds.contains(dto)) {

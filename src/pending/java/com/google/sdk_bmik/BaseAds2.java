@@ -72,6 +72,16 @@ public abstract class BaseAds2 {
         return this.loadedAds;
     }
 
+    /** The Ad Manager and MAX native loaders' name for getLoadedAds (the same live list). */
+    public final ArrayList<BaseLoadedAdsDto<Object>> getAdsList() {
+        return this.loadedAds;
+    }
+
+    /** True while a load runs (the flag setAdsLoading sets). */
+    public final boolean isLoading() {
+        return this.adsLoading;
+    }
+
     /** The loaders' name for setAdsLoading. */
     public final void setLoading(boolean loading) {
         this.setAdsLoading(loading);
@@ -105,6 +115,11 @@ public abstract class BaseAds2 {
         Intrinsics.checkNotNullParameter(item, "item");
         item.setLoaded(false);
         this.loadedAds.remove(item);
+    }
+
+    /** The Ad Manager native loader's name for markShown. */
+    public final void markAdShown(BaseLoadedAdsDto<Object> item) {
+        this.markShown(item);
     }
 
     /** The scope the loads are started in. */

@@ -22,14 +22,14 @@ public final class BaseNativeAdsListener extends AdListener {
     public final long startTime;
     public final BackUpAdsDto backUpAds;
     public final AdLoadListener fallbackCallback;
-    public final AdController helper;
+    public final NativeAdsGam helper;
     /**
      * listener and fallbackCallback may be null and are checked before use; helper is dereferenced
      * only inside those checks, while backUpAds is used without a check.
      */
-    public final AdClickListener listener;
+    public final AdsListener listener;
 
-    public BaseNativeAdsListener(long startTime, BackUpAdsDto backUpAds, AdLoadListener fallbackCallback, AdController helper, AdClickListener listener) {
+    public BaseNativeAdsListener(long startTime, BackUpAdsDto backUpAds, AdLoadListener fallbackCallback, NativeAdsGam helper, AdsListener listener) {
         this.startTime = startTime;
         this.backUpAds = backUpAds;
         this.fallbackCallback = fallbackCallback;
@@ -40,7 +40,7 @@ public final class BaseNativeAdsListener extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        AdClickListener adClickListener = this.listener;
+        AdsListener adClickListener = this.listener;
         if (adClickListener != null) {
             this.helper.getClass();
             adClickListener.onClicked(false);
@@ -50,7 +50,7 @@ public final class BaseNativeAdsListener extends AdListener {
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
-        AdClickListener adClickListener = this.listener;
+        AdsListener adClickListener = this.listener;
         if (adClickListener != null) {
             this.helper.getClass();
             adClickListener.onClosed(false);
@@ -73,13 +73,13 @@ public final class BaseNativeAdsListener extends AdListener {
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.ad_formatted(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", ej.o_2.v2(backUpAds.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
         // The copy length must equal the array size; a smaller number drops trailing pairs and a
         // larger one pads with nulls.
-        AdsLogger.logTrackEvent(SdkApplication.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AdClickListener adClickListener = this.listener;
+        AdsListener adClickListener = this.listener;
         if (adClickListener != null) {
             this.helper.getClass();
             adClickListener.onImpression(false);
@@ -91,14 +91,14 @@ public final class BaseNativeAdsListener extends AdListener {
         super.onAdLoaded();
         Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.ad_formatted(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", ej.o_2.v2(backUpAds.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
         // Seven pairs here, so keep this length in step with the array above.
-        AdsLogger.logTrackEvent(SdkApplication.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
         DebugLog.logDebug("BaseNativeAds loadDefaultAd Native Ads mod onAdLoaded");
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        AdClickListener adClickListener = this.listener;
+        AdsListener adClickListener = this.listener;
         if (adClickListener != null) {
             this.helper.getClass();
             adClickListener.onOpened();

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
-import checks.CheckUtils;
-import holder.AppHolder;
-import lang.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.core.SdkApplication;
+import kotlin.Pair;
 
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.model.dto.AdsName;
@@ -28,14 +28,14 @@ public final class ExitNativeAdListener extends AdListener {
 
   public final AdLoadListener loadCallback;
 
-  public final AdController adsController;
+  public final NativeAdsGam adsController;
 
-  public final AdClickListener eventListener;
+  public final AdsListener eventListener;
 
   /**
    * j is the load start time that the "time" pair measures from; any of the listeners may be null.
    */
-  public ExitNativeAdListener(long j, AdsDetail adsDetail, FailureListener failureListener, AdController adsController, ForwardingAdsListener2 adsClickController) {
+  public ExitNativeAdListener(long j, AdsDetail adsDetail, AdLoadListener failureListener, NativeAdsGam adsController, AdsListener adsClickController) {
     this.startTime = j;
     this.adsDetail = adsDetail;
     this.loadCallback = failureListener;
@@ -46,7 +46,7 @@ public final class ExitNativeAdListener extends AdListener {
   @Override
   public final void onAdClicked() {
     super.onAdClicked();
-    AdClickListener adClickListener = this.eventListener;
+    AdsListener adClickListener = this.eventListener;
     if (adClickListener != null) {
       adClickListener.onClicked(false);
     }
@@ -55,7 +55,7 @@ public final class ExitNativeAdListener extends AdListener {
   @Override
   public final void onAdClosed() {
     super.onAdClosed();
-    AdClickListener adClickListener = this.eventListener;
+    AdsListener adClickListener = this.eventListener;
     if (adClickListener != null) {
       adClickListener.onClosed(false);
     }
@@ -63,10 +63,10 @@ public final class ExitNativeAdListener extends AdListener {
 
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    CheckUtils.checkNotNullParameter(loadAdError, "loadAdError");
+    Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
     super.onAdFailedToLoad(loadAdError);
     // The caller is notified before the tracking event is built.
-    AdsLogger.logDebug("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
+    DebugLog.logDebug("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
     AdLoadListener loadCallback = this.loadCallback;
     if (loadCallback != null) {
       loadCallback.onAdFailedToLoad(false);
@@ -84,13 +84,13 @@ public final class ExitNativeAdListener extends AdListener {
     pairs[6] = new Pair("adFormat", AdsType.NATIVE_AD.getValue());
     pairs[7] = new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue());
     pairs[8] = new Pair("adName", AdsName.AD_MANAGER.getValue());
-    EventLogger.logEvent(AppHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
+    TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
   }
 
   @Override
   public final void onAdImpression() {
     super.onAdImpression();
-    AdClickListener adClickListener = this.eventListener;
+    AdsListener adClickListener = this.eventListener;
     if (adClickListener != null) {
       adClickListener.onImpression(false);
     }
@@ -108,14 +108,14 @@ public final class ExitNativeAdListener extends AdListener {
     pairs[4] = new Pair("adFormat", AdsType.NATIVE_AD.getValue());
     pairs[5] = new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue());
     pairs[6] = new Pair("adName", AdsName.AD_MANAGER.getValue());
-    EventLogger.logEvent(AppHolder.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
-    AdsLogger.logDebug("loadExitNativeAds onAdLoaded");
+    TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
+    DebugLog.logDebug("loadExitNativeAds onAdLoaded");
   }
 
   @Override
   public final void onAdOpened() {
     super.onAdOpened();
-    AdClickListener adClickListener = this.eventListener;
+    AdsListener adClickListener = this.eventListener;
     if (adClickListener != null) {
       adClickListener.onOpened();
     }

@@ -18,7 +18,7 @@ class FloorLoadChecker2(
         counter.element++
         if (counter.element == total) {
             adsGroup.setLoading(false)
-            if (adsGroup.getAds().find {it?.isLoaded == true} != null) {
+            if (adsGroup.getLoadedAds().find {it?.isLoaded == true} != null) {
                 callback?.onAdLoaded(false)
             } else {
                 callback?.onAdFailedToLoad(false)
@@ -26,12 +26,12 @@ class FloorLoadChecker2(
         } else {
             // Position of this floor's unit in the group; -1 if absent, which makes the loop below
             // empty.
-            val highestIndex = adsGroup.getAds().indexOfFirst { it?.adId == floorDetail.adUnitId(AdsName.AD_MANAGER.value) }
+            val highestIndex = adsGroup.getLoadedAds().indexOfFirst { it?.adId == floorDetail.adUnitId(AdsName.AD_MANAGER.value) }
             // True when an ad placed before this floor is already loaded, e.g. index 2 with the ad
             // at index 0 loaded, so the caller is told without waiting for the rest.
             val stopDueToHigher = run {
                 for (i in 0 until highestIndex) {
-                    if (adsGroup.getAds().getOrNull(i)?.isLoaded == true) {
+                    if (adsGroup.getLoadedAds().getOrNull(i)?.isLoaded == true) {
                         return@run true
                     }
                 }

@@ -1,10 +1,10 @@
 package com.google.sdk_bmik;
 
-public final class ForwardingAdListener3 implements AdLoadCallback2 {
-    public final AdLoadCallback2 delegate;
+public final class ForwardingAdListener3 implements AdLoadListener {
+    public final AdLoadListener delegate;
     public final NativeAdsGam floorLoader;
 
-    public ForwardingAdListener3(AdLoadCallback2 adLoadCallback2, NativeAdsGam nativeAdsGam) {
+    public ForwardingAdListener3(AdLoadListener adLoadCallback2, NativeAdsGam nativeAdsGam) {
         this.delegate = adLoadCallback2;
         this.floorLoader = nativeAdsGam;
     }
@@ -15,7 +15,7 @@ public final class ForwardingAdListener3 implements AdLoadCallback2 {
      */
     @Override
     public final void onAdLoaded(boolean isGamFallback) {
-        AdLoadCallback2 callback = this.delegate;
+        AdLoadListener callback = this.delegate;
         if (callback != null) {
             callback.onAdLoaded(isGamFallback);
         }
@@ -25,7 +25,7 @@ public final class ForwardingAdListener3 implements AdLoadCallback2 {
     @Override
     public final void onAdFailedToLoad(boolean isGamFallback) {
         this.floorLoader.setLoading(false);
-        AdLoadCallback2 callback = this.delegate;
+        AdLoadListener callback = this.delegate;
         if (callback != null) {
             callback.onAdFailedToLoad(isGamFallback);
         }

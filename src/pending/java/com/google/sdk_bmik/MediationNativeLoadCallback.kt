@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
@@ -23,7 +24,7 @@ class MediationNativeLoadCallback(
 
         // Empty unit id when no mediation detail is present; priority then defaults to 0.
         val adUnitId = detailRef.element?.adUnitId(AdsName.AD_MANAGER.value) ?: ""
-        val adsDto = BaseLoadedAdsDto(
+        val adsDto = BaseLoadedAdsDto<Any>(
             adUnitId.trim(),
             true,
             unifiedNativeAd,

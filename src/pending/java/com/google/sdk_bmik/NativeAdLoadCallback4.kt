@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.internal.Lambda
+import com.google.sdk_bmik.NativeAdsGam as AdController
 
 /**
  * Only the newest native ad stays held; the previous one is destroyed before it is replaced.
@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Lambda
 internal class NativeAdLoadCallback4(
     private val listener: AdLoadListener?,
     private val controller: AdController
-) : Lambda<Any>(1), Function1<Any?, Any> {
-    override fun invoke(value: Any?): Any {
-        val unifiedNativeAd = value as NativeAd
-        (controller.exitAdHolder?.first as NativeAd?)?.destroy()
+) : (NativeAd) -> Unit {
+    override fun invoke(unifiedNativeAd: NativeAd) {
+        (controller.exitAdHolder?.second as NativeAd?)?.destroy()
         DebugLog.logDebug("Native Ads mod forNativeAd")
-        // The load time is kept next to the ad in the same pair.
+        // The load time is kept next to the ad in the same pair, ahead of it (the show path reads
+        // the ad from the second element).
         controller.exitAdHolder = Pair(
-            unifiedNativeAd, System.currentTimeMillis()
+            System.currentTimeMillis(), unifiedNativeAd
         )
         listener?.onAdLoaded(false)
-        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -20,16 +21,16 @@ class NativeAdLoadHandler(
         (adRef.element as NativeAd?)?.destroy()
         DebugLog.log("Native Ads mod forNativeAd")
         adRef.element = p1
-        val baseLoadedAdsDto = BaseLoadedAdsDto(
-            adsID = adsDetail.adUnitId(AdsName.AD_MANAGER.value),
-            isPreload = false,
-            adsData = p1
-        ).also { it.loaded = true }
+        val baseLoadedAdsDto = BaseLoadedAdsDto<Any>(
+            adId = adsDetail.adUnitId(AdsName.AD_MANAGER.value),
+            isLoaded = false,
+            loadedAd = p1
+        ).also { it.isLoaded = true }
         runCatching {
             val dto = baseLoadedAdsDto
             // Avoids adding a duplicate entry; any failure while updating the list is swallowed.
-            if (!controller.loadedAdsMap.contains(dto)) {
-                controller.loadedAdsMap.add(dto)
+            if (!controller.loadedAds.contains(dto)) {
+                controller.loadedAds.add(dto)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -21,13 +22,13 @@ class NativeAdLoadedLambda(
         }
         DebugLog.log("Native Ads mod forNativeAd")
         loadedAdHolder.element = ad
-        val dto = BaseLoadedAdsDto(adsDetail.adUnitId(AdsName.AD_MANAGER.value), false, ad)
-        dto.loaded = true
+        val dto = BaseLoadedAdsDto<Any>(adsDetail.adUnitId(AdsName.AD_MANAGER.value), false, ad)
+        dto.isLoaded = true
         // Failures while updating the shared loaded list are swallowed, and the listener is still
         // told about the load.
         runCatching {
-            if (!loader.loadedAdsList.contains(dto)) {
-                loader.loadedAdsList.add(dto)
+            if (!loader.loadedAds.contains(dto)) {
+                loader.loadedAds.add(dto)
             }
         }
         listener?.onAdLoaded(false)

@@ -46,6 +46,11 @@ class NativeAdsController {
 
     fun getAdMob(): NativeAdLoader = admobAds
 
+    /** The Ad Manager native loader (the AD_MANAGER units), created on first use. */
+    private val managerAds: NativeAdsGam by lazy { NativeAdsGam() }
+
+    fun getManagerAds(): NativeAdsGam = managerAds
+
     /** How many show requests the controller has served (logged by the reload listeners). */
     var loadCount: Int = 0
 

@@ -32,12 +32,52 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import config.AdsConfig
+import core.CoreController as AdsConfig
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import imagine.ai.art.photo.image.generator.R
+import com.google.sdk_bmik.NativeAdLoadHandler as NativeAdsLoadedCallback
+import com.google.sdk_bmik.AdManagerNativeListener as AdManagerNativeAdListener
+import com.google.sdk_bmik.NativeAdLoadedLambda as CustomNativeAdsLoadedCallback
+import com.google.sdk_bmik.AdManagerNativeListener as AdMobNativeAdListener
+import com.google.sdk_bmik.BaseLoadedAdsPriorityComparator as NativeAdPriorityComparator
+import com.google.sdk_bmik.AdsFloorDetailComparator as AdsFloorComparator
+import com.google.sdk_bmik.AdsFloorPriorityComparator as AdsFloorComparator2
+import com.google.sdk_bmik.NativeGamLoadCallback3 as ParallelAdLoadedCallback
+import com.google.sdk_bmik.ForwardingAdListener3 as SequentialEndCallback
+import com.google.sdk_bmik.NextFloorAdListener as SequentialLoadListener
+import com.google.sdk_bmik.NativeGamAdLoadedHandler as NativeAdLoadedHandlerNext
+import com.google.sdk_bmik.FailedLoadNotifier2 as LoadFailedCallback
+import com.google.sdk_bmik.NativeGamAdListener3 as AdsFloorLoadListener
+import com.google.sdk_bmik.BackupNativeAdLoadCallback as DefaultAdLoadedCallback
+import com.google.sdk_bmik.BaseNativeAdsListener as DefaultAdListener
+import com.google.sdk_bmik.NativeShowFail as NativeFailCallback
+import com.google.sdk_bmik.NativeShowDone as LoadedCallback
+import com.google.sdk_bmik.OnLoadFail as RetryFailedLoadAction3
+import com.google.sdk_bmik.OnLoadDone as AdLoadedNotifier
+import com.google.sdk_bmik.NativeShowFail as RetryFailedLoadAction6
+import com.google.sdk_bmik.NativeShowDone as AdLoadedNotifier4
+import com.google.sdk_bmik.FullShowFail as FailCallbackAction2
+import com.google.sdk_bmik.FullShowDone as AdLoadedInvoker
+import com.google.sdk_bmik.FullViewShowFail as FailCallbackAction3
+import com.google.sdk_bmik.FullViewShowDone as AdLoadedNotifyAction2
+import com.google.sdk_bmik.WidgetShowFail as ShowAdsFailCallback
+import com.google.sdk_bmik.WidgetShowDone as ShowAdsLoadedCallback
+import com.google.sdk_bmik.AdViewShowFail as AdViewFailCallback
+import com.google.sdk_bmik.AdViewShowDone as AdViewLoadedCallback
+import com.google.sdk_bmik.AdLoadListener as ExitCallbackListener
+import com.google.sdk_bmik.AdLoadListener as ExitNativeListener
+import com.google.sdk_bmik.AdsListener as ExitAdsListener
+import com.google.sdk_bmik.NativeAdLoadCallback4 as ExitLoadHandler
+import com.google.sdk_bmik.CustomAnimateVideoCallback as VideoEndCallback
+import com.google.sdk_bmik.CustomAnimateVideoCallback as VideoCustomAnimateCallback
+import com.google.sdk_bmik.NativeFloorLoader as VerifyLoadHandler
+import com.google.sdk_bmik.NativeGamLoadCallback2 as MediationDtoCallback
+import com.google.sdk_bmik.AdLoadListener
+import com.google.sdk_bmik.AdsListener
 
 /**
  * Native ad loader and renderer on Google Ad Manager. Loaded ads are cached in adsList; every show
@@ -157,7 +197,7 @@ class NativeAdsGam : BaseAds2() {
         val startTime = System.currentTimeMillis()
 
         var callbackLoaded: ((NativeAd) -> Unit)? = CustomNativeAdsLoadedCallback(
-            Ref.ObjectRef<Any?>(),
+            Ref.ObjectRef<NativeAd?>(),
             adsDetail,
             d_,
             this
@@ -195,7 +235,7 @@ class NativeAdsGam : BaseAds2() {
      * loaded ad with adsTarget "high", or else the first loaded ad. It returns null when none has
      * a non-null loadedAd.
      */
-    fun pickBestLoadedAd(): BaseLoadedAdsDto? {
+    fun pickBestLoadedAd(): BaseLoadedAdsDto<Any>? {
         DebugLog.log("BaseNativeAds NativeGam getAdSize :" + adsList.size)
         // Entries with isLoaded false are removed for good, including any still in flight.
         val filterLoadedAds = adsList.filterNot {
@@ -278,7 +318,7 @@ class NativeAdsGam : BaseAds2() {
 
                 // A floor whose priority is already loaded is counted as finished without a
                 // request. This keeps loadedCount moving toward itemAdSize.
-                if (isLoadedPriority(itemAd.priority)) {
+                if (isPriorityBlocked(itemAd.priority)) {
                     callbackAdLoaded.element?.invoke()
                     callbackAdLoaded.element = null
                     continue
@@ -301,7 +341,7 @@ class NativeAdsGam : BaseAds2() {
         } catch (e: Exception) {
             DebugLog.log("BaseNativeAds NativeGam fetAdsParallel: Exception")
             setLoading(false)
-            d_?.onAdFailedToLoad()
+            d_?.onAdFailedToLoad(false)
         }
     }
 
@@ -353,7 +393,7 @@ class NativeAdsGam : BaseAds2() {
 
         } catch (e: Exception) {
             setLoading(false)
-            d_?.onAdFailedToLoad()
+            d_?.onAdFailedToLoad(false)
             e.printStackTrace()
         }
     }
@@ -443,7 +483,7 @@ class NativeAdsGam : BaseAds2() {
     ) {
         // A floor whose priority is already loaded is reported as not loaded, which moves the
         // chain to the next floor without a request.
-        if (isLoadedPriority(itemAd.priority)) {
+        if (isPriorityBlocked(itemAd.priority)) {
             (d_ as SequentialLoadListener).onAdLoaded(false)
             return
         }
@@ -451,7 +491,7 @@ class NativeAdsGam : BaseAds2() {
         val builder = AdLoader.Builder(context, adUnitId)
 
         //callback when ad loaded
-        val baseListener = d_ as SequentialLoadListener?
+        val baseListener = d_ as SequentialLoadListener
         var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadedHandlerNext(this, itemAd, baseListener)
         builder.forNativeAd { unifiedNativeAd ->
             callbackLoaded?.invoke(unifiedNativeAd)
@@ -647,8 +687,8 @@ class NativeAdsGam : BaseAds2() {
         d_: AdLoadListener?
     ) {
 
-        val defaultAdsDetail = AdsConfig.getInstance().getOtherNativeAds()
-        if (defaultAdsDetail.getAdsNetwork() == AdsName.AD_MANAGER.value) {
+        val defaultAdsDetail = AdsConfig.getInstance().backupNative
+        if (defaultAdsDetail.adsNetwork == AdsName.AD_MANAGER.value) {
             var callbackLoaded: ((NativeAd) -> Unit)? = DefaultAdLoadedCallback(
                 Ref.ObjectRef<Any?>(),
                 defaultAdsDetail,
@@ -694,7 +734,7 @@ class NativeAdsGam : BaseAds2() {
      * Shows the best cached ad in the group's myTemplate frame. Every exit path other than a null
      * group also starts a refill.
      */
-    override fun showNativeAds(
+    fun showNativeAds(
         activity: Context,
         group: ViewGroup?,
         screen: String,
@@ -703,7 +743,7 @@ class NativeAdsGam : BaseAds2() {
         adsDetail: AdsDetail,
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<Any>? {
         val failCallbackAction = NativeFailCallback(mAdsListener)
         val loadedCallbackAction = LoadedCallback(mAdsListener)
         if (group == null) {
@@ -764,7 +804,7 @@ class NativeAdsGam : BaseAds2() {
      * Like showNativeAds, but it fills the group itself, not myTemplate. A layout root that is not
      * a NativeAdView throws a ClassCastException here.
      */
-    override fun showCustomNativeAds(
+    fun showCustomNativeAds(
         activity: Context,
         group: ViewGroup?,
         screen: String,
@@ -773,7 +813,7 @@ class NativeAdsGam : BaseAds2() {
         adsDetail: AdsDetail,
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<Any>? {
         val failCallbackAction = RetryFailedLoadAction3(mAdsListener)
         val loadedCallbackAction = AdLoadedNotifier(mAdsListener)
         if (group == null) {
@@ -877,7 +917,7 @@ class NativeAdsGam : BaseAds2() {
      * mAdsListener must be an ExitCallbackListener. Unlike the other show paths, this one starts
      * no refill.
      */
-    override fun showNativeExitAd(
+    fun showNativeExitAd(
         activity: Activity,
         group: ViewGroup?,
         layoutType: AdsLayoutType,
@@ -931,7 +971,7 @@ class NativeAdsGam : BaseAds2() {
      * d_ and a_ must be ExitNativeListener and ExitAdsListener, or null; otherwise the casts
      * throw.
      */
-    override fun loadExitNativeAds3(
+    fun loadExitNativeAds3(
         activity: Activity,
         screen: String,
         adsDetail: AdsDetail,
@@ -978,7 +1018,7 @@ class NativeAdsGam : BaseAds2() {
      * Widget show path. The aspect ratio decides between square, portrait and landscape builders.
      * adLayout must be an IkmWALF, or buildAspectNativeAdView throws.
      */
-    override fun showNativeAdsWidget(
+    fun showNativeAdsWidget(
         activity: Context,
         group: ViewGroup?,
         screen: String,
@@ -1024,7 +1064,7 @@ class NativeAdsGam : BaseAds2() {
             runCatching {
                 val adViewParent = group.parent
                 val parentAdViewWidget = adViewParent as? IkmWidgetAdView
-                parentAdViewWidget?.resetView()
+                parentAdViewWidget?.clearCurrentAd()
             }
             val bindAd = baseLoadedAd.loadedAd as NativeAd?
             if (bindAd != null) {
@@ -1042,7 +1082,7 @@ class NativeAdsGam : BaseAds2() {
                 templateFrame?.addView(adViewReady)
             }
             // Set current ad object
-            adView.setCurrentAdViewItem(baseLoadedAd.loadedAd as NativeAd?)
+            adView.currentAdViewItem = baseLoadedAd.loadedAd as NativeAd?
             markAdShown(baseLoadedAd)
         } catch (e: Exception) {
             markAdShown(baseLoadedAd)
@@ -1058,7 +1098,7 @@ class NativeAdsGam : BaseAds2() {
     /**
      * Same flow as showNativeAdsWidget, with a different callback pair and log tag.
      */
-    override fun showNativeAdsFullAdmob(
+    fun showNativeAdsFullAdmob(
         activity: Context,
         group: ViewGroup?,
         screen: String,
@@ -1101,7 +1141,7 @@ class NativeAdsGam : BaseAds2() {
             runCatching {
                 val adViewParent = group.parent
                 val parentAdViewWidget = adViewParent as? IkmWidgetAdView
-                parentAdViewWidget?.resetView()
+                parentAdViewWidget?.clearCurrentAd()
             }
             val bindAd = baseLoadedAd.loadedAd as NativeAd?
             if (bindAd != null) {
@@ -1119,7 +1159,7 @@ class NativeAdsGam : BaseAds2() {
                 templateFrame?.addView(adViewReady)
             }
             // Set current ad object
-            adView.setCurrentAdViewItem(baseLoadedAd.loadedAd as NativeAd?)
+            adView.currentAdViewItem = baseLoadedAd.loadedAd as NativeAd?
             markAdShown(baseLoadedAd)
         } catch (e: Exception) {
             markAdShown(baseLoadedAd)
@@ -1145,7 +1185,7 @@ class NativeAdsGam : BaseAds2() {
         adsDetail: AdsDetail,
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<Any>? {
         val failCallbackAction = ShowAdsFailCallback(mAdsListener)
         val loadedCallbackAction = ShowAdsLoadedCallback(mAdsListener)
         if (group == null) {
@@ -1177,7 +1217,7 @@ class NativeAdsGam : BaseAds2() {
             runCatching {
                 val groupParent = group.parent
                 val parentAdViewWidget = groupParent as? IkmWidgetAdView
-                parentAdViewWidget?.resetView()
+                parentAdViewWidget?.clearCurrentAd()
             }
             val bindAd = baseLoadedAd.loadedAd as NativeAd?
             if (bindAd != null) {
@@ -1204,7 +1244,7 @@ class NativeAdsGam : BaseAds2() {
     }
 
     /**
-     * mAdsListener must be a NativeAdViewListener. When pickBestAd is false, the ad comes from
+     * When pickBestAd is false, the ad comes from
      * adView.adObject. No refill happens on success.
      */
     fun showAdsInView(
@@ -1217,8 +1257,8 @@ class NativeAdsGam : BaseAds2() {
         mAdsListener: AdLoadListener,
         adView: IkmNativeAdView,
         pickBestAd: Boolean
-    ): BaseLoadedAdsDto? {
-        val viewListener = mAdsListener as NativeAdViewListener
+    ): BaseLoadedAdsDto<Any>? {
+        val viewListener = mAdsListener
         val failCallbackAction = AdViewFailCallback(viewListener)
         val loadedCallbackAction = AdViewLoadedCallback(viewListener)
         if (group == null) {
@@ -1236,7 +1276,7 @@ class NativeAdsGam : BaseAds2() {
         val baseLoadedAd = if (pickBestAd) {
             pickBestLoadedAd()
         } else {
-            adView.adObject as? BaseLoadedAdsDto
+            adView.adObject as? BaseLoadedAdsDto<Any>
         }
         if (baseLoadedAd == null) {
             loadAdsWithTracking(activity, adsListener, null, adsDetail, screen, screen)
@@ -1607,12 +1647,9 @@ class NativeAdsGam : BaseAds2() {
             val layout2 = (layout1 as IkmWALF)
             layout2.adAspectRatio = 4
 
-            layout2.layoutSquare?.visibility = View.GONE
-            // With ratio 1, layoutLand is made visible while the square builder runs, and ratios
-            // above 1 show layoutSquare. The shown sub-layout and the builder name do not match by
-            // name.
-            layout2.layoutLand?.visibility = View.VISIBLE
-            layout2.layoutPor?.visibility = View.GONE
+            layout2.landscapeView?.visibility = View.GONE
+            layout2.squareView?.visibility = View.VISIBLE
+            layout2.portraitView?.visibility = View.GONE
             buildSquareNativeAdView(
                 context,
                 ad,
@@ -1623,9 +1660,9 @@ class NativeAdsGam : BaseAds2() {
             val layout2 = (layout1 as IkmWALF)
             layout2.adAspectRatio = 3
 
-            layout2.layoutSquare?.visibility = View.GONE
-            layout2.layoutLand?.visibility = View.GONE
-            layout2.layoutPor?.visibility = View.VISIBLE
+            layout2.landscapeView?.visibility = View.GONE
+            layout2.squareView?.visibility = View.GONE
+            layout2.portraitView?.visibility = View.VISIBLE
             buildPorNativeAdView(
                 context,
                 ad,
@@ -1636,9 +1673,9 @@ class NativeAdsGam : BaseAds2() {
             val layout2 = (layout1 as IkmWALF)
             layout2.adAspectRatio = 2
 
-            layout2.layoutSquare?.visibility = View.VISIBLE
-            layout2.layoutLand?.visibility = View.GONE
-            layout2.layoutPor?.visibility = View.GONE
+            layout2.landscapeView?.visibility = View.VISIBLE
+            layout2.squareView?.visibility = View.GONE
+            layout2.portraitView?.visibility = View.GONE
             buildNativeAdView(
                 context,
                 ad,
@@ -1706,7 +1743,7 @@ class NativeAdsGam : BaseAds2() {
 
         // When bannerBidFirst is true, the direct load runs. This is subject to the two-ad cap in
         // loadNativeAds3.
-        when (bannerBidFirst) {
+        when (bannerBidEnabled) {
             true -> loadNativeAds3(
                 activity,
                 screen,

@@ -17,7 +17,7 @@ class NativeAdsListener(
     private val listener: AdViewListener?
 ) : AdsLoadedCallback() {
     override fun onAdsLoaded() {
-        val bestAd = adsManager.getManagerAds().getBestAd()
+        val bestAd = adsManager.getManagerAds().pickBestLoadedAd()
         // The holder is overwritten on every load, and it is cleared to null when no best ad
         // exists.
         adViewHolder.element = bestAd?.let {

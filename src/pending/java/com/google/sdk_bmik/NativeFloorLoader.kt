@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -12,7 +15,7 @@ internal class NativeFloorLoader(
     private val adPlacement: String,
     private val adsDetail: AdsDetail,
     private val listener: AdClickListener?,
-    private val callback: AdLoadCallback2,
+    private val callback: AdLoadCallback2?,
     private val sequentialKey: String
 ) : (BannerFloorAdsDto?) -> Unit {
     override fun invoke(dto: BannerFloorAdsDto?) {
@@ -43,9 +46,9 @@ internal class NativeFloorLoader(
             loader.loadCustomNativeAds2(context, adPlacement, adsDetail, listener, callback)
             AdsLogger.log("BaseNativeAds NativeGam loadCustomModeAds stack normal")
         } else if (dto?.loadMode == OpenAdsType.PARALLEL.value) {
-            loader.forwardFetchAdsParallel(context, adPlacement, listener, remainingAdsList, callback)
+            loader.fetchAdsParallel(context, adPlacement, listener, ArrayList(remainingAdsList), callback)
         } else if (dto?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
-            loader.forwardFetchAdsSequent(context, adPlacement, listener, remainingAdsList, sequentialKey, callback)
+            loader.fetchAdsSequent(context, adPlacement, listener, ArrayList(remainingAdsList), sequentialKey, callback)
         } else {
             AdsLogger.log("BaseNativeAds NativeGam loadCustomModeAds stack normal")
             loader.loadCustomNativeAds2(context, adPlacement, adsDetail, null, callback)

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -26,11 +29,11 @@ class NativeGamAdListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        listener?.onAdClicked(false)
+        listener?.onClicked(false)
     }
     override fun onAdClosed() {
         super.onAdClosed()
-        listener?.onAdClosed(false)
+        listener?.onClosed(false)
     }
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
@@ -42,10 +45,10 @@ class NativeGamAdListener(
         // A missing mediation detail logs priority 0 and an empty ad unit id instead of failing.
         val priority = mediationRef.element?.priority ?: 0
         val adUnitId = mediationRef.element?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""
-        TrackingEventLogger.send(
-            SdkApplication.lock.appContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.calculateElapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
@@ -58,18 +61,18 @@ class NativeGamAdListener(
     }
     override fun onAdImpression() {
         super.onAdImpression()
-        listener?.onAdImpression(false)
+        listener?.onImpression(false)
     }
     override fun onAdLoaded() {
         super.onAdLoaded()
         // Unlike the failure path, this sets the flag directly and notifies no load callback here.
-        controller.isLoadingAds = false
+        controller.adsLoading = false
         val priority = mediationRef.element?.priority ?: 0
         val adUnitId = mediationRef.element?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""
-        TrackingEventLogger.send(
-            SdkApplication.lock.appContext(),
+        TrackingEventLogger.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.calculateElapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adUnitId,
@@ -81,6 +84,6 @@ class NativeGamAdListener(
     }
     override fun onAdOpened() {
         super.onAdOpened()
-        listener?.onAdOpened()
+        listener?.onOpened()
     }
 }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
+import com.google.sdk_bmik.AdsListener as AdClickListener
 import app.ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -10,7 +12,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,12 +27,12 @@ internal class NativeGamAdListener2(
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
-        callback?.adClicked(false)
+        callback?.onClicked(false)
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        callback?.adClosed(false)
+        callback?.onClosed(false)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -40,15 +41,15 @@ internal class NativeGamAdListener2(
         // in parallel.
         DebugLog.log("BaseNativeAds NativeGam fetAdsParallel: onAdFailedToLoad=${adFloorDetail.priority},loadAdError=${loadAdError.message}")
         val adName = AdsName.AD_MANAGER
-        TrackingSender.track(
-            SdkApplication.lock.appContext(),
+        TrackingSender.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeSince(startTime).toString(),
+            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to adFloorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
             "errorCode" to loadAdError.code.toString(),
-            "adUnitId" to AdUnitResolver.resolveAdUnitId(adName, adFloorDetail),
+            "adUnitId" to FloorAdUnitHelper.getFloorAdUnitId(adName, adFloorDetail),
             "adFormat" to AdsType.NATIVE_AD.value,
             "scriptName" to AdsScriptName.NATIVE_ADMOB_NORMAL.value,
             "adName" to adName.value,
@@ -61,7 +62,7 @@ internal class NativeGamAdListener2(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        callback?.adImpression(false)
+        callback?.onImpression(false)
     }
 
     /**
@@ -71,13 +72,13 @@ internal class NativeGamAdListener2(
     override fun onAdLoaded() {
         super.onAdLoaded()
         val adName = AdsName.AD_MANAGER
-        TrackingSender.track(
-            SdkApplication.lock.appContext(),
+        TrackingSender.trackCustomEvent(
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTimeSince(startTime).toString(),
+            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to adFloorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
-            "adUnitId" to AdUnitResolver.resolveAdUnitId(adName, adFloorDetail),
+            "adUnitId" to FloorAdUnitHelper.getFloorAdUnitId(adName, adFloorDetail),
             "adFormat" to AdsType.NATIVE_AD.value,
             "scriptName" to AdsScriptName.NATIVE_ADMOB_NORMAL.value,
             "adName" to adName.value,
@@ -86,6 +87,6 @@ internal class NativeGamAdListener2(
 
     override fun onAdOpened() {
         super.onAdOpened()
-        callback?.adOpened()
+        callback?.onOpened()
     }
 }

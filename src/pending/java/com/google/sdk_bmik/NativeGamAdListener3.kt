@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeAdsGam as AdController
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -53,7 +55,7 @@ internal class NativeGamAdListener3(
             Pair("adName", AdsName.AD_MANAGER.value),
         )
         TrackingSender.trackCustomEvent(
-            SdkApplication.lock.trackingContext(),
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *pairArray,
         )
@@ -83,7 +85,7 @@ internal class NativeGamAdListener3(
             Pair("adName", AdsName.AD_MANAGER.value),
         )
         TrackingSender.trackCustomEvent(
-            SdkApplication.lock.trackingContext(),
+            SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *pairArray,
         )

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeAdsGam as AdController
+import com.google.sdk_bmik.MediationNativeLoadCallback as GamNativeAdCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
@@ -67,15 +70,15 @@ class NativeGamLoadCallback2(
         // Set before the request is built so a second call meanwhile hits the isLoading guard.
         loader.setLoading(true)
 
-        val adManagerCallback = Ref.ObjectRef<Any?>()
+        val adManagerCallback = Ref.ObjectRef<NativeAd?>()
 
         val adManagerNativeAdCallback =
             Ref.ObjectRef<Any?>().apply {
                 element = GamNativeAdCallback(
-                    adCallback = adManagerCallback,
-                    loader = loader,
-                    callbackLoadedRef = callbackLoadedRef,
-                    mappingAdapterId = unusedDetail
+                    nativeAdHolder = adManagerCallback,
+                    gamHelper = loader,
+                    detailRef = callbackLoadedRef as Ref.ObjectRef<SdkMediationDetail?>,
+                    listener = unusedDetail
                 )
             }
 
@@ -105,8 +108,8 @@ class NativeGamLoadCallback2(
             NativeGamAdListener(
                 loader,
                 startTime = startTimeLoadAd,
-                callbackLoadedRef = callbackLoadedRef,
-                mappingAdapterId = unusedDetail,
+                mediationRef = callbackLoadedRef as Ref.ObjectRef<SdkMediationDetail?>,
+                callback = unusedDetail,
                 listener = listener,
             )
         ).build()

@@ -1,11 +1,12 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeAdsGam as AdController
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Shared by the parallel floor requests. Each loaded ad bumps counter, and the call that reaches
@@ -21,8 +22,8 @@ class NativeGamLoadCallback3(val expectedCount: Int, val callback: AdLoadListene
         AdsLogger.logWithInt("BaseNativeAds NativeGam fetAdsParallel onAdLoaded priority=", floor.priority)
         counter.element++
         if (counter.element == expectedCount) {
-            AdController.reloadAds(loader)
-            callback?.let { AdLoadCallbacks.notifyAdLoaded(it) }
+            loader.setLoading(false)
+            callback?.let { AdsCallbackHelper.notifyLoaded(it) }
             return
         }
         // Notify early when an ad placed before this one is already loaded
@@ -32,8 +33,8 @@ class NativeGamLoadCallback3(val expectedCount: Int, val callback: AdLoadListene
         val idx = list.indexOfFirst { it.adId == floor.adUnitId(AdsName.AD_MANAGER.value) }
         val hasLoaded = (0 until idx).any { list.getOrNull(it)?.isLoaded == true }
         if (hasLoaded) {
-            AdController.reloadAds(loader)
-            callback?.let { AdLoadCallbacks.notifyAdLoaded(it) }
+            loader.setLoading(false)
+            callback?.let { AdsCallbackHelper.notifyLoaded(it) }
         }
     }
 

@@ -10,18 +10,18 @@ import java.util.Iterator;
  * Each failure loads the next floor with a new listener sharing the same iterator, so every floor
  * is tried at most once and in order.
  */
-public final class NextFloorAdListener implements AdLoadCallback2 {
+public final class NextFloorAdListener implements AdLoadListener {
     public final NativeAdsGam loader;
     public final Iterator floors;
     public final Context context;
     public final String adUnitId;
     public final String screenName;
-    public final AdLoadCallback2 delegate;
-    public final AdClickListener listener;
+    public final AdLoadListener delegate;
+    public final AdsListener listener;
 
     public NextFloorAdListener(NativeAdsGam loader, Iterator floors, Context context,
                                String adUnitId, String screenName,
-                               AdLoadCallback2 delegate, AdClickListener listener) {
+                               AdLoadListener delegate, AdsListener listener) {
         this.loader = loader;
         this.floors = floors;
         this.context = context;
@@ -33,7 +33,7 @@ public final class NextFloorAdListener implements AdLoadCallback2 {
 
     @Override
     public final void onAdLoaded(boolean isGamFallback) {
-        AdLoadCallback2 d = this.delegate;
+        AdLoadListener d = this.delegate;
         if (d != null) {
             d.onAdLoaded(false);
         }
