@@ -2,8 +2,6 @@ package app.ads;
 
 import android.view.View;
 
-import app.transport.AsyncSink;
-
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateDetailFragment;
 import imagine.ai.art.photo.image.generator.Fragment.RecordsFragment;
@@ -12,12 +10,11 @@ import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.io.IOException;
-
 /**
  * Runs one of several tasks chosen by type, each casting payload to the class that case expects.
  * (The merged class's library cases, Fyber, Material's bottom sheet, Smaato and an executor, and
- * the cases whose payload classes are not in the tree are in DispatchRunnable.library-cases.java.)
+ * the cases whose payload classes are not in the tree are in DispatchRunnable.library-cases.java,
+ * as is case 12, gRPC-okhttp's AsyncSink close, whose app.transport copy stays out of the build.)
  */
 public final class DispatchRunnable implements Runnable {
     public final int type;
@@ -56,36 +53,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 ((TemplateDetailFragment) this.payload).labelView.setVisibility(View.VISIBLE);
-                return;
-            case 12:
-                // Flushes pending bytes, then closes the sink and the source.
-                try {
-                    AsyncSink asyncSink = (AsyncSink) this.payload;
-                    // Writes only when a sink exists and the buffer holds bytes.
-                    if (asyncSink.delegateSink != null && asyncSink.buffer.size() > 0) {
-                        ((AsyncSink) this.payload).delegateSink.write(((AsyncSink) this.payload).buffer, ((AsyncSink) this.payload).buffer.size());
-                    }
-                } catch (IOException e) {
-                    ((AsyncSink) this.payload).exceptionHandler.onException(e);
-                }
-                ((AsyncSink) this.payload).buffer.getClass();
-                // Each close is in its own try, so a failure in one still lets the next run; every
-                // IOException goes to the sink's exception handler.
-                try {
-                    AsyncSink asyncSink = (AsyncSink) this.payload;
-                    if (asyncSink.delegateSink != null) {
-                        asyncSink.delegateSink.close();
-                    }
-                } catch (IOException e) {
-                    ((AsyncSink) this.payload).exceptionHandler.onException(e);
-                }
-                try {
-                    if (((AsyncSink) this.payload).socket != null) {
-                        ((AsyncSink) this.payload).socket.close();
-                    }
-                } catch (IOException e) {
-                    ((AsyncSink) this.payload).exceptionHandler.onException(e);
-                }
                 return;
         }
     }

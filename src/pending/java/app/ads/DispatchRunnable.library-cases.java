@@ -5,6 +5,7 @@
 // reaches: their payload classes (androidx.appcompat.app.d_2 and androidx.recyclerview.widget.l_2,
 // R8-merged, for RecordsFragment's reloads 6 and 7; AnimationTask for the old GenerateDialog's
 // progress view, 11) are not in the tree and no caller builds these kinds. They stay out of the build.
+// Case 12 is gRPC-okhttp's AsyncSink close (app.transport copy of io.grpc.okhttp, left out).
 package app.ads;
 
 import android.view.View;
@@ -17,6 +18,10 @@ import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.richmedia.mraid.RepeatableActionScheduler;
 
 import transport.TaskQueue;
+
+import app.transport.AsyncSink;
+
+import java.io.IOException;
 
 import animation.AnimationTask;
 
@@ -108,6 +113,36 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 GenerateDialog generateDialog2 = (GenerateDialog) ((AnimationTask) this.payload).owner;
                 generateDialog2.progressView.setVisibility(View.VISIBLE);
+                return;
+            case 12:
+                // Flushes pending bytes, then closes the sink and the source.
+                try {
+                    AsyncSink asyncSink = (AsyncSink) this.payload;
+                    // Writes only when a sink exists and the buffer holds bytes.
+                    if (asyncSink.delegateSink != null && asyncSink.buffer.size() > 0) {
+                        ((AsyncSink) this.payload).delegateSink.write(((AsyncSink) this.payload).buffer, ((AsyncSink) this.payload).buffer.size());
+                    }
+                } catch (IOException e) {
+                    ((AsyncSink) this.payload).exceptionHandler.onException(e);
+                }
+                ((AsyncSink) this.payload).buffer.getClass();
+                // Each close is in its own try, so a failure in one still lets the next run; every
+                // IOException goes to the sink's exception handler.
+                try {
+                    AsyncSink asyncSink = (AsyncSink) this.payload;
+                    if (asyncSink.delegateSink != null) {
+                        asyncSink.delegateSink.close();
+                    }
+                } catch (IOException e) {
+                    ((AsyncSink) this.payload).exceptionHandler.onException(e);
+                }
+                try {
+                    if (((AsyncSink) this.payload).socket != null) {
+                        ((AsyncSink) this.payload).socket.close();
+                    }
+                } catch (IOException e) {
+                    ((AsyncSink) this.payload).exceptionHandler.onException(e);
+                }
                 return;
             default:
                 TaskQueue disk = (TaskQueue) this.payload;

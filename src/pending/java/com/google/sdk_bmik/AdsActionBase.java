@@ -8,11 +8,16 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SpreadBuilder;
+
 /**
  * Sends show-ads tracking events for one screen. Every event carries a reload pair set to "yes" or
  * "no".
  */
-public abstract class AdsActionBase extends AdsListener {
+public abstract class AdsActionBase implements AdsListener {
 
     public String adsName;
     public final ActionAdsName actionAdsName;
@@ -25,10 +30,10 @@ public abstract class AdsActionBase extends AdsListener {
 
     public AdsActionBase(String screenName, ActionAdsName actionAdsName2, String adsName2,
             AdsScriptName adsScriptName) {
-        eh.d_2.E(screenName, "trackingScreen");
-        eh.d_2.E(actionAdsName2, "actionAdsName");
-        eh.d_2.E(adsName2, "adsName");
-        eh.d_2.E(adsScriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(screenName, "trackingScreen");
+        Intrinsics.checkNotNullParameter(actionAdsName2, "actionAdsName");
+        Intrinsics.checkNotNullParameter(adsName2, "adsName");
+        Intrinsics.checkNotNullParameter(adsScriptName, "scriptName");
         this.trackingScreen = screenName;
         this.actionAdsName = actionAdsName2;
         this.adsName = adsName2;
@@ -37,26 +42,26 @@ public abstract class AdsActionBase extends AdsListener {
 
     @Override
     public final void onClicked(boolean z) {
-        jh.j_2.G0(actionAdsName, StatusAdsResult.CLICKED, trackingScreen,
+        TrackingEventLogger.trackAction(actionAdsName, StatusAdsResult.CLICKED, trackingScreen,
                 ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(),
-                new ji.i_2("reload", reloaded ? "yes" : "no"));
+                new Pair("reload", reloaded ? "yes" : "no"));
     }
 
     @Override
     public final void onClosed(boolean z) {
-        jh.j_2.G0(actionAdsName, StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.SHOW_ADS,
-                adsName, scriptName.getValue(), new ji.i_2("reload", reloaded ? "yes" : "no"));
+        TrackingEventLogger.trackAction(actionAdsName, StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.SHOW_ADS,
+                adsName, scriptName.getValue(), new Pair("reload", reloaded ? "yes" : "no"));
     }
 
     @Override
     public final void onImpression(boolean z) {
         // Impressions send the ad and script names as separate pairs and also report whether the
         // show came from multi type.
-        jh.j_2.I0(actionAdsName, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS,
-                new ji.i_2("ads_name", adsName),
-                new ji.i_2("script_name", scriptName.getValue()),
-                new ji.i_2("from_multi_type", z ? "true" : "false"),
-                new ji.i_2("reload", reloaded ? "yes" : "no"));
+        TrackingEventLogger.trackAdsAction(actionAdsName, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS,
+                new Pair("ads_name", adsName),
+                new Pair("script_name", scriptName.getValue()),
+                new Pair("from_multi_type", z ? "true" : "false"),
+                new Pair("reload", reloaded ? "yes" : "no"));
     }
 
     @Override
@@ -78,39 +83,38 @@ public abstract class AdsActionBase extends AdsListener {
         for (Object next : SdkExtensions.splitIntoChunks(message)) {
             int i2 = i + 1;
             if (i < 0) {
-                ch.k_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             String str = (String) next;
             if (i == 0) {
-                listOf.add(new ji.i_2("errorMessage", str));
+                listOf.add(new Pair("errorMessage", str));
             } else {
-                listOf.add(new ji.i_2(a1.c_2.c("errorMessage", i), str));
+                listOf.add(new Pair("errorMessage" + i, str));
             }
             i = i2;
         }
         // The chunk pairs come first and the reload pair last, all passed as one array.
-        rd.a_2 spreadBuilder = new rd.a_2(2);
-        spreadBuilder.a(listOf.toArray(new ji.i_2[0]));
-        ArrayList spreadList = (ArrayList) spreadBuilder.c;
-        spreadList.add(new ji.i_2("reload", this.reloaded ? "yes" : "no"));
-        jh.j_2.G0(this.actionAdsName, StatusAdsResult.SHOW_FAIL, this.trackingScreen,
+        SpreadBuilder spreadBuilder = new SpreadBuilder(2);
+        spreadBuilder.addSpread(listOf.toArray(new Pair[0]));
+        spreadBuilder.add(new Pair("reload", this.reloaded ? "yes" : "no"));
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.SHOW_FAIL, this.trackingScreen,
                 ActionWithAds.SHOW_ADS, this.adsName, this.scriptName.getValue(),
-                (ji.i_2[]) spreadList.toArray(new ji.i_2[spreadBuilder.c()]));
+                (Pair[]) spreadBuilder.toArray(new Pair[spreadBuilder.size()]));
     }
 
     public void trackShowed(boolean z) {
-        jh.j_2.G0(this.actionAdsName, StatusAdsResult.SHOWED, this.trackingScreen,
+        TrackingEventLogger.trackAction(this.actionAdsName, StatusAdsResult.SHOWED, this.trackingScreen,
                 ActionWithAds.SHOW_ADS, this.adsName, this.scriptName.getValue(),
-                new ji.i_2("reload", this.reloaded ? "yes" : "no"));
+                new Pair("reload", this.reloaded ? "yes" : "no"));
     }
 
     public final void setAdsName(String str) {
-        eh.d_2.E(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.adsName = str;
     }
 
     public final void setScriptName(AdsScriptName adsScriptName) {
-        eh.d_2.E(adsScriptName, "<set-?>");
+        Intrinsics.checkNotNullParameter(adsScriptName, "<set-?>");
         this.scriptName = adsScriptName;
     }
 }

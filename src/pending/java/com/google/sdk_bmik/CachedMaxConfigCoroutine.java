@@ -1,18 +1,18 @@
 package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.core.SDKDataHolder;
-import com.meltato.android.sdk.model.db.CommonAdsDataRepository$getIKAwsMAXConfig$2$1$1;
+import com.meltato.android.sdk.model.db.IkMapWidgetConfigTypeToken;
 
 import java.util.List;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import lang.Pair;
-import lang.Unit;
-import tracking.AdsTracker;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Returns the cached list parsed from preferences, keeping the read time and the list together in
@@ -42,14 +42,14 @@ public final class CachedMaxConfigCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         long currentTimeMillis = System.currentTimeMillis();
         List cached;
         // The cached config is reused while it is younger than four minutes.
-        if (currentTimeMillis - ((Number) repo.nativeAdsTime.first).longValue() < 240000L && repo.nativeAdsTime.second != null) {
-            AdsLogger.logDebug("cache_cache getIKAwsMAXConfig:use cache");
-            cached = (List) repo.nativeAdsTime.second;
+        if (currentTimeMillis - ((Number) repo.nativeAdsTime.getFirst()).longValue() < 240000L && repo.nativeAdsTime.getSecond() != null) {
+            DebugLog.logDebug("cache_cache getIKAwsMAXConfig:use cache");
+            cached = (List) repo.nativeAdsTime.getSecond();
         } else {
             AdData adData = repo;
             try {
@@ -57,12 +57,12 @@ public final class CachedMaxConfigCoroutine extends SuspendLambda implements Fun
                 // stays untouched.
                 adData.nativeAdsTime = new Pair(new Long(currentTimeMillis),
                         SDKDataHolder.INSTANCE.getObject(AdsPrefs.getString("map_cv_widget_config", ""),
-                        new CommonAdsDataRepository$getIKAwsMAXConfig$2$1$1().getType()));
+                        new IkMapWidgetConfigTypeToken().getType()));
             } catch (Throwable th) {
-                AdsTracker.logFailure(th);
+                ResultKt.createFailure(th);
             }
             // After a failed parse this returns the previous list, which may be stale or null.
-            cached = (List) repo.nativeAdsTime.second;
+            cached = (List) repo.nativeAdsTime.getSecond();
         }
         return cached;
     }

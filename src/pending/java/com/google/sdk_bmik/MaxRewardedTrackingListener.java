@@ -56,14 +56,14 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
         this.tracker.logAdFailed(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
-        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.adUnitId,
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.adUnitId,
                 ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         this.tracker.logAdClosed(this.placement, AdsName.AD_MAX.getValue(), this.placement);
@@ -72,7 +72,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
         this.tracker.logAdShown(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
-        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
@@ -80,7 +80,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         this.tracker.logAdClicked(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
-        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
@@ -89,7 +89,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     public final void onAdLoadFailed(String str, MaxError maxError) {
         this.tracker.logAdError(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.LOAD_ADS,
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.LOAD_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         String rawId = this.rawAdUnitId;
@@ -116,7 +116,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
     public final void onAdLoaded(MaxAd maxAd) {
         this.tracker.logAdEvent(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.SHOW_ADS,
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, statusAdsResult, this.adUnitId, ActionWithAds.SHOW_ADS,
                 new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         String rawId = this.rawAdUnitId;
@@ -151,7 +151,7 @@ public final class MaxRewardedTrackingListener implements MaxRewardedAdListener 
         // A reward makes two tracker calls and is recorded in TrackingEventLogger with IMPRESSION status.
         this.tracker.logAdLoaded(this.placement, AdsName.AD_MAX.getValue(), this.adUnitId);
         this.tracker.logEvent(this.placement, AdsName.AD_MAX.getValue());
-        TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.adUnitId,
+        TrackingEventLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.adUnitId,
                 ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()),
                 new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }

@@ -668,6 +668,11 @@ public abstract class TrackingEventLogger {
         trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName);
     }
 
+    /** trackAction with extra pairs (e.g. the reload flag of a shown ad). */
+    public static void trackAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, String scriptName, Pair... params) {
+        trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName, params);
+    }
+
     /**
      * trackAdRevenue with the application context as the Firebase "ad_impression" event, for a
      * paid event of one ad (platform, value in currency units, ad unit, network, format).
