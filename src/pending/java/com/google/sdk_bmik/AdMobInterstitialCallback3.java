@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import listener.AdsShowCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callbacks for AdMob mediation interstitials. Events go to the controller's listener
@@ -54,7 +55,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        eh.d_2.E(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         // Showing state is reset before the listener and the callback hear of the failure.
         InterstitialAdMobController.resetShowingFlag(this.controller);
         this.controller.getListener().onEventClick(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);

@@ -100,7 +100,7 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        DebugLog.log("RewardedManager onAdFailedToLoad: ", adError.getMessage());
+        DebugLog.log("RewardedManager onAdFailedToLoad: " + adError.getMessage());
         // A failed backup load is only reported, and a failed normal load falls back with no
         // callback. So the normal path never tells its caller about this failure directly.
         if (backup) {

@@ -85,7 +85,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         } catch (Throwable throwable) {
             TrackingEventLogger.logException(throwable);
         }
-        DebugLog.log("AppOpenADMANAGER loadAdsNext onAdLoaded priority:", this.itemDetails.getPriority());
+        DebugLog.log("AppOpenADMANAGER loadAdsNext onAdLoaded priority:" + this.itemDetails.getPriority());
         // The loading flag is cleared before the callback runs, so the callback may start another
         // load.
         AppOpenAdsManager.resetLoadingFlag(this.manager);

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import listener.AdsShowCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callbacks for Ad Manager interstitials. They update the manager's showing flag,
@@ -63,7 +64,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        eh.d_2.E(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         // Showing state is reset first, then the manager's listener, the callback and
         // secondaryConfig are told, in that order.
         InterstitialAdManager.resetFullShowing(this.manager);

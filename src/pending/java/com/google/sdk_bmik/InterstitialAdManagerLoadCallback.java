@@ -75,7 +75,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         if (interstitialAd2 != null) {
             interstitialAd2.setOnPaidEventListener(adValue -> reportAdRevenue(interstitialAd, adValue));
         }
-        DebugLog.log("InterstitialAdGam LoadFullAdmob: onAdLoaded ", placement);
+        DebugLog.log("InterstitialAdGam LoadFullAdmob: onAdLoaded " + placement);
         AdsTrackingBase adsTracking = InterstitialAdManager.getSecondaryConfig(owner);
         AdsName adsName = AdsName.AD_MANAGER;
         adsTracking.onAdLoadedTrack(adsName.getValue(), adId, scriptName.getValue());

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik;
 
 import listener.AdsShowCallback;
+import kotlin.jvm.internal.Intrinsics;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
@@ -40,7 +41,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        eh.d_2.E(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         // Showing state is reset before listeners are told, the same order as on dismiss.
         InterstitialAdManager.resetFullShowing(this.this$0);
         this.this$0.getListener().onEventClick(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);

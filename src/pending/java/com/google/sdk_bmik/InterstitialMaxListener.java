@@ -55,12 +55,12 @@ public final class InterstitialMaxListener implements MaxAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         this.trackingEvents.onAdShowFailed(AdsName.AD_MAX.getValue(), (String) this.adHolder.getDefaultPair().getSecond(), this.scriptName.getValue());
-        DebugLog.log("InterstitialMax onAdDisplayFailed MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdDisplayFailed MAX:" + this.placement);
     }
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        DebugLog.log("InterstitialMax onAdDisplayed MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdDisplayed MAX:" + this.placement);
         // One display callback reports both a showed and an impression event, so each MAX display
         // counts once in each.
         this.trackingEvents.onAdShowed(AdsName.AD_MAX.getValue(), (String) this.adHolder.getDefaultPair().getSecond(), this.scriptName.getValue());
@@ -70,7 +70,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         this.trackingEvents.onAdDismissed(AdsName.AD_MAX.getValue(), (String) this.adHolder.getDefaultPair().getSecond(), this.scriptName.getValue());
-        DebugLog.log("InterstitialMax onAdHidden MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdHidden MAX:" + this.placement);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        DebugLog.log("InterstitialMax onAdLoaded MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdLoaded MAX:" + this.placement);
         this.trackingEvents.onAdLoaded(AdsName.AD_MAX.getValue(), this.trackingScreen, this.scriptName.getValue());
         // Same fields as the failure log minus message and errorCode, so both outcomes land under
         // one event name.
