@@ -55,7 +55,7 @@ public final class MaxInterstitialManager {
         return;
       }
 
-      TrackingEventLogger.trackAdsStatus(ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen,
+      TrackingEventLogger.trackAction(ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen,
           ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), scriptName.getValue());
       String adUnitIdProcessed = null;
       if (adUnitId != null) {
@@ -66,7 +66,7 @@ public final class MaxInterstitialManager {
 
       MaxInterstitialAd newAd = new MaxInterstitialAd(adUnitIdProcessed, activity);
       this.interstitialAd = newAd;
-      newAd.setRevenueListener(new com.google.firebase.inappmessaging.internal.k_2(adUnitId, 1));
+      newAd.setRevenueListener(paidAd -> trackRevenue(adUnitId, paidAd));
       // Taken just before the listener is attached, and handed to it.
       long startTime = System.currentTimeMillis();
       MaxInterstitialAd ad = this.interstitialAd;
@@ -90,7 +90,7 @@ public final class MaxInterstitialManager {
             bidAd.setLocalExtraParameter("amazon_ad_response", bidInfo);
           }
         } else {
-          AdError adError = MediationConfigHolder.amazonAdError;
+          AdError adError = MediationConfigHolder.lastError;
           if (adError != null) {
             MaxInterstitialAd errorAd = this.interstitialAd;
             if (errorAd != null) {
@@ -132,7 +132,7 @@ public final class MaxInterstitialManager {
     Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
     String networkName = ad.getNetworkName();
     Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
-    TrackingEventLogger.logRevenueEvent(adUnitId2, label, networkName, ad.getRevenue());
+    TrackingEventLogger.logAdRevenue(adUnitId2, label, networkName, ad.getRevenue());
 
     double revenue = ad.getRevenue();
     String networkName2 = ad.getNetworkName();

@@ -1,6 +1,8 @@
 package com.google.sdk_bmik
 
 import android.content.Context
+import com.amazon.device.ads.AdError
+import com.amazon.device.ads.DTBAdResponse
 import com.google.gson.reflect.TypeToken
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.IKMAXConfig
@@ -17,6 +19,32 @@ object MediationConfigHolder {
     @JvmStatic
     @Volatile
     var maxConfigs: List<IKMAXConfig>? = null
+
+    /** The last Amazon bid with the time it came (ms), for the MAX full-screen loads. */
+    @JvmField
+    @Volatile
+    var cachedResponse: Pair<Long, DTBAdResponse>? = null
+
+    /** The last failed Amazon bid request, attached to a MAX load when no bid is usable. */
+    @JvmField
+    @Volatile
+    var lastError: AdError? = null
+
+    @JvmStatic
+    fun clearCache() {
+        cachedResponse = null
+    }
+
+    /** The cached Amazon bid while it is younger than four minutes; an older one is cleared. */
+    @JvmStatic
+    fun getAmazonAdResponse(): DTBAdResponse? {
+        val cached = cachedResponse
+        if (cached != null && System.currentTimeMillis() - cached.first < 240000L) {
+            return cached.second
+        }
+        clearCache()
+        return null
+    }
 
     @JvmStatic
     fun initialize(context: Context) {

@@ -44,7 +44,7 @@ public final class RewardedAdManager {
       MaxRewardedAd ad = MaxRewardedAd.getInstance(idAds, activity);
       this.rewardedAd = ad;
       if (ad != null) {
-         ad.setRevenueListener(new com.google.firebase.inappmessaging.internal.k_2(idAds, 3));
+         ad.setRevenueListener(paidAd -> onAdRevenuePaid(idAds, paidAd));
       }
 
       // Taken before the load starts, so the tracking listener can measure load time from this
@@ -61,10 +61,10 @@ public final class RewardedAdManager {
          if (MediationConfigHolder.cachedResponse != null) {
             long now = System.currentTimeMillis();
             Pair cached = MediationConfigHolder.cachedResponse;
-            if (now - (cached != null ? ((Number) cached.first).longValue() : 0L) < 240000L) {
+            if (now - (cached != null ? ((Number) cached.getFirst()).longValue() : 0L) < 240000L) {
                Pair latest = MediationConfigHolder.cachedResponse;
                if (latest != null) {
-                  response = (DTBAdResponse) latest.second;
+                  response = (DTBAdResponse) latest.getSecond();
                } else {
                   response = null;
                }
@@ -126,7 +126,7 @@ public final class RewardedAdManager {
       Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
       String networkName = ad.getNetworkName();
       Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
-      TrackingEventLogger.trackAdRevenue(adUnitId, label, networkName, ad.getRevenue());
+      TrackingEventLogger.logAdRevenue(adUnitId, label, networkName, ad.getRevenue());
       AdsPlatformName platform = AdsPlatformName.AD_MAX;
       double value = ad.getRevenue();
       String network = ad.getNetworkName();

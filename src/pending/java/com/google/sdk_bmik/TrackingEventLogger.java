@@ -682,6 +682,21 @@ public abstract class TrackingEventLogger {
     }
 
     /**
+     * A paid AppLovin MAX impression (ad unit, MAX format label, network, revenue in USD) as
+     * AppLovin's Firebase "ad_impression" parameters.
+     */
+    public static void logAdRevenue(String adUnitId, String adFormat, String networkName, double revenue) {
+        Bundle bundle = new Bundle();
+        bundle.putString("ad_platform", "appLovin");
+        bundle.putString("ad_source", networkName);
+        bundle.putString("ad_format", adFormat);
+        bundle.putString("ad_unit_name", adUnitId);
+        bundle.putDouble("value", revenue);
+        bundle.putString("currency", "USD");
+        logFirebaseEvent(SdkApplication.instance, "ad_impression", bundle);
+    }
+
+    /**
      * One ad step of a load or show script: the network's name, the time the step took since
      * startTime (0 for none) and the script's name.
      */
