@@ -17,6 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import app.ads2.PaidEventHandler;
 import app.ads.core.SdkApplication;
@@ -73,7 +74,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     @Override
     public final void onAdLoaded(final AppOpenAd p0) {
-        AdsLogger.logDebug("AppOpenADMANAGER onAdLoaded ");
+        DebugLog.logDebug("AppOpenADMANAGER onAdLoaded ");
         super.onAdLoaded(p0);
 
         // The flag is cleared before any callback below runs, so those callbacks already see the
@@ -91,18 +92,18 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
             List<OpenAdsLoadedItem> result = manager.loadedAds;
             // A single entry needs no ordering.
             if (result.size() > 1) {
-                CollectionsKt.sortWith(result, new OpenAdsPriorityComparator8());
+                CollectionsKt.sortWith(result, new LoadedPriorityComparator());
             }
         } catch (Throwable error) {
-            TrackingEventLogger.createFailure(error);
+            ResultKt.createFailure(error);
         }
 
         if (loadListener != null) {
             loadListener.onReady();
         }
 
-        TrackingEventLogger.logAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue());
-        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(),
+        TrackingEventLogger.trackAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue());
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(),
                 new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))),
                 new Pair("priority", String.valueOf(priority)),
                 new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
@@ -123,10 +124,10 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
             loadListener.onStateChanged(false);
         }
         stateCallback.invoke("load_fail");
-        AdsLogger.logError("AppOpenADMANAGER fetchAdNormal onAdFailedToLoad:" + p0 + " ");
-        TrackingEventLogger.logAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue()
+        DebugLog.logError("AppOpenADMANAGER fetchAdNormal onAdFailedToLoad:" + p0 + " ");
+        TrackingEventLogger.trackAdsAction(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, adName, loadTime, scriptName.getValue()
         );
-        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(),
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(),
                 new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))),
                 new Pair("priority", String.valueOf(priority)),
                 new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
@@ -144,7 +145,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
      * becomes 1.5 in the reported currency.
      */
     public static final void onPaidEvent(AppOpenAd p0, AdValue it) {
-        AdsLogger.logDebug("AppOpenADMANAGER OnPaidEventListener ");
+        DebugLog.logDebug("AppOpenADMANAGER OnPaidEventListener ");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(it.getValueMicros() / 1000000.0, it.getCurrencyCode());
         Adjust.trackAdRevenue(adjustAdRevenue);
@@ -156,6 +157,6 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         String mediationAdapterClassName = p0.getResponseInfo().getMediationAdapterClassName();
         // A null adapter class name is reported as "unknown".
         String adNetwork = mediationAdapterClassName != null ? mediationAdapterClassName : "unknown";
-        TrackingEventLogger.logPaidRevenue(adPlatform, "Ad_Manager", revenueValue, currency, adUnitId, adNetwork, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        TrackingEventLogger.trackAdRevenue(adPlatform, "Ad_Manager", revenueValue, currency, adUnitId, adNetwork, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 }

@@ -80,7 +80,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // Sorting is skipped for zero or one item; a sort failure is logged and the list stays
             // in insertion order.
             if (loadedAds.size() > 1) {
-                CollectionsKt.sortWith(loadedAds, new LoadedItemComparator());
+                CollectionsKt.sortWith(loadedAds, new LoadedPriorityComparator());
             }
         } catch (Throwable throwable) {
             TrackingEventLogger.logException(throwable);
@@ -96,7 +96,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         TrackingEventLogger.trackActionWithTime(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.requestTime, this.scriptName.getValue());
         // The adUnitId key is a literal string including the parenthesised expression text, not
         // the evaluated name.
-        TrackingEventLogger.logEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair<>("priority", String.valueOf(this.itemDetails.getPriority())), new Pair<>("adStatus", StatusAdsResult.LOADED.getValue()), new Pair<>("adUnitId(AdsName.AD_MANAGER.value)", this.itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())), new Pair<>("adFormat", AdsType.OPEN_AD.getValue()), new Pair<>("scriptName", this.scriptName.getValue()), new Pair<>("adName", this.adsName));
+        TrackingEventLogger.trackEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair<>("priority", String.valueOf(this.itemDetails.getPriority())), new Pair<>("adStatus", StatusAdsResult.LOADED.getValue()), new Pair<>("adUnitId(AdsName.AD_MANAGER.value)", this.itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())), new Pair<>("adFormat", AdsType.OPEN_AD.getValue()), new Pair<>("scriptName", this.scriptName.getValue()), new Pair<>("adName", this.adsName));
     }
 
     @Override
@@ -109,16 +109,16 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if (adsCallback != null) {
             adsCallback.onFailed(false);
         }
-        AdsLogger.logWarning("AppOpenADMANAGER loadAdsNext onAdFailedToLoad priority:" + this.itemDetails.getPriority());
+        DebugLog.logError("AppOpenADMANAGER loadAdsNext onAdFailedToLoad priority:" + this.itemDetails.getPriority());
         TrackingEventLogger.trackActionWithTime(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.requestTime, this.scriptName.getValue());
-        TrackingEventLogger.logEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair<>("priority", String.valueOf(this.itemDetails.getPriority())), new Pair<>("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair<>("message", loadAdError.getMessage()), new Pair<>("errorCode", String.valueOf(loadAdError.getCode())), new Pair<>("adUnitId(AdsName.AD_MANAGER.value)", this.itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())), new Pair<>("adFormat", AdsType.OPEN_AD.getValue()), new Pair<>("scriptName", this.scriptName.getValue()), new Pair<>("adName", this.adsName));
+        TrackingEventLogger.trackEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair<>("priority", String.valueOf(this.itemDetails.getPriority())), new Pair<>("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair<>("message", loadAdError.getMessage()), new Pair<>("errorCode", String.valueOf(loadAdError.getCode())), new Pair<>("adUnitId(AdsName.AD_MANAGER.value)", this.itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())), new Pair<>("adFormat", AdsType.OPEN_AD.getValue()), new Pair<>("scriptName", this.scriptName.getValue()), new Pair<>("adName", this.adsName));
     }
 
     /**
      * Reports app-open revenue to Adjust and to the shared platform tracker.
      */
     public static final void onPaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
-        AdsLogger.log("AppOpenADMANAGER loadAdsNext OnPaidEventListener ");
+        DebugLog.log("AppOpenADMANAGER loadAdsNext OnPaidEventListener ");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are converted to currency units, for example 2500 micros becomes 0.0025.
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
@@ -132,6 +132,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        TrackingEventLogger.trackPlatformRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        TrackingEventLogger.trackAdRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 }

@@ -111,7 +111,7 @@ public final class InterstitialAdLoadCallback2 extends AdManagerInterstitialAdLo
             // A missing mediation adapter class name is reported as "unknown".
             mediationAdapterClassName = "unknown";
         }
-        DebugLog.logAdRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingEventLogger.trackAdRevenue(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

@@ -81,7 +81,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
         DebugLog.log("InterstitialMax onAdLoadFailed MAX:" + this.placement + ",error:" + maxError);
         // The script name logged here is always the normal in-app interstitial value, whatever
         // scriptName was passed in; a null adUnitId is logged as an empty string.
-        TrackingEventLogger.logEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", maxError.getMessage()), new Pair("errorCode", String.valueOf(maxError.getCode())), new Pair("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair("adName", AdsName.AD_MAX.getValue()));
+        TrackingEventLogger.trackEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", maxError.getMessage()), new Pair("errorCode", String.valueOf(maxError.getCode())), new Pair("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair("adName", AdsName.AD_MAX.getValue()));
     }
 
     @Override
@@ -90,6 +90,6 @@ public final class InterstitialMaxListener implements MaxAdListener {
         this.trackingEvents.onAdLoaded(AdsName.AD_MAX.getValue(), this.trackingScreen, this.scriptName.getValue());
         // Same fields as the failure log minus message and errorCode, so both outcomes land under
         // one event name.
-        TrackingEventLogger.logEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair<>("priority", "0"), new Pair<>("adStatus", StatusAdsResult.LOADED.getValue()), new Pair<>("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair<>("adFormat", AdsType.FULL_AD.getValue()), new Pair<>("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair<>("adName", AdsName.AD_MAX.getValue()));
+        TrackingEventLogger.trackEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair<>("priority", "0"), new Pair<>("adStatus", StatusAdsResult.LOADED.getValue()), new Pair<>("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair<>("adFormat", AdsType.FULL_AD.getValue()), new Pair<>("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair<>("adName", AdsName.AD_MAX.getValue()));
     }
 }
