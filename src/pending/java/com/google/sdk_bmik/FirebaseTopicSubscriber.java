@@ -52,7 +52,7 @@ public final class FirebaseTopicSubscriber extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        boolean needSnapShot = RemoteConfig.getFlag("sodaCc");
+        boolean needSnapShot = AdsPrefs.getFlag("sodaCc");
         Object result;
         // With the flag set, it joins the shared and wlIkm topics and leaves the country topics.
         if (needSnapShot) {

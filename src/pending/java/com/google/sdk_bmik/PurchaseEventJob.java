@@ -89,7 +89,7 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2<O
                     // A chunking failure becomes a failure result and then an empty list, so the
                     // event is still logged. For example, a 200-character token gives parts of 90,
                     // 90 and 20 characters.
-                    chunks = StringsKt.chunked(90, purchaseToken);
+                    chunks = StringsKt.chunked(purchaseToken, 90);
                 } catch (Throwable e) {
                     chunks = ResultKt.createFailure(e);
                 }
@@ -143,8 +143,7 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2<O
             // The four fixed pairs go into the builder's list before addSpread, so the token pairs
             // always come last in the logged event.
             SpreadBuilder spreadBuilder = new SpreadBuilder(5);
-            Object params = spreadBuilder.list;
-            ((ArrayList) params).add(new Pair("product_id", productId));
+            spreadBuilder.add(new Pair("product_id", productId));
             if (purchaseInfo != null) {
                 PurchaseData orderData = purchaseInfo.getPurchaseData();
                 if (orderData != null) {
@@ -155,7 +154,7 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2<O
                 }
             }
 
-            ((ArrayList) params).add(new Pair("orderId", orderId));
+            spreadBuilder.add(new Pair("orderId", orderId));
             PurchaseData timeData;
             Date purchaseTime;
             long time;
@@ -169,14 +168,14 @@ public final class PurchaseEventJob extends SuspendLambda implements Function2<O
             }
 
             String purchaseTimeValue = String.valueOf(time);
-            ((ArrayList) params).add(new Pair("purchase_time", purchaseTimeValue));
+            spreadBuilder.add(new Pair("purchase_time", purchaseTimeValue));
             String productType = isSubscription ? "subscription" : "inapp";
-            ((ArrayList) params).add(new Pair("product_type", productType));
+            spreadBuilder.add(new Pair("product_type", productType));
             spreadBuilder.addSpread(tokenParams.toArray(new Pair[0]));
             // The array is sized from the builder, so it holds the fixed pairs plus every token
             // pair.
             Pair[] paramArray = new Pair[spreadBuilder.size()];
-            TrackingEventLogger.trackEvent(context, eventName, (Pair[]) ((ArrayList) params).toArray(paramArray));
+            TrackingEventLogger.trackEvent(context, eventName, (Pair[]) spreadBuilder.toArray(paramArray));
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }

@@ -54,9 +54,9 @@ public final class RemoteVersionCoroutine extends SuspendLambda implements Funct
             }
             // Only a non-empty value is stored, so a previously saved version is kept when the
             // config gives nothing.
-            if (!StringsKt.isNullOrEmpty(string)) {
+            if (string.length() > 0) {
                 AdsPrefs.putString("remote_version", string);
-                Context androidContext = SdkApplication.lock.getContext();
+                Context androidContext = SdkApplication.instance;
                 // Without a context the preference is still written, but the analytics property is
                 // skipped.
                 if (androidContext != null) {

@@ -43,7 +43,7 @@ public final class RewardedAdsQueryCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdsDao adsDao = (AdsDao) this.database.getCommonFileDao();
+        AdsDao adsDao = (AdsDao) this.database.commonFileDao;
         // The query has no bind arguments, hence the count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM rewarded_ads_dto", 0);
         // Fails if called inside a suspending transaction, where a blocking query must not run.
