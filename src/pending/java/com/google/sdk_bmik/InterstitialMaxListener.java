@@ -55,12 +55,12 @@ public final class InterstitialMaxListener implements MaxAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         this.trackingEvents.onAdShowFailed(AdsName.AD_MAX.getValue(), (String) this.adHolder.getDefaultPair().getSecond(), this.scriptName.getValue());
-        DebugLog.log("InterstitialMax onAdDisplayFailed MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdDisplayFailed MAX:" + this.placement);
     }
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        DebugLog.log("InterstitialMax onAdDisplayed MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdDisplayed MAX:" + this.placement);
         // One display callback reports both a showed and an impression event, so each MAX display
         // counts once in each.
         this.trackingEvents.onAdShowed(AdsName.AD_MAX.getValue(), (String) this.adHolder.getDefaultPair().getSecond(), this.scriptName.getValue());
@@ -70,7 +70,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         this.trackingEvents.onAdDismissed(AdsName.AD_MAX.getValue(), (String) this.adHolder.getDefaultPair().getSecond(), this.scriptName.getValue());
-        DebugLog.log("InterstitialMax onAdHidden MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdHidden MAX:" + this.placement);
     }
 
     @Override
@@ -81,15 +81,15 @@ public final class InterstitialMaxListener implements MaxAdListener {
         DebugLog.log("InterstitialMax onAdLoadFailed MAX:" + this.placement + ",error:" + maxError);
         // The script name logged here is always the normal in-app interstitial value, whatever
         // scriptName was passed in; a null adUnitId is logged as an empty string.
-        TrackingEventLogger.logEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", maxError.getMessage()), new Pair("errorCode", String.valueOf(maxError.getCode())), new Pair("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair("adName", AdsName.AD_MAX.getValue()));
+        TrackingEventLogger.trackEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", maxError.getMessage()), new Pair("errorCode", String.valueOf(maxError.getCode())), new Pair("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair("adName", AdsName.AD_MAX.getValue()));
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        DebugLog.log("InterstitialMax onAdLoaded MAX:", this.placement);
+        DebugLog.log("InterstitialMax onAdLoaded MAX:" + this.placement);
         this.trackingEvents.onAdLoaded(AdsName.AD_MAX.getValue(), this.trackingScreen, this.scriptName.getValue());
         // Same fields as the failure log minus message and errorCode, so both outcomes land under
         // one event name.
-        TrackingEventLogger.logEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair<>("priority", "0"), new Pair<>("adStatus", StatusAdsResult.LOADED.getValue()), new Pair<>("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair<>("adFormat", AdsType.FULL_AD.getValue()), new Pair<>("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair<>("adName", AdsName.AD_MAX.getValue()));
+        TrackingEventLogger.trackEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair<>("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair<>("priority", "0"), new Pair<>("adStatus", StatusAdsResult.LOADED.getValue()), new Pair<>("adUnitId", this.adUnitId != null ? StringsKt.trim(this.adUnitId).toString() : ""), new Pair<>("adFormat", AdsType.FULL_AD.getValue()), new Pair<>("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue()), new Pair<>("adName", AdsName.AD_MAX.getValue()));
     }
 }

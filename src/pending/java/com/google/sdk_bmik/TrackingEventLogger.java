@@ -668,12 +668,32 @@ public abstract class TrackingEventLogger {
         trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName);
     }
 
+    /** trackAction with extra pairs (e.g. the reload flag of a shown ad). */
+    public static void trackAction(ActionAdsName actionAdsName, StatusAdsResult statusAdsResult, String screen, ActionWithAds actionWithAds, String adsName, String scriptName, Pair... params) {
+        trackAdsDetail(SdkApplication.instance, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, "", scriptName, params);
+    }
+
     /**
      * trackAdRevenue with the application context as the Firebase "ad_impression" event, for a
      * paid event of one ad (platform, value in currency units, ad unit, network, format).
      */
     public static void trackAdRevenue(AdsPlatformName adsPlatformName, String adsPlatformString, double value, String currency, String adUnitName, String adNetwork, AdsPlatformFormatName adsPlatformFormatName, String adFormatString) {
         trackAdRevenue(SdkApplication.instance, "ad_impression", adsPlatformName, value, currency, adUnitName, adNetwork, adsPlatformFormatName, adsPlatformString, adFormatString, true);
+    }
+
+    /**
+     * A paid AppLovin MAX impression (ad unit, MAX format label, network, revenue in USD) as
+     * AppLovin's Firebase "ad_impression" parameters.
+     */
+    public static void logAdRevenue(String adUnitId, String adFormat, String networkName, double revenue) {
+        Bundle bundle = new Bundle();
+        bundle.putString("ad_platform", "appLovin");
+        bundle.putString("ad_source", networkName);
+        bundle.putString("ad_format", adFormat);
+        bundle.putString("ad_unit_name", adUnitId);
+        bundle.putDouble("value", revenue);
+        bundle.putString("currency", "USD");
+        logFirebaseEvent(SdkApplication.instance, "ad_impression", bundle);
     }
 
     /**
