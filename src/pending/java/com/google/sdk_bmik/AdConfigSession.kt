@@ -91,6 +91,8 @@ abstract class AdConfigSession {
 
     fun getAdsRepository(): AdData? = getAdsDataRepository()
 
+    /** The same repository for Kotlin callers that read it as a property. */
+    @get:JvmName("adsDataRepositoryProperty")
     val adsDataRepository: AdData?
         get() = getAdsDataRepository()
 

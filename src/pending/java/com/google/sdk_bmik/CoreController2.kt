@@ -71,11 +71,11 @@ object CoreController2 {
     @JvmField
     var listener: AdsListener? = null
 
-    private val appName: String by lazy(SdkConfigGetter)
+    private val appNameValue: String by lazy(SdkConfigGetter)
 
     @JvmStatic
     fun getAppName(): String {
-        return appName
+        return appNameValue
     }
 
     /**

@@ -21,8 +21,7 @@ import core.CoreController
 class NativeAdsController {
 
     companion object {
-        @JvmStatic
-        var instance: NativeAdsController? = null
+        private var instance: NativeAdsController? = null
 
         /** The controller singleton, created on first use. */
         @JvmStatic
@@ -47,9 +46,9 @@ class NativeAdsController {
     fun getAdMob(): NativeAdLoader = admobAds
 
     /** The Ad Manager native loader (the AD_MANAGER units), created on first use. */
-    private val managerAds: NativeAdsGam by lazy { NativeAdsGam() }
+    private val managerAdsLoader: NativeAdsGam by lazy { NativeAdsGam() }
 
-    fun getManagerAds(): NativeAdsGam = managerAds
+    fun getManagerAds(): NativeAdsGam = managerAdsLoader
 
     /** How many show requests the controller has served (logged by the reload listeners). */
     var loadCount: Int = 0
