@@ -8,6 +8,7 @@ import app.ads.core.SdkApplication as SdkCore
 import iap.IapDataConfig as AppIapConfig
 import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 
 class AdsPreferences {
     private var preferences: SharedPreferences? = null
@@ -104,6 +105,10 @@ class AdsPreferences {
                 apply()
             }
         }
+
+        /** The purchased packages that the billing sync stored (sdk_iap_package). */
+        @JvmStatic
+        fun getPurchases(): List<SdkIapPackageDto> = RemoteConfig.getIapPackageList()
 
         @JvmStatic
         fun clearIapPackage() {

@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 class SplashActivity : AppCompatActivity() {
     var version_text: TextView? = null
     var countDownTimer: CountDownTimer? = null
+    @JvmField
     var bannerAdView: IkmWidgetAdView? = null
 
     companion object {
