@@ -5,7 +5,6 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.sdk_bmik.AdManagerFloorLoadCallback;
 import com.google.sdk_bmik.AdManagerInterstitialCallback;
-import com.google.sdk_bmik.GamInterstitialLoadCallback;
 import com.google.sdk_bmik.InterstitialAdLoadCallback2;
 import com.google.sdk_bmik.InterstitialAdManagerLoadCallback;
 
@@ -28,7 +27,9 @@ public final class AdManagerInterstitialPaidListener implements OnPaidEventListe
         AdManagerInterstitialAd adManagerInterstitialAd = this.adManagerInterstitialAd;
         switch (kind2) {
             case 0:
-                GamInterstitialLoadCallback.trackAdRevenue(adManagerInterstitialAd, value);
+                // GamInterstitialLoadCallback reports its revenue in its own listener; this kind
+                // makes the same Ad Manager report.
+                InterstitialAdLoadCallback2.trackPaidEvent(adManagerInterstitialAd, value);
                 break;
             case 1:
                 InterstitialAdManagerLoadCallback.reportAdRevenue(adManagerInterstitialAd, value);

@@ -28,7 +28,7 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         InterstitialAd interstitialAd = this.interstitialAd;
         switch (kind2) {
             case 0:
-                AdMobInterstitialLoadCallback.trackPaidEvent(interstitialAd, value);
+                AdMobInterstitialLoadCallback.onPaidEvent(interstitialAd, value);
                 break;
             case 1:
                 AdMobFullLoadCallback.reportPaidEvent(interstitialAd, value);

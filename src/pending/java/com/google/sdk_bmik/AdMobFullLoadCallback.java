@@ -59,7 +59,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
         InterstitialAdMobController.getBackupAdsDto(this.manager).onAdLoadedTrack(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         // Loading state is reset before the listener hears of the result.
         InterstitialAdMobController.resetFullLoading(this.manager);
-        this.manager.getListener().logAdEvent(this.adId, AdsName.AD_MOB.getValue(), this.trackingScreen);
+        this.manager.getIListener().logAdEvent(this.adId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         // Tracking always reports priority as "0", the elapsed time derived from startTime, and
         // the ad unit ID with surrounding whitespace trimmed.
         TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.trim((CharSequence) this.adUnitId).toString().toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MOB.getValue()));
@@ -71,7 +71,7 @@ public final class AdMobFullLoadCallback extends InterstitialAdLoadCallback {
         DebugLog.logDebug("InterstitialAdMob onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
         InterstitialAdMobController.getBackupAdsDto(this.manager).onAdLoadFail(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         InterstitialAdMobController.resetFullLoading(this.manager);
-        this.manager.getListener().logAdClicked(this.adId, AdsName.AD_MOB.getValue(), this.trackingScreen);
+        this.manager.getIListener().logAdClicked(this.adId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         // Clearing the stored ad means a failed load leaves no earlier ad behind in the manager.
         this.manager.setFullAd((InterstitialAd) null);
         // Failure tracking sends the same fields plus the SDK's message and numeric error code.

@@ -52,7 +52,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsDismiss();
         }
-        this.owner.listener.onAdDismissed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
+        this.owner.getIListener().onAdDismissed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         DebugLog.log("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
         this.owner.backupAdsDto.onAdClosed(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
     }
@@ -63,7 +63,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         // Resets the showing flag first. The listener, the callback with the SHOWING_FAIL code,
         // and failure tracking are then notified in that order.
         InterstitialAdMobController.resetShowingFlag(this.owner);
-        this.owner.getListener().onAdShowFailed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
+        this.owner.getIListener().onAdShowFailed(this.adUnitId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         AdsShowCallback adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());

@@ -45,7 +45,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         AdsName adType = AdsName.AD_MOB;
         String adUnitIdOrName = this.adUnitId;
         String adName = adType.getValue();
-        RewardedAdsListener rewardedListener = this.owner.listener;
+        RewardedAdsListener rewardedListener = this.owner.getIListener();
         rewardedListener.onEventFail(placementName, adName, adUnitIdOrName);
         DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
         this.owner.primaryAdsDto.onAdClosed(adType.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
@@ -61,7 +61,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         String adUnitId = this.adUnitId;
         String adName = adType.getValue();
 
-        RewardedAdsListener rewardedListener = this.owner.getListener();
+        RewardedAdsListener rewardedListener = this.owner.getIListener();
         rewardedListener.onEventClick(placementName, adName, adUnitId);
         AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {

@@ -48,7 +48,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         if (callback != null) {
             callback.onAdsDismiss();
         }
-        this.controller.listener.onEventFail(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
+        this.controller.getIListener().onEventFail(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
         DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
         this.controller.mediationAdsDto.onAdClosed("", this.adUnitId, "");
     }
@@ -58,7 +58,7 @@ public final class AdMobInterstitialCallback3 extends FullScreenContentCallback 
         Intrinsics.checkNotNullParameter(adError, "p0");
         // Showing state is reset before the listener and the callback hear of the failure.
         InterstitialAdMobController.resetShowingFlag(this.controller);
-        this.controller.getListener().onEventClick(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
+        this.controller.getIListener().onEventClick(this.placementId, AdsName.ADMOB_MEDIATION.getValue(), this.adUnitId);
         AdsShowCallback callback = this.callback;
         if (callback != null) {
             callback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());

@@ -56,7 +56,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       // default normal script.
       tracking.onAdLoadedTrack(adName.getValue(), "", scriptName.getValue());
       // The unit id is passed as returned, with no empty-string default.
-      Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
+      Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
       // The copyOf length must equal the pair count: 7 here and 9 on failure.
       TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
    }
@@ -73,7 +73,7 @@ public final class AdMobInterstitialCallback4 extends InterstitialAdLoadCallback
       AdsName adName = AdsName.AD_MOB;
       AdsScriptName scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL;
       tracking.onAdLoadFail(adName.getValue(), "", scriptName.getValue());
-      Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
+      Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.backUpDto.adUnitId(adName.getValue())), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adName.getValue())};
       TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
    }
 

@@ -45,7 +45,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
         }
-        this.this$0.listener.onEventFail(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
+        this.this$0.getIListener().onEventFail(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
         DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
         this.this$0.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.$adId, this.$scriptName.getValue());
     }
@@ -56,7 +56,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         // The showing state is reset before listeners run, so they observe the ad as no longer
         // showing.
         InterstitialAdManager.resetFullShowing(this.this$0);
-        this.this$0.getListener().onEventClick(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
+        this.this$0.getIListener().onEventClick(this.$adPlacement, AdsName.AD_MANAGER.getValue(), this.$adId);
         AdsShowCallback adsLoadListener = this.$callback;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());

@@ -47,7 +47,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         String adUnitIdOrName = this.adUnitId;
         String adName = adType.getValue();
 
-        RewardedAdsListener rewardedAdsListener = this.owner.listener;
+        RewardedAdsListener rewardedAdsListener = this.owner.getIListener();
         rewardedAdsListener.onEventFail(placementName, adName, adUnitIdOrName);
         DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
         this.owner.mediationConfig.onAdClosed("", this.adUnitId, "");
@@ -62,7 +62,7 @@ public final class GamInterstitialCallback2 extends FullScreenContentCallback {
         AdsName adType = AdsName.ADMOB_MEDIATION;
         String adUnitIdOrName = this.adUnitId;
         String adName = adType.getValue();
-        RewardedAdsListener rewardedAdsListener = this.owner.getListener();
+        RewardedAdsListener rewardedAdsListener = this.owner.getIListener();
         rewardedAdsListener.onEventClick(placementName, adName, adUnitIdOrName);
         AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {

@@ -57,7 +57,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         if (callback != null) {
             callback.onAdsDismiss();
         }
-        this.manager.listener.onEventFail(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
+        this.manager.getIListener().onEventFail(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
         DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
         this.manager.secondaryConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.adUnitId, this.scriptName.getValue());
     }
@@ -68,7 +68,7 @@ public final class GamInterstitialCallback3 extends FullScreenContentCallback {
         // Showing state is reset first, then the manager's listener, the callback and
         // secondaryConfig are told, in that order.
         InterstitialAdManager.resetFullShowing(this.manager);
-        this.manager.getListener().onEventClick(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
+        this.manager.getIListener().onEventClick(this.placementId, AdsName.AD_MANAGER.getValue(), this.adUnitId);
         AdsShowCallback callback = this.callback;
         if (callback != null) {
             // The callback receives SHOWING_FAIL, not the AdError; the error only appears in the

@@ -52,8 +52,10 @@ class InterstitialAdManager(
 ) {
     private var isAdsShowing = false
     private var isParallelLoading = false
-    private var isBackupLoading = false
-    private var isMediationLoading = false
+    @JvmField
+    internal var isBackupLoading = false
+    @JvmField
+    internal var isMediationLoading = false
     @JvmField
     internal val defaultConfig = FullAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
     @JvmField
@@ -88,7 +90,7 @@ class InterstitialAdManager(
      * Arms or cancels a 60 s timer; unlike the other setters it changes no flag, the timer only
      * cancels itself when it fires.
      */
-    private fun setFullShowingTimeout(value: Boolean) {
+    fun setFullShowingTimeout(value: Boolean) {
         LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(fullTimeoutTask)

@@ -82,7 +82,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         // The showing state is reset before the listener is told, on both load success and
         // failure.
         InterstitialAdManager.resetAdsShowing(owner);
-        owner.getListener().onAdLoaded(placement, adsName.getValue(), adId);
+        owner.getIListener().onAdLoaded(placement, adsName.getValue(), adId);
         Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.trim((CharSequence) adUnitId).toString().toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adsName.getValue())};
         // The copy length has to match the array size (7 here) or trailing parameters are dropped
         // or padded with nulls.
@@ -96,7 +96,7 @@ public final class InterstitialAdManagerLoadCallback extends AdManagerInterstiti
         AdsName adsName = AdsName.AD_MANAGER;
         adsTracking.onAdLoadFail(adsName.getValue(), adId, scriptName.getValue());
         InterstitialAdManager.resetAdsShowing(owner);
-        owner.getListener().onAdLoadFail(placement, adsName.getValue(), adId);
+        owner.getIListener().onAdLoadFail(placement, adsName.getValue(), adId);
         // The stored ad is cleared only after the listener has been notified of the failure.
         owner.setInterstitialAd(null);
         Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.trim((CharSequence) adUnitId).toString().toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", scriptName.getValue()), new Pair("adName", adsName.getValue())};

@@ -34,7 +34,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
         }
-        this.this$0.listener.onEventFail(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);
+        this.this$0.getIListener().onEventFail(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);
         DebugLog.logDebug("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
         this.this$0.defaultConfig.onAdClosed(AdsName.AD_MANAGER.getValue(), this.adUnitId, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
     }
@@ -44,7 +44,7 @@ public final class InterstitialAdMobCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "p0");
         // Showing state is reset before listeners are told, the same order as on dismiss.
         InterstitialAdManager.resetFullShowing(this.this$0);
-        this.this$0.getListener().onEventClick(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);
+        this.this$0.getIListener().onEventClick(this.placement, AdsName.AD_MANAGER.getValue(), this.adUnitId);
         AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             // Listeners get SHOWING_FAIL's code. The AdError itself only reaches the log.

@@ -45,7 +45,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         InterstitialAdMobController mediationHost = this.mediationHost;
         // The loading flag is cleared and the ad stored before notifyLoaded, so code reacting to
         // that notification sees the ready ad.
-        mediationHost.mediationLoading = false;
+        mediationHost.isMediationLoading = false;
         mediationHost.mediationAd = interstitialAd;
         // The paid listener is attached when the ad loads, so revenue from this ad instance is
         // reported.

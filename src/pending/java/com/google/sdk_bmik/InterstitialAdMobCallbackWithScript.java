@@ -36,7 +36,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
         if (adsLoadListener != null) {
             adsLoadListener.onAdsDismiss();
         }
-        this.this$0.listener.onEventFail(this.placement, AdsName.AD_MOB.getValue(), this.adUnitId);
+        this.this$0.getIListener().onEventFail(this.placement, AdsName.AD_MOB.getValue(), this.adUnitId);
         DebugLog.logDebug("InterstitialAdMob onAdDismissedFullScreenContent: Admob ");
         this.this$0.backupAdsDto.onAdClosed(AdsName.AD_MOB.getValue(), this.adUnitId, this.scriptName.getValue());
     }
@@ -46,7 +46,7 @@ public final class InterstitialAdMobCallbackWithScript extends FullScreenContent
         Intrinsics.checkNotNullParameter(adError, "p0");
         // Showing state is reset before listeners are told, matching the dismiss order.
         InterstitialAdMobController.resetShowingFlag(this.this$0);
-        this.this$0.getListener().onEventClick(this.placement, AdsName.AD_MOB.getValue(), this.adUnitId);
+        this.this$0.getIListener().onEventClick(this.placement, AdsName.AD_MOB.getValue(), this.adUnitId);
         AdsShowCallback adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             // Listeners get SHOWING_FAIL's code. The AdError only goes to the log.

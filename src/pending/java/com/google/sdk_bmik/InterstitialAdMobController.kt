@@ -91,7 +91,9 @@ class InterstitialAdMobController(
      * Guards floor loading; reset by setFloorAdsShowing(false) or its 60 s timeout.
      */
     private var isFloorLoading = false
+    @JvmField
     internal var isBackupLoading = false
+    @JvmField
     internal var isMediationLoading = false
 
     @JvmField
@@ -143,7 +145,7 @@ class InterstitialAdMobController(
     /**
      * Only arms or cancels the 60 s timeout and logs; it sets no flag of its own.
      */
-    internal fun setAdsShowing(isShowing: Boolean) {
+    fun setAdsShowing(isShowing: Boolean) {
         AdsLogger.log("InterstitialAdMob FullAds: set isAdsShowing=$isShowing")
         if (isShowing) {
             handler?.removeCallbacks(showingTimeoutTask)

@@ -1,6 +1,8 @@
 package com.google.sdk_bmik;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import core.CoreController;
 
@@ -40,7 +42,7 @@ public final class InterstitialCallbackImpl implements AdsListener2 {
     Intrinsics.checkNotNullParameter(typeAds, "typeAds");
     Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     // Relaunches the load for this param and stamps both timestamps with the same instant.
-    BuildersKt.launch$default(controller.scope, null, null, (scope, continuation) -> InterstitialLoadContinuationKt.interstitialLoadContinuation(controller, param, continuation), 3, null);
+    BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InterstitialLoadContinuationKt.interstitialLoadContinuation(controller, param, continuation));
     controller.setLastShowTime(System.currentTimeMillis());
     // Copied from the last show time so the two values are exactly equal.
     controller.lastReloadTime = controller.getLastShowTime();
@@ -66,7 +68,7 @@ public final class InterstitialCallbackImpl implements AdsListener2 {
     Intrinsics.checkNotNullParameter(typeAds, "typeAds");
     Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     // Same reload and timestamp reset as onEventFail.
-    BuildersKt.launch$default(controller.scope, null, null, (scope, continuation) -> InterstitialLoadContinuationKt.interstitialLoadContinuation(controller, param, continuation), 3, null);
+    BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InterstitialLoadContinuationKt.interstitialLoadContinuation(controller, param, continuation));
     controller.setLastShowTime(System.currentTimeMillis());
     controller.lastReloadTime = controller.getLastShowTime();
     DebugLog.logDebug("CoreController_ getData loadInterstitialAds onAdShowFailed, ".concat(param));

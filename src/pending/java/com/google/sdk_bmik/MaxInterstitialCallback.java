@@ -30,14 +30,14 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         Intrinsics.checkNotNullParameter(adsName, "adsName");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Tracking uses the host's current screen rather than the trackingScreen argument.
-        this.host.adsConfig.onAdImpression(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
+        this.host.adsConfig.onAdImpression(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.getSecond(), script);
     }
 
     @Override
     public void onAdClicked(String adsName, String trackingScreen, String script) {
         Intrinsics.checkNotNullParameter(adsName, "adsName");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
-        this.host.adsConfig.onAdClicked(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
+        this.host.adsConfig.onAdClicked(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.getSecond(), script);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         // The per-call show callback is notified before the controller-wide listener, then the
         // close is tracked.
         this.host.listener.onAdDismissed(this.key, AdsName.AD_MAX.getValue(), trackingScreen);
-        this.host.adsConfig.onAdClosed(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
+        this.host.adsConfig.onAdClosed(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.getSecond(), script);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         // The showing flag is set before the show callback fires, so it reads true inside
         // onAdsShowed.
         this.host.setAdsShowing(true);
-        this.host.adsConfig.onAdShowed(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
+        this.host.adsConfig.onAdShowed(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.getSecond(), script);
         AdsShowCallback it = this.host.showCallback;
         if (it != null) {
             // 0 is passed as the load time for interstitials.
@@ -82,7 +82,7 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         if (it != null) {
             it.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        this.host.adsConfig.onAdShowFail(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.second, script);
+        this.host.adsConfig.onAdShowFail(AdsName.AD_MAX.getValue(), (String) this.host.screenInfo.getSecond(), script);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MaxInterstitialCallback implements AdsTrackingCallback {
         this.host.setAdsShowing(false);
         // Load events are tracked with the given trackingScreen, unlike the show events.
         this.host.adsConfig.onAdLoadFail(AdsName.AD_MAX.getValue(), trackingScreen, script);
-        this.host.listener.onAdLoadFailed(this.key, AdsName.AD_MAX.getValue(), trackingScreen);
+        this.host.listener.onAdsLoadFailed(this.key, AdsName.AD_MAX.getValue(), trackingScreen);
     }
 
     @Override

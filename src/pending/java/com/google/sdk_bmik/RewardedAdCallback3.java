@@ -58,7 +58,7 @@ public final class RewardedAdCallback3 extends FullScreenContentCallback {
         TrackingEventLogger.trackAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.rewardedManager.getTrackingScreen(), ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedManager rewardedManager = this.rewardedManager;
         // A failed show releases the ad just as a dismissal does.
-        rewardedManager.admobBackupAd = null;
+        rewardedManager.setAdmobBackupAd(null);
         AdsShowCallback adsShowListener = rewardedManager.getAdsListener();
         if (adsShowListener != null) {
             adsShowListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
