@@ -7,7 +7,7 @@ import com.google.sdk_bmik.AppOpenAdLoadCallback;
 import com.google.sdk_bmik.AppOpenDefaultLoadCallback;
 import com.google.sdk_bmik.AppOpenLoadCallback;
 import com.google.sdk_bmik.AppOpenLoadCallback2;
-import com.google.sdk_bmik.AppOpenLoadCallback3;
+import com.google.sdk_bmik.DefaultAdLoadCallback;
 import com.google.sdk_bmik.AppOpenLoadCallback4;
 import com.google.sdk_bmik.AppOpenLoadListener;
 import com.google.sdk_bmik.MediationAppOpenLoadCallback;
@@ -42,7 +42,7 @@ public final class PaidEventHandler implements OnPaidEventListener {
                 AppOpenLoadCallback.onPaidEvent(appOpenAd, value);
                 break;
             case 2:
-                AppOpenLoadCallback3.trackPaidEvent(appOpenAd, value);
+                DefaultAdLoadCallback.trackPaidEvent(appOpenAd, value);
                 break;
             case 3:
                 ParallelAppOpenLoader.onPaidEvent(appOpenAd, value);

@@ -79,7 +79,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
         // The flag is cleared before any callback below runs, so those callbacks already see the
         // manager as not loading.
-        manager.isLoading = false;
+        manager.setLoadingAds(false);
         stateCallback.invoke("loaded");
         // The paid listener is attached before the ad is stored, so revenue events for this ad
         // reach PaidEventHandler.
@@ -89,7 +89,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         // A sort failure is only reported, not rethrown. The ad stays in the list and the listener
         // and tracking below still run.
         try {
-            List<OpenAdsLoadedItem> result = manager.loadedAds;
+            List<OpenAdsLoadedItem<AppOpenAd>> result = manager.loadedAds;
             // A single entry needs no ordering.
             if (result.size() > 1) {
                 CollectionsKt.sortWith(result, new LoadedPriorityComparator());
@@ -119,7 +119,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         super.onAdFailedToLoad(p0);
         // The failure path notifies loadListener before stateCallback, the reverse of the success
         // path.
-        AppOpenAdsManager.resetLoadingFlag(manager);
+        manager.setLoadingAds(false);
         if (loadListener != null) {
             loadListener.onStateChanged(false);
         }

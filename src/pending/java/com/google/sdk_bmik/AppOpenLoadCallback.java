@@ -88,7 +88,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         DebugLog.log("AppOpenADMANAGER loadAdsNext onAdLoaded priority:" + this.itemDetails.getPriority());
         // The loading flag is cleared before the callback runs, so the callback may start another
         // load.
-        AppOpenAdsManager.resetLoadingFlag(this.manager);
+        this.manager.setLoadingAds(false);
         AdsCallback adsCallback = this.callback;
         if (adsCallback != null) {
             adsCallback.onLoaded();
@@ -104,7 +104,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         // Failure clears the flag in the same order as success; onFailed always receives false
         // here.
-        AppOpenAdsManager.resetLoadingFlag(this.manager);
+        this.manager.setLoadingAds(false);
         AdsCallback adsCallback = this.callback;
         if (adsCallback != null) {
             adsCallback.onFailed(false);

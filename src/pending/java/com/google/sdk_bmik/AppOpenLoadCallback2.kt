@@ -126,7 +126,8 @@ class AppOpenLoadCallback2(
     }
 
     companion object {
-        private fun trackPaidEvent(
+        @JvmStatic
+        fun trackPaidEvent(
             openAd: AppOpenAd,
             adValue: AdValue
         ) {

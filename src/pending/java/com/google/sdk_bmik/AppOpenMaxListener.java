@@ -17,8 +17,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils;
 import app.ads.core.SdkApplication;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import listener.AdsEventListener;
-import tracking.AdsTracker;
+import listener.AdsShowCallback;
 
 import java.util.List;
 
@@ -66,8 +65,8 @@ public final class AppOpenMaxListener implements MaxAdListener {
         DebugLog.logDebug("AppOpenMax onAdFailedToLoad ");
         // Failure is reported to both trackers. Its "priority" of "0" matches the priority given
         // to loaded items.
-        AdsTracker.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, source, requestTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
-        TrackingSender.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(loadTime))),
+        TrackingEventLogger.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, source, requestTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), new Pair("time", String.valueOf(IkmSdkUtils.k(loadTime))),
                 new Pair("priority", "0"),
                 new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
                 new Pair("message", error.getMessage()),
@@ -91,10 +90,10 @@ public final class AppOpenMaxListener implements MaxAdListener {
             // Sorting only runs when there is more than one entry. A sort error is logged and
             // swallowed so that onReady and tracking still run.
             if (loadedAds.size() > 1) {
-                CollectionsKt.sortWith(loadedAds, new PriorityComparator());
+                CollectionsKt.sortWith(loadedAds, new LoadedPriorityComparator());
             }
         } catch (Throwable th) {
-            AdsTracker.logException(th);
+            TrackingEventLogger.logException(th);
         }
 
         // Runs after the ad is in loadedAds, so a ready listener can already find it there.
@@ -102,7 +101,7 @@ public final class AppOpenMaxListener implements MaxAdListener {
         if (adsCallback != null) {
             adsCallback.onReady();
         }
-        AdsTracker.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, source, requestTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        TrackingEventLogger.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, source, requestTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         Pair[] pairArray = new Pair[7];
         pairArray[0] = new Pair("time", String.valueOf(IkmSdkUtils.k(loadTime)));
         pairArray[1] = new Pair("priority", "0");
@@ -111,21 +110,21 @@ public final class AppOpenMaxListener implements MaxAdListener {
         pairArray[4] = new Pair("adFormat", AdsType.OPEN_AD.getValue());
         pairArray[5] = new Pair("scriptName", AdsScriptName.OPEN_MAX_NORMAL.getValue());
         pairArray[6] = new Pair("adName", AdsName.AD_MAX.getValue());
-        TrackingSender.trackCustomEvent(SdkApplication.lock.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairArray);
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), pairArray);
     }
 
     @Override
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
         // Show events pass 0 as the request time because no load request belongs to them.
-        AdsTracker.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.SHOW_FAIL, placement, ActionWithAds.SHOW_ADS, source, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        TrackingEventLogger.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.SHOW_FAIL, placement, ActionWithAds.SHOW_ADS, source, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         DebugLog.logDebug("AppOpenMax onAdFailedToShowFullScreenContent " + maxError);
         // Both the ads listener and the show callback get the same error code. Either one may be
         // null.
-        AdsEventListener adsEventListener = manager.getAdsListener();
+        AdsShowCallback adsEventListener = manager.getAdsListener();
         if (adsEventListener != null) {
             adsEventListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        AdsEventListener adsEventListener2 = manager.getShowCallback();
+        AdsShowCallback adsEventListener2 = manager.getShowCallback();
         if (adsEventListener2 != null) {
             adsEventListener2.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -137,14 +136,14 @@ public final class AppOpenMaxListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(final MaxAd maxAd) {
-        AdsTracker.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.CLOSE, placement, ActionWithAds.SHOW_ADS, source, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        TrackingEventLogger.trackAdsStatus(ActionAdsName.OPEN, StatusAdsResult.CLOSE, placement, ActionWithAds.SHOW_ADS, source, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         // Also cancels the pending resetTask timer.
         manager.setAdsShowingSecondary(false);
-        AdsEventListener adsEventListener = manager.adsListener;
+        AdsShowCallback adsEventListener = manager.adsListener;
         if (adsEventListener != null) {
             adsEventListener.onAdsDismiss();
         }
-        AdsEventListener adsEventListener2 = manager.showListener;
+        AdsShowCallback adsEventListener2 = manager.showListener;
         if (adsEventListener2 != null) {
             adsEventListener2.onAdsDismiss();
         }

@@ -261,7 +261,7 @@ public abstract class BaseBannerAds {
      */
     public final void cancelOtherAdsTimeout() {
 
-        AdsLogger.logDebug("BaseBannerAds : set OtherAdsLoading=false");
+        DebugLog.logDebug("BaseBannerAds : set OtherAdsLoading=false");
 
         Handler mainHandler = this.getHandler();
         if (mainHandler != null) {

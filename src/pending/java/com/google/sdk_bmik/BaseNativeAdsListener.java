@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import app.ads.core.SdkApplication;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -70,7 +71,7 @@ public final class BaseNativeAdsListener extends AdListener {
         }
         // Nine pairs: message and errorCode are added to the seven sent on success. Priority is
         // fixed at "0" on this backup path.
-        Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.ad_formatted(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", ej.o_2.v2(backUpAds.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
+        Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.trim(backUpAds.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
         // The copy length must equal the array size; a smaller number drops trailing pairs and a
         // larger one pads with nulls.
         TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 9));
@@ -89,7 +90,7 @@ public final class BaseNativeAdsListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.ad_formatted(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", ej.o_2.v2(backUpAds.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
+        Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.trim(backUpAds.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
         // Seven pairs here, so keep this length in step with the array above.
         TrackingEventLogger.trackCustomEvent(SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairs, 7));
         DebugLog.logDebug("BaseNativeAds loadDefaultAd Native Ads mod onAdLoaded");

@@ -77,6 +77,7 @@ class DefaultAdLoadCallback(
     }
 
     companion object {
+        @JvmStatic
         fun trackPaidEvent(ad: AppOpenAd, adValue: AdValue) {
             AdsLogger.log("AppOpenADMANAGER OnPaidEventListener ")
             val revenue = AdjustAdRevenue("admob_sdk")

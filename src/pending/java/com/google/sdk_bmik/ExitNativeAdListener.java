@@ -74,7 +74,7 @@ public final class ExitNativeAdListener extends AdListener {
     // The array size must match the copyOf length below, or entries are dropped or padded with
     // null.
     Pair[] pairs = new Pair[9];
-    pairs[0] = new Pair("time", String.valueOf(IkmSdkUtils.timeSince(this.startTime)));
+    pairs[0] = new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
     // Priority is always reported as "0" for this ad.
     pairs[1] = new Pair("priority", "0");
     pairs[2] = new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
@@ -101,7 +101,7 @@ public final class ExitNativeAdListener extends AdListener {
     super.onAdLoaded();
     // Seven pairs: the same as the failure event, minus message and errorCode.
     Pair[] pairs = new Pair[7];
-    pairs[0] = new Pair("time", String.valueOf(IkmSdkUtils.timeSince(this.startTime)));
+    pairs[0] = new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
     pairs[1] = new Pair("priority", "0");
     pairs[2] = new Pair("adStatus", StatusAdsResult.LOADED.getValue());
     pairs[3] = new Pair("adUnitId", AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, this.adsDetail));

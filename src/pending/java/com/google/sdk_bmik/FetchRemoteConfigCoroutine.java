@@ -17,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -73,7 +74,7 @@ public final class FetchRemoteConfigCoroutine extends SuspendLambda implements F
         CoreController coreController2 = owner;
         // Launched before the map is saved, so the notified code may run before "RemoteConfigData"
         // is written.
-        BuildersKt.launch$default(coreController2.scope, Dispatchers.getMain(), null, new NotifyDataInitCoroutine(coreController2, null), 2, null);
+        BuildersKt.launch(coreController2.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotifyDataInitCoroutine(coreController2, null));
 
         Object outcome;
         try {

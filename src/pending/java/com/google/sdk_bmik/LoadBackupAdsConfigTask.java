@@ -58,7 +58,7 @@ public final class LoadBackupAdsConfigTask extends SuspendLambda implements Func
             }
             // Saved only when R1 is false for both adUnitId("") and the ad network.
             if (object != null && !StringsKt.isBlank(object.adUnitId("")) && !StringsKt.isBlank(object.getAdsNetwork())) {
-                controller.backupAdsDto = object;
+                controller.backUpAdsDto = object;
                 // The raw string is persisted rather than the parsed object.
                 AdsPrefs.setBackupFullAdsDto(string);
             }

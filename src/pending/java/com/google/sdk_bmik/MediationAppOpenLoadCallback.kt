@@ -132,7 +132,8 @@ class MediationAppOpenLoadCallback(
     val source = "from_mediation"
 
     companion object {
-        private fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
+        @JvmStatic
+        fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
             AdsLogger.logDebug(
                 "AppOpenADMANAGER OnPaidEventListener "
             )

@@ -40,7 +40,7 @@ public final class NotifyDataInitCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The listener and its action may each be null. If either is missing, this does nothing
         // and still completes normally.
-        CommonAdsAction onDataInitSuccessListener = this.this$0.getOnDataInitSuccessListener();
+        CommonAdsAction onDataInitSuccessListener = this.this$0.onDataInitSuccessListener;
         if (onDataInitSuccessListener != null) {
             Function0<Unit> action = onDataInitSuccessListener.getAction();
             if (action != null) {

@@ -239,7 +239,8 @@ class ParallelAppOpenLoadCallback(
     }
 
     companion object {
-        private fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
+        @JvmStatic
+        fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
             AdsLogger.logDebug(
                 "AppOpenADMANAGER loadAdsParallel OnPaidEventListener "
             )

@@ -47,6 +47,7 @@ class ParallelAppOpenLoader(
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
     companion object {
+        @JvmStatic
         fun onPaidEvent(ad: AppOpenAd, value: AdValue) {
             AdsLogger.log("AppOpenAdmob loadAdsParallel OnPaidEventListener ")
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")

@@ -48,7 +48,7 @@ public final class SubscribeTopicTask extends SuspendLambda implements Function2
         Context context = this.context;
         Object outcome;
         try {
-            long topicId = IkmSdkUtils.getTopicId(context);
+            long topicId = IkmSdkUtils.g(context);
             // Ids of zero or below skip the subscription. For example, id 42 subscribes to
             // "ikn_sdk_topic_42".
             if (topicId > 0) {

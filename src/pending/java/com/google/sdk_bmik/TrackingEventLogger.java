@@ -504,7 +504,7 @@ public abstract class TrackingEventLogger {
                         // The push threshold comes from the remote config entry
                         // "total_rev_push_event". It falls back to 0.01 when that entry or its
                         // double is missing.
-                        SdkRemoteConfigDto sdkRemoteConfigDto = (SdkRemoteConfigDto) CoreController.adsConfig.getConfig().getRemoteConfigData().get("total_rev_push_event");
+                        SdkRemoteConfigDto sdkRemoteConfigDto = (SdkRemoteConfigDto) CoreController.adsConfig.getConfig().remoteConfigData.get("total_rev_push_event");
                         if (sdkRemoteConfigDto != null && (dbl2 = sdkRemoteConfigDto.getDouble()) != null) {
                             dbl3 = dbl2;
                         } else {

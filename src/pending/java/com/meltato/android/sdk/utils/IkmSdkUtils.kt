@@ -3,6 +3,7 @@ package com.meltato.android.sdk.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.telephony.TelephonyManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -109,6 +110,19 @@ object IkmSdkUtils {
         return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
             ctx.packageManager.getPackageInfo(ctx.packageName, 0)
         )
+    }
+
+    /**
+     * The device's country code (e.g. "VN") for the per-country push topics: the SIM's country,
+     * else the network's, else the country of the app's current locale.
+     */
+    @JvmStatic
+    fun getCountry(context: Context): String {
+        val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val iso = telephony?.simCountryIso?.takeIf { it.isNotBlank() }
+            ?: telephony?.networkCountryIso?.takeIf { it.isNotBlank() }
+            ?: context.resources.configuration.locales[0].country
+        return iso.uppercase(Locale.ROOT)
     }
 
     /** canShowAds under the name the Ad Manager open-ad loader uses. */
