@@ -32,6 +32,9 @@ import com.google.sdk_bmik.runCoroutineBody
 import com.google.sdk_bmik.AdsShowCheckCoroutine
 import com.google.sdk_bmik.BannerFetchCoroutine
 import com.google.sdk_bmik.NativeAdLoader
+import com.google.sdk_bmik.LoadNativeAdsTask
+import com.google.sdk_bmik.NativeAdsController
+import listeners.AdViewListener
 import com.google.sdk_bmik.BannerAdsDtoCallback
 import com.google.sdk_bmik.BannerAdsController
 import com.google.sdk_bmik.UserBillingDetailLoader
@@ -601,6 +604,13 @@ class CoreController : AdSession() {
         getBannerAdsDto(screen, PreloadBannerAdsDtoCallback(loader, context, screen, trackingScreen, null))
     }
 
+    /**
+     * Loads a native ad of screen for a view slot (a list row): a ready one of the screen's network,
+     * or a new one; listener gets the IkmNativeAdView to show.
+     */
+    fun loadNativeAd(context: Context, screen: String, trackingScreen: String, listener: AdViewListener?) =
+        getBannerAdsDto(screen, LoadNativeAdsTask(NativeAdsController.getInstance(), context, screen, trackingScreen, listener))
+
     // Names the app calls the show and load entries by.
     fun showAd(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
         showFullAds(activity, adId, screen, callback)
@@ -609,6 +619,9 @@ class CoreController : AdSession() {
         showFullAds(activity, adId, screen, callback)
 
     fun showInterstitialAds(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+        showFullAds(activity, adId, screen, callback)
+
+    fun showInterstitialAd(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
         showFullAds(activity, adId, screen, callback)
 
     fun showRewardAd(activity: Activity?, adId: String, screen: String, callback: RewardedAdsCallback) =

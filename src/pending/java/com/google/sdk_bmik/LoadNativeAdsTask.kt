@@ -11,7 +11,7 @@ import com.meltato.android.sdk.widgets.IkmNativeAdView
 import core.AdsSdkCore
 import core.CurrentActivityHolder
 import kotlin.jvm.internal.Ref
-import listener.NativeAdListener
+import listeners.AdViewListener as NativeAdListener
 
 /**
  * Takes the first enabled native-ad detail, then shows a cached ad from that network or preloads
@@ -33,7 +33,7 @@ class LoadNativeAdsTask(
             // The same holder goes to the preload listener, so the loaded view can land in this
             // reference.
             val adManagerBannerHolder = Ref.ObjectRef<IkmNativeAdView?>()
-            adManagerBannerHolder.element = controller.getManagerAds().getFirstLoadedAd()
+            adManagerBannerHolder.element = controller.getManagerAds().pickBestLoadedAd()
                 ?.let { ikmNativeAd ->
                     IkmNativeAdView(ikmNativeAd, AdsName.AD_MANAGER)
                 }
@@ -50,7 +50,7 @@ class LoadNativeAdsTask(
                     )
                 )
             } else {
-                viewListener?.onAdViewLoaded(adManagerBannerHolder.element)
+                viewListener?.onNativeAdLoaded(adManagerBannerHolder.element)
             }
         } else if (detail?.adsNetwork == AdsName.AD_MAX.value) {
             val maxBannerHolder = Ref.ObjectRef<IkmNativeAdView?>()
@@ -72,12 +72,12 @@ class LoadNativeAdsTask(
                     )
                 )
             } else {
-                viewListener?.onAdViewLoaded(maxBannerHolder.element)
+                viewListener?.onNativeAdLoaded(maxBannerHolder.element)
             }
         } else {
             val admobBannerHolder = Ref.ObjectRef<IkmNativeAdView?>()
             admobBannerHolder.element =
-                controller.getAdmobAds().getFirstLoadedAd()?.let { ikmNativeAd ->
+                controller.admobAds.hasLoadedAd()?.let { ikmNativeAd ->
                     IkmNativeAdView(ikmNativeAd, AdsName.AD_MOB)
                 }
             // With no detail nothing is preloaded, and the listener gets the cached view or null.
@@ -95,7 +95,7 @@ class LoadNativeAdsTask(
                     )
                 )
             } else {
-                viewListener?.onAdViewLoaded(admobBannerHolder.element)
+                viewListener?.onNativeAdLoaded(admobBannerHolder.element)
             }
         }
     }

@@ -1,10 +1,9 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.AdsName
-import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.widgets.IkmNativeAdView
-import listeners.AdsLoadedCallback
-import callbacks.NativeAdListener
+import callbacks.AdsLoadedCallback
+import listeners.AdViewListener as NativeAdListener
 import kotlin.jvm.internal.Ref
 
 // Wraps the loaded ad in an IkmNativeAdView for the listener; no ad reports a failed load.
@@ -17,18 +16,18 @@ class NativeAdLoadCallback3(
     override fun onAdsLoaded() {
         // The wrapped ad goes into the shared holder before any listener call, so the holder's
         // owner and the listener see the same view.
-        holder.element = controller.admobAds.getAd()?.let { IkmNativeAdView(it, AdsName.AD_MOB) }
+        holder.element = controller.admobAds.hasLoadedAd()?.let { IkmNativeAdView(it, AdsName.AD_MOB) }
         val wrapped = holder.element
         if (wrapped != null) {
             listener?.onNativeAdLoaded(wrapped)
         } else {
-            // A load reported as successful but with no AdMob ad is reported as a failure with the
-            // same code as a real failed load.
-            listener?.onAdFailedToLoad(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
+            // A load reported as successful but with no AdMob ad is reported as a failure, like a
+            // real failed load.
+            listener?.onAdFailedToLoad()
         }
     }
 
     override fun onAdsLoadFail() {
-        listener?.onAdFailedToLoad(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
+        listener?.onAdFailedToLoad()
     }
 }

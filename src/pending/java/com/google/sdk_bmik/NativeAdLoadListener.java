@@ -1,14 +1,14 @@
 package com.google.sdk_bmik;
 
-import listener.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Forwards preload results to an optional listener and logs them.
  */
 public final class NativeAdLoadListener implements AdLoadListener {
-    public final AdListener2 listener;
+    public final AdsLoadedCallback listener;
 
-    public NativeAdLoadListener(AdListener2 adListener2) {
+    public NativeAdLoadListener(AdsLoadedCallback adListener2) {
         this.listener = adListener2;
     }
 
@@ -17,7 +17,7 @@ public final class NativeAdLoadListener implements AdLoadListener {
      */
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        AdListener2 adListener2 = listener;
+        AdsLoadedCallback adListener2 = listener;
         if (adListener2 != null) {
             adListener2.onAdsLoadFail();
         }
@@ -26,7 +26,7 @@ public final class NativeAdLoadListener implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AdListener2 adListener2 = listener;
+        AdsLoadedCallback adListener2 = listener;
         if (adListener2 != null) {
             adListener2.onAdsLoaded();
         }

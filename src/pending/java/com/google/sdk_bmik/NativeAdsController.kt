@@ -50,6 +50,16 @@ class NativeAdsController {
 
     fun getManagerAds(): NativeAdsGam = managerAdsLoader
 
+    /** Preloads an AdMob native ad of screen into the AdMob loader; callback hears the result. */
+    fun preloadNativeBanner(
+        context: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, callback: AdsLoadedCallback?
+    ) = admobAds.loadNativeAds(context, screen, adsDetail, null, NativeAdLoadListener(callback))
+
+    /** Preloads an Ad Manager native ad of screen into the Ad Manager loader; callback hears the result. */
+    fun preloadNativeManagerBanner(
+        context: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, callback: AdsLoadedCallback?
+    ) = managerAdsLoader.loadNativeAds3(context, screen, adsDetail, null, NativeAdLoadListener(callback))
+
     /** How many show requests the controller has served (logged by the reload listeners). */
     var loadCount: Int = 0
 

@@ -398,6 +398,16 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         callback: AdListener?,
     ) = loadAdWithLayout(shimmerLayoutResId, layout, screenName, trackingScreen, callback)
 
+    /** Shows an already loaded native ad in the app's layout; the app's name for loadNativeWithAdView. */
+    fun showNativeAd(
+        context: Context?,
+        layout: IkmWidgetAdLayout?,
+        screen: String,
+        trackingScreen: String,
+        adView: IkmNativeAdView,
+        callback: AdListener?,
+    ) = loadNativeWithAdView(context, layout, screen, trackingScreen, adView, callback)
+
     /** Loads the screen's ad again (after b says one was loaded); the app's name for reloadAd. */
     fun s(callback: AdListener?) = reloadAd(callback)
 
