@@ -1,24 +1,24 @@
 package com.google.sdk_bmik;
 
 /**
- * Ad lifecycle callbacks. Every method except onAdsStatus also receives the screen name.
+ * Events of one MAX rewarded ad, as MaxRewardedTrackingListener reports them: each carries the
+ * network name, the tracking screen and an extra value (the ad unit or the error text); logEvent
+ * reports the reward.
  */
 public interface AdEventCallback {
+    void logAdEvent(String adsName, String trackingScreen, String extra);
 
-	void onAdsStatus(String param, String adsName);
+    void logAdLoaded(String adsName, String trackingScreen, String extra);
 
-	void onAdsLoaded(String param, String adsName, String screen);
+    void logAdFailed(String adsName, String trackingScreen, String extra);
 
-	void onAdsShowed(String param, String adsName, String screen);
+    void logAdClicked(String adsName, String trackingScreen, String extra);
 
-	void onAdsDismiss(String param, String adsName, String screen);
+    void logAdShown(String adsName, String trackingScreen, String extra);
 
-	void onAdsClicked(String param, String adsName, String screen);
+    void logAdError(String adsName, String trackingScreen, String extra);
 
-	void onAdsImpression(String param, String adsName, String screen);
+    void logAdClosed(String adsName, String trackingScreen, String extra);
 
-	void onAdsShowFail(String param, String adsName, String screen);
-
-	void onAdsLoadFail(String param, String adsName, String screen);
-
+    void logEvent(String adsName, String trackingScreen);
 }

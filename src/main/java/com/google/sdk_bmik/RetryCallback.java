@@ -1,10 +1,11 @@
 package com.google.sdk_bmik;
 
 /**
- * Receives progress and completion events; the meaning of currentCount is up to the caller.
+ * Completion of an asynchronous billing step: onDone when it finished, onStep with the Play
+ * Billing response code when it failed.
  */
 public interface RetryCallback {
-    void onStep(int currentCount);
+    void onStep(int code);
 
     void onDone();
 }
