@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -15,8 +16,8 @@ public final class ZipUtils {
     private ZipUtils() {
     }
 
-    /** Writes the files to zipPath; true when every file was added. */
-    public static boolean zipFiles(String zipPath, ArrayList<String> files) {
+    /** Writes the files to zipPath; true when every file was added. A write failure is thrown to the caller. */
+    public static boolean zipFiles(String zipPath, ArrayList<String> files) throws IOException {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath))) {
             byte[] buffer = new byte[8192];
             for (String path : files) {
@@ -31,9 +32,6 @@ public final class ZipUtils {
                 }
             }
             return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
         }
     }
 }
