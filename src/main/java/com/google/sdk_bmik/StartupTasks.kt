@@ -31,5 +31,7 @@ object StartupTasks {
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun runCoroutineBody(task: Any): Any? = coroutineScope {
-    (task as suspend CoroutineScope.() -> Any?).invoke(this)
-}
+    // Bodies written with runCatching return their Result unboxed: held in a list, a failure stays
+    // the body's value (null to the caller) instead of being rethrown as the block's outcome.
+    listOf((task as suspend CoroutineScope.() -> Any?).invoke(this))
+}.single().takeUnless { Result.success(it).isFailure }
