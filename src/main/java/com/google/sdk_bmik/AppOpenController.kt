@@ -40,7 +40,10 @@ class AppOpenController(mContext: WeakReference<Context>) {
 
     init {
         this.mContext = mContext
-        lazy { }
+        // One open-ad manager per network; the load and show paths pick one by the item's network.
+        adManagerAds = AppOpenAdsManager(mContext)
+        adMobAds = AppOpenAdManager(mContext)
+        maxAds = AppOpenMaxAds(mContext)
     }
 
     companion object {
