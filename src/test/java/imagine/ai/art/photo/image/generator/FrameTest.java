@@ -6,14 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-// MyApp is not in the build yet (README, "Left out of the build"): the frame runs on a plain Application.
-@Config(application = android.app.Application.class)
 public class FrameTest {
     @Test
     public void appNameResolvesAndSplashIsTheLauncher() {
