@@ -54,7 +54,6 @@ import com.google.sdk_bmik.LoadFirstAdsFallbackJob
 import com.google.sdk_bmik.LoadFirstAdsJob
 import com.google.sdk_bmik.InterAdsController
 import com.google.sdk_bmik.InitDataLoader
-import com.google.sdk_bmik.loadRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.sdk_bmik.rewardAdsLoadCoroutine
 import com.google.sdk_bmik.NotificationHelper
@@ -100,13 +99,16 @@ class CoreController : AdSession() {
         fun getDataManager(): CoreController = getInstance()
     }
 
-    /** Reads the SDK's ad config from Firebase Remote Config into the session and its cache. */
+    /**
+     * Fetches and activates Firebase Remote Config, then reads the SDK's ad config from it into the
+     * session and its cache.
+     */
     fun initConfig(context: Context) {
         if (adsData == null) adsData = AdsRepositoryProvider().getRepository()
         if (remoteConfig == null) {
             remoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
         }
-        scope.launch(Dispatchers.IO) { loadRemoteConfig(this@CoreController) }
+        checkUpdateRemoteConfig(context, 0L)
     }
 
     /** Restores the config cached by an earlier start, before the remote values arrive. */
