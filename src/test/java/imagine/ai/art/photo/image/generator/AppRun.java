@@ -7,11 +7,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 import imagine.ai.art.photo.image.generator.Activity.ActivityPermission;
 import imagine.ai.art.photo.image.generator.Activity.AppIntroActivity;
@@ -68,9 +74,28 @@ final class AppRun {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /**
+     * What Android gives the app and Robolectric leaves out: the manifest's androidx.startup provider
+     * (the process lifecycle) and, when a network is active, its internet capability.
+     */
+    private static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer.class)) {
+            Robolectric.setupContentProvider(InitializationProvider.class);
+        }
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        Network network = manager.getActiveNetwork();
+        if (network != null) {
+            NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(manager).setNetworkCapabilities(network, capabilities);
+        }
+    }
+
     /** Creates, starts and resumes the activity an intent names, as Android does. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
+        device();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
