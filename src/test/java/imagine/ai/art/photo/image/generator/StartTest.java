@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import com.google.android.gms.ads.MobileAds;
+import imagine.ai.art.photo.image.generator.Activity.LanguageFirstOpenActivity;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
@@ -19,15 +22,22 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.AiServer;
 
-/** The start as Android runs it: MyApp, the launcher splash and the screens it leads to. */
+/**
+ * The start as Android runs it: MyApp, the launcher splash and the screens it leads to. The ads test
+ * runs first: the SDK's loaded ads stay in its singletons from one test to the next.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     @BeforeClass
     public static void servers() {
@@ -89,5 +99,25 @@ public class StartTest {
         assertEquals(AppUtils.getDeviceId(app), info.get("DeviceId"));
         assertEquals("en", info.get("app_language"));
         assertEquals("0", info.get("purchase_status"));
+    }
+
+    @Test
+    public void adsOfAFreeUsersFirstRunShowUnlessLoadsFail() {
+        MobileAds.setTestLoadFailure(true);
+        try {
+            AppRun.open(launcher());
+            Activity language = AppRun.open(AppRun.nextStarted(30_000));
+            assertTrue(language instanceof LanguageFirstOpenActivity);
+            assertFalse(AppRun.visibleText(language).contains("Test Ad"));
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+        ShadowLog.clear();
+        AppRun.open(launcher());
+        Activity language = AppRun.open(AppRun.nextStarted(30_000));
+        assertTrue(AppRun.visibleText(language).contains("Test Ad"));
+        String sdkLog = ShadowLog.getLogsForTag("sdk_ads_tag").toString();
+        assertTrue(sdkLog.contains("onAdShowedFullScreenContent"));
+        assertTrue(sdkLog.contains("onAdDismissedFullScreenContent"));
     }
 }
