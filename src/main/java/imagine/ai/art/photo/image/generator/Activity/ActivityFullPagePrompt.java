@@ -175,18 +175,16 @@ public class ActivityFullPagePrompt extends AppCompatActivity {
                 finish();
             }
         });
-        nextCard.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        nextCard.setOnClickListener(new PromptClickListener(this, 1));
     }
 
     /**
-     * Selects the page, toggles the NSFW badge and shows the prompt read from the record's JSON.
+     * Selects the page (the record "try" returns), toggles the NSFW badge and shows the prompt
+     * read from the record's JSON.
      */
     public final void showItem(int number){
         viewPager.setCurrentItem(number);
+        position = number;
         if(records == null || records.size() <= 0 || !isValidIndex(number, records).booleanValue()){
             return;
         }
