@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -209,6 +210,11 @@ public class MainActivity extends AppCompatActivity {
         // Settings returns RESULT_OK after the language was changed: rebuild with the new locale.
         if (requestCode == 52 && resultCode == RESULT_OK) {
             recreate();
+        }
+        // The tabs' adapters start screens from this activity (the template prompt screens with 10,
+        // the creations with 18): their results go on to the tab fragments.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
