@@ -1,28 +1,42 @@
 package imagine.ai.art.photo.image.generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
 import app.ui.PhotoGridAdapter;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
+import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
+import imagine.ai.art.photo.image.generator.Package.modelBitmap;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import standin.server.AiServer;
 
 /** J5: the "AI art" tab's Generate button. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateTest {
+    private static AiServer server;
+
     @BeforeClass
     public static void servers() {
-        AppRun.server();
+        server = AppRun.server();
     }
 
     /** A returning user's main screen with the AI art tab's templates loaded. */
@@ -40,6 +54,21 @@ public class GenerateTest {
         return TemplateFragment.instance.adapter;
     }
 
+    /** "Random prompt" picks a template, the prompt is typed over it, Generate opens the editor, which runs until it settles. */
+    private static SteadyAIPhotoEditActivity generate(String prompt) {
+        PhotoGridAdapter tab = aiArtTab();
+        tab.headerHolder.seedRow.performClick();
+        tab.headerHolder.promptInput.setText(prompt);
+        tab.headerHolder.settingsRow.performClick();
+        Intent editor = AppRun.nextStarted(2_000);
+        assertNotNull(editor);
+        SteadyAIPhotoEditActivity activity = AppRun.open(editor);
+        for (int i = 0; i < 150 && !activity.isFinishing() && activity.resultLayout.getVisibility() != View.VISIBLE; i++) {
+            AppRun.settle(500);
+        }
+        return activity;
+    }
+
     @Test
     public void generateWithoutATemplateShowsTheToastAndStartsNothing() {
         PhotoGridAdapter tab = aiArtTab();
@@ -47,5 +76,36 @@ public class GenerateTest {
         tab.headerHolder.settingsRow.performClick();
         assertNull(AppRun.nextStarted(2_000));
         assertEquals(tab.context.getString(R.string.model_not_ready), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The shown result is the server's first image of the task, followed by three locked blurred copies; "save" puts it in the gallery folder. */
+    private static void assertShownAndSaved(SteadyAIPhotoEditActivity editor, String resultUrl) throws Exception {
+        assertEquals(View.VISIBLE, editor.resultLayout.getVisibility());
+        Bitmap served;
+        try (InputStream in = new URL(resultUrl).openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(4, editor.modelBitmaps.size());
+        modelBitmap first = (modelBitmap) editor.modelBitmaps.get(0);
+        assertTrue(served.sameAs(first.getBitmap()));
+        assertTrue(((modelBitmap) editor.modelBitmaps.get(3)).getIs_Pro_Needed());
+        assertTrue(!editor.resultBitmap.sameAs(first.getBitmap())); // the watermark
+
+        File gallery = AppUtils.getDcimDirectory(editor);
+        int before = gallery.list().length;
+        shadowOf(editor.getApplication()).grantPermissions(MyApp.getPermissionList());
+        editor.resultLayout.performClick();
+        AppRun.settle(500);
+        File[] saved = gallery.listFiles();
+        assertEquals(before + 1, saved.length);
+        assertEquals(served.getWidth(), BitmapFactory.decodeFile(saved[saved.length - 1].getPath()).getWidth());
+    }
+
+    @Test
+    public void theOwnQueueDrawsThePromptAndSaveWritesItToTheGallery() throws Exception {
+        String prompt = "a red fox under a violet moon";
+        SteadyAIPhotoEditActivity editor = generate(prompt);
+        assertTrue(AiServer.lastRequest("t2i").get("gen_data").contains("\"prompt\":\"" + prompt + "\""));
+        assertShownAndSaved(editor, server.baseUrl() + "/results/" + editor.taskId + "/0.jpg");
     }
 }
