@@ -56,7 +56,10 @@ public class GenerateTest {
 
     /** "Random prompt" picks a template, the prompt is typed over it, Generate opens the editor, which runs until it settles. */
     private static SteadyAIPhotoEditActivity generate(String prompt) {
-        PhotoGridAdapter tab = aiArtTab();
+        return generate(aiArtTab(), prompt);
+    }
+
+    private static SteadyAIPhotoEditActivity generate(PhotoGridAdapter tab, String prompt) {
         tab.headerHolder.seedRow.performClick();
         tab.headerHolder.promptInput.setText(prompt);
         tab.headerHolder.settingsRow.performClick();
@@ -107,5 +110,36 @@ public class GenerateTest {
         SteadyAIPhotoEditActivity editor = generate(prompt);
         assertTrue(AiServer.lastRequest("t2i").get("gen_data").contains("\"prompt\":\"" + prompt + "\""));
         assertShownAndSaved(editor, server.baseUrl() + "/results/" + editor.taskId + "/0.jpg");
+    }
+
+    @Test
+    public void theThirdPartyServerDrawsThePromptAndSaveWritesItToTheGallery() throws Exception {
+        String prompt = "a lighthouse on a cliff at dawn";
+        System.setProperty("standin.thirdServer", "true");
+        SteadyAIPhotoEditActivity editor;
+        try {
+            editor = generate(prompt);
+        } finally {
+            System.clearProperty("standin.thirdServer");
+        }
+        assertTrue(AiServer.lastRequest("third_tasks").get("prompt").startsWith(prompt));
+        assertShownAndSaved(editor, server.baseUrl() + "/results/" + editor.taskId + "/0.jpg");
+    }
+
+    @Test
+    public void anExpiredThirdPartyTokenIsFetchedAgainBeforeTheTask() {
+        System.setProperty("standin.thirdServer", "true");
+        PhotoGridAdapter tab;
+        try {
+            tab = aiArtTab();
+        } finally {
+            System.clearProperty("standin.thirdServer");
+        }
+        String saved = PrefManager.getString(tab.context, "getToken", "");
+        PrefManager.SaveString(tab.context, "saveTokenTime", String.valueOf(System.currentTimeMillis() - 7_200_000));
+        SteadyAIPhotoEditActivity editor = generate(tab, "a paper boat on a rainy street");
+        assertTrue(!saved.equals(PrefManager.getString(tab.context, "getToken", "")));
+        assertTrue(AiServer.lastRequest("third_tasks").get("prompt").startsWith("a paper boat on a rainy street"));
+        assertEquals(View.VISIBLE, editor.resultLayout.getVisibility());
     }
 }

@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -76,8 +75,8 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // applyToken and the UI runnable can receive a null token.
                 Token token = (Token) gson.fromJson(PrefManager.getString(steadyAIPhotoEditActivity, "getToken", ""), type);
                 SteadyAIPhotoEditActivity.startTaskRequest(steadyAIPhotoEditActivity, token);
-                // Case 9 runs this case 200 ms after saving a fresh token, so the deserialised
-                // token reaches the UI thread only after it has been stored.
+                // Case 9 runs this case after saving a fresh token, so the deserialised token
+                // reaches the UI thread only after it has been stored.
                 steadyAIPhotoEditActivity.runOnUiThread(new androidx.appcompat.widget.j_2(26, this, token));
                 return;
 
@@ -413,9 +412,9 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                             // recorded right after it.
                             PrefManager.SaveString(steadyAIPhotoEditActivity, "getToken", response.body().string());
                             PrefManager.SaveString(steadyAIPhotoEditActivity, "saveTokenTime", String.valueOf(System.currentTimeMillis()));
-                            // Handler() binds to the current thread's Looper, so that thread must
-                            // have one.
-                            new Handler().postDelayed(new SteadyAIPhotoEditTask(steadyAIPhotoEditActivity, 0), 200L);
+                            // Case 0 submits the task on this worker thread, now that the token
+                            // is stored.
+                            new SteadyAIPhotoEditTask(steadyAIPhotoEditActivity, 0).run();
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
