@@ -1,6 +1,7 @@
 package imagine.ai.art.photo.image.generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class GenerateTest {
         modelBitmap first = (modelBitmap) editor.modelBitmaps.get(0);
         assertTrue(served.sameAs(first.getBitmap()));
         assertTrue(((modelBitmap) editor.modelBitmaps.get(3)).getIs_Pro_Needed());
-        assertTrue(!editor.resultBitmap.sameAs(first.getBitmap())); // the watermark
+        assertFalse(editor.resultBitmap.sameAs(first.getBitmap())); // the watermark
 
         File gallery = AppUtils.getDcimDirectory(editor);
         int before = gallery.list().length;
@@ -138,8 +139,16 @@ public class GenerateTest {
         String saved = PrefManager.getString(tab.context, "getToken", "");
         PrefManager.SaveString(tab.context, "saveTokenTime", String.valueOf(System.currentTimeMillis() - 7_200_000));
         SteadyAIPhotoEditActivity editor = generate(tab, "a paper boat on a rainy street");
-        assertTrue(!saved.equals(PrefManager.getString(tab.context, "getToken", "")));
+        assertFalse(saved.equals(PrefManager.getString(tab.context, "getToken", "")));
         assertTrue(AiServer.lastRequest("third_tasks").get("prompt").startsWith("a paper boat on a rainy street"));
         assertEquals(View.VISIBLE, editor.resultLayout.getVisibility());
+    }
+
+    @Test
+    public void aRejectedTaskClosesTheEditorWithTheErrorToast() {
+        SteadyAIPhotoEditActivity editor = generate("   ");
+        assertTrue(AiServer.lastRequest("t2i").get("gen_data").contains("\"prompt\":\"   \""));
+        assertTrue(editor.isFinishing());
+        assertEquals(editor.getString(R.string.str_error_msg), ShadowToast.getTextOfLatestToast());
     }
 }
