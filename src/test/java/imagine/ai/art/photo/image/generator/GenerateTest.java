@@ -117,17 +117,20 @@ public class GenerateTest {
     }
 
     @Test
-    public void regenerateSendsTheSamePromptAgainAndShareOffersTheSavedImage() {
+    public void regenerateSendsTheSamePromptAgainAndShareOffersTheSavedImage() throws Exception {
         String prompt = "a blue whale in a glass of water";
         SteadyAIPhotoEditActivity editor = generate(prompt);
         String firstTask = editor.taskId;
         editor.findViewById(R.id.regenerateBtn).performClick();
-        for (int i = 0; i < 150 && (editor.taskId.equals(firstTask) || editor.resultLayout.getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 150 && (editor.taskId.equals(firstTask) || editor.processingLayout.getVisibility() == View.VISIBLE); i++) {
             AppRun.settle(500);
         }
         assertTrue(AiServer.lastRequest("t2i").get("gen_data").contains("\"prompt\":\"" + prompt + "\""));
         assertFalse(editor.taskId.equals(firstTask));
         assertEquals(View.VISIBLE, editor.resultLayout.getVisibility());
+        try (InputStream in = new URL(server.baseUrl() + "/results/" + editor.taskId + "/0.jpg").openStream()) {
+            assertTrue(BitmapFactory.decodeStream(in).sameAs(((modelBitmap) editor.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getBitmap()));
+        }
 
         shadowOf(editor.getApplication()).grantPermissions(MyApp.getPermissionList());
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); // DCIM under external storage, as on a device
