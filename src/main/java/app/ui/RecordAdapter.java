@@ -20,6 +20,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetMediaView;
 
 import core.CoreController;
 
+import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
 import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashHost;
 import imagine.ai.art.photo.image.generator.MyApp;
@@ -34,7 +35,8 @@ import java.util.ArrayList;
 /**
  * Grid of template records of one category (RecordsFragment). Ad placeholder rows, inserted by
  * RecordsLoadTask for free users, show a native ad; the other rows show the template tile. A tap
- * shows an interstitial and then opens the template pager (HomeWallpaperDetailActivity).
+ * shows an interstitial and then opens the template pager (HomeWallpaperDetailActivity; for
+ * text-to-image templates the full-page prompt, whose chosen template is returned).
  */
 public final class RecordAdapter extends RecyclerView.Adapter {
     public static final int TYPE_AD = 0;
@@ -206,10 +208,15 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        Intent intent = new Intent(adapter.context, HomeWallpaperDetailActivity.class);
+        Intent intent = new Intent(adapter.context, Boolean.TRUE.equals(adapter.textToImage) ? ActivityFullPagePrompt.class : HomeWallpaperDetailActivity.class);
         intent.putExtra("catdata", true);
         intent.putExtra("array", filteredRecords);
         intent.putExtra("data", selectedTemplate);
-        adapter.context.startActivity(intent);
+        if (Boolean.TRUE.equals(adapter.textToImage)) {
+            // Text-to-image templates (ActivityMoreTextToImage) come back as the "model" result.
+            ((Activity) adapter.context).startActivityForResult(intent, 10);
+        } else {
+            adapter.context.startActivity(intent);
+        }
     }
 }

@@ -11,10 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
+import imagine.ai.art.photo.image.generator.Activity.ActivityMoreTextToImage;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
@@ -62,6 +65,20 @@ public class TemplatesTest {
         throw new AssertionError("no tile " + name + " in: " + AppRun.visibleText((Activity) grid.getContext()));
     }
 
+    /** The shown grid row whose title is that text. */
+    private static View titled(View view, String name) {
+        if (view.getId() == R.id.item_title && name.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = titled(((ViewGroup) view).getChildAt(i), name);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void serverTemplatesShowAndTryPutsTheSwipedPromptInThePromptBox() {
         MainActivity main = returningUserMain();
@@ -85,6 +102,36 @@ public class TemplatesTest {
         shadowOf(main).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
         AppRun.settle(500);
         assertEquals(text, TemplateFragment.instance.adapter.headerHolder.promptInput.getText().toString());
+    }
+
+    @Test
+    public void latestShowsTheServerCategoriesAndAPickedTemplateFillsThePromptBox() {
+        MainActivity main = returningUserMain();
+        TemplateFragment.instance.adapter.headerHolder.footerLayout.performClick();
+        Intent request = AppRun.nextStarted(5_000);
+        ActivityMoreTextToImage more = AppRun.open(request);
+        AppRun.settle(3_000);
+        TabLayout tabs = more.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Fantasy", tabs.getTabAt(0).getText().toString());
+        assertEquals("Portraits", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        AppRun.settle(3_000);
+        String shown = AppRun.visibleText(more);
+        assertTrue(shown, shown.contains("Astronaut portrait") && shown.contains("Old sailor") && !shown.contains("Future release"));
+
+        // Picking a template opens its full-page prompt; "try" returns it through this screen to the tab.
+        titled(more.getWindow().getDecorView(), "Old sailor").performClick();
+        Intent pick = AppRun.nextStarted(5_000);
+        ActivityFullPagePrompt prompt = AppRun.open(pick);
+        prompt.findViewById(R.id.nextCard).performClick();
+        AppRun.settle(1_000);
+        shadowOf(more).receiveResult(pick, shadowOf(prompt).getResultCode(), shadowOf(prompt).getResultIntent());
+        assertTrue(more.isFinishing());
+        shadowOf(main).receiveResult(request, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        AppRun.settle(500);
+        assertEquals("weathered old sailor with a pipe, dramatic light",
+                TemplateFragment.instance.adapter.headerHolder.promptInput.getText().toString());
     }
 
     @Test
