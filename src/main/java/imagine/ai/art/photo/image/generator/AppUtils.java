@@ -294,8 +294,9 @@ public abstract class AppUtils {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else if (imageFile.exists()) {
-            // A file the media store does not list yet is shared through the app's FileProvider.
-            return FileProvider.getUriForFile(context, "imagine.ai.art.photo.image.generator.provider", imageFile);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, filePath);
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
             return null;
         }
