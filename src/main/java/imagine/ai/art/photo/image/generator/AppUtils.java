@@ -2,7 +2,6 @@ package imagine.ai.art.photo.image.generator;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 
@@ -294,9 +293,8 @@ public abstract class AppUtils {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else if (imageFile.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, filePath);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // A file the media store does not list yet is shared through the app's FileProvider.
+            return FileProvider.getUriForFile(context, "imagine.ai.art.photo.image.generator.provider", imageFile);
         } else {
             return null;
         }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import app.ui.PhotoGridAdapter;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.AiServer;
 
@@ -114,7 +117,7 @@ public class GenerateTest {
     }
 
     @Test
-    public void regenerateSendsTheSamePromptAgainAndShowsTheNewResult() throws Exception {
+    public void regenerateSendsTheSamePromptAgainAndShareOffersTheSavedImage() throws Exception {
         String prompt = "a blue whale in a glass of water";
         SteadyAIPhotoEditActivity editor = generate(prompt);
         String firstTask = editor.taskId;
@@ -128,6 +131,18 @@ public class GenerateTest {
         try (InputStream in = new URL(server.baseUrl() + "/results/" + editor.taskId + "/0.jpg").openStream()) {
             assertTrue(BitmapFactory.decodeStream(in).sameAs(((modelBitmap) editor.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getBitmap()));
         }
+
+        shadowOf(editor.getApplication()).grantPermissions(MyApp.getPermissionList());
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); // DCIM under external storage, as on a device
+        editor.findViewById(R.id.optionLayout5).performClick();
+        AppRun.settle(500);
+        Intent chooser = shadowOf(editor.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://imagine.ai.art.photo.image.generator.provider/external/DCIM/"
+                + Uri.encode(editor.getString(R.string.app_name)) + "/" + new File(editor.savePath).getName(), uri.toString());
     }
 
     @Test
