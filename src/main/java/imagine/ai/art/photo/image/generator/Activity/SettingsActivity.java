@@ -148,7 +148,7 @@ public class SettingsActivity extends AppCompatActivity {
         planText = findViewById(R.id.plan_text);
         expiryText = findViewById(R.id.subscription_expiry_date_tv);
         languageText.setText(PrefManager.getString(SettingsActivity.this, "languages", "en"));
-        languageLayout.setOnClickListener(new SettingsClickListener(SettingsActivity.this,0));
+        languageLayout.setOnClickListener(new SettingsClickListener(SettingsActivity.this,6));
         // The upgrade rows appear only when the remote flag is on and the user is not pro.
         if (RemoteConfig.isProShow && !IAPHelper.getIsPro(SettingsActivity.this)) {
             upgradeLayout.setVisibility(View.VISIBLE);
@@ -175,10 +175,10 @@ public class SettingsActivity extends AppCompatActivity {
         backButton.setOnClickListener(new SettingsClickListener(this,2));
         cacheLayout.setOnClickListener(new SettingsClickListener(this,3));
         upgradeLayout.setOnClickListener(new SettingsClickListener(this,4));
-        privacyLayout.setOnClickListener(new SettingsClickListener(this,5));
-        shareLayout.setOnClickListener(new SettingsClickListener(this,6));
+        privacyLayout.setOnClickListener(new SettingsClickListener(this,0));
+        shareLayout.setOnClickListener(new SettingsClickListener(this,8));
         feedbackLayout.setOnClickListener(new SettingsClickListener(this,7));
-        moreAppsLayout.setOnClickListener(new SettingsClickListener(this,8));
+        moreAppsLayout.setOnClickListener(new SettingsClickListener(this,5));
     }
 
     @Override
