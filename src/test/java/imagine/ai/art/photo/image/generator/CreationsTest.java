@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J9: the saved creations, listed on the main screen's files tab and opened one by one. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,17 @@ public class CreationsTest {
         AppRun.settle(300);
         assertFalse(newer.exists());
         assertEquals(Arrays.asList(older), ((MediaAdapter) list.getAdapter()).files);
+    }
+
+    @Test
+    public void withoutStoragePermissionTheFilesTabAsksForIt() {
+        MainActivity main = main();
+        shadowOf(main.getApplication()).denyPermissions(MyApp.getPermissionList());
+        main.findViewById(R.id.main_tab_third).performClick();
+        AppRun.settle(300);
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(View.VISIBLE, FilesFragment.instance.permissionButton.getVisibility());
+        assertEquals(main.getString(R.string.tips_permission_notice), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
