@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
@@ -25,8 +26,10 @@ import imagine.ai.art.photo.image.generator.Activity.LanguageFirstOpenActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.AiServer;
@@ -89,6 +92,14 @@ final class AppRun {
             NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(manager).setNetworkCapabilities(network, capabilities);
+        }
+        // Each test is a new process with its own folders: FileProvider's roots, kept in a static map, are worked out again.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
