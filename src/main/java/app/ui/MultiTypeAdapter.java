@@ -47,6 +47,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapte
         holder.name.setText(language.getName());
         holder.itemView.setSelected(language.isChoose());
         holder.check.setVisibility(language.isChoose() ? View.VISIBLE : View.INVISIBLE);
+        // The checked language is the choice until another is tapped (English at the start).
+        if (language.isChoose()) {
+            ((LanguageListener) data).onLanguageSelected(language.getCode(), true);
+        }
         holder.itemView.setOnClickListener(new ItemClickListener(this, language, position));
     }
 

@@ -65,6 +65,17 @@ public class LanguageTest {
     }
 
     @Test
+    public void selectWithoutATapKeepsTheCheckedEnglish() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
+        Activity language = AppRun.open(AppRun.nextStarted(30_000));
+        language.findViewById(R.id.btnSelect).performClick();
+        AppRun.settle(300);
+        assertEquals("en", PrefManager.getString(app, "languages", ""));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").toString().contains("Subscribed to topic lang_en"));
+    }
+
+    @Test
     public void aLanguagePickedFromSettingsIsStoredSubscribedAndApplied() {
         MainActivity main = CreationsTest.main();
         SettingsActivity settings = SettingsTest.settings(main);
