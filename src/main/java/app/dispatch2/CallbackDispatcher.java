@@ -25,6 +25,7 @@ import imagine.ai.art.photo.image.generator.R;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.PreferenceHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
+import imagine.ai.art.photo.image.generator.widget.AppAlarmManager;
 
 import network.ConnectionUtils;
 
@@ -98,6 +99,7 @@ public final class CallbackDispatcher<TResult> implements OnCompleteListener<TRe
                 String string2 =
                         firebaseRemoteConfig.getString(splashActivity.getString(R.string.widget_notification));
                 PrefManager.SaveString(splashActivity, "notification_widget", string2);
+                AppAlarmManager.INSTANCE.scheduleLockscreenWidgets(splashActivity);
                 PrefManager.SaveBoolean(splashActivity,
                         "t2i_shown_at_first_pos", firebaseRemoteConfig.getBoolean("t2i_shown_at_first_pos"));
                 PreferenceHelper preferenceHelper =
