@@ -139,25 +139,37 @@ public class WidgetTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState());
     }
 
-    @Test
-    public void aFiredReminderShowsItsTextsInTheAppsLanguageAndOpenStartsTheMainScreen() {
-        PrefManager.SaveString(app(), "languages", "es");
+    /** After the splash, the first reminder fires; its notification's full-screen intent shows the reminder over the locked screen. */
+    private static Activity firedReminder(String title) {
         start();
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-        alarms().fireAlarm(alarm);
+        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         AppRun.settle(200);
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         Notification notification = shadowOf(notifications).getNotification(20000);
-        assertEquals("Tu arte con IA te espera", notification.extras.getString(Notification.EXTRA_TITLE));
-
+        assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE));
         shadowOf(app().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         Activity reminder = AppRun.open(shadowOf(notification.fullScreenIntent).getSavedIntent());
         assertNull(shadowOf(notifications).getNotification(20000));
+        return reminder;
+    }
+
+    private static List<SemanticsNode> nodes(Activity activity) {
         List<SemanticsNode> nodes = new ArrayList<>();
-        nodes(reminder.getWindow().getDecorView(), nodes);
+        nodes(activity.getWindow().getDecorView(), nodes);
+        return nodes;
+    }
+
+    private static void click(SemanticsNode node) {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    @Test
+    public void aFiredReminderShowsItsTextsInTheAppsLanguageAndOpenStartsTheMainScreen() {
+        PrefManager.SaveString(app(), "languages", "es");
+        Activity reminder = firedReminder("Tu arte con IA te espera");
         List<String> shown = new ArrayList<>();
         SemanticsNode open = null;
-        for (SemanticsNode node : nodes) {
+        for (SemanticsNode node : nodes(reminder)) {
             shown.addAll(texts(node));
             if (texts(node).contains("Crear")) {
                 open = node;
@@ -167,11 +179,23 @@ public class WidgetTest {
         assertTrue(shown.toString(), shown.contains("Convierte un texto o una foto en una imagen nueva."));
         assertNotNull(shown.toString(), open);
 
-        open.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        click(open);
         Intent main = AppRun.nextStarted(1_000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertTrue(reminder.isFinishing());
+    }
+
+    @Test
+    public void closeDismissesTheReminderWithoutOpeningTheApp() {
+        Activity reminder = firedReminder("Your AI art is waiting");
+        for (SemanticsNode node : nodes(reminder)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && texts(node).isEmpty()) {
+                click(node);
+            }
+        }
+        assertTrue(reminder.isFinishing());
+        assertNull(AppRun.nextStarted(1_000));
     }
 
     @Test
