@@ -99,6 +99,7 @@ public class StartTest {
         assertEquals(AppUtils.getDeviceId(app), info.get("DeviceId"));
         assertEquals("en", info.get("app_language"));
         assertEquals("0", info.get("purchase_status"));
+        assertEquals("31", info.get("AppVersion"));
     }
 
     @Test
