@@ -326,7 +326,7 @@ public final class AiServer {
         return accepted(task);
     }
 
-    /** Enhance_ApI: ImageName upscaled 2x (smooth), at most 4096 px; or, without a file, DeviceId+TaskId+Flag (sendFlag). */
+    /** Enhance_ApI: ImageName upscaled 2x (smooth) and sharpened, at most 4096 px; or, without a file, DeviceId+TaskId+Flag (sendFlag). */
     private Map<String, Object> enhance(Form form) {
         record("enhance", form);
         Form.Part part = form.files.get("ImageName");
@@ -347,7 +347,7 @@ public final class AiServer {
         if (photo == null) return error("ImageName is not a picture");
         BufferedImage src = photo;
         double factor = Math.min(2.0, 4096.0 / Math.max(src.getWidth(), src.getHeight()));
-        return accepted(queue.submit("enhance", form.get("DeviceId"), () -> List.of(Painter.scale(src, factor))));
+        return accepted(queue.submit("enhance", form.get("DeviceId"), () -> List.of(Painter.sharpen(Painter.scale(src, factor)))));
     }
 
     /** Queue_Check_API: DeviceId, TaskId, isFromFCM. "1" until the work is done and minPendingPolls polls were answered (a push-opened check skips that wait), then "2" with ResultUrl; "3" = failed or unknown. */

@@ -143,6 +143,12 @@ final class Painter {
         return out;
     }
 
+    /** Unsharp 3x3 kernel (centre 5, edges -1), the edge pixels kept as they are. */
+    static BufferedImage sharpen(BufferedImage src) {
+        float[] k = {0, -1, 0, -1, 5, -1, 0, -1, 0};
+        return new java.awt.image.ConvolveOp(new java.awt.image.Kernel(3, 3, k), java.awt.image.ConvolveOp.EDGE_NO_OP, null).filter(src, null);
+    }
+
     /** An uploaded image, or a zip (the app's input_zip.zip) holding the photo and perhaps a mask: {photo, mask}. */
     static BufferedImage[] readUpload(byte[] data) throws IOException {
         BufferedImage photo = null, mask = null;

@@ -11,7 +11,9 @@ public interface AdsShowCallback {
     default void onAdReady(int adsType) {
     }
 
+    /** Interstitial and open-ad shows report here; callbacks that only implement onAdShowed() hear of them there. */
     default void onAdsShowed(int adsType) {
+        onAdShowed();
     }
 
     default void onAdsShowed(int adsType, String format) {

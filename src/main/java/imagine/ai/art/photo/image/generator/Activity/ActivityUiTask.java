@@ -63,10 +63,10 @@ public final class ActivityUiTask implements Runnable {
                 return;
             default:
                 EnhancementTaskHolder enhancementTaskHolder = (EnhancementTaskHolder) obj;
-                ((SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity).loadingLayout.setVisibility(0);
+                ((SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity).resultLayout.setVisibility(0);
                 SteadyAIPhotoEnhancementActivity steadyAIPhotoEnhancementActivity = (SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity;
-                steadyAIPhotoEnhancementActivity.loadingLayout.setVisibility(8);
-                steadyAIPhotoEnhancementActivity.resultLayout.setVisibility(0);
+                steadyAIPhotoEnhancementActivity.resultLayout.setVisibility(8);
+                steadyAIPhotoEnhancementActivity.loadingLayout.setVisibility(0);
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                 MyApp.instance2.isLoading = Boolean.TRUE;
                 SteadyAIPhotoEditActivity steadyAIPhotoEditActivity = this.activity;
                 MyApp.instance2.iapReady = false;
-                steadyAIPhotoEditActivity.generate();
+                steadyAIPhotoEditActivity.startEnhance();
                 return;
             case 2:
                 AppUtils.consumeRewardSession(this.activity);

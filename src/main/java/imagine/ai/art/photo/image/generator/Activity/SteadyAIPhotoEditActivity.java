@@ -1207,6 +1207,11 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
         new Thread(new SteadyAIPhotoEditTask(this, 2)).start();
     }
 
+    /** Opens the enhancement screen with the shown result (written as result.jpg) as its photo. */
+    public final void startEnhance() {
+        startActivity(new Intent(this, SteadyAIPhotoEnhancementActivity.class).putExtra("selected_url", saveResultFile()));
+    }
+
     /**
      * Uploads editedBitmap as a multipart form after saving it as output_photo.jpg in the working
      * directory. If editedBitmap is null, outputPath keeps its previous value. The upload runs on

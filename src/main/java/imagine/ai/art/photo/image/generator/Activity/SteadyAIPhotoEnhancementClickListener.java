@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Click listener with a task code: 0 runs the back handling, any other value returns to
+ * Click listener with a task code: 0 saves the result, any other value returns to
  * MainActivity.
  */
 public final class SteadyAIPhotoEnhancementClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class SteadyAIPhotoEnhancementClickListener implements View.OnClick
         SteadyAIPhotoEnhancementActivity steadyAIPhotoEnhancementActivity = this.activity;
         switch (i) {
             case 0:
-                steadyAIPhotoEnhancementActivity.handleBack();
+                steadyAIPhotoEnhancementActivity.saveImage();
                 return;
             default:
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is SINGLE_TOP, so an existing

@@ -69,7 +69,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 if (!MyApp.instance2.iapReady) {
                     MyApp.instance2.iapReady = true;
                     if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
-                        steadyAIPhotoEditActivity.generate();
+                        steadyAIPhotoEditActivity.startEnhance();
                         MyApp.instance2.iapReady = false;
                         return;
                     } else if (MyApp.instance2.rewardSession <= 0) {
