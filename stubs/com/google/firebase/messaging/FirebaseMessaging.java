@@ -1,8 +1,11 @@
-// Stand-in for Firebase Cloud Messaging (firebase-messaging), whose real library registers with Google's servers: token and topics kept on the device.
+// Stand-in for Firebase Cloud Messaging (firebase-messaging), whose real library registers with Google's servers: token and topics kept on the device; deliver/refreshToken do what FCM's servers would (hand a message or a new token to the app's messaging service).
 package com.google.firebase.messaging;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.util.Base64;
 import android.util.Log;
 
@@ -12,6 +15,8 @@ import com.google.firebase.FirebaseApp;
 
 import java.security.SecureRandom;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -87,5 +92,43 @@ public class FirebaseMessaging {
         }
         Log.d(TAG, (subscribe ? "Subscribed to topic " : "Unsubscribed from topic ") + topic);
         return Tasks.forResult(null);
+    }
+
+    /**
+     * What FCM's servers do for a sent notification message: the app's messaging service (the one declared for
+     * com.google.firebase.MESSAGING_EVENT) is started with the RECEIVE intent, notification keys as "gcm.n.*", the
+     * data pairs as plain extras.
+     */
+    public static void deliver(Context context, String tag, String title, String body, Map<String, String> data) {
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_REMOTE_INTENT);
+        intent.putExtra("gcm.n.e", "1");
+        intent.putExtra("gcm.n.tag", tag);
+        intent.putExtra("gcm.n.title", title);
+        intent.putExtra("gcm.n.body", body);
+        for (Map.Entry<String, String> pair : data.entrySet()) {
+            intent.putExtra(pair.getKey(), pair.getValue());
+        }
+        startService(context, intent);
+    }
+
+    /** What FCM does when it rotates the device's token: a new one is made and kept, and the messaging service is given it. */
+    public void refreshToken(Context context) {
+        synchronized (prefs) {
+            prefs.edit().remove(KEY_TOKEN).commit();
+        }
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN);
+        intent.putExtra(FirebaseMessagingService.EXTRA_TOKEN, getToken().getResult());
+        startService(context, intent);
+    }
+
+    private static void startService(Context context, Intent intent) {
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()), 0);
+        if (services.isEmpty()) {
+            Log.w(TAG, "No service declared for com.google.firebase.MESSAGING_EVENT");
+            return;
+        }
+        intent.setComponent(new ComponentName(context.getPackageName(), services.get(0).serviceInfo.name));
+        context.startService(intent);
     }
 }
