@@ -76,12 +76,19 @@ final class AppRun {
 
     /**
      * What Android gives the app and Robolectric leaves out: the manifest's androidx.startup provider
-     * (the process lifecycle) and, when a network is active, its internet capability.
+     * (the process lifecycle) and, when a network is active, its internet capability; FileProvider roots of this test's directories.
      */
     private static void device() {
         Application app = RuntimeEnvironment.getApplication();
         if (!AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer.class)) {
             Robolectric.setupContentProvider(InitializationProvider.class);
+        }
+        try { // FileProvider caches each authority's roots statically; Robolectric gives each test new directories
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         Network network = manager.getActiveNetwork();

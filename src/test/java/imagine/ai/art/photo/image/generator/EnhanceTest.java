@@ -16,9 +16,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
+import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
 import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEnhancementActivity;
 import imagine.ai.art.photo.image.generator.rewall.photoselection.GetPhotosActivity;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.AiServer;
 
@@ -57,7 +60,9 @@ public class EnhanceTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path, "1", "Camera"});
+            if (selection == null) { // the picker's all-photos listing
+                cursor.addRow(new Object[]{path, "1", "Camera"});
+            }
             return cursor;
         }
 
@@ -146,6 +151,26 @@ public class EnhanceTest {
         assertTrue(saved.getName().matches("AI_\\d+\\.jpg"));
         assertEquals(640, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertTrue(screen.savedDialog.isShowing());
+
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        screen.savedDialog.findViewById(R.id.btnViewImage).performClick(); // share
+        Intent chooser = shadowOf(screen.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Download/temp.jpg"));
+    }
+
+    @Test
+    public void theEditorsEnhanceSendsItsShownResultToTheEnhanceScreen() {
+        SteadyAIPhotoEditActivity editor = GenerateTest.generate("a lantern in a misty forest");
+        editor.sideLayout.performClick();
+        editor.dialog.findViewById(R.id.mRewarded).performClick();
+        Intent next = AppRun.nextStarted(3_000);
+        assertEquals(SteadyAIPhotoEnhancementActivity.class.getName(), next.getComponent().getClassName());
+        SteadyAIPhotoEnhancementActivity screen = AppRun.open(next);
+        waitForResult(screen);
+        assertEquals(2 * editor.resultBitmap.getWidth(), screen.resultBitmap.getWidth());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class GenerateTest {
     }
 
     /** "Random prompt" picks a template, the prompt is typed over it, Generate opens the editor, which runs until it settles. */
-    private static SteadyAIPhotoEditActivity generate(String prompt) {
+    static SteadyAIPhotoEditActivity generate(String prompt) {
         return generate(aiArtTab(), prompt);
     }
 

@@ -3,6 +3,7 @@ package imagine.ai.art.photo.image.generator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
 import imagine.ai.art.photo.image.generator.Activity.SteadyAIFirebaseActivity;
+import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
 import imagine.ai.art.photo.image.generator.Package.modelBitmap;
 import imagine.ai.art.photo.image.generator.services.FirebaseMessageReceiver;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
@@ -66,6 +68,7 @@ public class PushTest {
         for (int i = 0; i < 100 && shadowOf(service).getStopSelfResultId() != 1; i++) {
             Thread.sleep(50);
         }
+        assertEquals(1, shadowOf(service).getStopSelfResultId()); // handled
     }
 
     /** A finished two-image text-to-image task of this device on the server, as the editor submits one. */
@@ -132,6 +135,16 @@ public class PushTest {
         assertTrue(screen.savedDialog.isShowing());
         screen.savedDialog.findViewById(R.id.btn_share).performClick(); // "try another"
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushOfAResultTheEditorAlreadyShowedIsNotPosted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SteadyAIPhotoEditActivity editor = GenerateTest.generate("a snail racing a tortoise");
+        assertEquals(View.VISIBLE, editor.resultLayout.getVisibility());
+        FirebaseMessaging.deliver(app, "0", "Your art is ready", "Tap to see it", Map.of("TaskId", editor.taskId));
+        runMessagingService();
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(10));
     }
 
     @Test
