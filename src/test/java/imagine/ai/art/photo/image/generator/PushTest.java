@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import com.google.firebase.messaging.FirebaseMessaging;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import standin.server.AiServer;
 
 /** J8: a push for a finished generation opens its results; the messaging token. */
@@ -127,12 +129,17 @@ public class PushTest {
         assertFalse(first.sameAs(screen.resultBitmap)); // the watermark
 
         shadowOf(app).grantPermissions(MyApp.getPermissionList());
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         screen.placeholderLayout.performClick();
         AppRun.settle(500);
         File saved = new File(screen.targetPath);
         assertEquals(AppUtils.getDcimDirectory(screen), saved.getParentFile());
         assertTrue(saved.getName().matches("AI_\\d+\\.jpg"));
         assertTrue(screen.savedDialog.isShowing());
+        screen.savedDialog.findViewById(R.id.btn_normal_back).performClick(); // share
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(saved.getName()));
         screen.savedDialog.findViewById(R.id.btn_share).performClick(); // "try another"
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
