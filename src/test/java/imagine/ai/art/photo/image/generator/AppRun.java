@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
@@ -26,10 +25,8 @@ import imagine.ai.art.photo.image.generator.Activity.LanguageFirstOpenActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.AiServer;
@@ -79,12 +76,19 @@ final class AppRun {
 
     /**
      * What Android gives the app and Robolectric leaves out: the manifest's androidx.startup provider
-     * (the process lifecycle) and, when a network is active, its internet capability.
+     * (the process lifecycle) and, when a network is active, its internet capability; FileProvider roots of this test's directories.
      */
     private static void device() {
         Application app = RuntimeEnvironment.getApplication();
         if (!AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer.class)) {
             Robolectric.setupContentProvider(InitializationProvider.class);
+        }
+        try { // FileProvider caches each authority's roots statically; Robolectric gives each test new directories
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         Network network = manager.getActiveNetwork();
@@ -92,14 +96,6 @@ final class AppRun {
             NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(manager).setNetworkCapabilities(network, capabilities);
-        }
-        // Each test is a new process with its own folders: FileProvider's roots, kept in a static map, are worked out again.
-        try {
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 
