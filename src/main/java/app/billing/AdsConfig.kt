@@ -66,6 +66,7 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
                     queryOwned(BillingClient.ProductType.SUBS) {
                         queryOwned(BillingClient.ProductType.INAPP) {
                             handler?.onBillingInitialized()
+                            handler?.onPurchaseHistoryRestored()
                         }
                     }
                 } else {
@@ -108,7 +109,6 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
         }
         queryOwned(BillingClient.ProductType.SUBS, callback) {
             queryOwned(BillingClient.ProductType.INAPP, callback) {
-                handler?.onPurchaseHistoryRestored()
                 callback?.onDone()
             }
         }

@@ -89,7 +89,7 @@ class BillingManager {
         }
     }
 
-    fun refreshData(callback: RefreshCallback, onlyFetch: Boolean) {
+    fun refreshData(callback: RefreshCallback?, onlyFetch: Boolean) {
         scope.launch(Dispatchers.Main) {
             IapPackageSyncCoroutine(this@BillingManager, callback, onlyFetch).run()
         }

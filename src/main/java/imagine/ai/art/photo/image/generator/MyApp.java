@@ -250,6 +250,7 @@ public class MyApp extends SdkApplication implements LifecycleObserver {
         BillingManager.getInstance().purchase(new BillingListener(MyApp.this), false);
 
         CoreController2.f = new RefreshListener(this, 4);
+        BillingManager.getInstance().purchaseInfo = CoreController2.f;
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
     }
 

@@ -60,6 +60,7 @@ public class PurchaseActivity extends AppCompatActivity {
         // Passes the application rather than this activity, so what the billing singleton receives
         // outlives the screen.
         BillingManager.getInstance().init(getApplication());
+        new Thread(new PurchaseLoadTask(this, 1)).start();
 
         new Handler().postDelayed(() -> BillingManager.getInstance(), 1000);
 
@@ -91,6 +92,8 @@ public class PurchaseActivity extends AppCompatActivity {
         BillingManager bm = BillingManager.getInstance();
 
         findViewById(R.id.subscriptionSwitch).setOnClickListener(new SwitchClickListener(5, this, bm));
+        findViewById(R.id.tv_terms).setOnClickListener(new PurchaseClickListener(this, 1));
+        findViewById(R.id.tv_privacy).setOnClickListener(new PurchaseClickListener(this, 2));
 
 
         if (IAPHelper.getIsPro(PurchaseActivity.this)) {
