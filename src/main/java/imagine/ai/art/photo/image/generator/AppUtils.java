@@ -248,7 +248,7 @@ public abstract class AppUtils {
             long currentTimeMillis = (System.currentTimeMillis() - Long.parseLong(PrefManager.getString(context, "lastSavedTime", "0"))) / 60000;
             int i2 = PrefManager.getInt(context, "limit_time_render_by_reward", 0);
             if (currentTimeMillis > 30) {
-                MyApp.instance.rewardSession = (int) Math.min(MyApp.instance.rewardSession + (currentTimeMillis % 30), (long) i2);
+                MyApp.instance.rewardSession = (int) Math.min(MyApp.instance.rewardSession + (currentTimeMillis / 30), (long) i2);
                 PrefManager.SaveString(context, "lastSavedTime", String.valueOf(System.currentTimeMillis()));
                 bool = true;
             }

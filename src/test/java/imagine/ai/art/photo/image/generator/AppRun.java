@@ -48,6 +48,29 @@ final class AppRun {
         return AiServer.start(Integer.getInteger("standin.port"));
     }
 
+    /**
+     * Remote Config as the console would change it: the stand-in's values file with these keys set
+     * (key, value, key, value...); no arguments goes back to the plain file.
+     */
+    static void remoteConfig(String... keysAndValues) {
+        if (keysAndValues.length == 0) {
+            System.clearProperty("standin.remoteconfig");
+            return;
+        }
+        try {
+            com.google.gson.JsonObject values = com.google.gson.JsonParser.parseString(new String(
+                    java.nio.file.Files.readAllBytes(new File("stubs/remote_config.json").toPath()), "UTF-8")).getAsJsonObject();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                values.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+            }
+            File file = new File("target/remote_config-test.json");
+            java.nio.file.Files.write(file.toPath(), values.toString().getBytes("UTF-8"));
+            System.setProperty("standin.remoteconfig", file.getPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lets the main looper run for simulated ms, giving the app's background threads real time too. */
     static void settle(long ms) {
         for (long t = 0; t < ms; t += 100) {

@@ -44,7 +44,7 @@ public class GenerateTest {
     }
 
     /** A returning user's main screen with the AI art tab's templates loaded. */
-    private static PhotoGridAdapter aiArtTab() {
+    static PhotoGridAdapter aiArtTab() {
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveBoolean(app, "isuserFirst", false);
         AppRun.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
