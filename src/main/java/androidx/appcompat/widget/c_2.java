@@ -5,7 +5,8 @@ import android.view.View;
 /**
  * Click listener of the regenerate dialog (kind 5, b the SteadyAIPhotoEditActivity, c the
  * dialog's first option): the pro users' option, shown in place of the first option, starts the
- * same generation by clicking that (hidden) option.
+ * same generation by clicking that (hidden) option. Kind 6: the splash notice's click (b the
+ * AppNoticeDialog, c its PreferenceHelper).
  */
 public final class c_2 implements View.OnClickListener {
     public final int a;
@@ -23,6 +24,10 @@ public final class c_2 implements View.OnClickListener {
         switch (this.a) {
             case 5:
                 ((View) this.c).performClick();
+                break;
+            case 6:
+                ((imagine.ai.art.photo.image.generator.AppNoticeDialog) this.b)
+                        .onNoticeClick((imagine.ai.art.photo.image.generator.PreferenceHelper) this.c);
         }
     }
 }

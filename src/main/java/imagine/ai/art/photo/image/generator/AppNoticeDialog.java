@@ -95,7 +95,7 @@ public final class AppNoticeDialog extends Dialog {
             this.actionButton.setText("Update App");
         }
         // The listener covers the whole root view and receives pref along with this dialog.
-        this.dialogRoot.setOnClickListener(v -> onNoticeClick(pref));
+        this.dialogRoot.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, pref));
     }
 
     /**
