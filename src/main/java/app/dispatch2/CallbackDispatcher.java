@@ -195,6 +195,8 @@ public final class CallbackDispatcher<TResult> implements OnCompleteListener<TRe
                 preferenceHelper.putString("datacode", firebaseRemoteConfig.getString("data_code"));
                 preferenceHelper.putString(splashActivity.getString(R.string.key_allow_topic),
                         firebaseRemoteConfig.getString(splashActivity.getString(R.string.key_allow_topic)));
+                preferenceHelper.putString(splashActivity.getString(R.string.key_tab),
+                        firebaseRemoteConfig.getString(splashActivity.getString(R.string.key_tab)));
                 MyApp.instance.analytics
                         .setUserProperty("data_code", firebaseRemoteConfig.getString("data_code"));
                 // Round-tripping through Appinfo keeps only its fields; an empty config string

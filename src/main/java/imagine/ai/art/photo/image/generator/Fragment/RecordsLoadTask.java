@@ -48,8 +48,10 @@ public final class RecordsLoadTask extends AsyncTask {
         String str = "";
         try {
             Activity activity = this.fragment.activity;
-            // Without an activity nothing is fetched: loading is cleared and "" is returned.
+            // Without an activity (not attached yet) nothing is fetched: the page is given back,
+            // loading is cleared and "" is returned.
             if (activity == null) {
+                this.fragment.pageNumber--;
                 this.fragment.loading = false;
                 return str;
             }

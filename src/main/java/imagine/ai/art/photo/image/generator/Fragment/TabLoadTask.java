@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
-import imagine.ai.art.photo.image.generator.Package.Categories;
+import imagine.ai.art.photo.image.generator.Package.CategoryArray;
 import imagine.ai.art.photo.image.generator.PreferenceHelper;
 import imagine.ai.art.photo.image.generator.R;
 import app.ads.DispatchRunnable;
@@ -38,11 +38,11 @@ public final class TabLoadTask implements Runnable {
                     // thread. It is reset on failure so retry can run again.
                     fragment.loaded = true;
                     try {
-                        Type tabType = new TypeToken<List<Categories>>() {
+                        Type tabType = new TypeToken<List<CategoryArray>>() {
                         }.getType();
                         // Tabs come from JSON cached in preferences. If the JSON is missing, tabs
                         // is null, addAll throws, and the catch below resets loaded.
-                        List<Categories> tabs = new Gson().fromJson(PreferenceHelper.getInstance(fragment.activity).getString(fragment.getString(R.string.key_tab)), tabType);
+                        List<CategoryArray> tabs = new Gson().fromJson(PreferenceHelper.getInstance(fragment.activity).getString(fragment.getString(R.string.key_tab)), tabType);
 
                         fragment.tabTitles.clear();
 
