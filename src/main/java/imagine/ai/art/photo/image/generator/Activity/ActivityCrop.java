@@ -638,7 +638,7 @@ public class ActivityCrop extends AppCompatActivity {
                 // The authority is the package name plus ".provider". The source is the picked
                 // image, and the crop output goes to the versionTag file.
                 Uri uriForFile = FileProvider.getUriForFile(this, "imagine.ai.art.photo.image.generator".concat(".provider"), new File(imagePath));
-                Uri uriForFile2 = FileProvider.getUriForFile(this, "imagine.ai.art.photo.image.generator".concat(".provider"), new File(MyApp.instance.versionTag));
+                Uri uriForFile2 = Uri.fromFile(new File(MyApp.instance.versionTag)); // uCrop 2.2.0 writes to a file:// output only
                 cropView.getCropImageView().setImageUri(uriForFile, uriForFile2);
             } catch (Exception e) {
                 Toast.makeText(this, getResources().getString(R.string.err), Toast.LENGTH_SHORT).show();

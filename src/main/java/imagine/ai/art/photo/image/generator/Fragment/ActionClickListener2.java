@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // 8 is View.GONE; the options are hidden before the save export begins.
                 generateDialog.labelView.setVisibility(8);
-                generateDialog.prepareDownload(true);
+                generateDialog.exportImage(true);
                 return;
             case 1:
                 try {
@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         MyApp.instance.analytics.logEvent("wallpapershare", bundle2);
                         // Sharing exports with false, where saving uses true. Nothing is shared
                         // without a record.
-                        generateDialog.prepareDownload(false);
+                        generateDialog.exportImage(false);
                         return;
                     }
                     return;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -194,6 +195,18 @@ public class TemplateDetailFragment extends Fragment {
     }
 
     /**
+     * GenerateDialog's export: "try" asks for the storage permissions with request code 15, whose
+     * result the activity forwards to onRequestPermissionsResult; sharing downloads the sample.
+     */
+    public final void exportImage(boolean render) {
+        if (render) {
+            ActivityCompat.requestPermissions(requireActivity(), MyApp.getPermissionList(), 15);
+        } else {
+            prepareDownload(false);
+        }
+    }
+
+    /**
      * render true fetches missing template files and then opens the template. false downloads the
      * sample thumb.webp for sharing.
      */
@@ -246,9 +259,9 @@ public class TemplateDetailFragment extends Fragment {
                         e.printStackTrace();
                     }
 
-                    // isCnt is true only when source.cnt exists under
-                    // ConnectionUtils.getRecordDirectory(records). Only then is the file queued.
-                    if (isCnt) {
+                    // isCnt is true when source.cnt exists under
+                    // ConnectionUtils.getRecordDirectory(records). Only otherwise is the file queued.
+                    if (!isCnt) {
                         String sourceFile = records.getImageUrl() + "/" + "source.cnt";
                         // record folder under the app's files directory
                         File recordDir = new File(MyApp.instance2.getFilesDir().getAbsolutePath() + File.separator

@@ -34,6 +34,7 @@ import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import models.AlbumItem;
 import zf.SelectedPhotoAdapter;
 
+import imagine.ai.art.photo.image.generator.MyApp;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -188,6 +189,8 @@ public class GetPhotosActivity extends AppCompatActivity {
         if (type.equals("enhance")) {
             setResult(RESULT_OK, new Intent().putExtra("selected_url", selectedPath));
         } else {
+            // The crop's output file, named after the template (TemplateDetailFragment.openTemplate).
+            MyApp.instance.versionTag = new File(getCacheDir(), MyApp.instance.selectedModel.getFileName()).getPath();
             startActivity(new Intent(this, ActivityCrop.class).putExtra("url", selectedPath));
         }
         finish();

@@ -1,0 +1,181 @@
+package imagine.ai.art.photo.image.generator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
+import imagine.ai.art.photo.image.generator.Activity.ActivityCrop;
+import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
+import imagine.ai.art.photo.image.generator.Activity.MainActivity;
+import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity;
+import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
+import imagine.ai.art.photo.image.generator.Fragment.TabsFragment;
+import imagine.ai.art.photo.image.generator.Fragment.TemplateDetailFragment;
+import imagine.ai.art.photo.image.generator.rewall.photoselection.GetPhotosActivity;
+import imagine.ai.art.photo.image.generator.utils.PrefManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** J6: a photo transformed with a template of the main screen's Templates tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoTemplateTest {
+    @BeforeClass
+    public static void servers() {
+        AppRun.server();
+    }
+
+    /** FileProvider keeps its roots in a static cache for the process; each Robolectric test has its own storage directories. */
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** A photo in the device's MediaStore, as the camera leaves it; its file path. */
+    private static String cameraPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); // DCIM under external storage, as on a device
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_0001.jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor c = app.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            path = c.getString(0);
+        }
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 120, 40));
+        new File(path).getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(path)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return path;
+    }
+
+    /** A returning user's main screen, on the Templates tab. */
+    private static TabsFragment templatesTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefManager.SaveBoolean(app, "isuserFirst", false);
+        AppRun.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
+        MainActivity main = AppRun.open(AppRun.nextStarted(30_000));
+        main.findViewById(R.id.main_tab_first).performClick();
+        AppRun.settle(2_000);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabsFragment) {
+                return (TabsFragment) f;
+            }
+        }
+        throw new AssertionError("no Templates tab");
+    }
+
+    private static View titled(View view, String name) {
+        if (view.getId() == R.id.item_title && name.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = titled(((ViewGroup) view).getChildAt(i), name);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The template's page in the Templates tab, opened. */
+    private static HomeWallpaperDetailActivity openTemplate(TabsFragment tab, int category, String name) {
+        tab.tabLayout.getTabAt(category).select();
+        View row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            AppRun.settle(500);
+            row = titled(tab.viewPager, name);
+        }
+        assertNotNull(AppRun.visibleText(tab.getActivity()), row);
+        row.performClick();
+        Intent detail = AppRun.nextStarted(5_000);
+        assertNotNull(detail);
+        return AppRun.open(detail);
+    }
+
+    /** Android's answer to a permission request: the user grants them. */
+    private static void grant(Activity activity, int code) {
+        assertEquals(code, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity.getApplication()).getNextStartedActivity(); // the system's permission screen
+        String[] permissions = MyApp.getPermissionList();
+        shadowOf(activity.getApplication()).grantPermissions(permissions);
+        int[] granted = new int[permissions.length];
+        activity.onRequestPermissionsResult(code, permissions, granted);
+        AppRun.settle(500);
+    }
+
+    /** "Try" on the template's page: Android asks for the permissions (request 15), the pro dialog's "continue" follows. */
+    private static void tryTemplate(HomeWallpaperDetailActivity detail) {
+        TemplateDetailFragment page = (TemplateDetailFragment) detail.pagerAdapter.getCachedFragment(detail.viewPager.getCurrentItem());
+        page.labelView.performClick();
+        grant(detail, 15);
+        page.permissionDialog.findViewById(R.id.layoutPermissionTextExit).performClick();
+    }
+
+    @Test
+    public void aPhotoFromTheMediaStoreIsPickedForATemplateOfTheTab() throws Exception {
+        String photo = cameraPhoto();
+        TabsFragment tab = templatesTab();
+        TabLayout tabs = tab.tabLayout;
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Retro", tabs.getTabAt(0).getText().toString());
+        assertEquals("Pop art", tabs.getTabAt(1).getText().toString());
+        int before = MyApp.instance.rewardSession;
+        tryTemplate(openTemplate(tab, 0, "Old photo"));
+        Intent next = AppRun.nextStarted(10_000);
+        assertEquals(before - 1, MyApp.instance.rewardSession); // the rewarded ad was watched
+        assertEquals("10", next.getStringExtra("type"));
+        GetPhotosActivity picker = AppRun.open(next);
+        AppRun.settle(1_000);
+        assertEquals(List.of(photo), picker.photos);
+        picker.photoRecycler.getChildAt(0).performClick();
+        picker.checkView.performClick();
+        Intent crop = AppRun.nextStarted(2_000);
+        assertEquals(photo, crop.getStringExtra("url"));
+        ActivityCrop cropper = AppRun.open(crop);
+        AppRun.settle(1_000);
+        assertTrue(AppRun.visibleText(cropper).startsWith("Old photo"));
+        assertNotNull(cropper.cropView.getCropImageView().getViewBitmap());
+    }
+
+    @Test
+    public void aFreeUserPastTheRewardLimitIsSentToThePremiumScreen() {
+        TabsFragment tab = templatesTab();
+        MyApp.instance.rewardSession = PrefManager.getInt(tab.getActivity(), "limit_time_render_by_reward", 0) + 1;
+        tryTemplate(openTemplate(tab, 1, "Negative"));
+        Intent next = AppRun.nextStarted(2_000);
+        assertEquals(PurchaseActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
