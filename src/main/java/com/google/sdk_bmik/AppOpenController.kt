@@ -215,7 +215,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
 
     fun startLoadDefaultOpenAds() {
         CoroutineScope(Dispatchers.Main).launch {
-            loadDefaultOpenAds()
+            LoadDefaultOpenAdsRoutine(this@AppOpenController).loadDefaultOpenAds()
         }
     }
 
@@ -572,7 +572,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             return
         }
 
-        // Reached only when no default details are stored.
+        // Reached only when no default details are stored: the in-app item's own unit then loads.
         if (mItemAds?.adsNetwork == AdsName.AD_MAX.value &&
             maxAds != null
         ) {
@@ -596,7 +596,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
                     (AdsContextHolder.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
                     trackingScreen
                 )
-            }
+            } else mItemAds?.let { adManagerAds?.loadDefaultAds(it.adUnitId(AdsName.AD_MANAGER.value), trackingScreen, null) }
             currentNetwork = AdsName.AD_MANAGER.value
         } else {
             AdsLogger.logDebug("AppOpenController loadInAppAds start 2.1")
@@ -606,7 +606,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
                     (AdsContextHolder.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
                     trackingScreen
                 )
-            }
+            } else mItemAds?.let { adMobAds?.loadDefaultAds(it.adUnitId(AdsName.AD_MOB.value), trackingScreen, null) }
             currentNetwork = AdsName.AD_MOB.value
         }
     }

@@ -1,22 +1,23 @@
 package com.google.sdk_bmik
 
-import app.ads.core.CoreController
+import core.CoreController
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlinx.coroutines.delay
 
 class LoadDefaultOpenAdsRoutine(private val adsHolder: AppOpenController) {
     suspend fun loadDefaultOpenAds() {
         // Waits up to three seconds for the initializer before loading.
-        if (NotificationHelper.isEnabled) {
+        if (NotificationHelper.handleEnabled) {
             // Each check waits at most 1000 ms, so 3000 ms in total. Loading goes ahead even if
             // the instance is still null.
-            if (AdsInitializer.instance == null) {
+            if (AdsInitializer.secondList == null) {
                 delay(1000)
             }
-            if (AdsInitializer.instance == null) {
+            if (AdsInitializer.secondList == null) {
                 delay(1000)
             }
-            if (AdsInitializer.instance == null) {
+            if (AdsInitializer.secondList == null) {
                 delay(1000)
             }
         }

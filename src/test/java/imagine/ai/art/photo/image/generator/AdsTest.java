@@ -1,0 +1,197 @@
+package imagine.ai.art.photo.image.generator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.PhotoGridAdapter;
+import com.google.sdk_bmik.AdsPreferences;
+import com.google.sdk_bmik.AdsPrefs;
+import java.util.ArrayList;
+import kotlin.Pair;
+import com.google.android.gms.ads.MobileAds;
+import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
+import imagine.ai.art.photo.image.generator.Activity.Image2ImageMoreActivity;
+import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
+import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
+import imagine.ai.art.photo.image.generator.Activity.MainActivity;
+import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
+import imagine.ai.art.photo.image.generator.utils.PrefManager;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 15: the SDK's ads on the app's screens, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @BeforeClass
+    public static void servers() {
+        AppRun.server();
+    }
+
+    /** A returning user's start: splash, then the main screen. */
+    private static MainActivity main() {
+        return main(null);
+    }
+
+    /** The same, with a purchase the SDK's billing sync records (as it does after its start-up sync) before the main screen. */
+    private static MainActivity main(String purchase) {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefManager.SaveBoolean(app, "isuserFirst", false);
+        AppRun.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
+        Intent next = AppRun.nextStarted(30_000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        if (purchase != null) {
+            AdsPreferences.setString("sdk_iap_package", "[{\"productId\":\"" + purchase + "\",\"iapMode\":\"subs\"}]");
+        }
+        return AppRun.open(next);
+    }
+
+    /** The user leaves the app and comes back: the process lifecycle goes to the background and returns. */
+    private static void leaveAndReturn() {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        AppRun.settle(500);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        AppRun.settle(2_000);
+    }
+
+    private static String sdkLog() {
+        return ShadowLog.getLogsForTag("sdk_ads_tag").toString();
+    }
+
+    @Test
+    public void resumeAdShowsOnReturnButNotOnAnExcludedScreen() {
+        main();
+        AppRun.settle(1_000);
+        ShadowLog.clear();
+        leaveAndReturn();
+        assertFalse(sdkLog(), sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+
+        // On a screen the app does not exclude, the first return finds no ad loaded and loads one; the next shows it.
+        AppRun.open(new Intent(RuntimeEnvironment.getApplication(), Image2ImageMoreActivity.class));
+        leaveAndReturn();
+        ShadowLog.clear();
+        leaveAndReturn();
+        assertTrue(sdkLog(), sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+    }
+
+    /** The AI-art tab's Generate on a text prompt: the editor opens behind the rewarded ad. */
+    private static SteadyAIPhotoEditActivity generateBehindTheRewardedAd() {
+        main();
+        return generate();
+    }
+
+    private static SteadyAIPhotoEditActivity generate() {
+        for (int i = 0; i < 100 && (TemplateFragment.instance == null || TemplateFragment.instance.adapter == null
+                || TemplateFragment.instance.adapter.headerHolder == null || TemplateFragment.instance.styles.isEmpty()); i++) {
+            AppRun.settle(200);
+        }
+        PhotoGridAdapter tab = TemplateFragment.instance.adapter;
+        tab.headerHolder.seedRow.performClick();
+        tab.headerHolder.promptInput.setText("a kite over a wheat field");
+        tab.headerHolder.settingsRow.performClick();
+        SteadyAIPhotoEditActivity editor = AppRun.open(AppRun.nextStarted(2_000));
+        AppRun.settle(1_000);
+        return editor;
+    }
+
+    @Test
+    public void rewardedAdBeforeCreateShowsAndAFailedLoadClosesTheEditor() {
+        ShadowLog.clear();
+        SteadyAIPhotoEditActivity editor = generateBehindTheRewardedAd();
+        assertTrue(sdkLog().contains("rewarded,show_ads,showed,mainscr_aiarttab_click_create_rw"));
+        assertFalse(editor.isFinishing());
+
+        // Loads failing, the ad loaded after the last one closed shows once; then none is left to show.
+        MobileAds.setTestLoadFailure(true);
+        try {
+            generateBehindTheRewardedAd();
+            editor = generateBehindTheRewardedAd();
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+        assertTrue(editor.isFinishing());
+        assertEquals(editor.getString(R.string.ad_show_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the main screen's AI-art tab, a template's full-page prompt, and its "try". */
+    private static ActivityFullPagePrompt tryATemplate() {
+        RecyclerView grid = TemplateFragment.instance.recyclerView;
+        grid.scrollToPosition(0);
+        View tile = null;
+        for (int scroll = 0; scroll < 20 && tile == null; scroll++) {
+            for (int i = 0; i < grid.getChildCount() && tile == null; i++) {
+                TextView title = grid.getChildAt(i).findViewById(R.id.item_title);
+                if (title != null && "Floating islands".equals(title.getText().toString())) {
+                    tile = grid.getChildAt(i);
+                }
+            }
+            grid.scrollBy(0, grid.getHeight() / 2);
+        }
+        tile.performClick();
+        ActivityFullPagePrompt prompt = AppRun.open(AppRun.nextStarted(5_000));
+        prompt.findViewById(R.id.nextCard).performClick();
+        AppRun.settle(2_000);
+        return prompt;
+    }
+
+    @Test
+    public void interstitialAtTryShowsAndTheAppGoesOnWhenItFails() {
+        main();
+        AppRun.settle(2_000);
+        ShadowLog.clear();
+        ActivityFullPagePrompt prompt = tryATemplate();
+        assertTrue(sdkLog().contains("full,show_ads,ads_mob,showed,inspirationscr_detailscr_click_try"));
+        assertTrue(prompt.isFinishing());
+
+        // Loads failing, the ad loaded after the last one closed shows once; then none is left and "try" still goes on.
+        MobileAds.setTestLoadFailure(true);
+        try {
+            tryATemplate();
+            ShadowLog.clear();
+            prompt = tryATemplate();
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+        assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
+        assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void aProUserSeesNoBannerNoRewardedAdAndNoResumeAd() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ShadowLog.clear();
+            MainActivity main = main("ai.pro.year");
+            AppRun.settle(1_000);
+            assertFalse(sdkLog().contains("showed,mainscr_bottom"));
+            assertEquals(View.GONE, main.bannerAdView.getVisibility());
+
+            SteadyAIPhotoEditActivity editor = generate();
+            assertFalse(sdkLog().contains("rewarded,show_ads"));
+            assertFalse(editor.isFinishing());
+
+            AppRun.open(new Intent(app, Image2ImageMoreActivity.class));
+            leaveAndReturn();
+            leaveAndReturn();
+            assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+        } finally {
+            AdsPreferences.clearIapPackage();
+            AdsPrefs.cachedIapList = new Pair(0L, new ArrayList<>());
+        }
+    }
+}
