@@ -113,4 +113,25 @@ public abstract class DebugLog {
     public static void e(String message) {
         logError(message);
     }
+
+    /** Names used by the SDK's listeners: the parts joined into one debug log line. */
+    public static void log(String message, Object... parts) {
+        StringBuilder sb = new StringBuilder(message);
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        log(sb.toString());
+    }
+
+    public static void logConcat(String message, Object... parts) {
+        log(message, parts);
+    }
+
+    public static void logParts(String message, Object... parts) {
+        log(message, parts);
+    }
+
+    public static void logJoined(String message, Object... parts) {
+        log(message, parts);
+    }
 }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+
 /**
  * Reports a real, non-dummy load to listener when invoked.
  */

@@ -11,8 +11,9 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
-import logging.ErrorLogger
+import com.google.sdk_bmik.DebugLog as ErrorLogger
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * The fail and loaded callbacks live in refs that are nulled after their first call, so each fires

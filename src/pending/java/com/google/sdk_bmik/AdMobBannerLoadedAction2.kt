@@ -11,6 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
 import app.ads.core.SdkApplication
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 class AdMobBannerLoadedAction2(val loader: AdmobBannerAds, val mediationRef: Ref.ObjectRef<SdkMediationDetail?>, val adView: AdView, val callback: AdLoadListener?, val startTime: Long, val resultRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>) : () -> Unit {
     override fun invoke() {

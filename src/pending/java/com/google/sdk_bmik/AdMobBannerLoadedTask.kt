@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import app.ads.core.SdkApplication
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName

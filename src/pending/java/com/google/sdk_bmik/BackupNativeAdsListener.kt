@@ -2,14 +2,16 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callback.AdsLoadedCallback
+import callbacks.AdsLoadedCallback as AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import core.SdkCoreController
+import core.CoreController as SdkCoreController
 import kotlin.jvm.internal.Ref
-import logging.LogUtils
+import com.google.sdk_bmik.DebugLog as LogUtils
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Native ad load callback. On failure it loads a backup native ad from the network set in

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Banner listener whose load and fail callbacks are one-shot. Each is cleared after it runs, so a

@@ -11,7 +11,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import util.LogHelper
+import com.google.sdk_bmik.DebugLog as LogHelper
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class BannerFloorLoadedLambda(
     val loader: AdmobBannerAds,

@@ -9,8 +9,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import core.AdsContextHolder
+import app.ads.core.SdkApplication as AdsContextHolder
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Handles the success path of a collapsible AdMob banner load: stores the loaded view,

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import core.CoreController as CoreController
 
 /**
  * Loads the cached ads configuration, falls back to the default XML when the cached

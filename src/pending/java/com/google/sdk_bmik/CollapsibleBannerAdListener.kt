@@ -12,6 +12,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Forwards AdMob banner events to the callback; the shared refs let the load and the timeout

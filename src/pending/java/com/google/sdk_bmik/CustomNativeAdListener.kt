@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class CustomNativeAdListener(
     private val screen: String,

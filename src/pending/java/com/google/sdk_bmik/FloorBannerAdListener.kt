@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * AdMob banner listener for one floor of a parallel load; its load and fail callbacks live in

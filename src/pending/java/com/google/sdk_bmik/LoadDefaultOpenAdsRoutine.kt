@@ -1,8 +1,9 @@
 package com.google.sdk_bmik
 
-import app.ads.core.CoreController
+import core.CoreController as CoreController
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlinx.coroutines.delay
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class LoadDefaultOpenAdsRoutine(private val adsHolder: AppOpenController) {
     suspend fun loadDefaultOpenAds() {

@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref
-import listener.AdListener2
+import callbacks.AdsLoadedCallback as AdListener2
 
 /**
  * Wraps the ad loaded by Max in an IkmNativeAdView and keeps it in adViewRef so the caller can

@@ -6,8 +6,8 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlin.jvm.internal.Ref
-import listeners.AdsLoadedCallback
-import logs.AdsLogger
+import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Shows the native ad only after a load, and falls back to backup native ads when loading fails.

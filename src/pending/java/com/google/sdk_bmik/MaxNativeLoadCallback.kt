@@ -12,6 +12,8 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 /**
  * Handles a MAX native load: stores the ad in the cache, notifies the listener and sends a

@@ -13,6 +13,8 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 /**
  * Runs when the MAX native loader delivers an ad; the result goes into the shared ref so the

@@ -2,10 +2,11 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callback.AdsLoadedCallback
+import callbacks.AdsLoadedCallback as AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import logging.LogHelper
+import com.google.sdk_bmik.DebugLog as LogHelper
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class NativeAdLoadCallback(
     private val owner: NativeAdsController,

@@ -8,8 +8,9 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import app.ads.core.SdkApplication
-import core.SdkDataController
-import listener.AdsLoadedCallback
+import core.CoreController as SdkDataController
+import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Uses the first enabled native ad detail. It preloads from that network only when no ad is

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.view.ViewGroup
-import app.logging.NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
 

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as ImAdLoadCallback
 
 class NativeGamReloadListener(
     private val screen: String,

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import logging.NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Logs both load outcomes and forwards them to the delegate. After a load it sets up repeated

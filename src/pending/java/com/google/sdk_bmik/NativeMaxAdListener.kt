@@ -14,7 +14,10 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import listener.AdsShowCallback as AdsLoadListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 /**
  * Forwards native ad events from the loader to the listeners and sends tracking on load failure.

@@ -15,6 +15,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Bridges AppLovin MAX native ad events; successCallbackRef runs once and is then cleared.

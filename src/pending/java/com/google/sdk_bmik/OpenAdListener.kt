@@ -1,9 +1,9 @@
 package com.google.sdk_bmik
 
-import callback.AdsCallbackBase
+import listener.AdsShowCallback as AdsCallbackBase
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import core.CoreController
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 class OpenAdListener(
     private val adManager: CoreController

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import adcallback.AdsCallbackBase
-import sdkcore.SdkCoreController
-import tracking.AdsTracker
+import listener.AdsShowCallback as AdsCallbackBase
+import core.CoreController as SdkCoreController
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 class OpenAdShowCallback(private val owner: SdkCoreController) : AdsCallbackBase() {
     /**

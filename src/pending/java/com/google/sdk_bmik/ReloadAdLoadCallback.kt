@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import listeners.AdsLoadedCallback
+import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Load callback for a banner reload: success runs the pending action once, failure moves to the

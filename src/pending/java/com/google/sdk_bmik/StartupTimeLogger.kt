@@ -9,6 +9,7 @@ import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 class StartupTimeLogger(
     private val startTime: Long,

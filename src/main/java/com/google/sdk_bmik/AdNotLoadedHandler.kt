@@ -1,0 +1,12 @@
+package com.google.sdk_bmik
+
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+
+/**
+ * Reports a failed load to the callback as onAdLoaded(false).
+ */
+class AdNotLoadedHandler(
+    private val callback: AdLoadCallback2
+) : () -> Unit {
+    override fun invoke() = callback.onAdLoaded(false)
+}

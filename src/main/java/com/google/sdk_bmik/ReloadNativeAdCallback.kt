@@ -1,0 +1,46 @@
+package com.google.sdk_bmik
+
+import android.view.ViewGroup
+import com.meltato.android.sdk.model.dto.AdsDetail
+import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+
+class ReloadNativeAdCallback(
+    private val adName: String,
+    private val container: ViewGroup?,
+    private val runnableHolder: Ref.ObjectRef<Runnable?>,
+    private val adsDetail: AdsDetail
+) : AdLoadCallback2 {
+    /**
+     * Success and failure both reschedule the same runnable, so the reload keeps cycling whatever
+     * the outcome.
+     */
+    override fun onAdLoaded(clicked: Boolean) {
+        AdsLogger.log(
+            "NativeAdsController_ rLod showNativeMAX s:",
+            adName,
+            ", onReload Loaded"
+        )
+        // Removing the runnable first keeps at most one pending reload; without reloadTime the
+        // delay is 9500 ms.
+        container?.removeCallbacks(runnableHolder.element)
+        container?.postDelayed(
+            runnableHolder.element,
+            adsDetail.reloadTime ?: 9500L
+        )
+    }
+
+    override fun onAdFailedToLoad(clicked: Boolean) {
+        AdsLogger.log(
+            "NativeAdsController_ rLod showNativeMAX s:",
+            adName,
+            ", onReload Fail"
+        )
+        container?.removeCallbacks(runnableHolder.element)
+        container?.postDelayed(
+            runnableHolder.element,
+            adsDetail.reloadTime ?: 9500L
+        )
+    }
+}

@@ -1,8 +1,0 @@
-package com.google.sdk_bmik
-
-class AdLoadedNotifier5(private val delegate: ImAdLoadCallback) : () -> Unit {
-    override fun invoke() {
-        // Always reports a non-FAN load.
-        delegate.onAdLoaded(false)
-    }
-}
