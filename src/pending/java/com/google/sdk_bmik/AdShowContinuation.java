@@ -1,9 +1,10 @@
 package com.google.sdk_bmik;
 
+import core.CoreController;
 import android.app.Activity;
 
-import continuation.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,13 +13,13 @@ import kotlin.jvm.functions.Function0;
 public final class AdShowContinuation extends ContinuationImpl {
     public Activity activity;
     public Function0 callback;
-    public SdkController controller;
+    public CoreController controller;
     public int label;
     public Object lastResult;
-    public final SdkController owner;
+    public final CoreController owner;
     public Object result;
 
-    public AdShowContinuation(SdkController sdkController, Continuation continuation) {
+    public AdShowContinuation(CoreController sdkController, Continuation continuation) {
         super(continuation);
         this.owner = sdkController;
     }

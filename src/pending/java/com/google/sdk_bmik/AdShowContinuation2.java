@@ -1,5 +1,6 @@
 package com.google.sdk_bmik;
 
+import core.CoreController;
 import android.app.Activity;
 
 import kotlin.coroutines.Continuation;

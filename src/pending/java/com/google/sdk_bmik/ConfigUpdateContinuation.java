@@ -1,12 +1,13 @@
 package com.google.sdk_bmik;
 
+import core.CoreController;
 import android.content.Context;
 
 import com.meltato.android.sdk.model.dto.FullAdsDto;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 
-import continuation.Continuation2;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended updateConfig call between resumes, in its fields rather than in
@@ -21,7 +22,7 @@ public final class ConfigUpdateContinuation extends ContinuationImpl {
    public final CoreController source;
    public ConfigUpdate update;
 
-   public ConfigUpdateContinuation(CoreController source, Continuation2 completion) {
+   public ConfigUpdateContinuation(CoreController source, Continuation completion) {
       super(completion);
       this.source = source;
    }

@@ -15,7 +15,7 @@ import com.google.sdk_bmik.TrackingEventLogger;
  * Coroutine body that runs initActionFirstAds for the captured activity once per launch. It has no
  * suspension point, so it finishes on the first resume.
  */
-public final class FirstAdsInitializer extends SuspendLambda implements Function2 {
+public final class FirstAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController adsManager;
     public final Activity activity;
 
@@ -35,14 +35,14 @@ public final class FirstAdsInitializer extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FirstAdsInitializer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.VALUE);
+        return ((FirstAdsInitializer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TrackingEventLogger.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.adsManager.initActionFirstAds(this.activity);
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 }

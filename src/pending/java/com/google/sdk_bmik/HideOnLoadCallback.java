@@ -3,15 +3,14 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import analytics.AdsTracker;
 import app.ads.banner.BaseAdListener;
-import callback.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 
 /**
  * On load failure hides both the loading view and the container; on success only the loading view
  * is hidden, so the container stays visible.
  */
-public final class HideOnLoadCallback implements AdLoadCallback2 {
+public final class HideOnLoadCallback implements AdLoadListener {
     public final CustomLayoutNativeAdCallback nativeAdCallback;
     public final AdsLoadedCallback loadedCallback;
     public final View loadingView;
@@ -38,7 +37,7 @@ public final class HideOnLoadCallback implements AdLoadCallback2 {
             }
             containerView.setVisibility(View.GONE);
         } catch (Throwable th2) {
-            AdsTracker.toFailure(th2);
+            kotlin.ResultKt.createFailure(th2);
         }
     }
 

@@ -8,42 +8,41 @@ import com.meltato.android.sdk.activity.IkmASideC;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import basetypes.FailureResult;
-import basetypes.UnitValue;
-import continuations.Continuation2;
-import coroutineimpl.SuspendLambdaBase;
-import functions.SuspendFunction2;
-import helpers.AdsLogger;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads a HashMap extra from the activity's intent. Returns null when there is no intent, no
  * extra, a value of another type, or a read failure.
  */
-public final class IntentMapCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class IntentMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IkmASideC activity;
 
 
-    public IntentMapCoroutine(IkmASideC receiver, Continuation2 continuation) {
+    public IntentMapCoroutine(IkmASideC receiver, Continuation continuation) {
         super(2, continuation);
         this.activity = receiver;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new IntentMapCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((IntentMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((IntentMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsLogger.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Intent intent = this.activity.getIntent();
         HashMap map = null;
         if (intent != null) {
@@ -58,10 +57,10 @@ public final class IntentMapCoroutine extends SuspendLambdaBase implements Suspe
 
                 } catch (Throwable th) {
 
-                    serializable = AdsLogger.logFailure(th);
+                    serializable = kotlin.ResultKt.createFailure(th);
                 }
                 // A failed read becomes null rather than an exception.
-                if (serializable instanceof FailureResult) {
+                if (serializable instanceof Failure) {
 
                     serializable = null;
                 }
@@ -78,9 +77,9 @@ public final class IntentMapCoroutine extends SuspendLambdaBase implements Suspe
                     serializable = (HashMap) serializableExtra;
                 } catch (Throwable th2) {
 
-                    serializable = AdsLogger.logFailure(th2);
+                    serializable = kotlin.ResultKt.createFailure(th2);
                 }
-                if (serializable instanceof FailureResult) {
+                if (serializable instanceof Failure) {
 
                     serializable = null;
                 }

@@ -4,38 +4,38 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 
 import common.CommonUtils;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambdaBase;
-import runtime.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class LoadAdCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LoadAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final AdLoader loader;
 
-   public LoadAdCoroutine(AdLoader adLoader, Continuation2 continuation) {
+   public LoadAdCoroutine(AdLoader adLoader, Continuation continuation) {
       super(2, continuation);
       this.loader = adLoader;
    }
 
    @Override
-   public final Continuation2 create(Object obj, Continuation2 continuation) {
-      Continuation2 created = new LoadAdCoroutine(loader, continuation);
+   public final Continuation create(Object obj, Continuation continuation) {
+      Continuation created = new LoadAdCoroutine(loader, continuation);
       return created;
    }
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      return ((LoadAdCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.value);
+      return ((LoadAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.value);
    }
 
    @Override
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CommonUtils.throwOnFailure(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       loader.loadAd(new AdRequest.Builder().build());
-      return UnitValue.value;
+      return Unit.value;
    }
 }

@@ -3,13 +3,13 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adslistener.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Forwards the load outcome to the delegate's tracking, then to the listener, and hides the view
  * (GONE, 8) either way.
  */
-public final class LoadCallbackWithView implements AdLoadCallback2 {
+public final class LoadCallbackWithView implements AdLoadListener {
     public final NativeCustomLayoutAds delegate;
     public final AdsLoadedCallback listener;
     public final View view;
@@ -31,7 +31,7 @@ public final class LoadCallbackWithView implements AdLoadCallback2 {
                 this.view.setVisibility(8);
             } catch (Throwable e) {
                 // failure to hide the view is swallowed
-                jh.j_2.u(e);
+                kotlin.ResultKt.createFailure(e);
             }
         }
 

@@ -2,46 +2,45 @@ package com.google.sdk_bmik;
 
 import android.database.Cursor;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails;
-import checks.CheckUtils;
-import scope.CoroutineScope;
-import helpers.AdsLogger;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambdaBase;
-import basic.UnitValue;
-import functions.SuspendFunction2;
-import dbutil.ConnectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads open_ads_default_dto and maps only the first row to OpenAdsDefaultDetails. An empty table
  * gives null.
  */
-public final class LoadOpenAdsDefaultCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LoadOpenAdsDefaultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdData controller;
 
-    public LoadOpenAdsDefaultCoroutine(AdData adData, Continuation2 continuation) {
+    public LoadOpenAdsDefaultCoroutine(AdData adData, Continuation continuation) {
+        super(2, continuation);
         this.controller = adData;
 
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadOpenAdsDefaultCoroutine(controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadOpenAdsDefaultCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadOpenAdsDefaultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsLogger.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // getClass() throws NullPointerException here when openAdsDao is null.
         AdsDao dao = (AdsDao) controller.openAdsDao;
         dao.getClass();
@@ -51,7 +50,7 @@ public final class LoadOpenAdsDefaultCoroutine extends SuspendLambdaBase impleme
         // Room throws if this blocking query runs inside a suspending transaction on this thread.
         dao.database.assertNotSuspendingTransaction();
 
-        Cursor query = ConnectionUtils
+        Cursor query = DBUtil
                 .query(
                         dao.database,
                         acquire
@@ -60,17 +59,17 @@ public final class LoadOpenAdsDefaultCoroutine extends SuspendLambdaBase impleme
         try {
             // Columns are found by name, so the column order of SELECT * does not affect the
             // mapping.
-            int columnIndex = CheckUtils.getColumnIndex(query, "validDate");
-            int columnIndex2 = CheckUtils.getColumnIndex(query, "adsName");
+            int columnIndex = Intrinsics.getColumnIndex(query, "validDate");
+            int columnIndex2 = Intrinsics.getColumnIndex(query, "adsName");
 
-            int columnIndex3 = CheckUtils.getColumnIndex(query, "idAuto");
+            int columnIndex3 = Intrinsics.getColumnIndex(query, "idAuto");
 
-            int columnIndex4 = CheckUtils.getColumnIndex(query, "item_ads");
+            int columnIndex4 = Intrinsics.getColumnIndex(query, "item_ads");
 
-            int columnIndex5 = CheckUtils.getColumnIndex(query, "first_ads_mode");
+            int columnIndex5 = Intrinsics.getColumnIndex(query, "first_ads_mode");
 
-            int columnIndex6 = CheckUtils.getColumnIndex(query, "in_app_ads_mode");
-            int columnIndex7 = CheckUtils.getColumnIndex(query, "expired_date");
+            int columnIndex6 = Intrinsics.getColumnIndex(query, "in_app_ads_mode");
+            int columnIndex7 = Intrinsics.getColumnIndex(query, "expired_date");
             OpenAdsDefaultDetails openAdsDefaultDetails = null;
             if (query.moveToFirst()) {
                 OpenAdsDefaultDetails details = new OpenAdsDefaultDetails(

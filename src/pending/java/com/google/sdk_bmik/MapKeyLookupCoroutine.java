@@ -8,17 +8,17 @@ import java.util.HashMap;
  * Coroutine body that looks up the string from SDKDataHolder.FFun.getCBtTtKey() in the given map
  * and returns its value, or null.
  */
-public final class MapKeyLookupCoroutine extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
+public final class MapKeyLookupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final HashMap map;
 
-    public MapKeyLookupCoroutine(HashMap map, continuations.Continuation2 completion) {
+    public MapKeyLookupCoroutine(HashMap map, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.map = map;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object value, continuations.Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         MapKeyLookupCoroutine coroutine = new MapKeyLookupCoroutine(map, completion);
         coroutine.scope = value;
         return coroutine;
@@ -26,14 +26,14 @@ public final class MapKeyLookupCoroutine extends lambdas.SuspendLambdaBase imple
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((MapKeyLookupCoroutine) create((scopes.CoroutineScope) o, (continuations.Continuation2) o1)).invokeSuspend(kotlinbase.UnitValue.INSTANCE);
+        return ((MapKeyLookupCoroutine) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        tracking.AdsTracker.throwOnFailure(o);
-        scopes.CoroutineScope scope = (scopes.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         HashMap map = this.map;
         Object nothing = null;
         Object result;
@@ -49,7 +49,7 @@ public final class MapKeyLookupCoroutine extends lambdas.SuspendLambdaBase imple
                 }
                 // A failed key read counts as no key; the empty string is then used as the lookup
                 // key, so an entry stored under "" is what comes back.
-                String s = (String) (cBtTtKey instanceof kotlinbase.Failure ? null : cBtTtKey);
+                String s = (String) (cBtTtKey instanceof kotlin.Result.Failure ? null : cBtTtKey);
                 result = (String) map.get(s == null ? "" : s);
             } catch (Throwable e) {
                 result = tracking.AdsTracker.logError(e);
@@ -59,6 +59,6 @@ public final class MapKeyLookupCoroutine extends lambdas.SuspendLambdaBase imple
         }
         // Any failure, including a value that is not a String, is turned into null instead of
         // being returned.
-        return !(result instanceof kotlinbase.Failure) ? result : nothing;
+        return !(result instanceof kotlin.Result.Failure) ? result : nothing;
     }
 }

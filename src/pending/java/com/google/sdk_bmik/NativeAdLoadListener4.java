@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import adslistener.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 import adslog.NativeAdsLogger;
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.model.dto.AdsLayoutType;
@@ -14,11 +14,11 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
  * Fallback listener. On load it shows an AdMob native ad only if the controller's AdMob source is
  * ready. Otherwise, or on load failure, it reports failure.
  */
-public final class NativeAdLoadListener4 implements AdLoadCallback2 {
+public final class NativeAdLoadListener4 implements AdLoadListener {
     public final Context context;
     public final ViewGroup adContainerView;
     public final AdClickListener listener;
-    public final vi.b_2 adsState;
+    public final kotlin.jvm.functions.Function1 adsState;
     public final AdsLoadedCallback loadListener;
     public final AdsActionBase tracking;
     public final NativeAdsController nativeController;
@@ -26,7 +26,7 @@ public final class NativeAdLoadListener4 implements AdLoadCallback2 {
     public final String adUnitId;
     public final AdsLayoutType layoutType;
     public final AdsDetail adsDetails;
-    public final AdLoadCallback2 defaultListener;
+    public final AdLoadListener defaultListener;
 
     /**
      * loadListener is called without a null check on both paths, so it must not be null.
@@ -34,7 +34,7 @@ public final class NativeAdLoadListener4 implements AdLoadCallback2 {
     public NativeAdLoadListener4(Context context, ViewGroup adContainerView, NativeAdClickListener listener,
                              ViewHidingAdsCallback tracking, NativeDefaultLoadListener defaultListener, AdsLoadedCallback loadListener,
                              AdsDetail adsDetail, AdsLayoutType layoutType, NativeAdsController nativeAdsManager, String placementName,
-                             String adUnitId, vi.b_2 adsState) {
+                             String adUnitId, kotlin.jvm.functions.Function1 adsState) {
         this.placementName = placementName;
         this.loadListener = loadListener;
         this.nativeController = nativeAdsManager;

@@ -8,14 +8,14 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 
-import listeners.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 import logger.NativeAdsLogger;
 
 /**
  * Handles the result of a GAM backup native load. On success it shows the ad. Otherwise it reports
  * a load failure to adsListener.
  */
-public final class NativeAdLoadListener5 implements AdLoadCallback2 {
+public final class NativeAdLoadListener5 implements AdLoadListener {
     public final String adsKey;
     public final AdsLoadedCallback adsListener;
     public final NativeAdsController nativeManager;
@@ -26,7 +26,7 @@ public final class NativeAdLoadListener5 implements AdLoadCallback2 {
     public final IkmWidgetAdLayout adLayout;
     public final AdsDetail adsDetail;
     public final AdClickListener nativeCallback;
-    public final AdLoadCallback2 backupListener;
+    public final AdLoadListener backupListener;
 
     /**
      * The click and load handlers are passed unchanged to showAd. actionTracker is kept only as an

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import callbacks.AdsLoadedCallback;
-import logging.NativeAdsLogger;
+import com.google.sdk_bmik.DebugLog;
 
 /**
  * Handles the Ad Manager native load result for one screen. Every outcome ends in either
@@ -50,13 +50,13 @@ public final class NativeGamLoadCallback implements AdLoadListener {
      */
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM no ad to show");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM no ad to show");
         this.loadListener.onAdsLoadFail();
     }
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM onAdLoaded");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM onAdLoaded");
         // A load signal alone is not enough. The manager must actually hold an ad, otherwise the
         // load is treated as a failure.
         if (AdLoader2.getManagerAdsFrom(this.controller).hasLoadedAd()) {

@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a MAX native loader and the ad it produced. Equality and hashing use both fields.
@@ -15,8 +15,8 @@ public final class NativeMaxAdHolder {
     public NativeMaxAdHolder(MaxNativeAdLoader maxNativeAdLoader, MaxAd maxAd) {
         // Both parts must be non-null, because hashCode and toString dereference them without
         // checks.
-        ParamChecks.checkNotNullParameter(maxNativeAdLoader, "loader");
-        ParamChecks.checkNotNullParameter(maxAd, "adData");
+        Intrinsics.checkNotNullParameter(maxNativeAdLoader, "loader");
+        Intrinsics.checkNotNullParameter(maxAd, "adData");
         this.nativeLoader = maxNativeAdLoader;
         this.adData = maxAd;
     }
@@ -34,10 +34,10 @@ public final class NativeMaxAdHolder {
             return false;
         }
         NativeMaxAdHolder obj2 = (NativeMaxAdHolder) obj;
-        if (!ParamChecks.equal(this.nativeLoader, obj2.nativeLoader)) {
+        if (!Intrinsics.equal(this.nativeLoader, obj2.nativeLoader)) {
             return false;
         }
-        return ParamChecks.equal(this.adData, obj2.adData);
+        return Intrinsics.equal(this.adData, obj2.adData);
     }
 
     @Override

@@ -7,12 +7,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import tracking.AdsTracker;
 
 /**
  * Coroutine body that requests open ads for one placement without suspending.
  */
-public final class OpenAdsFetchCoroutine extends SuspendLambda implements Function2 {
+public final class OpenAdsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigHolder adsController;
     public final String placement;
 
@@ -37,7 +36,7 @@ public final class OpenAdsFetchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The result is handled by an OpenAdsDetailsAction built from the same holder and
         // placement.
         this.adsController.getOpenAds(new OpenAdsDetailsAction(this.adsController, this.placement));

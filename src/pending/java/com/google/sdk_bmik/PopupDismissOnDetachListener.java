@@ -3,8 +3,7 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import checks.CheckUtils;
-import tracking.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupDismissOnDetachListener implements View.OnAttachStateChangeListener {
 
@@ -19,12 +18,12 @@ public final class PopupDismissOnDetachListener implements View.OnAttachStateCha
 
   @Override
   public final void onViewAttachedToWindow(View view) {
-    CheckUtils.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
   }
 
   @Override
   public final void onViewDetachedFromWindow(View view) {
-    CheckUtils.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Unregisters first so the dismiss runs only once. This assumes the listener was added to
     // anchorView.
     this.anchorView.removeOnAttachStateChangeListener(this);
@@ -35,7 +34,7 @@ public final class PopupDismissOnDetachListener implements View.OnAttachStateCha
         popupWindow.dismiss();
       }
     } catch (Throwable th) {
-      AdsTracker.logFailure(th);
+      kotlin.ResultKt.createFailure(th);
     }
   }
 }

@@ -1,13 +1,14 @@
 package com.google.sdk_bmik;
 
+import core.CoreController;
 import android.content.Context;
 
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-import builders.CoroutineHelper;
-import checks.ParamChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
     public final CoreController manager;
@@ -20,15 +21,15 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
 
     @Override
     public void onError(FirebaseRemoteConfigException error) {
-        ParamChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         DebugLog.log("OnConfigUpdate keys: " + error);
     }
 
     @Override
     public void onUpdate(ConfigUpdate configUpdate) {
-        ParamChecks.checkNotNullParameter(configUpdate, "configUpdate");
+        Intrinsics.checkNotNullParameter(configUpdate, "configUpdate");
         DebugLog.log("OnConfigUpdate keys: " + configUpdate.getUpdatedKeys());
-        CoroutineHelper.launch(
+        BuildersKt.launch(
                 manager.getScope(),
                 null,
                 0,

@@ -1,19 +1,19 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsShowListener;
-import trackers.AdsTracker;
+import listener.AdsShowCallback;
+import com.google.sdk_bmik.TrackingEventLogger;
 
 /**
  * AdsShowListener that wraps another listener and additionally tracks
  * show failures of rewarded ads.
  */
-public final class ShowAdListenerWrapper implements AdsShowListener {
+public final class ShowAdListenerWrapper implements AdsShowCallback {
 
-    public final AdsShowListener listener;
+    public final AdsShowCallback listener;
     public final String screenName;
 
     public ShowAdListenerWrapper(
-            AdsShowListener listener,
+            AdsShowCallback listener,
             String screenName) {
 
         this.listener = listener;
@@ -51,13 +51,13 @@ public final class ShowAdListenerWrapper implements AdsShowListener {
 
         // The format is always tagged "Rewarded" and the network "preShow", whatever the wrapped
         // listener serves. The code is sent as a decimal string.
-        AdsTracker.logEvent(
+        TrackingEventLogger.logEvent(
                 null,
                 "ikshowad_track",
-                new basics.Pair("adNetwork", "preShow"),
-                new basics.Pair("adFormat", "Rewarded"),
-                new basics.Pair("code", String.valueOf(failCode)),
-                new basics.Pair("screen", screenName)
+                new kotlin.Pair("adNetwork", "preShow"),
+                new kotlin.Pair("adFormat", "Rewarded"),
+                new kotlin.Pair("code", String.valueOf(failCode)),
+                new kotlin.Pair("screen", screenName)
         );
 
     }

@@ -1,14 +1,15 @@
 package com.google.sdk_bmik;
 
-import continuation.Continuation2;
-import coroutine.ContinuationBase;
+import core.CoreController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public final CoreController controller;
     public Object result;
     public int label;
 
-    public SuspendContinuation(CoreController controller, Continuation2 completion) {
+    public SuspendContinuation(CoreController controller, Continuation completion) {
         super(completion);
         this.controller = controller;
     }

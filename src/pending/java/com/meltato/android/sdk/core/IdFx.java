@@ -73,7 +73,7 @@ public final class IdFx {
          }
       } catch (Throwable e) {
          // Any error is logged as a Failure and swallowed, and nothing is stored.
-         DebugLog.createFailure(e);
+         kotlin.ResultKt.createFailure(e);
       }
    }
 
@@ -93,7 +93,7 @@ public final class IdFx {
 
          result = !StringsKt.isBlank(AdsPreferences.getString("m_name_sfx", ""));
       } catch (Throwable e) {
-         result = DebugLog.createFailure(e);
+         result = kotlin.ResultKt.createFailure(e);
       }
 
       Boolean stored = (Boolean)(!(result instanceof Failure) ? result : null);
@@ -114,7 +114,7 @@ public final class IdFx {
                try {
                   storedResult = holder.pxxCxx();
                } catch (Throwable e) {
-                  storedResult = DebugLog.createFailure(e);
+                  storedResult = kotlin.ResultKt.createFailure(e);
                }
 
                finishOutcome = null;
@@ -151,7 +151,7 @@ public final class IdFx {
                         activity.finish();
                         finishOutcome = outcome;
                      } catch (Throwable e) {
-                        finishOutcome = DebugLog.createFailure(e);
+                        finishOutcome = kotlin.ResultKt.createFailure(e);
                      }
                   }
 
@@ -169,7 +169,7 @@ public final class IdFx {
             }
          }
 
-         outcome = DebugLog.createFailure(error);
+         outcome = kotlin.ResultKt.createFailure(error);
       }
 
       // Fallback: a caught error runs the callback unless it has already completed.

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import logging.AdsLogger;
+import com.google.sdk_bmik.DebugLog;
 
 /**
  * Full-screen native ad container inflated from a layout and attached to this view. The setters
@@ -50,10 +50,10 @@ public final class NativeAdmobFullScreenView extends FrameLayout {
                 }
 
                 if (actionButton != null) {
-                    actionButton.setBackground(ContextResources.getDrawable(context, drawableId));
+                    actionButton.setBackground(ContextCompat.getDrawable(context, drawableId));
                 }
             } catch (Throwable throwable) {
-                AdsLogger.logError(throwable);
+                DebugLog.logError(throwable);
             }
 
         }
@@ -73,10 +73,10 @@ public final class NativeAdmobFullScreenView extends FrameLayout {
                 }
 
                 if (actionButton != null) {
-                    actionButton.setTextColor(ContextResources.getColor(this.getContext(), colorId));
+                    actionButton.setTextColor(ContextCompat.getColor(this.getContext(), colorId));
                 }
             } catch (Throwable throwable) {
-                AdsLogger.logError(throwable);
+                DebugLog.logError(throwable);
             }
 
         }
@@ -96,10 +96,10 @@ public final class NativeAdmobFullScreenView extends FrameLayout {
                 }
 
                 if (titleTextView != null) {
-                    titleTextView.setTextColor(ContextResources.getColor(this.getContext(), colorId));
+                    titleTextView.setTextColor(ContextCompat.getColor(this.getContext(), colorId));
                 }
             } catch (Throwable throwable) {
-                AdsLogger.logError(throwable);
+                DebugLog.logError(throwable);
             }
 
         }
