@@ -16,6 +16,16 @@ abstract class SdkApplication : ob_2() {
     companion object {
         @JvmField
         var instance: SdkApplication? = null
+
+        /** The SDK's listeners read the application context through the companion, under these names. */
+        val lock: Companion get() = this
+        fun getContext(): Context = instance!!
+        fun getAppContext(): Context = instance!!
+        fun context(): Context = instance!!
+        fun appContext(): Context = instance!!
+        fun trackingContext(): Context = instance!!
+        val context: Context @JvmName("contextValue") get() = instance!!
+        val applicationContext: Context @JvmName("applicationContextValue") get() = instance!!
     }
 
     override fun onCreate() {

@@ -12,6 +12,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog
 
 /**
  * Runs once an AdMob banner has loaded. It records the ad, reports success and logs the load time.

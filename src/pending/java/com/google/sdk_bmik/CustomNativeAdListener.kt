@@ -7,6 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.DebugLog
 
 class CustomNativeAdListener(
     private val screen: String,
@@ -21,12 +22,12 @@ class CustomNativeAdListener(
     private val onShowAd: (Any?) -> Unit
 ) : AdLoadCallback2 {
     override fun onAdFailedToLoad(refresh: Boolean) {
-        l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdFailedToLoad")
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdFailedToLoad")
         listener?.onAdFailedToLoad(refresh)
     }
 
     override fun onAdLoaded(isDisableReload: Boolean) {
-        l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdLoaded")
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdLoaded")
         listener?.onAdLoaded(isDisableReload)
 
         // A missing reload time counts as 0, which turns periodic reload off.
@@ -137,7 +138,7 @@ class CustomNativeAdListener(
                     )
                 )
             } else {
-                l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onReload disable")
+                DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onReload disable")
                 viewContain.removeCallbacks(reloadRunner.element)
                 viewContain.postDelayed(reloadRunner.element, 5_000L)
             }

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsPreferences as RemoteConfig
 
 internal class RemoteConfigTimeLoader(
     private val forceUpdateFlag: Ref.BooleanRef,

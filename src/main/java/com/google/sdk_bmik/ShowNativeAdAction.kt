@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import core.CoreController
-import callbacks.FirstOpenCallback
+import listener.AdsShowCallback as FirstOpenCallback
 
 class ShowNativeAdAction(
     private val adManager: CoreController,

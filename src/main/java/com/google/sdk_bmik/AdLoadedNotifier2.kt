@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as NativeAdsCallbackListener
 
 /**
  * Reports a load to the listener, always passing false as its flag.

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdLoadListener
 
 class AdLoadFailAction(callback: AdLoadListener) : () -> Unit {
     val callback: AdLoadCallback2 = callback

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callbacks.ShowTimeoutListener
+import listener.AdsShowCallback as ShowTimeoutListener
 
 /**
  * Notifies the listener that showing the ad timed out.

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as NativeAdsCallbackListener
 
 /**
  * Always reports a load with flag false.

@@ -19,13 +19,13 @@ class NativeGamReloadListener(
         viewContain?.removeCallbacks(runnableReload.element)
         // Failures are retried after the same interval as successes, 9500 ms when no reload time
         // is set.
-        viewContain?.postDelayed(runnableReload.element, adDetail.getReloadTime() ?: 9500L)
+        viewContain?.postDelayed(runnableReload.element, adDetail.reloadTime ?: 9500L)
     }
 
     override fun onAdLoaded(isFan: Boolean) {
         AdsLogger.log("NativeAdsController_ rLod showNativeGAM s:$screen, onReload Loaded")
         // Removing before posting keeps at most one pending reload for this runnable.
         viewContain?.removeCallbacks(runnableReload.element)
-        viewContain?.postDelayed(runnableReload.element, adDetail.getReloadTime() ?: 9500L)
+        viewContain?.postDelayed(runnableReload.element, adDetail.reloadTime ?: 9500L)
     }
 }

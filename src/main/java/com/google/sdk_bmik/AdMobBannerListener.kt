@@ -46,7 +46,7 @@ class AdMobBannerListener(
             SdkApplication.lock.getContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
-            Pair("priority", adsDetail.getPriority().toString()),
+            Pair("priority", adsDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", adError.message),
             Pair("errorCode", adError.code.toString()),

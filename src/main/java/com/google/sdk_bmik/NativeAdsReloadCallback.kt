@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdsLoadCallback
 
 /**
  * Reschedules the reload after both failure and success, so the cycle keeps going.

@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as NextAdLoader
 
 internal class AdLoadFailureCallback(
     private val callback: NextAdLoader

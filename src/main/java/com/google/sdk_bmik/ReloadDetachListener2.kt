@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog
 
 class ReloadDetachListener2(
     private val view: ViewGroup,
@@ -17,7 +18,7 @@ class ReloadDetachListener2(
         view.removeOnAttachStateChangeListener(this)
         // Drops any pending reload so it cannot run on a detached view.
         parent.removeCallbacks(reloadRunner.element)
-        l5.k_2.u("NativeAdsController_ rLod showCustomNativeGAM s:", screen, ", doOnDetach")
+        DebugLog.log("NativeAdsController_ rLod showCustomNativeGAM s:", screen, ", doOnDetach")
 
     }
 }

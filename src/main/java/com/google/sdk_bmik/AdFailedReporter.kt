@@ -1,4 +1,5 @@
 package com.google.sdk_bmik
+import com.google.sdk_bmik.AdLoadListener as AdsLoadCallback
 
 /** Reports a failed load to the listener. */
 class AdFailedReporter(
