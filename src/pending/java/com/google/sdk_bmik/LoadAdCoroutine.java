@@ -28,7 +28,7 @@ public final class LoadAdCoroutine extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      return ((LoadAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.value);
+      return ((LoadAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -36,6 +36,6 @@ public final class LoadAdCoroutine extends SuspendLambda implements Function2<Ob
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(obj);
       loader.loadAd(new AdRequest.Builder().build());
-      return Unit.value;
+      return Unit.INSTANCE;
    }
 }

@@ -27,7 +27,7 @@ public final class LoadFullAdsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((LoadFullAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.value);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class LoadFullAdsCoroutine extends SuspendLambda implements Functio
                 ((AdsDao) repository.commonFileDao).getFullAds());
         Pair pair = repository.interFloorTime;
         repository.fullAdsDto = (FullAdsDto) pair.second;
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }

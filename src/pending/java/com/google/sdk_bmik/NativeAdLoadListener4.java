@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import callbacks.AdsLoadedCallback;
-import adslog.NativeAdsLogger;
+import com.google.sdk_bmik.DebugLog;
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.model.dto.AdsName;
@@ -51,7 +51,7 @@ public final class NativeAdLoadListener4 implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean result) {
-        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ", no ad to show");
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ", no ad to show");
         loadListener.onAdsLoadFail();
     }
 
@@ -60,7 +60,7 @@ public final class NativeAdLoadListener4 implements AdLoadListener {
         // Readiness of the AdMob source decides what happens. The incoming result is only passed
         // along.
         if (NativeAdsController.admobAdsFrom(nativeController).isReady()) {
-            NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ",backup AD_MOB show ready ad");
+            DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ",backup AD_MOB show ready ad");
             // Tracking is relabelled as AdMob before forwarding, so later events are attributed to
             // it.
             this.tracking.setAdsName(AdsName.AD_MOB.getValue());

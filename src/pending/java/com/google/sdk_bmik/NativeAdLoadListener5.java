@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 
 import callbacks.AdsLoadedCallback;
-import logger.NativeAdsLogger;
+import com.google.sdk_bmik.DebugLog;
 
 /**
  * Handles the result of a GAM backup native load. On success it shows the ad. Otherwise it reports
@@ -48,14 +48,14 @@ public final class NativeAdLoadListener5 implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", no ad to show");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", no ad to show");
         // adsListener must be non-null, because both paths call it without a check.
         this.adsListener.onAdsLoadFail();
     }
 
     @Override
     public final void onAdLoaded(boolean z) {
-        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", onAdLoaded");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", onAdLoaded");
         // The loaded callback alone is not enough. The GAM loader must also report a ready ad, or
         // the load counts as a failure.
         if (NativeAdsController.getGamAdsLoader(this.nativeManager).isAdReady()) {

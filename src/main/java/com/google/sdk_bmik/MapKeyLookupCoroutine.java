@@ -45,14 +45,14 @@ public final class MapKeyLookupCoroutine extends kotlin.coroutines.jvm.internal.
                 try {
                     cBtTtKey = holder.getCBtTtKey();
                 } catch (Throwable e) {
-                    cBtTtKey = tracking.AdsTracker.logError(e);
+                    cBtTtKey = kotlin.ResultKt.createFailure(e);
                 }
                 // A failed key read counts as no key; the empty string is then used as the lookup
                 // key, so an entry stored under "" is what comes back.
                 String s = (String) (cBtTtKey instanceof kotlin.Result.Failure ? null : cBtTtKey);
                 result = (String) map.get(s == null ? "" : s);
             } catch (Throwable e) {
-                result = tracking.AdsTracker.logError(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
         } else {
             result = null;

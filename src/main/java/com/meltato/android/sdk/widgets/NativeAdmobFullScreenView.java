@@ -53,7 +53,7 @@ public final class NativeAdmobFullScreenView extends FrameLayout {
                     actionButton.setBackground(ContextCompat.getDrawable(context, drawableId));
                 }
             } catch (Throwable throwable) {
-                DebugLog.logError(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
 
         }
@@ -76,7 +76,7 @@ public final class NativeAdmobFullScreenView extends FrameLayout {
                     actionButton.setTextColor(ContextCompat.getColor(this.getContext(), colorId));
                 }
             } catch (Throwable throwable) {
-                DebugLog.logError(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
 
         }
@@ -99,7 +99,7 @@ public final class NativeAdmobFullScreenView extends FrameLayout {
                     titleTextView.setTextColor(ContextCompat.getColor(this.getContext(), colorId));
                 }
             } catch (Throwable throwable) {
-                DebugLog.logError(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
 
         }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import logging.ConcatLogger;
+import com.google.sdk_bmik.DebugLog;
 
 /**
  * Logs each load outcome with its tag, then forwards the flag unchanged to an optional delegate.
@@ -19,7 +19,7 @@ public final class TaggedLoadCallback implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean z) {
         // The log is written even when the delegate is null.
-        ConcatLogger.logConcat("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdFailedToLoad");
+        DebugLog.logConcat("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdFailedToLoad");
         AdLoadListener adLoadListener = delegate;
         if (adLoadListener != null) {
             adLoadListener.onAdFailedToLoad(z);
@@ -28,7 +28,7 @@ public final class TaggedLoadCallback implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        ConcatLogger.logConcat("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdLoaded");
+        DebugLog.logConcat("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdLoaded");
         AdLoadListener adLoadListener = delegate;
         if (adLoadListener != null) {
             adLoadListener.onAdLoaded(z);

@@ -34,10 +34,10 @@ public final class NativeMaxAdHolder {
             return false;
         }
         NativeMaxAdHolder obj2 = (NativeMaxAdHolder) obj;
-        if (!Intrinsics.equal(this.nativeLoader, obj2.nativeLoader)) {
+        if (!Intrinsics.areEqual(this.nativeLoader, obj2.nativeLoader)) {
             return false;
         }
-        return Intrinsics.equal(this.adData, obj2.adData);
+        return Intrinsics.areEqual(this.adData, obj2.adData);
     }
 
     @Override

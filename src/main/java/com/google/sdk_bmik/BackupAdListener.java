@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import debugformat.WrappedLog;
+import com.google.sdk_bmik.DebugLog;
 
 /**
  * Logs each result under the given tag, then forwards it to the optional delegate.
@@ -16,13 +16,13 @@ public final class BackupAdListener implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean isLoaded) {
-        WrappedLog.log("NativeAdsController_ loadBackup1 s:", tag, ",GAM onAdLoaded");
+        DebugLog.log("NativeAdsController_ loadBackup1 s:", tag, ",GAM onAdLoaded");
         if (delegate != null) delegate.onAdLoaded(isLoaded);
     }
 
     @Override
     public void onAdFailedToLoad(boolean isLoaded) {
-        WrappedLog.log("NativeAdsController_ loadBackup1 s:", tag, ",GAM onAdFailedToLoad");
+        DebugLog.log("NativeAdsController_ loadBackup1 s:", tag, ",GAM onAdFailedToLoad");
         if (delegate != null) delegate.onAdFailedToLoad(isLoaded);
     }
 }
