@@ -104,7 +104,7 @@ class InterstitialAdManager(
      * isAdsShowing blocks new loadFullAds calls; the 60 s timer releases it even if no load
      * callback ever arrives.
      */
-    private fun setAdsShowing(value: Boolean) {
+    fun setAdsShowing(value: Boolean) {
         LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(adsShowingTimeoutTask)
@@ -119,7 +119,7 @@ class InterstitialAdManager(
      * isParallelLoading blocks new floor loads; the 60 s timer frees it if some floor request
      * never reports back.
      */
-    private fun setParallelLoading(value: Boolean) {
+    fun setParallelLoading(value: Boolean) {
         LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(parallelTimeoutTask)
