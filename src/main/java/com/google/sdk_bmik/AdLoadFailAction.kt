@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdLoadListener
+
+class AdLoadFailAction(callback: AdLoadListener) : () -> Unit {
+    val callback: AdLoadCallback2 = callback
+
+    override fun invoke() {
+        // Reports a load failure, passing false to the callback.
+        callback.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.sdk_bmik
+
+import listener.AdsShowCallback as ShowTimeoutListener
+
+/**
+ * Notifies the listener that showing the ad timed out.
+ */
+internal class ShowTimeoutAction(
+    private val listener: ShowTimeoutListener?
+) : Function0<Unit> {
+    override fun invoke() {
+        // A null listener makes this a no-op.
+        listener?.onAdsShowTimeout()
+    }
+}

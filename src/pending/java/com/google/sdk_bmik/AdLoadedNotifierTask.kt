@@ -1,8 +1,0 @@
-package com.google.sdk_bmik
-
-/**
- * Reports a real, non-dummy load to listener when invoked.
- */
-class AdLoadedNotifierTask(private val listener: AdLoadCallback2) : () -> Unit {
-    override fun invoke() { listener.onAdLoaded(isDummy = false) }
-}
