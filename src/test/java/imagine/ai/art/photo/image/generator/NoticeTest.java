@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.RatingBar;
+import app.dispatch2.CallbackDispatcher;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 import org.junit.After;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J15: Remote Config's notices on the splash, and the main screen's exit dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +77,31 @@ public class NoticeTest {
         exit.findViewById(R.id.tvStay).performClick();
         assertFalse(exit.isShowing());
         assertFalse(main.isFinishing());
+    }
+
+    /**
+     * The third session asks whether the user likes the app; five stars start Play's in-app review,
+     * which without the Play Store ends quietly; a review manager that can review (the library's fake,
+     * handed to the review step as the app hands its own) ends with the thank-you toast.
+     */
+    @Test
+    public void theThirdSessionsRatingStartsTheInAppReview() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefManager.SaveInt(app, "Mysession", 2);
+        PrefManager.SaveBoolean(app, "isuserFirst", false);
+        MainActivity main = PremiumTest.main();
+        main.findViewById(R.id.main_tab_third).performClick();
+        AppRun.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.like_app_yes).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
+        rating.findViewById(R.id.ad_call_to_action).performClick();
+        AppRun.settle(1_000);
+        assertFalse(main.isFinishing());
+
+        FakeReviewManager review = new FakeReviewManager(main);
+        review.requestReviewFlow().addOnCompleteListener(new CallbackDispatcher(1, main, review));
+        AppRun.settle(500);
+        assertEquals(main.getString(2131952432), ShadowToast.getTextOfLatestToast());
     }
 }
