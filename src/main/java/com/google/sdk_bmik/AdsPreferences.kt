@@ -18,9 +18,9 @@ class AdsPreferences {
         SdkCore.instance?.configIAPData() ?: return false
 
         val currentTime = System.currentTimeMillis()
-        // Cache hits only when under 50 seconds old and empty; a non-empty list is always rebuilt,
-        // so found products are re-read each call.
-        val iap = if (currentTime - cachedIapList.first < 50000 && cachedIapList.second.isEmpty()) {
+        // Cache hits only when under 50 seconds old and not empty; an empty list (read before Remote
+        // Config had its values) is rebuilt on the next call.
+        val iap = if (currentTime - cachedIapList.first < 50000 && cachedIapList.second.isNotEmpty()) {
             AdsLogger.log("cache_cache isRemoveShowAds:use cache")
             cachedIapList.second
         } else {

@@ -5,9 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -16,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PhotoGridAdapter;
 import com.google.sdk_bmik.AdsPreferences;
 import com.google.sdk_bmik.AdsPrefs;
+import core.CoreController;
 import java.util.ArrayList;
 import kotlin.Pair;
 import com.google.android.gms.ads.MobileAds;
@@ -86,7 +95,7 @@ public class AdsTest {
         leaveAndReturn();
         ShadowLog.clear();
         leaveAndReturn();
-        assertTrue(sdkLog(), sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+        assertTrue(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
     }
 
     /** The AI-art tab's Generate on a text prompt: the editor opens behind the rewarded ad. */
@@ -193,5 +202,83 @@ public class AdsTest {
             AdsPreferences.clearIapPackage();
             AdsPrefs.cachedIapList = new Pair(0L, new ArrayList<>());
         }
+    }
+
+    @Test
+    public void aMaxOrderedInterstitialFallsThroughToAdMob() throws Exception {
+        // Remote Config orders the placement's interstitial to MAX; the SDK's AdMob backup unit stands behind it.
+        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject full = config.getAsJsonObject("full_ads_config");
+        full.addProperty("inAppAdsName", "ads_max");
+        full.addProperty("inAppId", "max-inter-unit");
+        for (JsonElement detail : full.getAsJsonArray("fullAdsDetails")) {
+            detail.getAsJsonObject().addProperty("targetAdsName", "ads_max");
+        }
+        JsonObject backup = new JsonObject();
+        backup.addProperty("adsName", "ads_mob");
+        backup.addProperty("idAds", "ca-app-pub-3940256099942544/1033173712");
+        backup.addProperty("adsFormat", "full");
+        config.getAsJsonObject("other_ads_config").add("otherFull", backup);
+        Path file = Files.createTempFile("remote_config", ".json");
+        Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.remoteconfig", file.toString());
+        // As in a new process: the SDK reads Remote Config's ads at most once in 30 seconds, and this JVM's earlier starts read them.
+        CoreController.getInstance().lastFetchTime = 0;
+        try {
+            main();
+            AppRun.settle(2_000);
+            // The first "try" may find the in-app ad loaded before the config was read unusable; it loads the placement's waterfall.
+            tryATemplate();
+            ShadowLog.clear();
+            ActivityFullPagePrompt prompt = tryATemplate();
+            assertTrue(sdkLog().contains("InterstitialAds loadFullAds Load MAX Ad"));
+            assertTrue(sdkLog().contains("InterstitialAds showFullAds BackupInterstitialAdmob"));
+            assertTrue(prompt.isFinishing());
+        } finally {
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+    }
+
+    /** Whether a visible text view under view shows that text. */
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void bannerAndExitDialogNativeShowAndTheBannerStepsAsideWhenLoadsFail() {
+        ShadowLog.clear();
+        MainActivity main = main();
+        AppRun.settle(2_000);
+        main.onBackPressed();
+        AppRun.settle(1_000);
+        assertTrue(sdkLog().contains("banner,show_ads,ads_mob,showed,mainscr_bottom"));
+        assertTrue(shows(main.exitDialog.findViewById(R.id.ikmBannerAd), "Test Ad"));
+        assertEquals(View.VISIBLE, main.bannerAdView.getVisibility());
+
+        MobileAds.setTestLoadFailure(true);
+        try {
+            ShadowLog.clear();
+            main = main();
+            AppRun.settle(2_000);
+            main.onBackPressed();
+            AppRun.settle(1_000);
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+        assertFalse(sdkLog().contains("showed,mainscr_bottom"));
+        assertEquals(View.GONE, main.bannerAdView.getVisibility());
+        assertTrue(main.exitDialog.isShowing());
     }
 }
