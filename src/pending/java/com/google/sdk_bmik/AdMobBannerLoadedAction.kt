@@ -22,7 +22,7 @@ internal class AdMobBannerLoadedAction(
     private val adView: com.google.android.gms.ads.AdView,
     private val callback: AdLoadCallback2,
     private val loadTime: Long,
-    private val holder: Ref.ObjectRef<BaseLoadedAdsDto?>
+    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : Function0<Unit> {
     override fun invoke() {
         onBannerLoaded()
@@ -34,7 +34,7 @@ internal class AdMobBannerLoadedAction(
     fun onBannerLoaded() {
         val status = StatusAdsResult.LOADED
         AdsLogger.log("BaseBannerAds BannerAdsMob : $status")
-        val dto = BaseLoadedAdsDto(
+        val dto = BaseLoadedAdsDto<*>(
             AdsIdHelper.getAdUnitId(AdsName.AD_MOB, floorDetail),
             true,
             adView,

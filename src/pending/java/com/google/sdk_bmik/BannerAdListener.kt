@@ -20,7 +20,7 @@ import com.google.sdk_bmik.DebugLog as AdsLogger
  */
 class BannerAdListener(
     private val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,

@@ -25,7 +25,7 @@ internal class BannerMediationListener(
     val startTime: Long,
     val adsDetailRef: Ref.ObjectRef<SdkMediationDetail?>,
     val callbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    val baseAdsRef: Ref.ObjectRef<BaseLoadedAdsDto?>
+    val baseAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClicked() {
         listener?.onClick(false)

@@ -24,7 +24,7 @@ class CollapsibleBannerAdListener(
     val startTimeMillis: Long,
     val adsDetail: AdsDetail,
     val cancelTask: Ref.ObjectRef<(() -> Unit)?>,
-    val loadedAdsHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
+    val loadedAdsHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
 
     override fun onAdClicked() {

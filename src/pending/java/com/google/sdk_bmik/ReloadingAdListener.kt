@@ -25,7 +25,7 @@ internal class ReloadingAdListener(
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
     private val adListener: AdClickListener,
-    private val onShowAd: (BaseLoadedAdsDto?) -> Unit
+    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
 ) : AdLoadCallback2 {
 
     override fun onAdLoaded(isMediation3: Boolean) {
@@ -107,7 +107,7 @@ internal class ReloadingAdListener(
             adLayout: IkmWidgetAdLayout,
             adsDetail: AdsDetail,
             listenerAds: AdClickListener,
-            onShowAd: (BaseLoadedAdsDto?) -> Unit,
+            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
             reloadRunnable: Ref.ObjectRef<Runnable?>,
             lastTimeCallLoad: Ref.LongRef
         ) {

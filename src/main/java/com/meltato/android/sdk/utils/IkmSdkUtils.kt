@@ -154,4 +154,10 @@ object IkmSdkUtils {
 
     @JvmStatic
     fun k(startTime: Long): Long = getElapsedTime(startTime)
+
+    @JvmStatic
+    fun elapsedTimeSince(startTime: Long): Long = getElapsedTime(startTime)
+
+    @JvmStatic
+    fun elapsedSince(startTime: Long): Long = getElapsedTime(startTime)
 }

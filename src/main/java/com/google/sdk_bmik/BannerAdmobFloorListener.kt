@@ -20,7 +20,7 @@ import com.google.sdk_bmik.DebugLog as AdsLogger
  */
 class BannerAdmobFloorListener(
     val onLoadedRef: Ref.ObjectRef<(() -> Unit)?>,
-    val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     val adsFloorDetail: AdsFloorDetail,
     val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     val startTime: Long,

@@ -8,8 +8,8 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
  */
 class WidgetAdViewBinder(
     private val view: IkmWidgetAdView
-) : (BaseLoadedAdsDto) -> Unit {
-    override fun invoke(result: BaseLoadedAdsDto) {
-        view.setCcAdView(result)
+) : (BaseLoadedAdsDto<*>) -> Unit {
+    override fun invoke(result: BaseLoadedAdsDto<*>) {
+        view.ccAdView = result
     }
 }

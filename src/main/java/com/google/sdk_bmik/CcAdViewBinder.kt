@@ -5,12 +5,12 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
 
 internal class CcAdViewBinder(
     private val adView: IkmWidgetAdView,
-) : (BaseLoadedAdsDto?) -> Unit {
+) : (BaseLoadedAdsDto<*>?) -> Unit {
 
     /**
      * A null dto is assigned as is, leaving ccAdView null.
      */
-    override fun invoke(adsDto: BaseLoadedAdsDto?) {
+    override fun invoke(adsDto: BaseLoadedAdsDto<*>?) {
         adView.ccAdView = adsDto
     }
 }

@@ -7,6 +7,6 @@ class CcAdViewSetter(
     private val adView: IkmWidgetAdView
 ) : (Any?) -> Unit {
     override fun invoke(dto: Any?) {
-        adView.setCcAdView(dto as BaseLoadedAdsDto)
+        adView.ccAdView = dto as BaseLoadedAdsDto<*>?
     }
 }

@@ -8,8 +8,8 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
  */
 class WidgetAdViewSetter(
     private val adView: IkmWidgetAdView
-) : (BaseLoadedAdsDto) -> Unit {
-    override fun invoke(dto: BaseLoadedAdsDto) {
-        adView.setCcAdView(dto)
+) : (BaseLoadedAdsDto<*>) -> Unit {
+    override fun invoke(dto: BaseLoadedAdsDto<*>) {
+        adView.ccAdView = dto
     }
 }
