@@ -44,7 +44,7 @@ class BannerLoadedTrackingAction(
         // The "time" value is measured from the startTime given by the caller, and the tracked
         // unit id is the AdMob one from detail.
         TrackingEventLogger.trackCustomEvent(
-            AdsContextHolder.instance.appContext(),
+            AdsContextHolder.lock.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedSince(startTime).toString(),
             "priority" to "0",

@@ -55,7 +55,7 @@ internal class AdMobBannerLoadedTask(
 
         val timeProcess = IkmSdkUtils.getElapsedTime(startTime).toString()
         val priority = floorDetail.priority.toString()
-        SdkApplication.lock.getAppContext().trackAllAppEvent(
+        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to timeProcess,
             "priority" to priority,
