@@ -52,7 +52,7 @@ public final class IntentMapCoroutine extends SuspendLambda implements Function2
             // directly.
             if (Build.VERSION.SDK_INT >= 33) {
                 try {
-                    serializable = androidx.activity.m_2.p(intent);
+                    serializable = intent.getSerializableExtra("ikn_mby", HashMap.class);
 
 
                 } catch (Throwable th) {

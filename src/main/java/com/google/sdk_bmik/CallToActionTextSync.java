@@ -27,7 +27,7 @@ public final class CallToActionTextSync implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        TextView callToActionView = this.adLayout.getCallToActionView();
+        TextView callToActionView = (TextView) this.adLayout.getCallToActionView();
         if (callToActionView != null) {
             // Copies the whole current text, not just the changed range, so start, before and
             // count are ignored.
