@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,28 +27,51 @@ import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
+import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
 import imagine.ai.art.photo.image.generator.Fragment.TabsFragment;
+import imagine.ai.art.photo.image.generator.Package.modelBitmap;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateDetailFragment;
 import imagine.ai.art.photo.image.generator.rewall.photoselection.GetPhotosActivity;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.AiServer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J6: a photo transformed with a template of the main screen's Templates tab. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTemplateTest {
+    private static String otherPort;
+
+    /** Native graphics runs this class in a Robolectric sandbox of its own, with its own stand-in server classes: its own server and port. */
     @BeforeClass
     public static void servers() {
+        otherPort = System.getProperty("standin.port");
+        System.clearProperty("standin.port");
         AppRun.server();
+    }
+
+    @AfterClass
+    public static void otherServers() {
+        if (otherPort == null) {
+            System.clearProperty("standin.port");
+        } else {
+            System.setProperty("standin.port", otherPort);
+        }
     }
 
     /** FileProvider keeps its roots in a static cache for the process; each Robolectric test has its own storage directories. */
@@ -145,7 +169,7 @@ public class PhotoTemplateTest {
     }
 
     @Test
-    public void aPhotoFromTheMediaStoreIsPickedForATemplateOfTheTab() throws Exception {
+    public void aMediaStorePhotoPickedForATemplateOfTheTabIsCroppedSentAndTheResultSaved() throws Exception {
         String photo = cameraPhoto();
         TabsFragment tab = templatesTab();
         TabLayout tabs = tab.tabLayout;
@@ -168,6 +192,31 @@ public class PhotoTemplateTest {
         AppRun.settle(1_000);
         assertTrue(AppRun.visibleText(cropper).startsWith("Old photo"));
         assertNotNull(cropper.cropView.getCropImageView().getViewBitmap());
+        cropper.styleNameView.performClick();
+        Intent edit = null;
+        for (int i = 0; i < 30 && edit == null; i++) {
+            Thread.sleep(100); // uCrop's crop task
+            edit = AppRun.nextStarted(300);
+        }
+        assertEquals(false, edit.getBooleanExtra("isFromTxt2Img", true));
+        SteadyAIPhotoEditActivity editor = AppRun.open(edit);
+        for (int i = 0; i < 150 && !editor.isFinishing() && editor.resultLayout.getVisibility() != View.VISIBLE; i++) {
+            AppRun.settle(500);
+        }
+        Map<String, String> sent = AiServer.lastRequest("i2i");
+        assertEquals(AppRun.visibleText(editor) + sent, View.VISIBLE, editor.resultLayout.getVisibility());
+        assertEquals("i2i_old_photo", sent.get("TemplateId"));
+        assertEquals("false", sent.get("has_mask_detected"));
+        Bitmap served;
+        try (InputStream in = new URL(AppRun.server().baseUrl() + "/results/" + editor.taskId + "/0.jpg").openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        assertTrue(served.sameAs(((modelBitmap) editor.modelBitmaps.get(0)).getBitmap()));
+        File gallery = AppUtils.getDcimDirectory(editor);
+        int saved = gallery.list().length;
+        editor.resultLayout.performClick();
+        AppRun.settle(500);
+        assertEquals(saved + 1, gallery.list().length);
     }
 
     @Test
