@@ -132,7 +132,7 @@ public final class AiServer {
         return USERS.get(deviceId);
     }
 
-    /** Fields of the latest request to an endpoint ("user_info", "t2i", "i2i", "enhance", "queue_check", "acknowledge", "report", "third_tasks"...), or null. */
+    /** Fields of the latest request to an endpoint ("user_info", "t2i", "i2i", "i2i_upload" (mask: whether the upload held one), "enhance", "queue_check", "acknowledge", "report", "third_tasks"...), or null. */
     public static Map<String, String> lastRequest(String endpoint) {
         return LAST.get(endpoint);
     }
@@ -313,6 +313,7 @@ public final class AiServer {
             in = new BufferedImage[2];
         }
         if (in[0] == null) return error("ImageName is not a picture");
+        LAST.put("i2i_upload", Map.of("mask", String.valueOf(in[1] != null)));
         String setting = form.get("SdSetting"), templateId = form.get("TemplateId");
         String first = Painter.filterFor(setting, templateId);
         BufferedImage photo = in[0], mask = "true".equals(form.get("has_mask_detected")) ? in[1] : null;

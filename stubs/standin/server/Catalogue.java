@@ -175,6 +175,7 @@ final class Catalogue {
     byte[] model(String fileName) {
         if (!fileName.endsWith(".model")) return null;
         String name = fileName.substring(0, fileName.length() - ".model".length());
+        if (List.of(System.getProperty("standin.missingModels", "").split(",")).contains(name)) return null;
         for (Map<String, Object> t : templates) {
             Object models = config(t).get("aiModel");
             if (models instanceof List && ((List<?>) models).contains(name)) {

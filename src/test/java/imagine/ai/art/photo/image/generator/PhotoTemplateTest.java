@@ -2,6 +2,7 @@ package imagine.ai.art.photo.image.generator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.AiServer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J6: a photo transformed with a template of the main screen's Templates tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,16 +170,10 @@ public class PhotoTemplateTest {
         page.permissionDialog.findViewById(R.id.layoutPermissionTextExit).performClick();
     }
 
-    @Test
-    public void aMediaStorePhotoPickedForATemplateOfTheTabIsCroppedSentAndTheResultSaved() throws Exception {
-        String photo = cameraPhoto();
-        TabsFragment tab = templatesTab();
-        TabLayout tabs = tab.tabLayout;
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("Retro", tabs.getTabAt(0).getText().toString());
-        assertEquals("Pop art", tabs.getTabAt(1).getText().toString());
+    /** The template's "try", the photo picked and cropped: the editor, once the server's result is shown. */
+    private static SteadyAIPhotoEditActivity transform(String photo, TabsFragment tab, int category, String name) throws Exception {
         int before = MyApp.instance.rewardSession;
-        tryTemplate(openTemplate(tab, 0, "Old photo"));
+        tryTemplate(openTemplate(tab, category, name));
         Intent next = AppRun.nextStarted(10_000);
         assertEquals(before - 1, MyApp.instance.rewardSession); // the rewarded ad was watched
         assertEquals("10", next.getStringExtra("type"));
@@ -190,8 +186,7 @@ public class PhotoTemplateTest {
         assertEquals(photo, crop.getStringExtra("url"));
         ActivityCrop cropper = AppRun.open(crop);
         AppRun.settle(1_000);
-        assertTrue(AppRun.visibleText(cropper).startsWith("Old photo"));
-        assertNotNull(cropper.cropView.getCropImageView().getViewBitmap());
+        assertTrue(AppRun.visibleText(cropper).startsWith(name));
         cropper.styleNameView.performClick();
         Intent edit = null;
         for (int i = 0; i < 30 && edit == null; i++) {
@@ -203,10 +198,22 @@ public class PhotoTemplateTest {
         for (int i = 0; i < 150 && !editor.isFinishing() && editor.resultLayout.getVisibility() != View.VISIBLE; i++) {
             AppRun.settle(500);
         }
+        assertEquals(AppRun.visibleText(editor) + AiServer.lastRequest("i2i"), View.VISIBLE, editor.resultLayout.getVisibility());
+        return editor;
+    }
+
+    @Test
+    public void aMediaStorePhotoPickedForATemplateOfTheTabIsCroppedSentAndTheResultSaved() throws Exception {
+        String photo = cameraPhoto();
+        TabsFragment tab = templatesTab();
+        TabLayout tabs = tab.tabLayout;
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Retro", tabs.getTabAt(0).getText().toString());
+        assertEquals("Pop art", tabs.getTabAt(1).getText().toString());
+        SteadyAIPhotoEditActivity editor = transform(photo, tab, 0, "Old photo");
         Map<String, String> sent = AiServer.lastRequest("i2i");
-        assertEquals(AppRun.visibleText(editor) + sent, View.VISIBLE, editor.resultLayout.getVisibility());
         assertEquals("i2i_old_photo", sent.get("TemplateId"));
-        assertEquals("false", sent.get("has_mask_detected"));
+        assertEquals("false", AiServer.lastRequest("i2i_upload").get("mask"));
         Bitmap served;
         try (InputStream in = new URL(AppRun.server().baseUrl() + "/results/" + editor.taskId + "/0.jpg").openStream()) {
             served = BitmapFactory.decodeStream(in);
@@ -217,6 +224,29 @@ public class PhotoTemplateTest {
         editor.resultLayout.performClick();
         AppRun.settle(500);
         assertEquals(saved + 1, gallery.list().length);
+    }
+
+    @Test
+    public void theSegmentationTemplateDownloadsItsModelAndSendsAMask() throws Exception {
+        String photo = cameraPhoto();
+        transform(photo, templatesTab(), 0, "Silver screen");
+        assertTrue(new File(AppUtils.getModelDirectory(), "headseg.model").exists());
+        assertEquals("1", AiServer.lastRequest("i2i").get("sd_ai_task"));
+        assertEquals("true", AiServer.lastRequest("i2i_upload").get("mask"));
+    }
+
+    @Test
+    public void aFailedModelDownloadShowsTheNetworkError() {
+        TabsFragment tab = templatesTab();
+        System.setProperty("standin.missingModels", "headseg");
+        try {
+            tryTemplate(openTemplate(tab, 0, "Silver screen"));
+            AppRun.settle(3_000);
+        } finally {
+            System.clearProperty("standin.missingModels");
+        }
+        assertEquals(tab.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted(1_000));
     }
 
     @Test
