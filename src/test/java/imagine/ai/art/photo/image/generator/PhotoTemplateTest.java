@@ -250,6 +250,18 @@ public class PhotoTemplateTest {
     }
 
     @Test
+    public void theSampleIsDownloadedAndShared() {
+        HomeWallpaperDetailActivity detail = openTemplate(templatesTab(), 1, "Negative");
+        TemplateDetailFragment page = (TemplateDetailFragment) detail.pagerAdapter.getCachedFragment(detail.viewPager.getCurrentItem());
+        page.sampleLayout.performClick();
+        Intent chooser = AppRun.nextStarted(3_000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(new File(AppUtils.getShareImageDirectory(), "sample.webp").length() > 0);
+    }
+
+    @Test
     public void aFreeUserPastTheRewardLimitIsSentToThePremiumScreen() {
         TabsFragment tab = templatesTab();
         MyApp.instance.rewardSession = PrefManager.getInt(tab.getActivity(), "limit_time_render_by_reward", 0) + 1;

@@ -304,7 +304,7 @@ public class TemplateDetailFragment extends Fragment {
                     // The shared sample is saved as sample.webp.crt in the share image directory.
                     showProgressDialog(getString(R.string.image_downloading));
 
-                    String imageUrl = RemoteConfig.resUrl + records.getImageUrl() + File.separator + "thumb.webp";
+                    String imageUrl = records.getImageUrl() + File.separator + "thumb.webp"; // downloadSample puts resUrl before it
                     File dir = AppUtils.getShareImageDirectory();
                     String resourcePath = (dir != null ? new File(dir, "sample.webp.crt") : null).getAbsolutePath();
                     downloadSample(imageUrl, resourcePath);
