@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import imagine.ai.art.photo.image.generator.Activity.ActivityCrop;
 import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
+import imagine.ai.art.photo.image.generator.Activity.Image2ImageMoreActivity;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.AiServer;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,8 +172,8 @@ public class PhotoTemplateTest {
         page.permissionDialog.findViewById(R.id.layoutPermissionTextExit).performClick();
     }
 
-    /** The template's "try", the photo picked and cropped: the editor, once the server's result is shown. */
-    private static SteadyAIPhotoEditActivity transform(String photo, TabsFragment tab, int category, String name) throws Exception {
+    /** The template's "try" and the photo picked: the crop screen. */
+    private static ActivityCrop cropScreen(String photo, TabsFragment tab, int category, String name) throws Exception {
         int before = MyApp.instance.rewardSession;
         tryTemplate(openTemplate(tab, category, name));
         Intent next = AppRun.nextStarted(10_000);
@@ -187,6 +189,12 @@ public class PhotoTemplateTest {
         ActivityCrop cropper = AppRun.open(crop);
         AppRun.settle(1_000);
         assertTrue(AppRun.visibleText(cropper).startsWith(name));
+        return cropper;
+    }
+
+    /** The template's "try", the photo picked and cropped: the editor, once the server's result is shown. */
+    private static SteadyAIPhotoEditActivity transform(String photo, TabsFragment tab, int category, String name) throws Exception {
+        ActivityCrop cropper = cropScreen(photo, tab, category, name);
         cropper.styleNameView.performClick();
         Intent edit = null;
         for (int i = 0; i < 30 && edit == null; i++) {
@@ -259,6 +267,18 @@ public class PhotoTemplateTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(new File(AppUtils.getShareImageDirectory(), "sample.webp").length() > 0);
+    }
+
+    @Test
+    public void theCropScreensMoreListsTheImageToImageCategories() throws Exception {
+        ActivityCrop cropper = cropScreen(cameraPhoto(), templatesTab(), 1, "Negative");
+        cropper.adjustPanel.performClick();
+        ShadowActivity.IntentForResult more = shadowOf(cropper).getNextStartedActivityForResult();
+        assertEquals(50, more.requestCode);
+        Image2ImageMoreActivity screen = AppRun.open(more.intent);
+        AppRun.settle(3_000);
+        assertEquals(2, screen.tabLayout.getTabCount());
+        assertEquals("Pop art", screen.tabLayout.getTabAt(1).getText().toString());
     }
 
     @Test
