@@ -2,6 +2,7 @@ package imagine.ai.art.photo.image.generator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,31 +25,57 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import imagine.ai.art.photo.image.generator.Activity.ActivityCrop;
 import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
+import imagine.ai.art.photo.image.generator.Activity.Image2ImageMoreActivity;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
+import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
 import imagine.ai.art.photo.image.generator.Fragment.TabsFragment;
+import imagine.ai.art.photo.image.generator.Package.modelBitmap;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateDetailFragment;
 import imagine.ai.art.photo.image.generator.rewall.photoselection.GetPhotosActivity;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.AiServer;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J6: a photo transformed with a template of the main screen's Templates tab. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTemplateTest {
+    private static String otherPort;
+
+    /** Native graphics runs this class in a Robolectric sandbox of its own, with its own stand-in server classes: its own server and port. */
     @BeforeClass
     public static void servers() {
+        otherPort = System.getProperty("standin.port");
+        System.clearProperty("standin.port");
         AppRun.server();
+    }
+
+    @AfterClass
+    public static void otherServers() {
+        if (otherPort == null) {
+            System.clearProperty("standin.port");
+        } else {
+            System.setProperty("standin.port", otherPort);
+        }
     }
 
     /** FileProvider keeps its roots in a static cache for the process; each Robolectric test has its own storage directories. */
@@ -144,16 +172,10 @@ public class PhotoTemplateTest {
         page.permissionDialog.findViewById(R.id.layoutPermissionTextExit).performClick();
     }
 
-    @Test
-    public void aPhotoFromTheMediaStoreIsPickedForATemplateOfTheTab() throws Exception {
-        String photo = cameraPhoto();
-        TabsFragment tab = templatesTab();
-        TabLayout tabs = tab.tabLayout;
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("Retro", tabs.getTabAt(0).getText().toString());
-        assertEquals("Pop art", tabs.getTabAt(1).getText().toString());
+    /** The template's "try" and the photo picked: the crop screen. */
+    private static ActivityCrop cropScreen(String photo, TabsFragment tab, int category, String name) throws Exception {
         int before = MyApp.instance.rewardSession;
-        tryTemplate(openTemplate(tab, 0, "Old photo"));
+        tryTemplate(openTemplate(tab, category, name));
         Intent next = AppRun.nextStarted(10_000);
         assertEquals(before - 1, MyApp.instance.rewardSession); // the rewarded ad was watched
         assertEquals("10", next.getStringExtra("type"));
@@ -166,8 +188,97 @@ public class PhotoTemplateTest {
         assertEquals(photo, crop.getStringExtra("url"));
         ActivityCrop cropper = AppRun.open(crop);
         AppRun.settle(1_000);
-        assertTrue(AppRun.visibleText(cropper).startsWith("Old photo"));
-        assertNotNull(cropper.cropView.getCropImageView().getViewBitmap());
+        assertTrue(AppRun.visibleText(cropper).startsWith(name));
+        return cropper;
+    }
+
+    /** The template's "try", the photo picked and cropped: the editor, once the server's result is shown. */
+    private static SteadyAIPhotoEditActivity transform(String photo, TabsFragment tab, int category, String name) throws Exception {
+        ActivityCrop cropper = cropScreen(photo, tab, category, name);
+        cropper.styleNameView.performClick();
+        Intent edit = null;
+        for (int i = 0; i < 30 && edit == null; i++) {
+            Thread.sleep(100); // uCrop's crop task
+            edit = AppRun.nextStarted(300);
+        }
+        assertEquals(false, edit.getBooleanExtra("isFromTxt2Img", true));
+        SteadyAIPhotoEditActivity editor = AppRun.open(edit);
+        for (int i = 0; i < 150 && !editor.isFinishing() && editor.resultLayout.getVisibility() != View.VISIBLE; i++) {
+            AppRun.settle(500);
+        }
+        assertEquals(AppRun.visibleText(editor) + AiServer.lastRequest("i2i"), View.VISIBLE, editor.resultLayout.getVisibility());
+        return editor;
+    }
+
+    @Test
+    public void aMediaStorePhotoPickedForATemplateOfTheTabIsCroppedSentAndTheResultSaved() throws Exception {
+        String photo = cameraPhoto();
+        TabsFragment tab = templatesTab();
+        TabLayout tabs = tab.tabLayout;
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Retro", tabs.getTabAt(0).getText().toString());
+        assertEquals("Pop art", tabs.getTabAt(1).getText().toString());
+        SteadyAIPhotoEditActivity editor = transform(photo, tab, 0, "Old photo");
+        Map<String, String> sent = AiServer.lastRequest("i2i");
+        assertEquals("i2i_old_photo", sent.get("TemplateId"));
+        assertEquals("false", AiServer.lastRequest("i2i_upload").get("mask"));
+        Bitmap served;
+        try (InputStream in = new URL(AppRun.server().baseUrl() + "/results/" + editor.taskId + "/0.jpg").openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        assertTrue(served.sameAs(((modelBitmap) editor.modelBitmaps.get(0)).getBitmap()));
+        File gallery = AppUtils.getDcimDirectory(editor);
+        int saved = gallery.list().length;
+        editor.resultLayout.performClick();
+        AppRun.settle(500);
+        assertEquals(saved + 1, gallery.list().length);
+    }
+
+    @Test
+    public void theSegmentationTemplateDownloadsItsModelAndSendsAMask() throws Exception {
+        String photo = cameraPhoto();
+        transform(photo, templatesTab(), 0, "Silver screen");
+        assertTrue(new File(AppUtils.getModelDirectory(), "headseg.model").exists());
+        assertEquals("1", AiServer.lastRequest("i2i").get("sd_ai_task"));
+        assertEquals("true", AiServer.lastRequest("i2i_upload").get("mask"));
+    }
+
+    @Test
+    public void aFailedModelDownloadShowsTheNetworkError() {
+        TabsFragment tab = templatesTab();
+        System.setProperty("standin.missingModels", "headseg");
+        try {
+            tryTemplate(openTemplate(tab, 0, "Silver screen"));
+            AppRun.settle(3_000);
+        } finally {
+            System.clearProperty("standin.missingModels");
+        }
+        assertEquals(tab.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted(1_000));
+    }
+
+    @Test
+    public void theSampleIsDownloadedAndShared() {
+        HomeWallpaperDetailActivity detail = openTemplate(templatesTab(), 1, "Negative");
+        TemplateDetailFragment page = (TemplateDetailFragment) detail.pagerAdapter.getCachedFragment(detail.viewPager.getCurrentItem());
+        page.sampleLayout.performClick();
+        Intent chooser = AppRun.nextStarted(3_000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(new File(AppUtils.getShareImageDirectory(), "sample.webp").length() > 0);
+    }
+
+    @Test
+    public void theCropScreensMoreListsTheImageToImageCategories() throws Exception {
+        ActivityCrop cropper = cropScreen(cameraPhoto(), templatesTab(), 1, "Negative");
+        cropper.adjustPanel.performClick();
+        ShadowActivity.IntentForResult more = shadowOf(cropper).getNextStartedActivityForResult();
+        assertEquals(50, more.requestCode);
+        Image2ImageMoreActivity screen = AppRun.open(more.intent);
+        AppRun.settle(3_000);
+        assertEquals(2, screen.tabLayout.getTabCount());
+        assertEquals("Pop art", screen.tabLayout.getTabAt(1).getText().toString());
     }
 
     @Test
