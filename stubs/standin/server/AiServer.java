@@ -172,6 +172,7 @@ public final class AiServer {
                     json(ex, 200, catalogue.list(path.endsWith("t2i") ? "t2i" : "i2i", form, base,
                             Integer.getInteger("standin.pageSize", 6), Boolean.getBoolean("standin.thirdServer")));
                     return;
+                case "/gift/gift.json": json(ex, catalogue.gift() == null ? 404 : 200, catalogue.gift()); return;
                 case "/api/t2i": json(ex, 200, textToImage(form)); return;
                 case "/api/i2i": json(ex, 200, imageToImage(form)); return;
                 case "/api/enhance": json(ex, 200, enhance(form)); return;

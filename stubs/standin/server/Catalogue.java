@@ -20,11 +20,20 @@ final class Catalogue {
     static final String FILE = "stubs/standin/server/templates.json";
 
     private final List<Map<String, Object>> categories, styles, templates;
+    private final Map<String, Object> gift;
 
     private Catalogue(Map<String, Object> data) {
         categories = (List<Map<String, Object>>) data.getOrDefault("categories", List.of());
         styles = (List<Map<String, Object>>) data.getOrDefault("styles", List.of());
         templates = (List<Map<String, Object>>) data.getOrDefault("templates", List.of());
+        gift = (Map<String, Object>) data.getOrDefault("gift", Map.of());
+    }
+
+    /** The reply to GET {GiftUrl}gift.json: a ModelGift, its type and the gift template's record (templates.json's "gift"). */
+    Map<String, Object> gift() {
+        for (Map<String, Object> t : templates)
+            if (str(t, "Id").equals(str(gift, "Id"))) return Json.obj("type", gift.get("type"), "Wallpaper", record(t, "en"));
+        return null;
     }
 
     /** From the file named by -Dstandin.templates, else the class path, else stubs/... under the working directory. */
