@@ -24,6 +24,9 @@ import app.image.request.AdsLogger;
 
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.R;
+import imagine.ai.art.photo.image.generator.RemoteConfig;
+import imagine.ai.art.photo.image.generator.Package.ModelGift;
+import imagine.ai.art.photo.image.generator.utils.FloatingAdsView;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 import imagine.ai.art.photo.image.generator.utils.ScrollableViewPager;
@@ -99,6 +102,17 @@ public class MainActivity extends AppCompatActivity {
         }
 
         new PagerSetupTask(this, 1).run();
+
+        // The daily gift: {GiftUrl}gift.json is a ModelGift (type, Wallpaper = the gift template).
+        FloatingAdsView giftView = findViewById(R.id.main_gift_view);
+        new Thread(() -> {
+            try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(RemoteConfig.giftUrl + "gift.json").openStream())) {
+                ModelGift gift = new com.google.gson.Gson().fromJson(in, ModelGift.class);
+                runOnUiThread(() -> giftView.showFloatingAds(gift));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
 
         // Play in-app update: a success with an available update starts the flow
         // (EnhancementTaskHolder.onSuccess); MainUpdateStateListener completes a flexible update.

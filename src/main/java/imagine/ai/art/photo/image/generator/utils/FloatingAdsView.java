@@ -374,6 +374,7 @@ public class FloatingAdsView extends RelativeLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        openTemplates(modelGift);
     }
 
     public static void dismissGiftDialogForView(FloatingAdsView floatingAdsView, ModelGift modelGift, View view) {
