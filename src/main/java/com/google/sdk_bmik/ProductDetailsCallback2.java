@@ -2,9 +2,9 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 
-import checks.ParamChecks;
-import collections.CollectionUtils;
-import listeners.ProductDetailsListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import callbacks.ProductCallback;
 
 import java.util.List;
 
@@ -12,26 +12,26 @@ import java.util.List;
  * Adapts a list result to a single-product listener. Only the first item is reported.
  */
 public final class ProductDetailsCallback2 implements StringListCallback {
-    public final ProductDetailsListener callback;
+    public final ProductCallback callback;
 
-    public ProductDetailsCallback2(ProductDetailsListener productDetailsListener) {
+    public ProductDetailsCallback2(ProductCallback productDetailsListener) {
         this.callback = productDetailsListener;
     }
 
     @Override
     public final void onItems(List list) {
-        ProductDetailsListener productDetailsListener = this.callback;
+        ProductCallback productDetailsListener = this.callback;
         if (productDetailsListener != null) {
             // A null list is reported as a success with null, not as an error.
-            productDetailsListener.onSuccess(list != null ? (SdkProductDetails) CollectionUtils.first(list) : null);
+            productDetailsListener.onSuccess(list != null ? (SdkProductDetails) CollectionsKt.first(list) : null);
         }
     }
 
     @Override
     public final void onMessage(String str) {
         // The error text must be non-null even when no listener is set.
-        ParamChecks.checkNotNullParameter(str, "error");
-        ProductDetailsListener productDetailsListener = this.callback;
+        Intrinsics.checkNotNullParameter(str, "error");
+        ProductCallback productDetailsListener = this.callback;
         if (productDetailsListener != null) {
             productDetailsListener.onError(str);
         }

@@ -1,6 +1,6 @@
 package com.meltato.android.sdk.billing;
 
-import com.meltato.android.sdk.core.CoreController;
+import core.CoreController;
 
 import com.meltato.android.sdk.billing.dto.IKSdkBillingDataDto;
 import com.meltato.android.sdk.billing.dto.IKSdkBillingDto;
@@ -8,15 +8,15 @@ import com.meltato.android.sdk.core.SDKDataHolder;
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto;
 import com.google.gson.reflect.TypeToken;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import logging.AdsLogger;
+import kotlin.ResultKt;
 
-import result.Failure;
+import kotlin.Result.Failure;
 
 /**
  * Singleton holder; the lookup is a static method and keeps no state between calls.
@@ -33,7 +33,7 @@ public final class IKSdkBillingController {
     * never null.
     */
    public static final ArrayList<IKSdkBillingDataDto> getListConfigData(String screen) {
-      SdkRemoteConfigDto configDto = (SdkRemoteConfigDto)CoreController.adsConfig.getRemoteConfig().getRemoteConfigData().get("sdk_iap_config");
+      SdkRemoteConfigDto configDto = (SdkRemoteConfigDto)CoreController.adsConfig.getInstance().remoteConfigData.get("sdk_iap_config");
       String configString;
       if (configDto != null) {
          configString = configDto.getString();
@@ -42,7 +42,7 @@ public final class IKSdkBillingController {
       }
 
       boolean isEmpty;
-      if (configString != null && !StringUtils.isBlank(configString)) {
+      if (configString != null && !StringsKt.isBlank(configString)) {
          isEmpty = false;
       } else {
          isEmpty = true;
@@ -62,7 +62,7 @@ public final class IKSdkBillingController {
          } catch (Throwable th) {
             // A parse exception becomes a Failure value, which turns into an empty list below
             // instead of propagating.
-            parsed = AdsLogger.createFailure(th);
+            parsed = ResultKt.createFailure(th);
          }
 
          Object listValue = parsed;

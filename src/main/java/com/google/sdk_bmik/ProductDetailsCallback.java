@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,27 +10,27 @@ import java.util.List;
  * Adapts a list result to a single product. Only the first item is passed on.
  */
 public final class ProductDetailsCallback implements StringListCallback {
-    public final callbacks.ProductResultCallback callback;
+    public final callbacks.ProductCallback callback;
 
-    public ProductDetailsCallback(callbacks.ProductResultCallback productResultCallback) {
+    public ProductDetailsCallback(callbacks.ProductCallback productResultCallback) {
         this.callback = productResultCallback;
     }
 
     @Override
     public final void onItems(List list) {
-        callbacks.ProductResultCallback productResultCallback = this.callback;
+        callbacks.ProductCallback productResultCallback = this.callback;
         if (productResultCallback != null) {
             // A null or empty list reports success with null. With no callback, the result is
             // dropped.
-            productResultCallback.onSuccess(list != null ? (SdkProductDetails) collections.CollectionUtils.firstOrNull(list) : null);
+            productResultCallback.onSuccess(list != null ? (SdkProductDetails) kotlin.collections.CollectionsKt.firstOrNull(list) : null);
         }
     }
 
     @Override
     public final void onMessage(String str) {
         // The error text must be non-null even when no callback is set.
-        ParamChecks.checkNotNullParameter(str, "error");
-        callbacks.ProductResultCallback productResultCallback = this.callback;
+        Intrinsics.checkNotNullParameter(str, "error");
+        callbacks.ProductCallback productResultCallback = this.callback;
         if (productResultCallback != null) {
             productResultCallback.onError(str);
         }
