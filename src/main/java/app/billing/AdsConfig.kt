@@ -16,7 +16,11 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.sdk_bmik.DebugLog
+import com.google.sdk_bmik.PurchaseInfoCallback
 import com.google.sdk_bmik.RetryCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import com.meltato.android.sdk.billing.dto.PurchaseData
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.billing.dto.PurchaseState
@@ -29,7 +33,7 @@ import listeners.PurchaseCallback
  * (only what Play returns as purchased), reads prices and launches purchases. Billing events go to
  * the handler given at creation (BillingManager's BillingEventHandler).
  */
-class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?) : PurchasesUpdatedListener {
+class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener?) : PurchasesUpdatedListener {
 
     private val client: BillingClient = BillingClient.newBuilder(context.applicationContext)
         .setListener(this)
@@ -43,7 +47,12 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
     private val orderIds = HashMap<String, String>()
 
     /** Listener of the purchase flow in progress, by product id. */
-    private val purchaseCallbacks = HashMap<String, PurchaseCallback>()
+    @JvmField
+    val purchaseCallbacks = HashMap<String, PurchaseCallback>()
+
+    /** Scope of the SDK's purchase coroutines (PurchaseInfoCallback). */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** Product type of each purchase flow launched, by product id. */
     private val launchTypes = HashMap<String, String>()
@@ -255,8 +264,7 @@ class AdsConfig(context: Context, private val handler: PurchaseHistoryListener?)
                         purchase.purchaseToken, purchase.isAutoRenewing
                     )
                 )
-                handler?.onProductPurchased(productId, info)
-                purchaseCallbacks.remove(productId)?.onBillingSuccess(productId)
+                PurchaseInfoCallback(this, productId, info).onDone()
             }
         }
     }

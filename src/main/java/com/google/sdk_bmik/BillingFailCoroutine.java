@@ -1,56 +1,57 @@
 package com.google.sdk_bmik;
 
+import listeners.PurchaseCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.billing.AdsConfig;
-import callbacks.BillingCallback;
-import continuations.ContinuationRef;
-import functions.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendBlock;
-import lang.UnitValue;
-import scopes.CoroutineScope;
-import tracking.AdsTracker;
 
 /**
  * Reports billing failure code 101 to the callback registered for productId, then unregisters it
  * so it hears at most one failure.
  */
-public final class BillingFailCoroutine extends SuspendBlock implements BinaryFunction {
+public final class BillingFailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AdsConfig billingManager;
 
   public final String productId;
 
-  public BillingFailCoroutine(AdsConfig adsConfig, String str, ContinuationRef continuation) {
+  public BillingFailCoroutine(AdsConfig adsConfig, String str, Continuation continuation) {
     super(2, continuation);
     this.billingManager = adsConfig;
     this.productId = str;
   }
 
   @Override
-  public final ContinuationRef create(Object obj, ContinuationRef completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     return new BillingFailCoroutine(this.billingManager, this.productId, completion);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((BillingFailCoroutine) create((CoroutineScope) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.VALUE);
+    return ((BillingFailCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    AdsTracker.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     AdsConfig adsConfig = this.billingManager;
     String str = this.productId;
     try {
-      BillingCallback billingCallback = (BillingCallback) adsConfig.callbacks.get(str);
+      PurchaseCallback billingCallback = (PurchaseCallback) adsConfig.purchaseCallbacks.get(str);
       if (billingCallback != null) {
         // The removal still runs when no callback is registered.
         billingCallback.onBillingFail(str, 101);
       }
-      adsConfig.callbacks.remove(str);
+      adsConfig.purchaseCallbacks.remove(str);
     } catch (Throwable th) {
-      AdsTracker.logFailure(th);
+      ResultKt.createFailure(th);
     }
-    return UnitValue.VALUE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,45 +1,46 @@
 package com.google.sdk_bmik;
 
+import listeners.PurchaseCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.billing.AdsConfig;
-import common.UnitValue;
-import continuations.Continuation2;
-import coroutineimpl.SuspendLambdaBase;
-import coroutinestate.CoroutineSingletons;
-import functions.SuspendFunction2;
-import purchase.PurchaseCallback;
-import scope.CoroutineScope;
-import tracking.AdsTracker;
 
 /**
  * Coroutine body that fails the pending purchase callback for key and then removes it from
  * purchaseCallbacks.
  */
-public final class BillingCallbackRemovalCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class BillingCallbackRemovalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdsConfig manager;
     public final String key;
 
-    public BillingCallbackRemovalCoroutine(AdsConfig manager, String key, Continuation2 continuation) {
+    public BillingCallbackRemovalCoroutine(AdsConfig manager, String key, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.key = key;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BillingCallbackRemovalCoroutine(this.manager, this.key, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke runs a fresh instance created with the given completion.
-        return ((BillingCallbackRemovalCoroutine) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BillingCallbackRemovalCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AdsConfig adsConfig = this.manager;
         String productKey = this.key;
         try {
@@ -50,10 +51,10 @@ public final class BillingCallbackRemovalCoroutine extends SuspendLambdaBase imp
             }
             // Runs even when no callback was registered. It is skipped if onBillingFail throws.
             adsConfig.purchaseCallbacks.remove(productKey);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
-            AdsTracker.createFailure(error);
-            return UnitValue.INSTANCE;
+            ResultKt.createFailure(error);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,23 +1,30 @@
 package com.google.sdk_bmik;
 
+import app.billing.AdsConfig;
+import billing.PurchaseHistoryListener;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 
-import billing.BillingManager;
-import billing.PurchaseListener;
 import listeners.PurchaseCallback;
-import tracking.AdsTracker;
 
 /**
  * Coroutine body that reports a completed purchase to the global listener, then to the one-shot
  * callback for that product.
  */
-public final class PurchaseSuccessCoroutine extends lambdas.SuspendLambdaBase implements functions.SuspendFunction2 {
-    public final BillingManager billing;
+public final class PurchaseSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdsConfig billing;
 
     public final PurchaseInfo purchaseInfo;
     public final String productId;
 
-    public PurchaseSuccessCoroutine(BillingManager billingManager, String str, PurchaseInfo purchaseInfo, continuations.Continuation2 continuation2) {
+    public PurchaseSuccessCoroutine(AdsConfig billingManager, String str, PurchaseInfo purchaseInfo, Continuation continuation2) {
         super(2, continuation2);
         this.billing = billingManager;
         this.productId = str;
@@ -25,25 +32,25 @@ public final class PurchaseSuccessCoroutine extends lambdas.SuspendLambdaBase im
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PurchaseSuccessCoroutine(this.billing, this.productId, this.purchaseInfo, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((PurchaseSuccessCoroutine) create((scopes.CoroutineScope) coroutineScope, (continuations.Continuation2) continuation2)).invokeSuspend(runtime.UnitValue.INSTANCE);
+        return ((PurchaseSuccessCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
-        PurchaseListener purchaseListener = this.billing.purchaseListener;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        PurchaseHistoryListener purchaseListener = this.billing.handler;
         if (purchaseListener != null) {
             // The global listener is called outside the try, so its exceptions do propagate.
             purchaseListener.onProductPurchased(this.productId, this.purchaseInfo);
         }
-        BillingManager billingManager = this.billing;
+        AdsConfig billingManager = this.billing;
         String str = this.productId;
         try {
             // The callback is looked up before removal, so success reaches it even if it throws,
@@ -57,8 +64,8 @@ public final class PurchaseSuccessCoroutine extends lambdas.SuspendLambdaBase im
         } catch (Throwable th) {
             // Callback errors are swallowed; note that removal is skipped if the callback itself
             // threw.
-            AdsTracker.createFailure(th);
+            ResultKt.createFailure(th);
         }
-        return runtime.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

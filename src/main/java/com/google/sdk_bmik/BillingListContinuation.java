@@ -1,7 +1,8 @@
 package com.google.sdk_bmik;
 
-import continuations.Continuation2;
-import coroutineimpl.ContinuationImpl;
+import core.CoreController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended getListUserBilling call on manager.
@@ -11,7 +12,7 @@ public final class BillingListContinuation extends ContinuationImpl {
     public int stateFlags;
     public final CoreController manager;
 
-    public BillingListContinuation(CoreController ikAdsProvider, Continuation2 continuation) {
+    public BillingListContinuation(CoreController ikAdsProvider, Continuation continuation) {
         super(continuation);
         this.manager = ikAdsProvider;
     }
