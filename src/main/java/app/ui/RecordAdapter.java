@@ -212,8 +212,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         intent.putExtra("catdata", true);
         intent.putExtra("array", filteredRecords);
         intent.putExtra("data", selectedTemplate);
-        if (Boolean.TRUE.equals(adapter.textToImage)) {
-            // Text-to-image templates (ActivityMoreTextToImage) come back as the "model" result.
+        if (Boolean.TRUE.equals(adapter.textToImage) || Boolean.TRUE.equals(adapter.premium)) {
+            // Text-to-image templates (ActivityMoreTextToImage) come back as the "model" result;
+            // on Image2ImageMoreActivity the template tried on the pager comes back to the crop screen.
             ((Activity) adapter.context).startActivityForResult(intent, 10);
         } else {
             adapter.context.startActivity(intent);

@@ -194,7 +194,11 @@ public class PhotoTemplateTest {
 
     /** The template's "try", the photo picked and cropped: the editor, once the server's result is shown. */
     private static SteadyAIPhotoEditActivity transform(String photo, TabsFragment tab, int category, String name) throws Exception {
-        ActivityCrop cropper = cropScreen(photo, tab, category, name);
+        return cropped(cropScreen(photo, tab, category, name));
+    }
+
+    /** The crop screen's "crop": the editor, once the server's result is shown. */
+    private static SteadyAIPhotoEditActivity cropped(ActivityCrop cropper) throws Exception {
         cropper.styleNameView.performClick();
         Intent edit = null;
         for (int i = 0; i < 30 && edit == null; i++) {
@@ -270,7 +274,7 @@ public class PhotoTemplateTest {
     }
 
     @Test
-    public void theCropScreensMoreListsTheImageToImageCategories() throws Exception {
+    public void theCropScreensMoreListsTheImageToImageCategoriesAndBringsThePickedTemplateBackWithItsInputs() throws Exception {
         ActivityCrop cropper = cropScreen(cameraPhoto(), templatesTab(), 1, "Negative");
         cropper.adjustPanel.performClick();
         ShadowActivity.IntentForResult more = shadowOf(cropper).getNextStartedActivityForResult();
@@ -279,6 +283,32 @@ public class PhotoTemplateTest {
         AppRun.settle(3_000);
         assertEquals(2, screen.tabLayout.getTabCount());
         assertEquals("Pop art", screen.tabLayout.getTabAt(1).getText().toString());
+        screen.tabLayout.getTabAt(1).select();
+        View row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            AppRun.settle(500);
+            row = titled(screen.viewPager, "Pop poster");
+        }
+        row.performClick();
+        AppRun.settle(500);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        HomeWallpaperDetailActivity detail = AppRun.open(pick.intent);
+        shadowOf(detail).setCallingActivity(screen.getComponentName()); // started for a result, as Android tells it
+        tryTemplate(detail);
+        for (int i = 0; i < 30 && !detail.isFinishing(); i++) {
+            AppRun.settle(500); // the template's files are downloaded first
+        }
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(screen.isFinishing());
+        shadowOf(cropper).receiveResult(more.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        while (AppRun.nextStarted(0) != null) {
+            // the screens started on the way
+        }
+        assertEquals("Pop poster", cropper.titleView.getText().toString());
+        assertEquals(View.VISIBLE, cropper.optionsPanel.getVisibility()); // the template's text input
+        cropper.rightButton.performClick();
+        cropped(cropper);
+        assertEquals("[{\"id\":\"framing\",\"key\":\"FRAMING\",\"value\":\"Face\"}]", AiServer.lastRequest("i2i").get("extra_data"));
     }
 
     @Test

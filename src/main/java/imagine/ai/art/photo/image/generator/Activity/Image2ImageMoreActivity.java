@@ -87,6 +87,16 @@ public class Image2ImageMoreActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onActivityResult(int i, int i2, android.content.Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // A template tried on the pager (request 10) is the pick: ActivityCrop reloads MyApp's selectedModel.
+        if (i == 10 && i2 == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
     }

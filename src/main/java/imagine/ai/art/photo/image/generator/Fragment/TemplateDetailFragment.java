@@ -397,6 +397,11 @@ public class TemplateDetailFragment extends Fragment {
         MyApp.instance2.selectedModel.setName(records.getName());
         MyApp.instance2.selectedModel.setStyle(records.getImageUrl());
         MyApp.instance2.selectedModel.setFromTxt2Img(false);
+        if (getActivity().getCallingActivity() != null) { // picked for the crop screen's "more" (Image2ImageMoreActivity)
+            getActivity().setResult(android.app.Activity.RESULT_OK);
+            getActivity().finish();
+            return;
+        }
         intent.putExtra("is_single_selection", true);
         intent.putExtra("type", "10");
         startActivity(intent);
