@@ -14,7 +14,7 @@ import com.google.sdk_bmik.rs
 import com.google.sdk_bmik.vo
 import com.google.sdk_bmik.yr
 import kotlin.jvm.internal.x_2
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import kotlin.jvm.internal.y_2
 
 /**
  * Defers one ad load to run later; the type code chooses which loader handles the stored

@@ -10,7 +10,7 @@ import com.google.sdk_bmik.q4_2
 import com.google.sdk_bmik.r6_2
 import com.google.sdk_bmik.x6
 import kotlin.jvm.internal.x_2
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import kotlin.jvm.internal.y_2
 
 /**
  * Defers one ad request with a timeout; the type code decides which request subtype the stored

@@ -5,7 +5,7 @@ import com.google.sdk_bmik.cm
 import com.google.sdk_bmik.gl
 import com.google.sdk_bmik.qu
 import com.google.sdk_bmik.tt
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import kotlin.jvm.internal.y_2
 
 /**
  * Routes a loaded native ad to one of several handlers chosen by the kind code given at

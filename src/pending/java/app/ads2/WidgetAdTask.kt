@@ -11,7 +11,7 @@ import com.google.sdk_bmik.qs
 import com.google.sdk_bmik.rp
 import com.google.sdk_bmik.rs
 import kotlin.jvm.internal.x_2
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import kotlin.jvm.internal.y_2
 
 /**
  * Defers one widget ad load; type 1 and 0 pick specific loaders and every other value the

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdsLoadedCallback;
+import listener.AdsLoadedCallback;
 
 /**
  * Forwards close and impression events to the delegate. A click goes to the delegate and also to

@@ -7,8 +7,7 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.AdsPreferences as AdPrefs
+import tracking.AdsTracker
 
 class AdLaunchSuspendLambda(
     private val params: Map<String, String>?,

@@ -10,8 +10,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Action invoked when an AdMob banner loads successfully.
@@ -22,7 +20,7 @@ internal class AdMobBannerLoadedAction(
     private val adView: com.google.android.gms.ads.AdView,
     private val callback: AdLoadCallback2,
     private val loadTime: Long,
-    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
+    private val holder: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : Function0<Unit> {
     override fun invoke() {
         onBannerLoaded()
@@ -34,7 +32,7 @@ internal class AdMobBannerLoadedAction(
     fun onBannerLoaded() {
         val status = StatusAdsResult.LOADED
         AdsLogger.log("BaseBannerAds BannerAdsMob : $status")
-        val dto = BaseLoadedAdsDto<*>(
+        val dto = BaseLoadedAdsDto(
             AdsIdHelper.getAdUnitId(AdsName.AD_MOB, floorDetail),
             true,
             adView,

@@ -1,10 +1,9 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import android.app.Activity;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -13,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 public final class AdShowContinuation extends ContinuationImpl {
     public Activity activity;
     public Function0 callback;
-    public CoreController controller;
+    public SdkController controller;
     public int label;
     public Object lastResult;
-    public final CoreController owner;
+    public final SdkController owner;
     public Object result;
 
-    public AdShowContinuation(CoreController sdkController, Continuation continuation) {
+    public AdShowContinuation(SdkController sdkController, Continuation continuation) {
         super(continuation);
         this.owner = sdkController;
     }

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import android.app.Activity;
 
 import kotlin.coroutines.Continuation;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the state of a suspended PurchaseCache.queryBillingHistory call; the list and date format
  * fields survive across resumptions.
  */
-public final class AdsFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class AdsFetchContinuation extends pi.c_2 {
     public PurchaseCache spilledCache;
     public ArrayList firstList;
     public ArrayList secondList;
@@ -19,7 +19,7 @@ public final class AdsFetchContinuation extends kotlin.coroutines.jvm.internal.C
     public int label;
     public final PurchaseCache this$0;
 
-    public AdsFetchContinuation(PurchaseCache purchaseCache, kotlin.coroutines.Continuation continuation) {
+    public AdsFetchContinuation(PurchaseCache purchaseCache, ni.d_2 continuation) {
         super(continuation);
         this.this$0 = purchaseCache;
     }

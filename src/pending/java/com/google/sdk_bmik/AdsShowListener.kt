@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import core.CoreController
 import listener.AdsShowCallback
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import tracking.AdsTracker
 
 class AdsShowListener(val manager: CoreController) : AdsShowCallback() {
     override fun onAdReady(time: Int) {

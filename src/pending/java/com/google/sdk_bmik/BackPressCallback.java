@@ -8,8 +8,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final IkmInterAdActivity activity;
 
     public BackPressCallback(IkmInterAdActivity ikmInterAdActivity) {
-        super(true);
         // Enabled from the moment it is created.
+        super(true);
         this.activity = ikmInterAdActivity;
     }
 

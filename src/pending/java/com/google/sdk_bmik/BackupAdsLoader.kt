@@ -7,9 +7,8 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import core.CoreController as SdkController
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import app.ads.core.SdkController
+import u6.AdsLoadedCallback
 
 /**
  * Load callback that falls back to the configured backup native ad network

@@ -2,16 +2,14 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import callback.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import core.CoreController as SdkCoreController
+import core.SdkCoreController
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogUtils
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import logging.LogUtils
 
 /**
  * Native ad load callback. On failure it loads a backup native ad from the network set in

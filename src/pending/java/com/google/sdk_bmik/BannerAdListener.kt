@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Banner listener whose load and fail callbacks are one-shot. Each is cleared after it runs, so a
@@ -20,7 +19,7 @@ import com.google.sdk_bmik.DebugLog as AdsLogger
  */
 class BannerAdListener(
     private val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 
 internal class BannerAdMobListener(
     private val loadedFlag: Ref.ObjectRef<Function0<Unit>?>,
-    private val loadedHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
+    private val loadedHolder: Ref.ObjectRef<BaseLoadedAdsDto?>,
     private val adsDetail: AdsFloorDetail,
     private val timeoutHolder: Ref.ObjectRef<Function0<Unit>?>,
     private val startTime: Long,

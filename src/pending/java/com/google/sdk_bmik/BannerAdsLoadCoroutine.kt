@@ -4,7 +4,6 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import kotlinx.coroutines.withContext
-import core.CoreController as CoreController
 
 /**
  * The callback always runs, with null when adData is null or no detail is built; it is invoked

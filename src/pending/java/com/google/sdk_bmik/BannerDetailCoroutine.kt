@@ -5,7 +5,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as CoreController
 
 internal class BannerDetailCoroutine(
     private val manager: CoreController,

@@ -4,7 +4,6 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as CoreController
 
 internal class BannerDetailLoadCoroutine(
     private val manager: CoreController,

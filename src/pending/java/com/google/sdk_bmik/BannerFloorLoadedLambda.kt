@@ -11,8 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogHelper
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import util.LogHelper
 
 internal class BannerFloorLoadedLambda(
     val loader: AdmobBannerAds,

@@ -11,8 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
+import logging.AdsLogger
 
 /**
  * Handles one banner floor finishing its load as part of a parallel batch sharing counter and

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import app.ads.banner.ForwardingAdListener;
 import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.TrackingEventLogger;
+import support.AdsTracker;
 
 /**
  * Reports banner load results to the listener and hides the loading placeholder either way.
  */
-public final class BannerLoadCallback implements AdLoadListener {
+public final class BannerLoadCallback implements AdLoadCallback2 {
     public final BannerState adHolder;
 
     public final AdsLoadedCallback loadListener;
@@ -43,7 +43,7 @@ public final class BannerLoadCallback implements AdLoadListener {
             // rather than thrown.
             view2.setVisibility(8);
         } catch (Throwable throwable) {
-            TrackingEventLogger.logException(throwable);
+            AdsTracker.logException(throwable);
         }
     }
 

@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import core.CoreController as CoreController
 
 internal class BannerLoadCoroutine(private val manager: CoreController) {
     suspend fun invokeSuspend() {

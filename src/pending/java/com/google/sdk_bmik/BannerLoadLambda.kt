@@ -5,7 +5,6 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class BannerLoadLambda(
     private val loader: NativeAdLoader,

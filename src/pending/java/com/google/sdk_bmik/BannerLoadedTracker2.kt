@@ -11,7 +11,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 class BannerLoadedTracker2(
     private val adsHelper: com.google.sdk_bmik.AdmobBannerAds,

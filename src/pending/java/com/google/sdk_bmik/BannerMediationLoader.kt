@@ -7,8 +7,6 @@ import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as LoggerAds
 
 /**
  * Callback that takes a mediation config and starts at most one AdMob banner load from its banner

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
+import checks.ParamChecks;
+import helpers.CoroutineHelper;
+import targets.CustomTarget;
+import transitions.ImageTransition;
 
 import java.util.Map;
 
@@ -27,12 +27,12 @@ public final class BitmapLoadTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
+    public void onResourceReady(Object resource, ImageTransition transition) {
         // The cast comes first, so a non-Bitmap resource throws ClassCastException before the null
         // check runs.
         Bitmap bitmap = (Bitmap) resource;
-        Intrinsics.checkNotNullParameter(bitmap, "resource");
-        BuildersKt.launch$default(
+        ParamChecks.checkNotNullParameter(bitmap, "resource");
+        CoroutineHelper.launch$default(
                 target.scope,
                 null, 0,
                 new BitmapCacheContinuation(target, requestParams, bitmap, extras, null),
@@ -43,7 +43,7 @@ public final class BitmapLoadTarget extends CustomTarget {
     public void onLoadFailed(Drawable drawable) {
         // The base handler runs before the failure event is launched.
         super.onLoadFailed(drawable);
-        BuildersKt.launch$default(
+        CoroutineHelper.launch$default(
                 target.scope,
                 null, 0,
                 new LogEventCoroutine(target, requestParams, extras, null),

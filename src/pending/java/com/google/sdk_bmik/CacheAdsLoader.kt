@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import core.CoreController as CoreController
 
 /**
  * Loads the cached ads configuration, falls back to the default XML when the cached
@@ -106,7 +105,7 @@ internal class CacheAdsLoader(
                 // The previous backUpAdsDto is kept unless the new one has both a non-blank ad
                 // unit id and network.
                 if (backUpAdsDtoPriority != null && backUpAdsDtoPriority.adUnitId("")
-                        .isNotBlank() && backUpAdsDtoPriority.adsNetwork.isNotBlank()
+                        .isNotBlank() && backUpAdsDtoPriority.getAdsNetwork().isNotBlank()
                 ) {
                     controller.backUpAdsDto = backUpAdsDtoPriority
                 }

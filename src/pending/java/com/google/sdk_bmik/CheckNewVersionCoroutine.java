@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import android.content.pm.PackageManager;
 
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto;
@@ -8,43 +7,43 @@ import com.meltato.android.sdk.model.dto.UpdateAppDto;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.google.gson.Gson;
 import app.ads.core.SdkApplication;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
-import com.google.sdk_bmik.DebugLog;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import text.StringUtils;
+import scope.CoroutineScope;
+import helpers.AdsLogger;
+import continuation.Continuation2;
+import intrinsics.CoroutineSingletons;
+import suspension.SuspendLambdaBase;
+import basic.UnitValue;
+import functions.SuspendFunction2;
 
 /**
  * Returns TRUE only when the update config's minVersionCode is above the installed version code.
  * Every other path, including errors, returns FALSE.
  */
-public final class CheckNewVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CheckNewVersionCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
 
     public final CoreController controller;
 
-    public CheckNewVersionCoroutine(CoreController coreController, Continuation continuation) {
-        super(2, continuation);
+    public CheckNewVersionCoroutine(CoreController coreController, Continuation2 continuation) {
         this.controller = coreController;
 
+        super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         return new CheckNewVersionCoroutine(controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CheckNewVersionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CheckNewVersionCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        AdsLogger.throwOnFailure(obj);
         try {
             // The stored updateAppJson comes first. The "update_app_config" remote entry is used
             // only when it is blank.
@@ -52,7 +51,7 @@ public final class CheckNewVersionCoroutine extends SuspendLambda implements Fun
             CoreController coreController = controller;
             try {
                 // Fall back to the remote config when no update config is stored
-                if (StringsKt.isBlank(coreController.updateAppJson)) {
+                if (StringUtils.isBlank(coreController.updateAppJson)) {
                     SdkRemoteConfigDto a2 = (SdkRemoteConfigDto) coreController.remoteConfigs.get("update_app_config");
                     if (a2 != null) {
                         string = a2.getString();
@@ -65,9 +64,9 @@ public final class CheckNewVersionCoroutine extends SuspendLambda implements Fun
                 }
             } catch (Throwable th) {
                 // If reading the remote config fails, string keeps the stored value.
-                DebugLog.logException(th);
+                AdsLogger.logException(th);
             }
-            if (!StringsKt.isBlank(string)) {
+            if (!StringUtils.isBlank(string)) {
                 // Malformed JSON throws and is caught by the outer handler, which yields FALSE.
                 UpdateAppDto updateAppDto = (UpdateAppDto) new Gson().fromJson(string, UpdateAppDto.class);
                 try {

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import core.CoreController as BaseCoreController
 
 internal suspend fun checkUpdateApp(
     manager: BaseCoreController,

@@ -7,7 +7,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import com.google.android.gms.ads.AdSize
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 internal class CollapseBannerLoader(
     private val adsDetail: AdsDetail,

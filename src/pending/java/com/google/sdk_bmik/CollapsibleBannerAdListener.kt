@@ -12,7 +12,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Forwards AdMob banner events to the callback; the shared refs let the load and the timeout
@@ -24,7 +23,7 @@ class CollapsibleBannerAdListener(
     val startTimeMillis: Long,
     val adsDetail: AdsDetail,
     val cancelTask: Ref.ObjectRef<(() -> Unit)?>,
-    val loadedAdsHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
+    val loadedAdsHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
 ) : AdListener() {
 
     override fun onAdClicked() {

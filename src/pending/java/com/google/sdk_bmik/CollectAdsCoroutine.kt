@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import core.CoreController as CoreController
-
 /** Fetches the ad list from the [CoreController] ad data, if there is any; the result is not used. */
 class CollectAdsCoroutine(
     private val owner: CoreController,

@@ -1,13 +1,12 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import android.content.Context;
 
 import com.meltato.android.sdk.model.dto.FullAdsDto;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation2;
+import coroutine.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended updateConfig call between resumes, in its fields rather than in
@@ -22,7 +21,7 @@ public final class ConfigUpdateContinuation extends ContinuationImpl {
    public final CoreController source;
    public ConfigUpdate update;
 
-   public ConfigUpdateContinuation(CoreController source, Continuation completion) {
+   public ConfigUpdateContinuation(CoreController source, Continuation2 completion) {
       super(completion);
       this.source = source;
    }

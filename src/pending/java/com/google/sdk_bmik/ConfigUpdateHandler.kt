@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import com.google.firebase.remoteconfig.ConfigUpdate
-import core.CoreController as CoreController
 
 suspend fun handleConfigUpdate(
     controller: CoreController,

@@ -1,11 +1,11 @@
 package com.google.sdk_bmik;
 
-import com.google.sdk_bmik.DebugLog;
+import logging.LogUtils;
 
 /**
  * Logs each load result with the tag, then forwards it unchanged to listener if one is set.
  */
-public final class CustomLayoutAdsListener implements AdLoadListener {
+public final class CustomLayoutAdsListener implements AdLoadCallback2 {
     public final BannerLoadCallback listener;
     public final String tag;
 
@@ -16,7 +16,7 @@ public final class CustomLayoutAdsListener implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean code) {
-        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdFailedToLoad");
+        LogUtils.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdFailedToLoad");
         BannerLoadCallback loadEventsListener = listener;
         if (loadEventsListener != null) {
             loadEventsListener.onAdFailedToLoad(code);
@@ -27,7 +27,7 @@ public final class CustomLayoutAdsListener implements AdLoadListener {
     public final void onAdLoaded(boolean isReward) {
         // The flag is passed through exactly as received. With a null listener, the event is only
         // logged.
-        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdLoaded");
+        LogUtils.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdLoaded");
         BannerLoadCallback loadEventsListener = listener;
         if (loadEventsListener != null) {
             loadEventsListener.onAdLoaded(isReward);

@@ -6,8 +6,6 @@ import androidx.core.view.ViewCompat
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog
 
 class CustomNativeAdListener(
     private val screen: String,
@@ -22,12 +20,12 @@ class CustomNativeAdListener(
     private val onShowAd: (Any?) -> Unit
 ) : AdLoadCallback2 {
     override fun onAdFailedToLoad(refresh: Boolean) {
-        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdFailedToLoad")
+        l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdFailedToLoad")
         listener?.onAdFailedToLoad(refresh)
     }
 
     override fun onAdLoaded(isDisableReload: Boolean) {
-        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdLoaded")
+        l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdLoaded")
         listener?.onAdLoaded(isDisableReload)
 
         // A missing reload time counts as 0, which turns periodic reload off.
@@ -138,7 +136,7 @@ class CustomNativeAdListener(
                     )
                 )
             } else {
-                DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onReload disable")
+                l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onReload disable")
                 viewContain.removeCallbacks(reloadRunner.element)
                 viewContain.postDelayed(reloadRunner.element, 5_000L)
             }

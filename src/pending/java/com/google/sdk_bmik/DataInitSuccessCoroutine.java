@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import com.meltato.android.sdk.model.dto.CommonAdsAction;
 
 import kotlin.jvm.functions.Function0;
@@ -9,30 +8,30 @@ import kotlin.jvm.functions.Function0;
  * Coroutine body that runs the owner's data-init-success action. A missing listener or action
  * makes it a no-op.
  */
-public final class DataInitSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DataInitSuccessCoroutine extends pi.h_2 implements vi.d_2 {
     public final CoreController owner;
 
-    public DataInitSuccessCoroutine(CoreController coreManager, kotlin.coroutines.Continuation continuation) {
+    public DataInitSuccessCoroutine(CoreController coreManager, ni.d_2 continuation) {
         super(2, continuation);
         owner = coreManager;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final ni.d_2 create(Object obj, ni.d_2 continuation) {
         // Each start builds a fresh instance that holds the same owner.
         return new DataInitSuccessCoroutine(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DataInitSuccessCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(
-                kotlin.Unit.INSTANCE);
+        return ((DataInitSuccessCoroutine) create((gj.y_2) obj, (ni.d_2) obj2)).invokeSuspend(
+                ji.w_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        oi.a_2 coroutineSuspended = oi.a_2.COROUTINE_SUSPENDED;
+        jh.j_2.y0(obj);
         CommonAdsAction onDataInitSuccessListener = owner.getOnDataInitSuccessListener();
         if (onDataInitSuccessListener != null) {
             Function0 action = onDataInitSuccessListener.getAction();
@@ -40,6 +39,6 @@ public final class DataInitSuccessCoroutine extends kotlin.coroutines.jvm.intern
                 action.invoke();
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return ji.w_2.a;
     }
 }

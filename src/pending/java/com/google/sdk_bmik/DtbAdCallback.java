@@ -4,8 +4,8 @@ import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.DTBAdCallback;
 import com.amazon.device.ads.DTBAdResponse;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
+import checks.ParamChecks;
+import lang.Pair;
 
 /**
  * Keeps only the latest bid response, stamped in epoch milliseconds, or the latest error, in
@@ -14,14 +14,14 @@ import kotlin.Pair;
 public final class DtbAdCallback implements DTBAdCallback {
     @Override
     public final void onSuccess(DTBAdResponse dtbAdResponse) {
-        Intrinsics.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
+        ParamChecks.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
         MediationConfigHolder.lastResponse =
                 new Pair(System.currentTimeMillis(), dtbAdResponse);
     }
 
     @Override
     public final void onFailure(AdError adError) {
-        Intrinsics.checkNotNullParameter(adError, "adError");
+        ParamChecks.checkNotNullParameter(adError, "adError");
         MediationConfigHolder.lastError = adError;
     }
 }

@@ -9,8 +9,8 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.bumptech.glide.c_2
 import core.CoreController
-import listener.AdsShowCallback as AdsLoadListener
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import listeners.AdsLoadListener
+import tracking.AdsTracker
 
 suspend fun CoreController.exitFullAdsCoroutine(
     screen: ScreenAds,

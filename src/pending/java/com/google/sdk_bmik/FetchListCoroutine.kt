@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as BaseCoreController
 
 internal suspend fun fetchList(manager: BaseCoreController, callback: ((List<BaseLoadedAdsDto<*>>) -> Unit)?) {
     // A null ad data yields an empty list, so the callback is always invoked with a list.

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import listener.AdsConfigListener
-import core.CoreController as CoreController
 
 class FetchRemoteConfigSuspend(private val manager: CoreController, private val callback: AdsConfigListener? = null) {
     suspend operator fun invoke() {

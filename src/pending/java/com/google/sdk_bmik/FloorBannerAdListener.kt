@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * AdMob banner listener for one floor of a parallel load; its load and fail callbacks live in
@@ -20,7 +19,7 @@ import com.google.sdk_bmik.DebugLog as AdsLogger
  */
 class FloorBannerAdListener(
     private val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,

@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import android.app.Activity;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
+import coroutineimpl.ContinuationImpl;
 
 public final class FlowContinuation extends ContinuationImpl {
 
@@ -14,7 +14,7 @@ public final class FlowContinuation extends ContinuationImpl {
 
     public int label;
 
-    public FlowContinuation(CoreController2 owner, Continuation continuation) {
+    public FlowContinuation(CoreController2 owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,16 +1,15 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import android.content.Context;
 
-public final class GetDefaultXmlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetDefaultXmlContinuation extends pi.c_2 {
     public CoreController controller;
     public Context context;
     public Object result;
     public int label;
     public final CoreController this$0;
 
-    public GetDefaultXmlContinuation(CoreController coreController, kotlin.coroutines.Continuation continuation2) {
+    public GetDefaultXmlContinuation(CoreController coreController, ni.d_2 continuation2) {
         super(continuation2);
         this.this$0 = coreController;
     }

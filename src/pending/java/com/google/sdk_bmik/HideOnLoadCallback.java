@@ -3,14 +3,15 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
+import analytics.AdsTracker;
 import app.ads.banner.BaseAdListener;
-import callbacks.AdsLoadedCallback;
+import callback.AdsLoadedCallback;
 
 /**
  * On load failure hides both the loading view and the container; on success only the loading view
  * is hidden, so the container stays visible.
  */
-public final class HideOnLoadCallback implements AdLoadListener {
+public final class HideOnLoadCallback implements AdLoadCallback2 {
     public final CustomLayoutNativeAdCallback nativeAdCallback;
     public final AdsLoadedCallback loadedCallback;
     public final View loadingView;
@@ -37,7 +38,7 @@ public final class HideOnLoadCallback implements AdLoadListener {
             }
             containerView.setVisibility(View.GONE);
         } catch (Throwable th2) {
-            kotlin.ResultKt.createFailure(th2);
+            AdsTracker.toFailure(th2);
         }
     }
 

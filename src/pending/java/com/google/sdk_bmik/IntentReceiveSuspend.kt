@@ -4,7 +4,7 @@ import android.content.Intent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import tracking.AdsTracker
 
 // on receiver
 class IntentReceiveSuspend(val intent: Intent, val handler: SdkActivity) {

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as CoreController
 
 class InterFloorAdsLoader(
     private val controller: CoreController,

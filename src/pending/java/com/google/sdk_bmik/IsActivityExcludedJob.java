@@ -2,29 +2,30 @@ package com.google.sdk_bmik;
 
 import android.app.Activity;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import basics.UnitValue;
+import checks.ParamChecks;
+import continuations.Continuation2;
+import functions.SuspendFunction2;
+import scopes.CoroutineScope;
+import suspendlambdas.SuspendLambdaBase;
+import tracking.AdsTracker;
 
 import java.util.Iterator;
 
 /**
  * Returns true when the activity's class is not in AdsShower.trackedItems.
  */
-public final class IsActivityExcludedJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IsActivityExcludedJob extends SuspendLambdaBase implements SuspendFunction2 {
     public final Activity $activity;
 
-    public IsActivityExcludedJob(Activity activity, Continuation continuation) {
+    public IsActivityExcludedJob(Activity activity, Continuation2 continuation) {
         super(2, continuation);
         this.$activity = activity;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        AdsTracker.throwOnFailure(result);
         Iterable trackedItems = AdsShower.trackedItems;
         Activity activity = this.$activity;
         Iterator iterator = trackedItems.iterator();
@@ -32,7 +33,7 @@ public final class IsActivityExcludedJob extends SuspendLambda implements Functi
         while (iterator.hasNext()) {
             Object item = iterator.next();
             // Classes are compared exactly, so a subclass of a listed activity does not match.
-            if (Intrinsics.areEqual((Class) item, activity.getClass())) {
+            if (ParamChecks.areEqual((Class) item, activity.getClass())) {
                 match = item;
                 break;
             }
@@ -43,13 +44,13 @@ public final class IsActivityExcludedJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final Continuation2 create(Object value, Continuation2 continuation) {
         return new IsActivityExcludedJob(this.$activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((IsActivityExcludedJob) this.create((CoroutineScope) scope, (Continuation) continuation))
-                .invokeSuspend(Unit.INSTANCE);
+        return ((IsActivityExcludedJob) this.create((CoroutineScope) scope, (Continuation2) continuation))
+                .invokeSuspend(UnitValue.INSTANCE);
     }
 }

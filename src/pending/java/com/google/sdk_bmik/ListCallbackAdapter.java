@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import callbacks.ResultCallback;
-import kotlin.jvm.internal.Intrinsics;
+import checks.CheckUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class ListCallbackAdapter implements StringListCallback {
   @Override
   public final void onMessage(String str) {
     // The error text must be non-null, but the list is passed on unchecked.
-    Intrinsics.checkNotNullParameter(str, "error");
+    CheckUtils.checkNotNullParameter(str, "error");
     ResultCallback resultCallback = this.callback;
     if (resultCallback != null) {
       resultCallback.onError(str);

@@ -35,7 +35,7 @@ public final class ListCallbackWrapper implements StringListCallback {
 
     @Override
     public final void onMessage(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "string");
+        eh.d_2.E(str, "string");
         BillingManager manager = this.billingManager;
         // Messages reach the manager even when the wrapped callback is null.
         manager.handleMessage(str, this.callback);

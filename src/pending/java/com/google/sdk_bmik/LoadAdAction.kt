@@ -21,7 +21,7 @@ class LoadAdAction(
     private val eventListener: AdEventListener,
     private val adParams: AdParams,
     private val adsDetail: AdsDetail,
-    private val callback: (BaseLoadedAdsDto<*>) -> Unit
+    private val callback: (BaseLoadedAdsDto) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         loader.loadShowNativeGam(

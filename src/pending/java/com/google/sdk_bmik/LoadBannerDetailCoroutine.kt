@@ -5,7 +5,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as CoreController
 
 class LoadBannerDetailCoroutine(
     val controller: CoreController,

@@ -3,13 +3,13 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.AdsLoadedCallback;
+import adslistener.AdsLoadedCallback;
 
 /**
  * Forwards the load outcome to the delegate's tracking, then to the listener, and hides the view
  * (GONE, 8) either way.
  */
-public final class LoadCallbackWithView implements AdLoadListener {
+public final class LoadCallbackWithView implements AdLoadCallback2 {
     public final NativeCustomLayoutAds delegate;
     public final AdsLoadedCallback listener;
     public final View view;
@@ -31,7 +31,7 @@ public final class LoadCallbackWithView implements AdLoadListener {
                 this.view.setVisibility(8);
             } catch (Throwable e) {
                 // failure to hide the view is swallowed
-                kotlin.ResultKt.createFailure(e);
+                jh.j_2.u(e);
             }
         }
 

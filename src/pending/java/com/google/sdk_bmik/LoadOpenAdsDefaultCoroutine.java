@@ -2,45 +2,46 @@ package com.google.sdk_bmik;
 
 import android.database.Cursor;
 
-import androidx.room.RoomSQLiteQuery;
+import room.RoomSQLiteQuery;
 
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.room.util.DBUtil;
+import checks.CheckUtils;
+import scope.CoroutineScope;
+import helpers.AdsLogger;
+import continuation.Continuation2;
+import intrinsics.CoroutineSingletons;
+import suspension.SuspendLambdaBase;
+import basic.UnitValue;
+import functions.SuspendFunction2;
+import dbutil.ConnectionUtils;
 
 /**
  * Reads open_ads_default_dto and maps only the first row to OpenAdsDefaultDetails. An empty table
  * gives null.
  */
-public final class LoadOpenAdsDefaultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadOpenAdsDefaultCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
     public final AdData controller;
 
-    public LoadOpenAdsDefaultCoroutine(AdData adData, Continuation continuation) {
-        super(2, continuation);
+    public LoadOpenAdsDefaultCoroutine(AdData adData, Continuation2 continuation) {
         this.controller = adData;
 
+        super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         return new LoadOpenAdsDefaultCoroutine(controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadOpenAdsDefaultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadOpenAdsDefaultCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        AdsLogger.throwOnFailure(obj);
         // getClass() throws NullPointerException here when openAdsDao is null.
         AdsDao dao = (AdsDao) controller.openAdsDao;
         dao.getClass();
@@ -50,7 +51,7 @@ public final class LoadOpenAdsDefaultCoroutine extends SuspendLambda implements 
         // Room throws if this blocking query runs inside a suspending transaction on this thread.
         dao.database.assertNotSuspendingTransaction();
 
-        Cursor query = DBUtil
+        Cursor query = ConnectionUtils
                 .query(
                         dao.database,
                         acquire
@@ -59,17 +60,17 @@ public final class LoadOpenAdsDefaultCoroutine extends SuspendLambda implements 
         try {
             // Columns are found by name, so the column order of SELECT * does not affect the
             // mapping.
-            int columnIndex = Intrinsics.getColumnIndex(query, "validDate");
-            int columnIndex2 = Intrinsics.getColumnIndex(query, "adsName");
+            int columnIndex = CheckUtils.getColumnIndex(query, "validDate");
+            int columnIndex2 = CheckUtils.getColumnIndex(query, "adsName");
 
-            int columnIndex3 = Intrinsics.getColumnIndex(query, "idAuto");
+            int columnIndex3 = CheckUtils.getColumnIndex(query, "idAuto");
 
-            int columnIndex4 = Intrinsics.getColumnIndex(query, "item_ads");
+            int columnIndex4 = CheckUtils.getColumnIndex(query, "item_ads");
 
-            int columnIndex5 = Intrinsics.getColumnIndex(query, "first_ads_mode");
+            int columnIndex5 = CheckUtils.getColumnIndex(query, "first_ads_mode");
 
-            int columnIndex6 = Intrinsics.getColumnIndex(query, "in_app_ads_mode");
-            int columnIndex7 = Intrinsics.getColumnIndex(query, "expired_date");
+            int columnIndex6 = CheckUtils.getColumnIndex(query, "in_app_ads_mode");
+            int columnIndex7 = CheckUtils.getColumnIndex(query, "expired_date");
             OpenAdsDefaultDetails openAdsDefaultDetails = null;
             if (query.moveToFirst()) {
                 OpenAdsDefaultDetails details = new OpenAdsDefaultDetails(

@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import core.CoreController as CoreController
-
 class MapLookupAction(private val pending: u6.e_2?, private val owner: CoreController) : Function0<Nothing> {
     /**
      * Always throws NullPointerException after reading cacheMap.

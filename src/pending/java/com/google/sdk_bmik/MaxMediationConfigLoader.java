@@ -5,18 +5,19 @@ import com.meltato.android.sdk.mediation.applovin.SDKApplovinMediation$intMAXCon
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
+import continuations.Continuation;
+import functions.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambdaBase;
+import lang.Result;
+import lang.UnitValue;
+import scopes.CoroutineScope;
+import support.AdsTracker;
 
 /**
  * Coroutine that restores the cached MAX mediation config list from stored JSON.
  */
-public final class MaxMediationConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MaxMediationConfigLoader extends SuspendLambdaBase implements SuspendFunction2 {
     public Object inputValue;
 
     public MaxMediationConfigLoader(Continuation continuation) {
@@ -33,24 +34,24 @@ public final class MaxMediationConfigLoader extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MaxMediationConfigLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MaxMediationConfigLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        AdsTracker.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.inputValue;
         Object outcome;
         try {
             // Reads the "max_mediation_config" preference with an empty default and deserialises
             // it with the anonymous type token's generic list type.
             MediationConfigCache.configs = (List) SDKDataHolder.instance.getObject(ConfigPrefs.getString("max_mediation_config", ""), new SDKApplovinMediation$intMAXConfig$1$1$1$1().getType());
-            outcome = Unit.INSTANCE;
+            outcome = UnitValue.INSTANCE;
         } catch (Throwable th) {
             // Any parse failure is logged and wrapped in the Result instead of escaping; configs
             // then keep their previous value.
-            outcome = kotlin.ResultKt.createFailure(th);
+            outcome = AdsTracker.logException(th);
         }
         return new Result(outcome);
     }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import com.google.sdk_bmik.DebugLog;
+import logging.NativeAdsLogger;
 
 /**
  * Logs custom-layout native load outcomes with the tag, then forwards them to the banner callback.
@@ -18,7 +18,7 @@ public final class NativeAdCustomLayoutCallback implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean isFailed) {
-        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdFailedToLoad");
+        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdFailedToLoad");
         // The log line is written even when there is no delegate.
         BannerLoadCallback bannerLoadCallback = this.delegate;
         if (bannerLoadCallback != null) {
@@ -28,7 +28,7 @@ public final class NativeAdCustomLayoutCallback implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean isLoaded) {
-        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdLoaded");
+        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdLoaded");
         BannerLoadCallback bannerLoadCallback = this.delegate;
         if (bannerLoadCallback != null) {
             bannerLoadCallback.onAdLoaded(isLoaded);

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import callbacks.AdsLoadedCallback;
+import sdklisteners.AdListener2;
 
 /**
  * On failure, retries the native preload through the loader's manager with a plain adapter for the
@@ -12,10 +12,10 @@ public final class NativeAdFallbackListener implements AdLoadListener {
     public final AdLoader2 adLoaderHolder;
     public final Context context;
     public final NativeViewHolder viewHolder;
-    public final AdsLoadedCallback callback;
+    public final AdListener2 callback;
 
 
-    public NativeAdFallbackListener(AdLoader2 adLoader, Context context, NativeViewHolder nativeViewHolder, AdsLoadedCallback adListener2) {
+    public NativeAdFallbackListener(AdLoader2 adLoader, Context context, NativeViewHolder nativeViewHolder, AdListener2 adListener2) {
         this.adLoaderHolder = adLoader;
         this.context = context;
         this.viewHolder = nativeViewHolder;
@@ -24,7 +24,7 @@ public final class NativeAdFallbackListener implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean isMate) {
-        AdsLoadedCallback adListener2 = this.callback;
+        AdListener2 adListener2 = this.callback;
         if (adListener2 != null) {
             adListener2.onAdsLoaded();
         }

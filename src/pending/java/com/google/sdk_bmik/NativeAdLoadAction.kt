@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Deferred action that shows the AdMob custom native ad with the captured arguments when invoked.

@@ -6,9 +6,9 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
-import app.ads.core.SdkApplication as ActivityHolder
-import app.ads.core.SdkApplication as SdkCore
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import core.ActivityHolder
+import core.SdkCore
+import listener.AdsLoadedCallback
 import kotlin.jvm.internal.Ref
 
 class NativeAdLoadAction2(

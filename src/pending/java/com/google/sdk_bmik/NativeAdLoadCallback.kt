@@ -2,11 +2,10 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import callback.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import com.google.sdk_bmik.DebugLog as LogHelper
+import logging.LogHelper
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class NativeAdLoadCallback(
     private val owner: NativeAdsController,

@@ -9,15 +9,15 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
-import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.DebugLog;
+import listener.AdListener2;
+import util.NativeAdsLogger;
 
 /**
  * Shows a ready Ad Manager native ad into the container once the load reports back.
  */
 public final class NativeAdLoadCallback2 implements AdLoadListener {
     public final String tag;
-    public final AdsLoadedCallback listener;
+    public final AdListener2 listener;
     public final NativeAdsController controller;
     public final AdsActionBase tracker;
     public final Context context;
@@ -27,9 +27,9 @@ public final class NativeAdLoadCallback2 implements AdLoadListener {
     public final AdsDetail adsDetail;
     public final AdClickListener loader;
     public final AdLoadListener requester;
-    public final kotlin.jvm.functions.Function1 onLoaded;
+    public final vi.b_2 onLoaded;
 
-    public NativeAdLoadCallback2(Context context, ViewGroup container, AdEventListener loader, ViewHidingAdsCallback tracker, AdParams requester, AdsLoadedCallback listener, AdsDetail adsDetail, AdsLayoutType layoutType, NativeAdsController controller, String tag, String placementName, kotlin.jvm.functions.Function1 onLoaded) {
+    public NativeAdLoadCallback2(Context context, ViewGroup container, AdEventListener loader, ViewHidingAdsCallback tracker, AdParams requester, AdListener2 listener, AdsDetail adsDetail, AdsLayoutType layoutType, NativeAdsController controller, String tag, String placementName, vi.b_2 onLoaded) {
         this.tag = tag;
         this.listener = listener;
         this.controller = controller;
@@ -47,7 +47,7 @@ public final class NativeAdLoadCallback2 implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean z) {
         // The flag is ignored; every failure reports a load failure to the listener.
-        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", tag, ", no ad to show");
+        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", tag, ", no ad to show");
         listener.onAdsLoadFail();
     }
 
@@ -61,7 +61,7 @@ public final class NativeAdLoadCallback2 implements AdLoadListener {
             tracker.setAdsName(AdsName.AD_MANAGER.getValue());
             tracker.setScriptName(AdsScriptName.NATIVE_ADMANAGER_NORMAL);
             String str = tag;
-            DebugLog.logConcat("NativeAdsController_ showNativeAds s:", str, ",AD_MANAGER show ready ad");
+            NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", str, ",AD_MANAGER show ready ad");
             BaseLoadedAdsDto adsDto = NativeAdsController.getManagerAdsFrom(controller).showAd(context, container, str, placementName, layoutType, adsDetail, loader, requester);
             // The loaded ads object from showAd is handed to onLoaded as is.
             onLoaded.invoke(adsDto);

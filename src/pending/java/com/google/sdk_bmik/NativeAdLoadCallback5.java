@@ -10,7 +10,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import messages.MessageBuilder;
-import callbacks.AdsLoadedCallback;
+import listeners.AdListener2;
 
 /**
  * Handles the GAM backup load for a native slot. It shows the ad when the manager really holds
@@ -18,7 +18,7 @@ import callbacks.AdsLoadedCallback;
  */
 public final class NativeAdLoadCallback5 implements AdLoadListener {
     public final String adTag;
-    public final AdsLoadedCallback listener;
+    public final AdListener2 listener;
     public final AdLoader2 manager;
     public final AdsActionCallback adapter;
     public final Context context;
@@ -40,7 +40,7 @@ public final class NativeAdLoadCallback5 implements AdLoadListener {
             ForwardingAdState forwardingAdState,
             CustomLayoutNativeAdCallback customLayoutNativeAdCallback,
             HideOnLoadCallback hideOnLoadCallback,
-            AdsLoadedCallback adListener2,
+            AdListener2 adListener2,
             AdsDetail adsDetail,
             AdLoader2 adLoader2,
             IkmWidgetAdLayout ikmWidgetAdLayout,

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import callback.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -14,7 +14,7 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import core.CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import tracking.AdsTracker
 
 private suspend fun loadNativeAdCoroutine(
     screen: String,

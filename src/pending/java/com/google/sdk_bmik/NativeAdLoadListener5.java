@@ -8,14 +8,14 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 
-import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.DebugLog;
+import listeners.AdsLoadedCallback;
+import logger.NativeAdsLogger;
 
 /**
  * Handles the result of a GAM backup native load. On success it shows the ad. Otherwise it reports
  * a load failure to adsListener.
  */
-public final class NativeAdLoadListener5 implements AdLoadListener {
+public final class NativeAdLoadListener5 implements AdLoadCallback2 {
     public final String adsKey;
     public final AdsLoadedCallback adsListener;
     public final NativeAdsController nativeManager;
@@ -26,7 +26,7 @@ public final class NativeAdLoadListener5 implements AdLoadListener {
     public final IkmWidgetAdLayout adLayout;
     public final AdsDetail adsDetail;
     public final AdClickListener nativeCallback;
-    public final AdLoadListener backupListener;
+    public final AdLoadCallback2 backupListener;
 
     /**
      * The click and load handlers are passed unchanged to showAd. actionTracker is kept only as an
@@ -48,14 +48,14 @@ public final class NativeAdLoadListener5 implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", no ad to show");
+        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", no ad to show");
         // adsListener must be non-null, because both paths call it without a check.
         this.adsListener.onAdsLoadFail();
     }
 
     @Override
     public final void onAdLoaded(boolean z) {
-        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", onAdLoaded");
+        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.adsKey, ", onAdLoaded");
         // The loaded callback alone is not enough. The GAM loader must also report a ready ad, or
         // the load counts as a failure.
         if (NativeAdsController.getGamAdsLoader(this.nativeManager).isAdReady()) {

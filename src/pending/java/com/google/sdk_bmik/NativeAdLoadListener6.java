@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import com.google.sdk_bmik.DebugLog;
+import logging.NativeAdsLogger;
 
 /**
  * Logs each outcome with the ad name, then forwards the flag unchanged to the listener.
@@ -16,7 +16,7 @@ public final class NativeAdLoadListener6 implements AdLoadListener {
 
    @Override
    public void onAdFailedToLoad(boolean loaded) {
-      DebugLog.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdFailedToLoad");
+      NativeAdsLogger.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdFailedToLoad");
       BannerLoadCallback callback = this.listener;
       // The listener may be null. Logging still happens either way.
       if (callback != null) {
@@ -27,7 +27,7 @@ public final class NativeAdLoadListener6 implements AdLoadListener {
 
    @Override
    public void onAdLoaded(boolean loaded) {
-      DebugLog.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdLoaded");
+      NativeAdsLogger.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdLoaded");
       BannerLoadCallback callback = this.listener;
       if (callback != null) {
          callback.onAdLoaded(loaded);

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import com.google.sdk_bmik.DebugLog;
+import sdklog.LogJoiner;
 
 /**
  * Logs native ad load outcomes under a tag, then passes the same flag on to an optional listener.
@@ -16,7 +16,7 @@ public final class NativeAdLogListener2 implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean isMate) {
-        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.tag, ", onAdLoaded");
+        LogJoiner.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.tag, ", onAdLoaded");
         HideOnLoadCallback hideOnLoadCallback = this.listener;
         // The listener may be null; logging still happens either way.
         if (hideOnLoadCallback != null) {
@@ -26,7 +26,7 @@ public final class NativeAdLogListener2 implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean isMate) {
-        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.tag, ", onAdFailedToLoad");
+        LogJoiner.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.tag, ", onAdFailedToLoad");
         HideOnLoadCallback hideOnLoadCallback = this.listener;
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdFailedToLoad(isMate);

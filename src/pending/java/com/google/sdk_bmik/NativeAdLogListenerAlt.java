@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import com.google.sdk_bmik.DebugLog;
+import sdklog.LogJoiner;
 
 /**
  * Same as the tagged log listener but with a distinct "ga2" log prefix.
@@ -16,7 +16,7 @@ public final class NativeAdLogListenerAlt implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean isMate) {
-        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdLoaded");
+        LogJoiner.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdLoaded");
         HideOnLoadCallback hideOnLoadCallback = this.listener;
         // A null listener just skips forwarding.
         if (hideOnLoadCallback != null) {
@@ -26,7 +26,7 @@ public final class NativeAdLogListenerAlt implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean isMate) {
-        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdFailedToLoad");
+        LogJoiner.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdFailedToLoad");
         HideOnLoadCallback hideOnLoadCallback = this.listener;
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdFailedToLoad(isMate);

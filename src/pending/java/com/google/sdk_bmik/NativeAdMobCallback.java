@@ -9,13 +9,13 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.DebugLog;
+import listeners.AdsLoadedCallback;
+import logging.AdsLogger;
 
 /**
  * Backup step that shows an AdMob native ad, or reports a load failure if none is ready.
  */
-public final class NativeAdMobCallback implements AdLoadListener {
+public final class NativeAdMobCallback implements AdLoadCallback2 {
     public final AdsLoadedCallback callback;
     public final Context context;
 
@@ -28,7 +28,7 @@ public final class NativeAdMobCallback implements AdLoadListener {
     public final IkmWidgetAdLayout adLayout;
     public final NativeAdsController controller;
 
-    public final AdLoadListener fallbackListener;
+    public final AdLoadCallback2 fallbackListener;
     public final String tag;
 
     public final IkmWidgetAdView adView;
@@ -53,14 +53,14 @@ public final class NativeAdMobCallback implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean result) {
-        DebugLog.logJoined("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB no ad to show");
+        AdsLogger.logJoined("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB no ad to show");
         callback.onAdsLoadFail();
     }
 
     @Override
     public void onAdLoaded(boolean result) {
         // The log text says "fail", but this path may still go on to show an ad.
-        DebugLog.logJoined("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB load and show ad: fail");
+        AdsLogger.logJoined("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB load and show ad: fail");
         // Showing is attempted only when the AdMob loader already holds an ad; otherwise this
         // counts as a load failure.
         if (NativeAdsController.getAdMobAds(controller).hasLoadedAd()) {

@@ -2,17 +2,18 @@ package com.google.sdk_bmik;
 
 import android.view.View;
 
-import callbacks.AdsLoadedCallback;
+import helpers.AdsLogger;
+import sdklisteners.AdListener2;
 
 /**
  * Hides the placeholder view on either outcome and informs the controller and callback.
  */
 public final class NativeAdViewListener implements AdLoadListener {
-    public final AdsLoadedCallback callback;
+    public final AdListener2 callback;
     public final NativeAdStateController controller;
     public final View view;
 
-    public NativeAdViewListener(NativeAdStateController controller, AdsLoadedCallback adListener2, View view) {
+    public NativeAdViewListener(NativeAdStateController controller, AdListener2 adListener2, View view) {
         this.controller = controller;
         this.callback = adListener2;
         this.view = view;
@@ -39,7 +40,7 @@ public final class NativeAdViewListener implements AdLoadListener {
                 // Hiding is guarded on failure only; a thrown error is logged and ignored.
                 view.setVisibility(8);
             } catch (Throwable th) {
-                kotlin.ResultKt.createFailure(th);
+                AdsLogger.failure(th);
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.google.sdk_bmik;
 
-import com.google.sdk_bmik.DebugLog;
+import logging.LogHelper;
 
 /**
  * Logs each outcome with the screen name, then forwards it unchanged to the optional hide-on-load
  * callback. A null callback means logging only.
  */
-public final class NativeAdsCustomLayoutCallback implements AdLoadListener {
+public final class NativeAdsCustomLayoutCallback implements AdLoadCallback2 {
 
     public final String screenName;
     public final HideOnLoadCallback callback;
@@ -18,7 +18,7 @@ public final class NativeAdsCustomLayoutCallback implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean adFailedToLoad) {
-        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdFailedToLoad");
+        LogHelper.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdFailedToLoad");
         HideOnLoadCallback hideOnLoadCallback = this.callback;
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdFailedToLoad(adFailedToLoad);
@@ -27,7 +27,7 @@ public final class NativeAdsCustomLayoutCallback implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean adLoaded) {
-        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdLoaded");
+        LogHelper.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdLoaded");
         HideOnLoadCallback hideOnLoadCallback = this.callback;
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdLoaded(adLoaded);

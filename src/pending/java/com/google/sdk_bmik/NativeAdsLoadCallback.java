@@ -10,14 +10,14 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
 import kotlin.jvm.functions.Function1;
-import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.DebugLog;
+import listeners.AdsLoadedCallback;
+import logging.LogHelper;
 
 /**
  * Adapts a native load result to the Ad Manager path. On success it builds the loaded-ad object
  * and hands it to onLoaded; otherwise it reports a load failure.
  */
-public final class NativeAdsLoadCallback implements AdLoadListener {
+public final class NativeAdsLoadCallback implements AdLoadCallback2 {
 
     public final String screenName;
 
@@ -36,7 +36,7 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
 
     public final AdClickListener floorController;
 
-    public final AdLoadListener callbackDelegate;
+    public final AdLoadCallback2 callbackDelegate;
 
     public final Function1 onLoaded;
 
@@ -57,7 +57,7 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean adFailedToLoad) {
-        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.screenName, ", no ad to show");
+        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", this.screenName, ", no ad to show");
         this.callback.onAdsLoadFail();
     }
 

@@ -8,21 +8,21 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 
-import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.DebugLog;
+import listener.AdsLoadedCallback;
+import logging.NativeAdsLogger;
 
 /**
  * Handles the result of a native ad load. Success is shown only through a ready AdMob ad; every
  * other path reports failure to the loaded-ads callback.
  */
-public final class NativeAdsLoadCallback2 implements AdLoadListener {
+public final class NativeAdsLoadCallback2 implements AdLoadCallback2 {
     public final Context context;
     public final NativeAdsController controller;
     public final AdsDetail adsDetail;
     public final String placement;
-    public final AdLoadListener listener;
+    public final AdLoadCallback2 listener;
     public final String scriptTag;
-    public final kotlin.jvm.functions.Function1 onLoaded;
+    public final vi.b_2 onLoaded;
     public final ViewGroup container;
     public final AdClickListener loader;
     public final AdsActionBase eventSink;
@@ -32,7 +32,7 @@ public final class NativeAdsLoadCallback2 implements AdLoadListener {
     /**
      * Argument order matters: the first string becomes scriptTag and the second becomes placement.
      */
-    public NativeAdsLoadCallback2(Context context, ViewGroup viewGroup, ClickTrackingAdCallback clickTrackingAdCallback, SecondaryActionAdsScript secondaryActionAdsScript, NativeAdViewListener nativeAdViewListener, AdsLoadedCallback adsLoadedCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController nativeAdsController, String str, String str2, kotlin.jvm.functions.Function1 onLoaded) {
+    public NativeAdsLoadCallback2(Context context, ViewGroup viewGroup, ClickTrackingAdCallback clickTrackingAdCallback, SecondaryActionAdsScript secondaryActionAdsScript, NativeAdViewListener nativeAdViewListener, AdsLoadedCallback adsLoadedCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController nativeAdsController, String str, String str2, vi.b_2 onLoaded) {
         this.controller = nativeAdsController;
         this.eventSink = secondaryActionAdsScript;
         this.context = context;
@@ -50,7 +50,7 @@ public final class NativeAdsLoadCallback2 implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean flag) {
         // The flag is ignored; failure is logged and reported.
-        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ", no ad to show");
+        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ", no ad to show");
         this.callback.onAdsLoadFail();
     }
 
@@ -59,7 +59,7 @@ public final class NativeAdsLoadCallback2 implements AdLoadListener {
         NativeAdsController nativeAdsController = this.controller;
         // Without a ready AdMob ad, this success path still reports a load failure.
         if (NativeAdsController.admobAdsFrom(nativeAdsController).hasReadyAd()) {
-            DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ",backup AD_MOB show ready ad");
+            NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ",backup AD_MOB show ready ad");
             // The event sink is relabelled as AD_MOB with the normal custom native script before
             // forwarding, so later events carry these names.
             this.eventSink.setAdsName(AdsName.AD_MOB.getValue());

@@ -8,7 +8,7 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.CoreController as CoreController
+import sdk.CoreController
 
 internal suspend fun CoreController.loadNativeAdsCoroutine(placement: String, adTag: String, container: ViewGroup?, activity: Activity, listener: HideContainerAdsListener, layoutType: AdsLayoutType, autoShow: Boolean) {
             try {

@@ -9,14 +9,14 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.DebugLog;
+import adlisteners.AdListener2;
+import logging.LogUtils;
 
 /**
  * Fallback step for native ads. Once the AdMob backup reports a load, it shows the ad in the
  * container if one is ready; otherwise it reports failure to listener.
  */
-public final class NativeAdsLoadListener implements AdLoadListener {
+public final class NativeAdsLoadListener implements AdLoadCallback2 {
     public final AdsDetail adsDetail;
  public final AdState nativeListener;
     public final AdsActionBase loaderHelper;
@@ -26,14 +26,14 @@ public final class NativeAdsLoadListener implements AdLoadListener {
     public final IkmWidgetAdLayout adLayout;
     public final IkmWidgetAdView adView;
     public final String tag;
-    public final AdsLoadedCallback listener;
+    public final AdListener2 listener;
     public final NativeAdsController adsManager;
-     public final AdLoadListener fallbackListener;
+     public final AdLoadCallback2 fallbackListener;
     /**
      * Parameters map to fields by position, not by name: eventName fills adsId,
      * adContentsYandexController fills adView, and adError fills fallbackListener.
      */
-    public NativeAdsLoadListener( Context activity, ViewGroup viewGroup, ForwardingAdState adInfo, CustomLayoutNativeAdCallback loadEventsListener, HideOnLoadCallback adError, AdsLoadedCallback adAdapter, AdsDetail adsName, NativeAdsController zTrackedWithContainer, IkmWidgetAdLayout adContentsController, IkmWidgetAdView adContentsYandexController, String logTag, String eventName) {
+    public NativeAdsLoadListener( Context activity, ViewGroup viewGroup, ForwardingAdState adInfo, CustomLayoutNativeAdCallback loadEventsListener, HideOnLoadCallback adError, AdListener2 adAdapter, AdsDetail adsName, NativeAdsController zTrackedWithContainer, IkmWidgetAdLayout adContentsController, IkmWidgetAdView adContentsYandexController, String logTag, String eventName) {
         this.tag = logTag;
         this.listener = adAdapter;
         this.adsManager = zTrackedWithContainer;
@@ -54,13 +54,13 @@ public final class NativeAdsLoadListener implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean code) {
         // The code flag is ignored. Any failure goes straight to listener.onAdsLoadFail.
-        DebugLog.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB no ad to show");
+        LogUtils.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB no ad to show");
         listener.onAdsLoadFail();
 
     }
     @Override
     public final void onAdLoaded(boolean code) {
-        DebugLog.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB load and show ad: fail");
+        LogUtils.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB load and show ad: fail");
         // If the callback fires but the AdMob controller holds no loaded ad, this is reported as a
         // load failure.
         if (NativeAdsController.admobAdsFrom(adsManager).hasLoadedAd()) {

@@ -1,12 +1,12 @@
 package com.google.sdk_bmik;
 
-import com.google.sdk_bmik.DebugLog;
+import logging.NativeAdsLogger;
 
 /**
  * Logs each load outcome with the tag, then passes the same flag to the optional listener. Logging
  * happens even when no listener is set.
  */
-public final class NativeAdsLoadLogger implements AdLoadListener {
+public final class NativeAdsLoadLogger implements AdLoadCallback2 {
     public final String tag;
     public final BannerLoadCallback listener;
 
@@ -17,7 +17,7 @@ public final class NativeAdsLoadLogger implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdFailedToLoad");
+        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdFailedToLoad");
         BannerLoadCallback bannerLoadCallback = this.listener;
         if (bannerLoadCallback != null) {
             bannerLoadCallback.onAdFailedToLoad(flag);
@@ -26,7 +26,7 @@ public final class NativeAdsLoadLogger implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdLoaded");
+        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdLoaded");
         BannerLoadCallback bannerLoadCallback = this.listener;
         if (bannerLoadCallback != null) {
             bannerLoadCallback.onAdLoaded(flag);

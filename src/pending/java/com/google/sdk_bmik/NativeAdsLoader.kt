@@ -7,8 +7,6 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 
 // On load, attaches reload/lifecycle hooks and forwards load/failure callbacks.
 class NativeAdsLoader(

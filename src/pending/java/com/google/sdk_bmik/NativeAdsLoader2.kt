@@ -8,9 +8,8 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import app.ads.core.SdkApplication
-import core.CoreController as SdkDataController
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import core.SdkDataController
+import listener.AdsLoadedCallback
 
 /**
  * Uses the first enabled native ad detail. It preloads from that network only when no ad is

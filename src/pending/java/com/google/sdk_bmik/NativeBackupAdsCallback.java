@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import callbacks.AdsLoadedCallback;
+import adlistener.AdListener2;
 
 import adresult.OnLoadResult;
 
@@ -19,9 +19,9 @@ import logging.Logger;
  * Fallback after the primary native load. It either hands off to the AdMob custom path or reports
  * failure through btnShow.
  */
-public final class NativeBackupAdsCallback implements AdLoadListener {
+public final class NativeBackupAdsCallback implements AdLoadCallback2 {
     public final String screenName;
-    public final AdsLoadedCallback btnShow;
+    public final AdListener2 btnShow;
     public final NativeAdsController controller;
     public final AdsActionBase adsTracker;
     public final Context ctx;
@@ -29,11 +29,11 @@ public final class NativeBackupAdsCallback implements AdLoadListener {
     public final String adsPlacement;
     public final IkmWidgetAdLayout adLayout;
     public final AdClickListener adsRequest;
-    public final AdLoadListener loadCallback;
+    public final AdLoadCallback2 loadCallback;
     public final AdsDetail adsDetail;
     public final OnLoadResult adsDisplayListener;
 
-    public NativeBackupAdsCallback(Context context, ViewGroup viewGroup, AdClickRelay onAdsLoadTracking, NativeCustomLayoutAds nativeCustomLayoutAds, LoadCallbackWithView loadCallbackWithView, AdsLoadedCallback adListener2, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController nativeAdsController, IkmWidgetAdLayout ikmWidgetAdLayout, String str, String str2, OnLoadResult adsDisplayListener) {
+    public NativeBackupAdsCallback(Context context, ViewGroup viewGroup, AdClickRelay onAdsLoadTracking, NativeCustomLayoutAds nativeCustomLayoutAds, LoadCallbackWithView loadCallbackWithView, AdListener2 adListener2, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController nativeAdsController, IkmWidgetAdLayout ikmWidgetAdLayout, String str, String str2, OnLoadResult adsDisplayListener) {
         this.screenName = str;
         this.btnShow = adListener2;
         this.controller = nativeAdsController;

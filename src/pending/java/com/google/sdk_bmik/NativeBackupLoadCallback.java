@@ -8,7 +8,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import app.ads.banner.ForwardingAdListener;
-import callbacks.AdsLoadedCallback;
+import listeners.AdListener2;
 
 /**
  * On failure it moves to the next backup through loadBackupNativeAdsA. On success it shows the
@@ -19,7 +19,7 @@ public final class NativeBackupLoadCallback implements AdLoadListener {
     public final Context context;
     public final AdListenerForwarder loader;
     public final String placement;
-    public final AdsLoadedCallback listener;
+    public final AdListener2 listener;
     public final NativeCustomLayoutShowListener adapter;
     public final ViewGroup container;
     public final String adTag;

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import callbacks.AdsLoadedCallback;
-import com.google.sdk_bmik.DebugLog;
+import logging.NativeAdsLogger;
 
 /**
  * Handles the Ad Manager native load result for one screen. Every outcome ends in either
@@ -50,13 +50,13 @@ public final class NativeGamLoadCallback implements AdLoadListener {
      */
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM no ad to show");
+        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM no ad to show");
         this.loadListener.onAdsLoadFail();
     }
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM onAdLoaded");
+        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM onAdLoaded");
         // A load signal alone is not enough. The manager must actually hold an ad, otherwise the
         // load is treated as a failure.
         if (AdLoader2.getManagerAdsFrom(this.controller).hasLoadedAd()) {

@@ -7,7 +7,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import kotlin.jvm.internal.Lambda
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Chooses how native ads load from the floor config it is handed; any network other than Ad

@@ -2,11 +2,9 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import callback.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Fail path hands every argument to forwardLoadBackupNativeAds to try the backup native network.

@@ -1,9 +1,9 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as AdsCallbackBase
+import callback.AdsCallbackBase
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import core.CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import tracking.AdsTracker
 
 class OpenAdListener(
     private val adManager: CoreController

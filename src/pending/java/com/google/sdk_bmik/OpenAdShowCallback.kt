@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as AdsCallbackBase
-import core.CoreController as SdkCoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import adcallback.AdsCallbackBase
+import sdkcore.SdkCoreController
+import tracking.AdsTracker
 
 class OpenAdShowCallback(private val owner: SdkCoreController) : AdsCallbackBase() {
     /**

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import core.CoreController as SdkCoreController
+import sdkcore.SdkCoreController
 
 class OpenAdShowCoroutine2(
     private val owner: SdkCoreController,

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import core.CoreController as CoreController
-import listener.AdsShowCallback as AdsCallbackBase
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.controller.CoreController
+import com.google.sdk_bmik.listener.AdsCallbackBase
+import com.google.sdk_bmik.tracking.AdsTracker
 
 /**
  * Relays open-ad show events to the controller's current showAdsListener, if one is set.

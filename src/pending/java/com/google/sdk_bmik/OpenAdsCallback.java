@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
-import listener.AdsShowCallback;
-import com.google.sdk_bmik.DebugLog;
+import listeners.AdsLoadListener;
+import listeners.AdsShowCallback;
+import logging.AdsLogger;
 
 /**
  * Receives open-ad show events and keeps the controller's showing flag and listeners in step.
@@ -17,10 +17,10 @@ public final class OpenAdsCallback implements AdsShowCallback {
     @Override
     public void onAdsDismiss() {
         this.core.isShowingOpenAds = false;
-        DebugLog.logWithFlag("CoreController_ getData open ads: onAdsDismiss,", this.core.getOpenAdsListener() == null);
+        AdsLogger.logWithFlag("CoreController_ getData open ads: onAdsDismiss,", this.core.getOpenAdsListener() == null);
         // The dismiss time is recorded before listeners run, so they see the updated value.
         this.core.setLastDismissTime(System.currentTimeMillis());
-        AdsShowCallback g = this.core.getOpenAdsListener();
+        AdsLoadListener g = this.core.getOpenAdsListener();
         if (g != null) {
             g.onAdsDismiss();
         }
@@ -32,7 +32,7 @@ public final class OpenAdsCallback implements AdsShowCallback {
     public void onAdsShowFail(int adsErrorCode) {
         this.core.isShowingOpenAds = false;
         Logger.log("CoreController_ getData open ads: onAdsShowFail");
-        AdsShowCallback adsLoadListener = this.core.pendingShowListener;
+        AdsLoadListener adsLoadListener = this.core.pendingShowListener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(adsErrorCode);
         }

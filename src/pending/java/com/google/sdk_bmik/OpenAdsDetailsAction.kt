@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
-import core.CoreController as CoreController
+import app.ads.core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Coroutine body that reads the stored open-ad settings and returns their item list. It returns
  * null when the table has no rows.
  */
-public final class OpenAdsDetailsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenAdsDetailsLoader extends SuspendLambda implements Function2 {
     public final AdData dbHolder;
 
     public OpenAdsDetailsLoader(AdData adData, Continuation continuation) {
@@ -39,20 +39,20 @@ public final class OpenAdsDetailsLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        jh.j_2.y0(obj);
         AdsDao d = (AdsDao) this.dbHolder.commonFileDao;
         d.getClass();
-        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.d(0, "SELECT * FROM open_ads_dto");
+        final u3.z_2 acquire = u3.z_2.d(0, "SELECT * FROM open_ads_dto");
         // Room forbids this blocking read inside a suspending transaction, and this check throws
         // rather than letting it proceed.
         d.database.assertNotSuspendingTransaction();
-        Cursor query = androidx.room.util.DBUtil.O(d.database, acquire);
+        Cursor query = zj.b_2.O(d.database, acquire);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "idAuto");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "item_ads");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "first_ads_mode");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "in_app_ads_mode");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "expired_date");
+            int columnIndexOrThrow = eh.d_2.m0(query, "idAuto");
+            int columnIndexOrThrow2 = eh.d_2.m0(query, "item_ads");
+            int columnIndexOrThrow3 = eh.d_2.m0(query, "first_ads_mode");
+            int columnIndexOrThrow4 = eh.d_2.m0(query, "in_app_ads_mode");
+            int columnIndexOrThrow5 = eh.d_2.m0(query, "expired_date");
             OpenAdsDetails openAdsDetails = null;
             // Only the first row is read, and any further rows are ignored.
             if (query.moveToFirst()) {

@@ -7,11 +7,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import tracking.AdsTracker;
 
 /**
  * Coroutine body that requests open ads for one placement without suspending.
  */
-public final class OpenAdsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenAdsFetchCoroutine extends SuspendLambda implements Function2 {
     public final AdsConfigHolder adsController;
     public final String placement;
 
@@ -36,7 +37,7 @@ public final class OpenAdsFetchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        AdsTracker.throwOnFailure(obj);
         // The result is handled by an OpenAdsDetailsAction built from the same holder and
         // placement.
         this.adsController.getOpenAds(new OpenAdsDetailsAction(this.adsController, this.placement));

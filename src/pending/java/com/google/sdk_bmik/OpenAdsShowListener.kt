@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import core.CoreController
 import listeners.AdsShowCallbackAdapter
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import tracking.AdsTracker
 
 /**
  * Forwards open-ad show events to the manager's screen callback, if one is set.

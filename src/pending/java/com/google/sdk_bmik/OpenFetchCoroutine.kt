@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
-import core.CoreController as CoreController
 
 /**
  * Loads the open ads details and hands the result to onResult.

@@ -3,7 +3,8 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.CheckUtils;
+import tracking.AdsTracker;
 
 public final class PopupDismissOnDetachListener implements View.OnAttachStateChangeListener {
 
@@ -18,12 +19,12 @@ public final class PopupDismissOnDetachListener implements View.OnAttachStateCha
 
   @Override
   public final void onViewAttachedToWindow(View view) {
-    Intrinsics.checkNotNullParameter(view, "view");
+    CheckUtils.checkNotNullParameter(view, "view");
   }
 
   @Override
   public final void onViewDetachedFromWindow(View view) {
-    Intrinsics.checkNotNullParameter(view, "view");
+    CheckUtils.checkNotNullParameter(view, "view");
     // Unregisters first so the dismiss runs only once. This assumes the listener was added to
     // anchorView.
     this.anchorView.removeOnAttachStateChangeListener(this);
@@ -34,7 +35,7 @@ public final class PopupDismissOnDetachListener implements View.OnAttachStateCha
         popupWindow.dismiss();
       }
     } catch (Throwable th) {
-      kotlin.ResultKt.createFailure(th);
+      AdsTracker.logFailure(th);
     }
   }
 }

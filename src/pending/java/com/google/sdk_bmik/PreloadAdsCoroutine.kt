@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import kotlinx.coroutines.launch
-import core.CoreController as BaseCoreController
 
 suspend fun BaseCoreController.preloadAdsCoroutine() {
         // Returns as soon as the job is launched, without waiting for the loader to finish.

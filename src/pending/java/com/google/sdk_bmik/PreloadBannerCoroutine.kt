@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as CoreController
 
 class PreloadBannerCoroutine(
     val controller: CoreController,

@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import listeners.AdsLoadedCallback
 
 /**
  * Load callback for a banner reload: success runs the pending action once, failure moves to the

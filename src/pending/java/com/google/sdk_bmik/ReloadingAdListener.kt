@@ -8,8 +8,6 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Wraps a load callback so that, after a load, the container re-shows the widget ad every
@@ -25,7 +23,7 @@ internal class ReloadingAdListener(
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
     private val adListener: AdClickListener,
-    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
+    private val onShowAd: (BaseLoadedAdsDto?) -> Unit
 ) : AdLoadCallback2 {
 
     override fun onAdLoaded(isMediation3: Boolean) {
@@ -107,7 +105,7 @@ internal class ReloadingAdListener(
             adLayout: IkmWidgetAdLayout,
             adsDetail: AdsDetail,
             listenerAds: AdClickListener,
-            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
+            onShowAd: (BaseLoadedAdsDto?) -> Unit,
             reloadRunnable: Ref.ObjectRef<Runnable?>,
             lastTimeCallLoad: Ref.LongRef
         ) {

@@ -7,7 +7,6 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /** Load listener for custom-layout MAX native ads that keeps reloading them while the container is attached. */
 class ReloadingAdsListener(

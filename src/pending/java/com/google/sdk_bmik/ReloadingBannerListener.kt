@@ -6,9 +6,7 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import logging.NativeAdsLogger
 
 /**
  * Banner load listener that schedules periodic reloads once an ad has loaded.

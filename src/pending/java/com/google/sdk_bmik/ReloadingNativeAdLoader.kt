@@ -7,8 +7,7 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import logging.NativeAdsLogger
 
 /**
  * Forwards load results to adLoadListener. After a load it schedules periodic reloads of the

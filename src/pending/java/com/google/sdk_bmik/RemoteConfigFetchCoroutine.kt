@@ -1,8 +1,6 @@
 package com.google.sdk_bmik
 
 import kotlinx.coroutines.launch
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import core.CoreController as CoreController
 
 /**
  * Launches the loader without waiting, so isFetchingConfig is cleared before the fetch finishes.

@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import kotlinx.coroutines.delay
-import core.CoreController as CoreController
 
 /**
  * Waits 10 seconds, then registers a config update listener on the controller's remote config.

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import android.os.CountDownTimer;
 
 import kotlin.jvm.functions.Function1;
@@ -24,7 +23,7 @@ public final class RemoteConfigTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        DebugLog.log("CoreController_ RemoteConfig timer onFinish");
+        AdsLogger.log("CoreController_ RemoteConfig timer onFinish");
         // On timeout the pending listener gets false, then is cleared, so a result arriving later
         // cannot invoke it a second time.
         Function1 listener = controller.getOnDataGetSuccessListener();

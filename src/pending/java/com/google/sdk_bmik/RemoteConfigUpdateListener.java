@@ -1,14 +1,13 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
 import android.content.Context;
 
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlin.jvm.internal.Intrinsics;
+import builders.CoroutineHelper;
+import checks.ParamChecks;
 
 public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
     public final CoreController manager;
@@ -21,15 +20,15 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
 
     @Override
     public void onError(FirebaseRemoteConfigException error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        ParamChecks.checkNotNullParameter(error, "error");
         DebugLog.log("OnConfigUpdate keys: " + error);
     }
 
     @Override
     public void onUpdate(ConfigUpdate configUpdate) {
-        Intrinsics.checkNotNullParameter(configUpdate, "configUpdate");
+        ParamChecks.checkNotNullParameter(configUpdate, "configUpdate");
         DebugLog.log("OnConfigUpdate keys: " + configUpdate.getUpdatedKeys());
-        BuildersKt.launch(
+        CoroutineHelper.launch(
                 manager.getScope(),
                 null,
                 0,

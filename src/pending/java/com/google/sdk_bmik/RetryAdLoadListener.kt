@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import callbacks.AdsLoadedCallback as AdListener2
+import listener.AdListener2
 
 /**
  * On a load failure, falls back to the backup native banner with the same arguments. On success,

@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import java.util.Map;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
+import suspendlambdas.ContinuationImpl;
 
 public final class RetryContinuation extends ContinuationImpl {
     public Object result;
@@ -12,7 +12,7 @@ public final class RetryContinuation extends ContinuationImpl {
     public Map trackingParams;
     public TrackingIntentParser trackingParser;
 
-    public RetryContinuation(TrackingIntentParser parser, Continuation continuation) {
+    public RetryContinuation(TrackingIntentParser parser, Continuation2 continuation) {
         super(continuation);
         this.this$0 = parser;
     }

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Completion callback for one ad in a batch of expectedCount loads. The shared counter decides

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * On success it runs a pending action once. On failure it loads the backup native banner with the

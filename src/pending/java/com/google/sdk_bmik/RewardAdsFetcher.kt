@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as SdkController
+import app.ads.core.SdkController
 
 /** Fetches cached reward ads on the IO dispatcher and loads them into the reward controller. */
 class RewardAdsFetcher(

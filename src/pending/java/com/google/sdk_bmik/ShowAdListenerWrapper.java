@@ -1,19 +1,19 @@
 package com.google.sdk_bmik;
 
-import listener.AdsShowCallback;
-import com.google.sdk_bmik.TrackingEventLogger;
+import listeners.AdsShowListener;
+import trackers.AdsTracker;
 
 /**
  * AdsShowListener that wraps another listener and additionally tracks
  * show failures of rewarded ads.
  */
-public final class ShowAdListenerWrapper implements AdsShowCallback {
+public final class ShowAdListenerWrapper implements AdsShowListener {
 
-    public final AdsShowCallback listener;
+    public final AdsShowListener listener;
     public final String screenName;
 
     public ShowAdListenerWrapper(
-            AdsShowCallback listener,
+            AdsShowListener listener,
             String screenName) {
 
         this.listener = listener;
@@ -51,13 +51,13 @@ public final class ShowAdListenerWrapper implements AdsShowCallback {
 
         // The format is always tagged "Rewarded" and the network "preShow", whatever the wrapped
         // listener serves. The code is sent as a decimal string.
-        TrackingEventLogger.logEvent(
+        AdsTracker.logEvent(
                 null,
                 "ikshowad_track",
-                new kotlin.Pair("adNetwork", "preShow"),
-                new kotlin.Pair("adFormat", "Rewarded"),
-                new kotlin.Pair("code", String.valueOf(failCode)),
-                new kotlin.Pair("screen", screenName)
+                new basics.Pair("adNetwork", "preShow"),
+                new basics.Pair("adFormat", "Rewarded"),
+                new basics.Pair("code", String.valueOf(failCode)),
+                new basics.Pair("screen", screenName)
         );
 
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogHelper
+import logging.LogHelper
 
 /**
  * On failure hands off to the backup native flow; on success runs the pending show action once.

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import core.CoreController as CoreController
+import adcore.CoreController
 import adlistener.RewardCallback
 import adlistener.ScreenAdsLoader
 import android.app.Activity

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
 import callback.AdsShowCallback
-import core.CoreController as CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import app.ads.core.CoreController
+import tracking.AdsTracker
 import kotlin.jvm.internal.Ref
 
 class ShowTrackingListener(

@@ -4,7 +4,6 @@ import android.content.Context
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.CoreController as CoreController
 
 // start coroutine init ads
 class StartAdsInitSuspend(private val context: Context, private val manager: CoreController, private val flagRef: Ref.BooleanRef, private val configRef: Ref.ObjectRef<*>) {

@@ -9,8 +9,6 @@ import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
-import com.google.sdk_bmik.AdsPreferences as RemoteConfig
 
 class StartupTimeLogger(
     private val startTime: Long,

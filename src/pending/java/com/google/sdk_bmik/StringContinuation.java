@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
+import coroutineimpl.ContinuationImpl;
 
 /**
  * Holds the state of a suspended findFullAdsDetailsByScreen call on owner.
@@ -12,7 +12,7 @@ public final class StringContinuation extends ContinuationImpl {
     public int stateFlags;
     public final AdsDataRepository owner;
 
-    public StringContinuation(AdsDataRepository receiver, Continuation continuation) {
+    public StringContinuation(AdsDataRepository receiver, Continuation2 continuation) {
         super(continuation);
         this.owner = receiver;
     }
@@ -23,6 +23,6 @@ public final class StringContinuation extends ContinuationImpl {
         // Stores the resumed value and sets the sign bit of stateFlags, then re-enters the method
         // with this object. The key argument is null on re-entry.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.findFullAdsDetailsByScreen((String) null, (Continuation) this);
+        return this.owner.findFullAdsDetailsByScreen((String) null, (Continuation2) this);
     }
 }

@@ -1,15 +1,14 @@
 package com.google.sdk_bmik;
 
-import core.CoreController;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation2;
+import coroutine.ContinuationBase;
 
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends ContinuationBase {
     public final CoreController controller;
     public Object result;
     public int label;
 
-    public SuspendContinuation(CoreController controller, Continuation completion) {
+    public SuspendContinuation(CoreController controller, Continuation2 completion) {
         super(completion);
         this.controller = controller;
     }

@@ -13,7 +13,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView;
  * Load callback for a widget ad slot. On success it shows the loaded ad in the given container. On
  * failure it hands the same arguments to the backup native loader.
  */
-public final class WidgetAdLoadCallback implements AdLoadListener {
+public final class WidgetAdLoadCallback implements AdLoadCallback2 {
     public final AdLoader2 adManager;
     public final ViewGroup container;
     public final Context context;

@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import callbacks.AdsLoadedCallback;
+import listeners.AdsLoadedCallback;
 import nativecallbacks.NativeAdsLoadCallback;
 
 /**

@@ -12,15 +12,15 @@ import com.google.sdk_bmik.AdsPreferences;
 import com.google.sdk_bmik.AppUtils;
 import com.google.sdk_bmik.NotificationHelper;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 import java.util.Objects;
 
-import com.google.sdk_bmik.DebugLog;
+import logging.AdsLogger;
 
-import kotlin.Result.Failure;
-import kotlin.Result;
-import kotlin.Unit;
+import result.Failure;
+import result.ResultUtils;
+import result.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 
@@ -73,7 +73,7 @@ public final class IdFx {
          }
       } catch (Throwable e) {
          // Any error is logged as a Failure and swallowed, and nothing is stored.
-         kotlin.ResultKt.createFailure(e);
+         AdsLogger.createFailure(e);
       }
    }
 
@@ -91,9 +91,9 @@ public final class IdFx {
             }
          }
 
-         result = !StringsKt.isBlank(AdsPreferences.getString("m_name_sfx", ""));
+         result = !StringUtils.isBlank(AdsPreferences.getString("m_name_sfx", ""));
       } catch (Throwable e) {
-         result = kotlin.ResultKt.createFailure(e);
+         result = AdsLogger.createFailure(e);
       }
 
       Boolean stored = (Boolean)(!(result instanceof Failure) ? result : null);
@@ -101,7 +101,7 @@ public final class IdFx {
    }
 
    // Opens the stored activity and finishes the current one; otherwise runs the callback.
-   public static final void pxxCxxIm(Activity activity, Function0<Unit> callback) {
+   public static final void pxxCxxIm(Activity activity, Function0<UnitValue> callback) {
       Object outcome;
       done: {
          Throwable error;
@@ -114,7 +114,7 @@ public final class IdFx {
                try {
                   storedResult = holder.pxxCxx();
                } catch (Throwable e) {
-                  storedResult = kotlin.ResultKt.createFailure(e);
+                  storedResult = AdsLogger.createFailure(e);
                }
 
                finishOutcome = null;
@@ -125,7 +125,7 @@ public final class IdFx {
                break failed;
             }
 
-            outcome = Unit.INSTANCE;
+            outcome = UnitValue.INSTANCE;
 
             try {
                // The launch happens only when a name is stored and handleEnabled is set. Otherwise
@@ -151,11 +151,11 @@ public final class IdFx {
                         activity.finish();
                         finishOutcome = outcome;
                      } catch (Throwable e) {
-                        finishOutcome = kotlin.ResultKt.createFailure(e);
+                        finishOutcome = AdsLogger.createFailure(e);
                      }
                   }
 
-                  outcome = new Result(finishOutcome);
+                  outcome = new ResultUtils(finishOutcome);
                   break done;
                }
 
@@ -169,11 +169,11 @@ public final class IdFx {
             }
          }
 
-         outcome = kotlin.ResultKt.createFailure(error);
+         outcome = AdsLogger.createFailure(error);
       }
 
       // Fallback: a caught error runs the callback unless it has already completed.
-      if (Result.exceptionOrNull(outcome) != null && callback != null) {
+      if (ResultUtils.exceptionOrNull(outcome) != null && callback != null) {
          callback.invoke();
       }
    }

@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextResources;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.CheckUtils;
 
 import java.util.ArrayList;
 
-import kotlin.Pair;
+import types.Pair;
 
 import anim.UpdateListenerGroup;
 
@@ -50,7 +50,7 @@ public final class CommonCircleLoading extends View {
         this.paint.setAntiAlias(true);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(ContextCompat.getColor(context, 2131099756));
+        this.paint.setColor(ContextResources.getColor(context, 2131099756));
         this.dots.clear();
         int i = 0;
 
@@ -75,7 +75,7 @@ public final class CommonCircleLoading extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        CheckUtils.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // it counts down from 8 for the first point to 1 for the last, so each point's base alpha
         // is 255 - it*255/8.
