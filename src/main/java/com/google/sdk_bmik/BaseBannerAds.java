@@ -94,6 +94,13 @@ public abstract class BaseBannerAds {
     }
 
     /**
+     * The name the load-result wrappers (ChainedAdListener, LoadCallbackWrapper, AdMobLoadCallback) use for setAdsLoading.
+     */
+    public final void setLoading(boolean loading) {
+        this.setAdsLoading(loading);
+    }
+
+    /**
      * The name the Kotlin loaders use for setCollapseAdsLoading.
      */
     public final void setLoadingCollapse(boolean loading) {

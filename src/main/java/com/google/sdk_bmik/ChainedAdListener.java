@@ -3,19 +3,19 @@ package com.google.sdk_bmik;
 /**
  * Forwards each result to the optional delegate, then always clears the loading flag on loadGate.
  */
-public final class ChainedAdListener implements AdLoadCallback2 {
+public final class ChainedAdListener implements AdLoadListener {
 
-    public final AdLoadCallback2 delegate;
+    public final AdLoadListener delegate;
     public final AdmobBannerAds loadGate;
 
-    public ChainedAdListener(AdLoadCallback2 delegate, AdmobBannerAds loadGate) {
+    public ChainedAdListener(AdLoadListener delegate, AdmobBannerAds loadGate) {
         this.delegate = delegate;
         this.loadGate = loadGate;
     }
 
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        AdLoadCallback2 delegate = this.delegate;
+        AdLoadListener delegate = this.delegate;
         if (delegate != null) {
             // Failure is always forwarded as false, whatever flag arrived.
             delegate.onAdFailedToLoad(false);
@@ -25,7 +25,7 @@ public final class ChainedAdListener implements AdLoadCallback2 {
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        AdLoadCallback2 delegate = this.delegate;
+        AdLoadListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdLoaded(flag);
         }
