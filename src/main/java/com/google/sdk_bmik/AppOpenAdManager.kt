@@ -23,7 +23,7 @@ import listener.AdsShowCallback
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import java.lang.ref.WeakReference
 
-private typealias AdsStatusCallback = (String) -> Unit
+typealias AdsStatusCallback = (String) -> Unit
 
 class AppOpenAdManager(mContext: WeakReference<Context>) :
     BaseAdsManager<AppOpenAd>(mContext) {

@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import kotlinx.coroutines.delay
+import com.google.sdk_bmik.AppUtils.hasAdsActivity as containsAdsActivity
 
 /** Waits up to two times 200 ms while [containsAdsActivity] holds, then returns the last non-null activity. */
 class ActiveActivityLookupCoroutine {

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callback.AdsStatusCallback
+import com.google.sdk_bmik.AdsStatusCallback
 
 /**
  * Status callback that ignores every value, for callers that need no status updates.
