@@ -31,7 +31,14 @@ import com.google.android.gms.ads.MobileAds;
 import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
 import imagine.ai.art.photo.image.generator.Activity.Image2ImageMoreActivity;
 import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
+import imagine.ai.art.photo.image.generator.Fragment.RecordsFragment;
+import imagine.ai.art.photo.image.generator.Fragment.TabsFragment;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
+import imagine.ai.art.photo.image.generator.Activity.HomeWallpaperDetailActivity;
+import imagine.ai.art.photo.image.generator.Package.Records;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+import java.util.List;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
@@ -280,5 +287,74 @@ public class AdsTest {
         assertFalse(sdkLog().contains("showed,mainscr_bottom"));
         assertEquals(View.GONE, main.bannerAdView.getVisibility());
         assertTrue(main.exitDialog.isShowing());
+    }
+
+
+    /** Whether the first ad item of records shows the native ad stand-in once list or pager is brought to it. */
+    private static boolean adShows(List<?> records, View list) {
+        int ad = 0;
+        while (ad < records.size() && (records.get(ad) == null || !((Records) records.get(ad)).getAdItem())) {
+            ad++;
+        }
+        assertTrue("no ad item", ad < records.size());
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(ad);
+        } else {
+            ((ViewPager2) list).setCurrentItem(ad, false);
+        }
+        AppRun.settle(1_000);
+        return shows(list, "Test Ad");
+    }
+
+    /** The ad pages of the full-page prompt (InspirationAdFragment), the Templates tab's native rows (RecordAdapter) and its detail pager's ad pages (NativeAdFragment). */
+    private static List<Boolean> nativeAds() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int id : new int[]{R.string.AdsFullAfterPrompt, R.string.FREQUENCY_IMGTOIMG, R.string.inter_ad_index}) {
+            PrefManager.SaveInt(app, app.getString(id), 1); // ad items between the few templates the stand-in server serves
+        }
+        List<Boolean> shown = new ArrayList<>();
+        MainActivity main = main();
+        AppRun.settle(2_000);
+        RecyclerView grid = TemplateFragment.instance.recyclerView;
+        View tile = null;
+        for (int scroll = 0; scroll < 20 && tile == null; scroll++) {
+            for (int i = 0; i < grid.getChildCount() && tile == null; i++) {
+                TextView title = grid.getChildAt(i).findViewById(R.id.item_title);
+                if (title != null && "Floating islands".equals(title.getText().toString())) {
+                    tile = grid.getChildAt(i);
+                }
+            }
+            grid.scrollBy(0, grid.getHeight() / 2);
+        }
+        tile.performClick();
+        ActivityFullPagePrompt prompt = AppRun.open(AppRun.nextStarted(5_000));
+        shown.add(adShows(prompt.records, prompt.viewPager));
+        prompt.finish();
+
+        main.findViewById(R.id.main_tab_first).performClick();
+        AppRun.settle(2_000);
+        RecordsFragment list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment g : f instanceof TabsFragment ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (g instanceof RecordsFragment && list == null) {
+                    list = (RecordsFragment) g;
+                }
+            }
+        }
+        for (int i = 0; i < 20 && list.records.size() < 3; i++) {
+            AppRun.settle(250);
+        }
+        shown.add(adShows(list.records, list.recyclerView));
+        list.recyclerView.scrollToPosition(0);
+        AppRun.settle(200);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeWallpaperDetailActivity detail = AppRun.open(AppRun.nextStarted(5_000));
+        shown.add(adShows(detail.displayList, detail.viewPager));
+        return shown;
+    }
+
+    @Test
+    public void nativeRowsAndAdPagesShow() {
+        assertEquals(List.of(true, true, true), nativeAds());
     }
 }

@@ -197,15 +197,14 @@ public class ActivityFullPagePrompt extends AppCompatActivity {
         if(records == null || records.size() <= 0 || !isValidIndex(number, records).booleanValue()){
             return;
         }
-        // The prompt is read from gen_data.prompt. Any parse failure or missing key is rethrown
-        // and ends the activity.
+        // The prompt is read from gen_data.prompt. A page without it (an ad page) leaves the text.
         try {
             JSONObject jsonObject = new JSONObject(records.get(number).getJson());
             JSONObject genData = jsonObject.getJSONObject("gen_data");
             String prompt = genData.getString("prompt");
             promptText.setText(prompt);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
