@@ -42,6 +42,13 @@ public final class BillingClient {
         approveNext = true;
     }
 
+    /** For tests only: the account already holds this subscription, bought before this process. */
+    public static synchronized void ownPurchase(Context context, String productId) {
+        orders++;
+        purchases.add(new Purchase("GPA.STANDIN-" + orders, context.getPackageName(), productId,
+                System.currentTimeMillis(), "standin-token-" + orders));
+    }
+
     /** For tests only: forgets the purchases made so far, as a new Play account would. */
     public static synchronized void clearPurchases() {
         purchases.clear();

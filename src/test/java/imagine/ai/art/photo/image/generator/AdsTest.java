@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import android.app.Application;
+import com.android.billingclient.api.BillingClient;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,8 @@ public class AdsTest {
         Intent next = AppRun.nextStarted(30_000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         if (purchase != null) {
+            // The store holds it too, so that the SDK's purchase sync keeps the stored package.
+            BillingClient.ownPurchase(app, purchase);
             AdsPreferences.setString("sdk_iap_package", "[{\"productId\":\"" + purchase + "\",\"iapMode\":\"subs\"}]");
         }
         return AppRun.open(next);
@@ -207,6 +210,7 @@ public class AdsTest {
             assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
         } finally {
             AdsPreferences.clearIapPackage();
+            BillingClient.clearPurchases();
             AdsPrefs.cachedIapList = new Pair(0L, new ArrayList<>());
         }
     }
