@@ -66,7 +66,6 @@ abstract class AdConfigSession {
     @JvmField
     var onDataInitSuccessListener: CommonAdsAction? = null
 
-    @JvmField
     var onDataGetSuccessListener: ((Boolean) -> Unit)? = null
 
     abstract fun getCoroutineScope(): CoroutineScope

@@ -114,6 +114,11 @@ public abstract class DebugLog {
         logError(message);
     }
 
+    /** Name used by the SDK's exit-ad coroutine: error log. */
+    public static void error(String message) {
+        logError(message);
+    }
+
     /** Names used by the SDK's listeners: the parts joined into one debug log line. */
     public static void log(String message, Object... parts) {
         StringBuilder sb = new StringBuilder(message);

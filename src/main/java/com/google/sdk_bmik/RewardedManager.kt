@@ -48,6 +48,28 @@ internal class RewardedManager(
 
     companion object {
         var instance: RewardedManager? = null
+
+        /**
+         * R8's static accessors of the reward lambdas of showRewardedAds, under the names the
+         * merged reward listener (app.ads2.UserRewardListener) calls: each tells the show
+         * listener of the reward.
+         */
+        @JvmStatic
+        fun notifyRewarded(manager: RewardedManager, item: com.google.android.gms.ads.rewarded.RewardItem?) {
+            manager.adsListener?.onAdsRewarded()
+        }
+
+        @JvmStatic
+        fun notifyRewardedNormal(manager: RewardedManager, item: com.google.android.gms.ads.rewarded.RewardItem?) =
+            notifyRewarded(manager, item)
+
+        @JvmStatic
+        fun notifyRewardedBackup(manager: RewardedManager, item: com.google.android.gms.ads.rewarded.RewardItem?) =
+            notifyRewarded(manager, item)
+
+        @JvmStatic
+        fun notifyRewardedDefault(manager: RewardedManager, item: com.google.android.gms.ads.rewarded.RewardItem?) =
+            notifyRewarded(manager, item)
     }
 
     fun showRewardedAds(

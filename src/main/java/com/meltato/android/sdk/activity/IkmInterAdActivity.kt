@@ -30,6 +30,13 @@ class IkmInterAdActivity : AppCompatActivity() {
     @JvmField
     var countDownTimer: CountDownTimer? = null
 
+    /** The close-blocked flag [b] under the name the SDK's close-button delay uses. */
+    var isCloseButtonHidden: Boolean
+        get() = b
+        set(value) {
+            b = value
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)

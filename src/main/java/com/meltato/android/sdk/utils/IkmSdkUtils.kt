@@ -19,6 +19,10 @@ import java.util.Locale
  */
 object IkmSdkUtils {
 
+    /** The SDK's preferences (AdsPreferences), under the name UtilsAds calls. */
+    @JvmStatic
+    fun getBasePreferences(): android.content.SharedPreferences? = AdsPreferences.getPreferences()
+
     /**
      * Reads the active network's transport. No ConnectivityManager or no active network gives
      * NotConnect.

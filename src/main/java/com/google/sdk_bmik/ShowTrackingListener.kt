@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import callback.AdsShowCallback
-import app.ads.core.CoreController
-import tracking.AdsTracker
+import listener.AdsShowCallback
+import core.CoreController
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import kotlin.jvm.internal.Ref
 
 class ShowTrackingListener(

@@ -5,9 +5,9 @@ package com.google.sdk_bmik;
  * forwards nothing.
  */
 public final class DelegatingAdCallback extends AdClickListener {
-    public final AdStateDelegate delegate;
+    public final AdsListener delegate;
 
-    public DelegatingAdCallback(AdStateDelegate adStateDelegate) {
+    public DelegatingAdCallback(AdsListener adStateDelegate) {
         this.delegate = adStateDelegate;
     }
 

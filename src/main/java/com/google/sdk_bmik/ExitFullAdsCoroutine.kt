@@ -7,10 +7,9 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
-import com.bumptech.glide.c_2
 import core.CoreController
-import listeners.AdsLoadListener
-import tracking.AdsTracker
+import listener.AdsShowCallback as AdsLoadListener
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 suspend fun CoreController.exitFullAdsCoroutine(
     screen: ScreenAds,
@@ -19,18 +18,19 @@ suspend fun CoreController.exitFullAdsCoroutine(
 ) {
     // A failed config lookup counts as having no ads, so the not-valid failure path below runs.
     val ads = try {
-        adsConfig?.findFullAdsDetailsByScreen(screen.value)
+        adsData?.findFullAdsDetailsByScreen(screen.value)
     } catch (e: Exception) {
         null
     }
     // Ads that are null or have enableAds false or null are reported to the caller as
     // NOT_VALID_ADS_TO_SHOW and tracked.
     if (ads?.enableAds == true) {
-        AdsTracker.trackAdsAction(
+        AdsTracker.trackAction(
             ActionAdsName.FULL,
             StatusAdsResult.PRE_SHOW,
             screen.value,
             ActionWithAds.SHOW_ADS,
+            "",
             AdsScriptName.INTERSTITIAL_EXIT_NORMAL.value
         )
         // Exceptions while showing are only logged, and adsShowCallback gets no failure call for
@@ -39,7 +39,7 @@ suspend fun CoreController.exitFullAdsCoroutine(
             interAdsController?.showFullAds(activity, screen.value, screen.value, ads, adsShowCallback)
         } catch (e: Exception) {
             DebugLog.error(
-                "CoreController_ showExitFullAds, " + c_2.H0(e)
+                "CoreController_ showExitFullAds, " + e.stackTraceToString()
             )
         }
     } else {

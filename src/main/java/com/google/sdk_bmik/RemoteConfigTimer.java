@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import android.os.CountDownTimer;
 
 import kotlin.jvm.functions.Function1;
+import core.CoreController;
 
 /**
  * Fires once, 10 seconds after start, because the tick interval equals the total duration; onTick
@@ -23,7 +24,7 @@ public final class RemoteConfigTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AdsLogger.log("CoreController_ RemoteConfig timer onFinish");
+        DebugLog.log("CoreController_ RemoteConfig timer onFinish");
         // On timeout the pending listener gets false, then is cleared, so a result arriving later
         // cannot invoke it a second time.
         Function1 listener = controller.getOnDataGetSuccessListener();

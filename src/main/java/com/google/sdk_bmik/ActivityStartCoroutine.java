@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs checkWhiteLabel for the captured activity once. It never suspends.
  */
-public final class ActivityStartCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
 
@@ -38,8 +38,8 @@ public final class ActivityStartCoroutine extends SuspendLambda implements Funct
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before any work is done.
-        ResultUtils.throwOnFailure(obj);
-        OtherAdsHolder.checkWhiteLabel(this.activity);
+        ResultKt.throwOnFailure(obj);
+        AdsInitializer.checkWhiteLabel(this.activity);
         return Unit.INSTANCE;
     }
 }

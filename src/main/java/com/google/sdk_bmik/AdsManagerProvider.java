@@ -8,23 +8,23 @@ public final class AdsManagerProvider {
      * ignore their context, and a null context leaves the new instance uninitialized.
      */
     public final synchronized AdsPreferences getInstance(Context context) {
-        AdsPreferences instance = AdsPreferences.instance;
+        AdsPreferences instance = AdsPreferences.INSTANCE;
         if (instance == null) {
-            AdsPreferences.instance = new AdsPreferences();
+            AdsPreferences.INSTANCE = new AdsPreferences();
             if (context != null) {
                 AdsPreferences.init(context);
             }
-            return AdsPreferences.instance;
+            return AdsPreferences.INSTANCE;
         }
         return instance;
     }
 
     // Creates the shared instance without initializing it from a context.
     public static AdsPreferences getOrCreateInstance() {
-        AdsPreferences instance = AdsPreferences.instance;
+        AdsPreferences instance = AdsPreferences.INSTANCE;
         if (instance == null) {
             instance = new AdsPreferences();
-            AdsPreferences.instance = instance;
+            AdsPreferences.INSTANCE = instance;
         }
         return instance;
     }

@@ -11,21 +11,21 @@ public final class ForwardingListener extends AdClickListener {
     }
 
     @Override
-    public final void onAdClicked(boolean z) {
+    public final void onClicked(boolean z) {
         this.listener.onClicked(z);
     }
 
     @Override
-    public final void onAdImpression(boolean z) {
+    public final void onImpression(boolean z) {
         this.listener.onImpression(z);
     }
 
     @Override
-    public final void onAdClosed(boolean z) {
+    public final void onClosed(boolean z) {
         this.listener.onClosed(z);
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onOpened() {
     }
 }
