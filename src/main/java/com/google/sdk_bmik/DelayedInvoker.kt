@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import kotlinx.coroutines.delay
-import scheduler.DelayedRunner
+import java.lang.Runnable as DelayedRunner
 
 class DelayedInvoker(
     private val task: DelayedRunner
