@@ -41,7 +41,6 @@ abstract class AdSession : AdConfigSession() {
     @JvmField
     var interAdsController: InterAdsController? = null
 
-    @JvmField
     var openAdsController: AppOpenController? = null
 
     internal var rewardAdsController: RewardedManager? = null

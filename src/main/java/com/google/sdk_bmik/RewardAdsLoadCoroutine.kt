@@ -38,3 +38,8 @@ internal suspend fun rewardAdsLoadCoroutine(
         )
     }
 }
+
+/** The cached rewarded ads (RewardedAdsQueryCoroutine, run straight through), under the name hasAdsForScreen calls. */
+@Suppress("UNCHECKED_CAST")
+internal fun loadRewardAds(data: AdData): List<RewardedAdsDetails>? =
+    RewardedAdsQueryCoroutine(data, null).invoke(null, null) as List<RewardedAdsDetails>?

@@ -1,22 +1,22 @@
 package com.google.sdk_bmik;
 
-import controller.AdsConfigHolder;
+import core.CoreController;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import tracking.AdsTracker;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that requests open ads for one placement without suspending.
  */
-public final class OpenAdsFetchCoroutine extends SuspendLambda implements Function2 {
-    public final AdsConfigHolder adsController;
+public final class OpenAdsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoreController adsController;
     public final String placement;
 
-    public OpenAdsFetchCoroutine(AdsConfigHolder adsConfigHolder, String str, Continuation continuation) {
+    public OpenAdsFetchCoroutine(CoreController adsConfigHolder, String str, Continuation continuation) {
         super(2, continuation);
         this.adsController = adsConfigHolder;
         this.placement = str;
@@ -37,7 +37,7 @@ public final class OpenAdsFetchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The result is handled by an OpenAdsDetailsAction built from the same holder and
         // placement.
         this.adsController.getOpenAds(new OpenAdsDetailsAction(this.adsController, this.placement));

@@ -1,7 +1,9 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
-import app.ads.core.CoreController
+import core.CoreController
+import kotlinx.coroutines.CoroutineScope
+import com.google.sdk_bmik.OpenAdsLoadCoroutine as OpenAdsDetailsTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,7 +18,7 @@ internal class OpenAdsDetailsAction(
     override fun invoke(openAds: OpenAdsDetails?) {
         controller.scope.launch(
             Dispatchers.Main,
-            block = OpenAdsDetailsTask(openAds, controller, screen)
+            block = OpenAdsDetailsTask(openAds, controller, screen, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

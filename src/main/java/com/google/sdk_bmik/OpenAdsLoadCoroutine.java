@@ -4,20 +4,20 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 import com.meltato.android.sdk.model.dto.ScreenAds;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.CoreController;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import tracking.AdsTracker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Starts an in-app open ad load for a screen, using a fallback ad definition when none is
  * supplied.
  */
-public final class OpenAdsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class OpenAdsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController adsManager;
     public final OpenAdsDetails details;
     public final String screenName;
@@ -42,7 +42,7 @@ public final class OpenAdsLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OpenAdsDetails openAdsDetails = this.details;
         OpenAdsItemDetails adsID = openAdsDetails != null ? openAdsDetails.getAdsID() : null;
         // With no details or no adsID, a fallback is built from the other open ads config for the
@@ -51,14 +51,14 @@ public final class OpenAdsLoadCoroutine extends SuspendLambda implements Functio
             String adsName = this.adsManager.getOtherOpenAds().getAdsName();
             String adsName1 = this.adsManager.getOtherOpenAds().getAdsName();
             // A null ads name becomes an empty string for both the name and the ad unit lookup.
-            adsID = new OpenAdsItemDetails(true, adsName == null ? "" : adsName, this.adsManager.getOtherOpenAds().adUnitId(adsName1 != null ? adsName1 : ""), ScreenAds.START.getValue(), 0, false, 48, null);
+            adsID = new OpenAdsItemDetails(true, adsName == null ? "" : adsName, this.adsManager.getOtherOpenAds().adUnitId(adsName1 != null ? adsName1 : ""), ScreenAds.START.getValue(), 0, false);
         }
-        AdsLogger.logError("CoreController_ loadInAppOpenAds start");
+        DebugLog.logError("CoreController_ loadInAppOpenAds start");
         AppOpenController openAdsController = this.adsManager.getOpenAdsController();
         // Without an open ads controller nothing is loaded, but the coroutine still completes with
         // Unit.
         if (openAdsController != null) {
-            AppOpenController.loadInAppAds$default(openAdsController, adsID, false, this.screenName, 10);
+            openAdsController.loadInAppAds(adsID, false, this.screenName, false);
         }
         return Unit.INSTANCE;
     }
