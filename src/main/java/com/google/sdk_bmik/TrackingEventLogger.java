@@ -645,6 +645,11 @@ public abstract class TrackingEventLogger {
         }
     }
 
+    /** Same as trackAppEvent; the name the SDK's start-time logger calls. */
+    public static void track(Context context, String eventName, Pair... params) {
+        trackAppEvent(context, eventName, params);
+    }
+
     /** Same as trackCustomEvent; the name most SDK callers use. */
     public static void trackEvent(Context context, String eventName, Pair... params) {
         trackCustomEvent(context, eventName, params);

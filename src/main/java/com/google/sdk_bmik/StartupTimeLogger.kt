@@ -5,6 +5,8 @@ import android.app.ActivityManager
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import core.CoreController
+import com.google.sdk_bmik.AdsPreferences as RemoteConfig
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +36,7 @@ class StartupTimeLogger(
             TrackingSender.track(SdkApplication.lock.getContext(),
                 TrackingEventName.START_APP_TIME.value,
                 "ads_time" to elapsedTime.toString(),
-                "network_type" to NetworkHolder.getNetworkType()?.networkType,
+                "network_type" to CoreController2.networkType.name,
                 "action_ads" to StatusAdsResult.SHOW_FAIL.value,
                 "current_ram" to (memoryInfoHolder.element?.availMem ?: 0L).toString(),
                 "lt_remote" to lastTimeRemote,
