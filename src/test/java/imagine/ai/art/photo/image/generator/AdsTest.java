@@ -23,11 +23,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PhotoGridAdapter;
-import com.google.sdk_bmik.AdsPreferences;
-import com.google.sdk_bmik.AdsPrefs;
 import core.CoreController;
 import java.util.ArrayList;
-import kotlin.Pair;
 import com.google.android.gms.ads.MobileAds;
 import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
 import imagine.ai.art.photo.image.generator.Activity.Image2ImageMoreActivity;
@@ -65,22 +62,23 @@ public class AdsTest {
     }
 
     /** The same, with a purchase the SDK's billing sync records (as it does after its start-up sync) before the main screen. */
-    private static MainActivity main(String purchase) {
+    static MainActivity main(String purchase) {
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveBoolean(app, "isuserFirst", false);
+        if (purchase != null) {
+            // Bought before this start: the store holds it, and the SDK has stored its package.
+            BillingClient.ownPurchase(app, purchase);
+            app.getSharedPreferences("common_sdk_ads_app_sf", 0).edit()
+                    .putString("sdk_iap_package", "[{\"productId\":\"" + purchase + "\",\"iapMode\":\"subs\"}]").commit();
+        }
         AppRun.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
         Intent next = AppRun.nextStarted(30_000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        if (purchase != null) {
-            // The store holds it too, so that the SDK's purchase sync keeps the stored package.
-            BillingClient.ownPurchase(app, purchase);
-            AdsPreferences.setString("sdk_iap_package", "[{\"productId\":\"" + purchase + "\",\"iapMode\":\"subs\"}]");
-        }
         return AppRun.open(next);
     }
 
     /** The user leaves the app and comes back: the process lifecycle goes to the background and returns. */
-    private static void leaveAndReturn() {
+    static void leaveAndReturn() {
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         AppRun.settle(500);
@@ -88,7 +86,7 @@ public class AdsTest {
         AppRun.settle(2_000);
     }
 
-    private static String sdkLog() {
+    static String sdkLog() {
         return ShadowLog.getLogsForTag("sdk_ads_tag").toString();
     }
 
@@ -114,7 +112,7 @@ public class AdsTest {
         return generate();
     }
 
-    private static SteadyAIPhotoEditActivity generate() {
+    static SteadyAIPhotoEditActivity generate() {
         for (int i = 0; i < 100 && (TemplateFragment.instance == null || TemplateFragment.instance.adapter == null
                 || TemplateFragment.instance.adapter.headerHolder == null || TemplateFragment.instance.styles.isEmpty()); i++) {
             AppRun.settle(200);
@@ -188,31 +186,6 @@ public class AdsTest {
         }
         assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
         assertTrue(prompt.isFinishing());
-    }
-
-    @Test
-    public void aProUserSeesNoBannerNoRewardedAdAndNoResumeAd() {
-        Application app = RuntimeEnvironment.getApplication();
-        try {
-            ShadowLog.clear();
-            MainActivity main = main("ai.pro.year");
-            AppRun.settle(1_000);
-            assertFalse(sdkLog().contains("showed,mainscr_bottom"));
-            assertEquals(View.GONE, main.bannerAdView.getVisibility());
-
-            SteadyAIPhotoEditActivity editor = generate();
-            assertFalse(sdkLog().contains("rewarded,show_ads"));
-            assertFalse(editor.isFinishing());
-
-            AppRun.open(new Intent(app, Image2ImageMoreActivity.class));
-            leaveAndReturn();
-            leaveAndReturn();
-            assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
-        } finally {
-            AdsPreferences.clearIapPackage();
-            BillingClient.clearPurchases();
-            AdsPrefs.cachedIapList = new Pair(0L, new ArrayList<>());
-        }
     }
 
     @Test
