@@ -100,6 +100,8 @@ abstract class AdConfigSession {
 
     fun getLocalSdk(): AdData? = getAdsDataRepository()
 
+    fun getFullAdsHolder(): AdData? = getAdsDataRepository()
+
     fun getOtherAdsDto(): OtherAdsDto? = otherAdsDto
 
     fun setOtherAdsDto(dto: OtherAdsDto?) {

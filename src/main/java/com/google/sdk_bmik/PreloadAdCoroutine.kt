@@ -14,7 +14,7 @@ class PreloadAdCoroutine(
             // With no full-ads holder nothing is loaded; exceptions are swallowed.
             val ctx = adCtx.getFullAdsHolder() ?: return@runCatching
             // Loading runs on the IO dispatcher, and the caller waits for it.
-            withContext(Dispatchers.IO, LoadFullAdsCoroutine(ctx))
+            withContext(Dispatchers.IO) { runCoroutineBody(LoadFullAdsCoroutine(ctx, null)) }
         }
     }
 }
