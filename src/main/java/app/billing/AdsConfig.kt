@@ -3,11 +3,15 @@ package app.billing
 import android.app.Activity
 import android.content.Context
 import billing.PurchaseHistoryListener
+import com.google.sdk_bmik.BillingConnectionListener
+import com.google.sdk_bmik.BillingErrorSuspendImpl
+import com.google.sdk_bmik.BillingInitCoroutine
+import com.google.sdk_bmik.PurchaseFlowCoroutine
+import com.google.sdk_bmik.PurchaseLaunchCoroutine
+import com.google.sdk_bmik.PurchaseStatusListener
 import callbacks.ProductCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -21,6 +25,8 @@ import com.google.sdk_bmik.RetryCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import com.meltato.android.sdk.billing.dto.PurchaseData
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.billing.dto.PurchaseState
@@ -35,7 +41,10 @@ import listeners.PurchaseCallback
  */
 class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener?) : PurchasesUpdatedListener {
 
-    private val client: BillingClient = BillingClient.newBuilder(context.applicationContext)
+    private val appContext = context.applicationContext
+
+    @JvmField
+    val client: BillingClient = BillingClient.newBuilder(context.applicationContext)
         .setListener(this)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
@@ -45,6 +54,25 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
 
     /** Order id of the user's purchase of each owned product, as Play last reported. */
     private val orderIds = HashMap<String, String>()
+
+    /** The user's purchase of each owned product, by product id, as Play last reported. */
+    @JvmField
+    val purchaseHistory = HashMap<String, PurchaseInfo>()
+
+    /** Reconnect delay in ms, which BillingConnectionListener resets to 2000 on a connection (reconnects here start at once). */
+    @JvmField
+    var reconnectDelay = 2000L
+
+    /** Set by BillingInitCoroutine once the first connection restored the history and reported it. */
+    @JvmField
+    var billingInitialized = false
+    val setupDone: Boolean
+        get() = billingInitialized
+    val billingHandler: PurchaseHistoryListener?
+        get() = handler
+
+    /** Failed connections retried so far (BillingConnectionListener retries five times). */
+    private val retries = Ref.IntRef()
 
     /** Listener of the purchase flow in progress, by product id. */
     @JvmField
@@ -69,25 +97,49 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
 
     fun startConnection() {
         connecting = true
-        client.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(result: BillingResult) {
-                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                    queryOwned(BillingClient.ProductType.SUBS) {
-                        queryOwned(BillingClient.ProductType.INAPP) {
-                            handler?.onBillingInitialized()
-                            handler?.onPurchaseHistoryRestored()
-                        }
-                    }
-                } else {
-                    connecting = false
-                    handler?.onBillingError(result.responseCode, Throwable(result.debugMessage))
-                }
-            }
+        connect()
+    }
 
-            override fun onBillingServiceDisconnected() {
-                connecting = false
-            }
-        })
+    fun connect() = client.startConnection(BillingConnectionListener(this, retries))
+
+    /** After a connection: restores the purchase history once per install and reports the client ready. */
+    suspend fun onConnected() = BillingInitCoroutine(this).run()
+
+    fun notifyError(code: Int, error: Throwable) {
+        scope.launch(block = BillingErrorSuspendImpl(this, code, error, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun getPreferencesBaseKey(): String = appContext.packageName + "_preferences"
+
+    fun loadBoolean(key: String, default: Boolean): Boolean =
+        appContext.getSharedPreferences(getPreferencesBaseKey(), Context.MODE_PRIVATE).getBoolean(key, default)
+
+    fun saveBoolean(key: String, value: Boolean) =
+        appContext.getSharedPreferences(getPreferencesBaseKey(), Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
+
+    /** Reads the owned purchases from Play again (the restore of the purchase history). */
+    fun restorePurchases(callback: RetryCallback?) = queryPurchases(callback)
+
+    /** After a paid purchase: reads the owned purchases again, then callback. */
+    fun purchase(productId: String, callback: RetryCallback?) = queryPurchases(callback)
+
+    /** Play says the user already owns productId: its purchase is read again and reported as bought. */
+    fun purchaseDone(productId: String, listener: PurchaseCallback?) {
+        if (listener != null) purchaseCallbacks[productId] = listener
+        queryPurchases(PurchaseInfoCallback(this, productId, purchaseHistory[productId]))
+    }
+
+    fun startPurchase(productId: String, listener: PurchaseCallback?) = purchaseDone(productId, listener)
+
+    companion object {
+        @JvmField
+        val purchaseStatusListener = PurchaseStatusListener()
+
+        @JvmStatic
+        fun codeToError(responseCode: Int): Int = responseCode
+
+        @JvmStatic
+        fun getPurchaseInfo(productId: String?, history: Map<String, PurchaseInfo>): PurchaseInfo? = history[productId]
     }
 
     fun hasSubscription(productId: String): Boolean =
@@ -132,10 +184,12 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
                 return@queryPurchasesAsync
             }
             val owned = HashSet<String>()
+            ownedProducts[productType]?.forEach { purchaseHistory.remove(it) }
             for (purchase in purchases) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     owned.addAll(purchase.products)
                     purchase.orderId?.let { id -> purchase.products.forEach { orderIds[it] = id } }
+                    purchase.products.forEach { purchaseHistory[it] = purchaseInfo(purchase, it) }
                 }
             }
             ownedProducts[productType] = owned
@@ -210,19 +264,15 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
                 listener?.onBillingFail(productId, result.responseCode)
                 return@queryProductDetailsAsync
             }
-            val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
-            details.subscriptionOfferDetails?.firstOrNull()?.offerToken?.let { productParams.setOfferToken(it) }
-            val flowParams = BillingFlowParams.newBuilder()
-                .setProductDetailsParamsList(listOf(productParams.build()))
-                .build()
             if (listener != null) purchaseCallbacks[productId] = listener
             launchTypes[productId] = productType
-            activity.runOnUiThread {
-                val launch = client.launchBillingFlow(activity, flowParams)
-                if (launch.responseCode != BillingClient.BillingResponseCode.OK) {
-                    purchaseCallbacks.remove(productId)?.onBillingFail(productId, launch.responseCode)
-                }
+            // A subscription goes through the flow that can replace an old one (none here), a product through the plain launch.
+            val launch = if (productType == BillingClient.ProductType.SUBS) {
+                PurchaseFlowCoroutine(listOf(details), this, null, 0, activity, listener, null)
+            } else {
+                PurchaseLaunchCoroutine(listOf(details), this, activity, listener, null)
             }
+            scope.launch(block = launch as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -256,16 +306,19 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
                     ?: if (hasInAppPurchase(productId)) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS
                 ownedProducts.getOrPut(type) { HashSet() }.add(productId)
                 purchase.orderId?.let { orderIds[productId] = it }
-                val info = PurchaseInfo(
-                    purchase.originalJson, purchase.signature,
-                    PurchaseData(
-                        purchase.orderId, purchase.packageName, productId, Date(purchase.purchaseTime),
-                        PurchaseState.PurchasedSuccessfully, purchase.developerPayload,
-                        purchase.purchaseToken, purchase.isAutoRenewing
-                    )
-                )
+                val info = purchaseInfo(purchase, productId)
+                purchaseHistory[productId] = info
                 PurchaseInfoCallback(this, productId, info).onDone()
             }
         }
     }
+
+    private fun purchaseInfo(purchase: Purchase, productId: String) = PurchaseInfo(
+        purchase.originalJson, purchase.signature,
+        PurchaseData(
+            purchase.orderId, purchase.packageName, productId, Date(purchase.purchaseTime),
+            PurchaseState.PurchasedSuccessfully, purchase.developerPayload,
+            purchase.purchaseToken, purchase.isAutoRenewing
+        )
+    )
 }

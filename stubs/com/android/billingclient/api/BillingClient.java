@@ -31,6 +31,7 @@ public final class BillingClient {
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
+    private BillingClientStateListener stateListener;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.context = context;
@@ -63,7 +64,14 @@ public final class BillingClient {
         return ready;
     }
 
+    /** For tests only: Play ends the connection, as when its service dies. */
+    public void dropConnection() {
+        ready = false;
+        main.post(() -> stateListener.onBillingServiceDisconnected());
+    }
+
     public void startConnection(BillingClientStateListener stateListener) {
+        this.stateListener = stateListener;
         ready = true;
         main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
     }

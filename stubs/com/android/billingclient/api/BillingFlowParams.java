@@ -17,6 +17,10 @@ public final class BillingFlowParams {
     public static final class Builder {
         private List<ProductDetailsParams> list;
 
+        public Builder setSubscriptionUpdateParams(SubscriptionUpdateParams params) {
+            return this;
+        }
+
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
             this.list = list;
             return this;
@@ -24,6 +28,27 @@ public final class BillingFlowParams {
 
         public BillingFlowParams build() {
             return new BillingFlowParams(list);
+        }
+    }
+
+    /** Replacement of an owned subscription; the stand-in's purchase ignores it. */
+    public static final class SubscriptionUpdateParams {
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            public Builder setOldPurchaseToken(String token) {
+                return this;
+            }
+
+            public Builder setSubscriptionReplacementMode(int mode) {
+                return this;
+            }
+
+            public SubscriptionUpdateParams build() {
+                return new SubscriptionUpdateParams();
+            }
         }
     }
 

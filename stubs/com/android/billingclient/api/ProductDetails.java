@@ -87,6 +87,10 @@ public final class ProductDetails {
     }
 
     public static final class OneTimePurchaseOfferDetails {
+        public String getOfferToken() {
+            return null;
+        }
+
         public String getFormattedPrice() {
             return null;
         }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import app.billing.AdsConfig;
 import app.billing.BillingManager;
 import com.android.billingclient.api.BillingClient;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
@@ -132,5 +133,17 @@ public class PremiumTest {
         MainActivity main = AppRun.open(AppRun.nextStarted(30_000));
         assertFalse(AppRun.visibleText(main).contains("| Ad |"));
         assertTrue(main.findViewById(R.id.main_pro_button).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    /** The SDK's connection listener: when Play drops the connection, the SDK connects again. */
+    @Test
+    public void aLostBillingConnectionReconnects() {
+        main();
+        AdsConfig billing = BillingManager.getInstance().billingClient;
+        assertTrue(billing.billingInitialized);
+        billing.client.dropConnection();
+        assertFalse(billing.isReady());
+        AppRun.settle(200);
+        assertTrue(billing.isReady());
     }
 }

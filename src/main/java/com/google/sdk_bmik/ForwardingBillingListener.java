@@ -1,14 +1,14 @@
 package com.google.sdk_bmik;
 
-import billing.BillingManager;
-import billing.PurchaseCache;
-import checks.ParamChecks;
+import app.billing.AdsConfig;
+import app.billing.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.PurchaseCallback;
 
 public final class ForwardingBillingListener implements PurchaseCallback {
     public final PurchaseCallback delegate;
-    public final PurchaseCache billingManager;
-    public ForwardingBillingListener(PurchaseCallback delegate, PurchaseCache billingManager) {
+    public final BillingManager billingManager;
+    public ForwardingBillingListener(PurchaseCallback delegate, BillingManager billingManager) {
         super();
         this.delegate = delegate;
         this.billingManager = billingManager;
@@ -16,9 +16,9 @@ public final class ForwardingBillingListener implements PurchaseCallback {
 
     @Override
     public void onBillingSuccess(String productId) {
-        ParamChecks.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         // With no manager, a success is dropped: no purchase starts and delegate hears nothing.
-        BillingManager billing = billingManager.manager;
+        AdsConfig billing = billingManager.billingClient;
         if (billing != null) {
             // The purchase result reaches delegate through BillingResultCallback, keyed by the
             // same productId.
@@ -28,7 +28,7 @@ public final class ForwardingBillingListener implements PurchaseCallback {
 
     @Override
     public void onBillingFail(String productId, int code) {
-        ParamChecks.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         // delegate may be null, in which case fail and in-progress events are ignored.
         if (delegate != null) {
             delegate.onBillingFail(productId, code);
@@ -37,7 +37,7 @@ public final class ForwardingBillingListener implements PurchaseCallback {
 
     @Override
     public void onProductIsBilling(String productId) {
-        ParamChecks.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         if (delegate != null) {
             delegate.onProductIsBilling(productId);
         }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import billing.BillingManager
+import app.billing.AdsConfig as BillingManager
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.Dispatchers

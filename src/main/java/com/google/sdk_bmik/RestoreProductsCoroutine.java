@@ -1,25 +1,34 @@
 package com.google.sdk_bmik;
 
-import billing.BillingManager;
+import app.billing.AdsConfig;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Restores purchases once per install. It returns true when a restore was started and false when
  * the stored flag shows it already ran.
  */
-public final class RestoreProductsCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final BillingManager store;
+    public final AdsConfig store;
 
-    public RestoreProductsCoroutine(BillingManager billingManager, Continuation continuation) {
+    public RestoreProductsCoroutine(AdsConfig billingManager, Continuation continuation) {
         super(2, continuation);
         this.store = billingManager;
+    }
+
+    public RestoreProductsCoroutine(AdsConfig billingManager) {
+        this(billingManager, null);
+    }
+
+    /** The body, run in the caller's coroutine (it never suspends). */
+    public final boolean run() {
+        return (Boolean) invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,9 +44,9 @@ public final class RestoreProductsCoroutine extends SuspendLambda implements Fun
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        PreferenceStore preferenceUtil = this.store;
-        PurchaseStatusListener baseListener = BillingManager.purchaseStatusListener;
+        ResultKt.throwOnFailure(obj);
+        AdsConfig preferenceUtil = this.store;
+        PurchaseStatusListener baseListener = AdsConfig.purchaseStatusListener;
         // The key is built from the preferences base key. Changing the suffix would make every
         // install run the restore again.
         if (!preferenceUtil.loadBoolean(preferenceUtil.getPreferencesBaseKey() + ".products.restored.v2_6", false)) {

@@ -5,45 +5,40 @@ import android.text.TextUtils;
 
 import com.meltato.android.sdk.billing.dto.PurchaseData;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
-import com.google.android.gms.internal.play_billing.zzm;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
-import billing.BillingManager;
-import billing.task.BillingClientImpl;
-import billingapi.BillingFlowParams;
-import billingapi.BillingFlowParamsBuilder;
-import billingapi.BillingResult;
-import billing.task.ProductDetails;
-import billingapi.ProductDetailsOffer;
-import billingapi.ProductDetailsParams;
-import billingapi.UpdateParams;
-import checks.ParamChecks;
-import collections.CollectionUtils;
-import continuation.Continuation2;
-import coroutines.CoroutineScope;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import lang.UnitValue;
-import listeners.BillingCallback;
-import lists.CoroutineHelper;
-import results.AdsTracker;
-import suspending.SuspendLambdaBase;
+import app.billing.AdsConfig;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import listeners.PurchaseCallback;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches a billing flow for the first product in products. It becomes a subscription replacement
  * when a purchase for sku already exists with a token.
  */
-public final class PurchaseFlowCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class PurchaseFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List products;
-    public final BillingManager billingClient;
+    public final AdsConfig billingClient;
     public final String sku;
     public final int prorationMode;
     public final Activity activity;
-    public final BillingCallback callback;
+    public final PurchaseCallback callback;
 
-    public PurchaseFlowCoroutine(List list, BillingManager billingManager, String str, int i, Activity activity, BillingCallback callback, Continuation2 continuation) {
+    public PurchaseFlowCoroutine(List list, AdsConfig billingManager, String str, int i, Activity activity, PurchaseCallback callback, Continuation continuation) {
         super(2, continuation);
         this.products = list;
         this.billingClient = billingManager;
@@ -54,13 +49,13 @@ public final class PurchaseFlowCoroutine extends SuspendLambdaBase implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PurchaseFlowCoroutine(this.products, this.billingClient, this.sku, this.prorationMode, this.activity, this.callback, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PurchaseFlowCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PurchaseFlowCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -70,41 +65,40 @@ public final class PurchaseFlowCoroutine extends SuspendLambdaBase implements Su
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdsTracker.throwOnFailure(obj);
-        ProductDetails productDetail = (ProductDetails) CollectionUtils.getFirst(this.products);
-        PurchaseInfo currentPurchase = BillingManager.getPurchaseInfo(this.sku, this.billingClient.purchaseHistory);
-        String productId = productDetail.productId;
-        ParamChecks.checkNotNullExpressionValue(productId, "productDetail.productId");
-        ProductDetailsOffer offerDetail;
-        ArrayList offerDetails = productDetail.subscriptionOfferDetails;
+        ResultKt.throwOnFailure(obj);
+        ProductDetails productDetail = (ProductDetails) CollectionsKt.first(this.products);
+        PurchaseInfo currentPurchase = AdsConfig.getPurchaseInfo(this.sku, this.billingClient.purchaseHistory);
+        String productId = productDetail.getProductId();
+        Intrinsics.checkNotNullExpressionValue(productId, "productDetail.productId");
+        ProductDetails.SubscriptionOfferDetails offerDetail;
+        List offerDetails = productDetail.getSubscriptionOfferDetails();
         // The token comes from the first subscription offer. No offer list or no first offer gives
         // "", so the required-argument checks below get a non-null string.
-        String offerToken = (offerDetails == null || (offerDetail = (ProductDetailsOffer) CollectionUtils.getOrNull(0, offerDetails)) == null)
-                ? null : offerDetail.offerToken;
+        String offerToken = (offerDetails == null || (offerDetail = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.getOrNull(offerDetails, 0)) == null)
+                ? null : offerDetail.getOfferToken();
         if (offerToken == null) {
             offerToken = "";
         }
         Integer billingResponseCode = null;
 
-        // c holds the product details, d the offer token
-        androidx.browser.customtabs.i_2 productParamsBuilder
-                = new androidx.browser.customtabs.i_2(16, (androidx.browser.customtabs.g_2) null);
-        productParamsBuilder.c = productDetail;
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder
+                = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productParamsBuilder.setProductDetails(productDetail);
         if (productDetail.getOneTimePurchaseOfferDetails() != null) {
-            productParamsBuilder.d = productDetail.getOneTimePurchaseOfferDetails().offerToken;
+            productParamsBuilder.setOfferToken(productDetail.getOneTimePurchaseOfferDetails().getOfferToken());
         }
-        // From here d always holds the subscription offer token, or "" when there is none.
-        productParamsBuilder.d = offerToken;
+        // From here the offer token is the subscription offer's, or "" when there is none.
+        productParamsBuilder.setOfferToken(offerToken);
 
-        zzm.zzc((ProductDetails) productParamsBuilder.c,
+        Objects.requireNonNull(productDetail,
                 "ProductDetails is required for constructing ProductDetailsParams.");
-        zzm.zzc((String) productParamsBuilder.d,
+        Objects.requireNonNull(offerToken,
                 "offerToken is required for constructing ProductDetailsParams.");
 
-        List productDetailsParamsList = CoroutineHelper.listOf(
-                new ProductDetailsParams(productParamsBuilder));
+        List productDetailsParamsList = CollectionsKt.listOf(
+                productParamsBuilder.build());
 
-        BillingFlowParamsBuilder flowBuilder = new BillingFlowParamsBuilder();
+        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
         // Update params are set only when the existing purchase has a non-null token. Otherwise
         // the flow is a plain purchase.
         if (currentPurchase != null) {
@@ -131,30 +125,23 @@ public final class PurchaseFlowCoroutine extends SuspendLambdaBase implements Su
                     throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                 }
 
-                androidx.activity.result.i_2 built = new androidx.activity.result.i_2(null);
-                built.c = oldToken;
-                // Proration mode is fixed at 0; the caller's prorationMode goes in as the
-                // replacement mode.
-                built.a = 0;
-                built.b = replacementMode;
-                built.d = null;
-                UpdateParams updateParams = new UpdateParams();
-                updateParams.purchaseToken = (String) built.c;
-                updateParams.prorationMode = built.a;
-                updateParams.replacementMode = built.b;
-                updateParams.externalTransactionId = (String) built.d;
-                flowBuilder.subscriptionUpdateParams = updateParams;
+                // The caller's prorationMode goes in as the replacement mode.
+                BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(oldToken)
+                        .setSubscriptionReplacementMode(replacementMode)
+                        .build();
+                flowBuilder.setSubscriptionUpdateParams(updateParams);
             }
         }
-        flowBuilder.productDetailsParamsList = new ArrayList(productDetailsParamsList);
+        flowBuilder.setProductDetailsParamsList(new ArrayList(productDetailsParamsList));
 
         BillingFlowParams params = flowBuilder.build();
-        BillingClientImpl client = this.billingClient.billingClient;
+        BillingClient client = this.billingClient.client;
         // A null client or null result leaves the code null, and nothing further happens.
         if (client != null) {
             BillingResult result = client.launchBillingFlow(this.activity, params);
             if (result != null) {
-                int code = result.responseCode;
+                int code = result.getResponseCode();
                 billingResponseCode = code;
             }
         }
@@ -163,6 +150,6 @@ public final class PurchaseFlowCoroutine extends SuspendLambdaBase implements Su
         if (billingResponseCode != null && billingResponseCode == 7) {
             this.billingClient.startPurchase(productId, this.callback);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
