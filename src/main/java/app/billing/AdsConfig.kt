@@ -6,6 +6,9 @@ import billing.PurchaseHistoryListener
 import com.google.sdk_bmik.BillingConnectionListener
 import com.google.sdk_bmik.BillingErrorSuspendImpl
 import com.google.sdk_bmik.BillingInitCoroutine
+import com.google.sdk_bmik.ForwardingCallback
+import com.google.sdk_bmik.SubsFailureCallback
+import com.google.sdk_bmik.SubscriptionCallback
 import com.google.sdk_bmik.PurchaseFlowCoroutine
 import com.google.sdk_bmik.PurchaseLaunchCoroutine
 import com.google.sdk_bmik.PurchaseStatusListener
@@ -51,6 +54,10 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
 
     /** Product ids owned by the user, by product type ("subs" / "inapp"), as Play last reported. */
     private val ownedProducts = HashMap<String, MutableSet<String>>()
+
+    /** Owned subscriptions: the cache that SubscriptionCallback has Play read again. */
+    @JvmField
+    val productIds: MutableSet<String> = ownedProducts.getOrPut(BillingClient.ProductType.SUBS) { HashSet() }
 
     /** Order id of the user's purchase of each owned product, as Play last reported. */
     private val orderIds = HashMap<String, String>()
@@ -135,6 +142,9 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
         @JvmField
         val purchaseStatusListener = PurchaseStatusListener()
 
+        @JvmField
+        val statusListener = purchaseStatusListener
+
         @JvmStatic
         fun codeToError(responseCode: Int): Int = responseCode
 
@@ -160,22 +170,26 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
     fun getOrderId(productId: String): String? = orderIds[productId]
 
     /**
-     * Reads the owned subscriptions and in-app products again; callback.onDone when both were
-     * read, onStep(code) when Play answered with an error.
+     * Reads the owned in-app products, then (SubscriptionCallback) the subscriptions again;
+     * callback.onDone when both were read, onStep(code) when Play answered with an error.
      */
     fun queryPurchases(callback: RetryCallback?) {
         if (!client.isReady) {
             callback?.onStep(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
             return
         }
-        queryOwned(BillingClient.ProductType.SUBS, callback) {
-            queryOwned(BillingClient.ProductType.INAPP, callback) {
-                callback?.onDone()
-            }
-        }
+        queryPurchases(
+            BillingClient.ProductType.INAPP, ownedProducts.getOrPut(BillingClient.ProductType.INAPP) { HashSet() },
+            SubscriptionCallback(this, ForwardingCallback(this, callback), SubsFailureCallback(this, callback))
+        )
     }
 
-    private fun queryOwned(productType: String, callback: RetryCallback? = null, next: () -> Unit) {
+    fun handleDone(callback: RetryCallback?) = callback?.onDone()
+
+    fun handleStep(code: Int, callback: RetryCallback?) = callback?.onStep(code)
+
+    /** Reads the owned products of one type into cache; then callback.onDone, or onStep(code) on an error. */
+    fun queryPurchases(productType: String, cache: MutableSet<String>, callback: RetryCallback?) {
         val params = QueryPurchasesParams.newBuilder().setProductType(productType).build()
         client.queryPurchasesAsync(params) { result, purchases ->
             if (result.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -184,7 +198,7 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
                 return@queryPurchasesAsync
             }
             val owned = HashSet<String>()
-            ownedProducts[productType]?.forEach { purchaseHistory.remove(it) }
+            cache.forEach { purchaseHistory.remove(it) }
             for (purchase in purchases) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     owned.addAll(purchase.products)
@@ -192,8 +206,9 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
                     purchase.products.forEach { purchaseHistory[it] = purchaseInfo(purchase, it) }
                 }
             }
-            ownedProducts[productType] = owned
-            next()
+            cache.clear()
+            cache.addAll(owned)
+            callback?.onDone()
         }
     }
 

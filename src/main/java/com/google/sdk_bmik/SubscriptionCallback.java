@@ -11,7 +11,7 @@ public final class SubscriptionCallback implements RetryCallback {
     public final RetryCallback successCallback;
     public final RetryCallback failureCallback;
 
-    public SubscriptionCallback(AdsConfig adsConfig, SubsSuccessCallback subsSuccessCallback, SubsFailureCallback subsFailureCallback) {
+    public SubscriptionCallback(AdsConfig adsConfig, ForwardingCallback subsSuccessCallback, SubsFailureCallback subsFailureCallback) {
         this.billing = adsConfig;
         this.successCallback = subsSuccessCallback;
         this.failureCallback = subsFailureCallback;
