@@ -13,14 +13,14 @@ public final class CustomLayoutNativeAdCallback extends AdsActionBase {
     }
 
     @Override
-    public void onAdShowed(boolean isShown) {
-        super.onAdShowed(isShown);
+    public void trackShowed(boolean isShown) {
+        super.trackShowed(isShown);
         DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout, onAdShowed 1345");
     }
 
     @Override
-    public void onAdShowFail(boolean isFailed) {
-        super.onAdShowFail(isFailed);
+    public void trackFailed(boolean isFailed) {
+        super.trackFailed(isFailed);
         DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout, onAdShowFail 1350");
     }
 

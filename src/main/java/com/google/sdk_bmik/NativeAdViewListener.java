@@ -2,18 +2,18 @@ package com.google.sdk_bmik;
 
 import android.view.View;
 
-import helpers.AdsLogger;
-import sdklisteners.AdListener2;
+import kotlin.ResultKt;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Hides the placeholder view on either outcome and informs the controller and callback.
  */
 public final class NativeAdViewListener implements AdLoadListener {
-    public final AdListener2 callback;
-    public final NativeAdStateController controller;
+    public final AdsLoadedCallback callback;
+    public final CustomLayoutNativeAdCallback controller;
     public final View view;
 
-    public NativeAdViewListener(NativeAdStateController controller, AdListener2 adListener2, View view) {
+    public NativeAdViewListener(CustomLayoutNativeAdCallback controller, AdsLoadedCallback adListener2, View view) {
         this.controller = controller;
         this.callback = adListener2;
         this.view = view;
@@ -27,12 +27,12 @@ public final class NativeAdViewListener implements AdLoadListener {
         if (view != null) {
             view.setVisibility(8);
         }
-        this.controller.onLoaded(isMate);
+        this.controller.trackShowed(isMate);
     }
 
     @Override
     public void onAdFailedToLoad(boolean isMate) {
-        this.controller.onLoadFailed(isMate);
+        this.controller.trackFailed(isMate);
         this.callback.onAdsLoadFail();
         View view = this.view;
         if (view != null) {
@@ -40,7 +40,7 @@ public final class NativeAdViewListener implements AdLoadListener {
                 // Hiding is guarded on failure only; a thrown error is logged and ignored.
                 view.setVisibility(8);
             } catch (Throwable th) {
-                AdsLogger.failure(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -1,24 +1,23 @@
 package com.google.sdk_bmik;
 
-import sdklog.LogJoiner;
 
 /**
- * Logs native ad load outcomes under a tag, then passes the same flag on to an optional listener.
+ * Same as the tagged log listener but with a distinct "ga2" log prefix.
  */
-public final class NativeAdLogListener2 implements AdLoadListener {
+public final class NativeAdLogListenerAlt implements AdLoadListener {
     public final HideOnLoadCallback listener;
     public final String tag;
 
-    public NativeAdLogListener2(String str, HideOnLoadCallback losNativeCallback) {
+    public NativeAdLogListenerAlt(String str, HideOnLoadCallback losNativeCallback) {
         this.tag = str;
         this.listener = losNativeCallback;
     }
 
     @Override
     public void onAdLoaded(boolean isMate) {
-        LogJoiner.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.tag, ", onAdLoaded");
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdLoaded");
         HideOnLoadCallback hideOnLoadCallback = this.listener;
-        // The listener may be null; logging still happens either way.
+        // A null listener just skips forwarding.
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdLoaded(isMate);
         }
@@ -26,7 +25,7 @@ public final class NativeAdLogListener2 implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean isMate) {
-        LogJoiner.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.tag, ", onAdFailedToLoad");
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.tag, ", onAdFailedToLoad");
         HideOnLoadCallback hideOnLoadCallback = this.listener;
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdFailedToLoad(isMate);

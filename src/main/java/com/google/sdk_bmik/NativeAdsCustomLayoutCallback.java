@@ -1,12 +1,11 @@
 package com.google.sdk_bmik;
 
-import logging.LogHelper;
 
 /**
  * Logs each outcome with the screen name, then forwards it unchanged to the optional hide-on-load
  * callback. A null callback means logging only.
  */
-public final class NativeAdsCustomLayoutCallback implements AdLoadCallback2 {
+public final class NativeAdsCustomLayoutCallback implements AdLoadListener {
 
     public final String screenName;
     public final HideOnLoadCallback callback;
@@ -18,7 +17,7 @@ public final class NativeAdsCustomLayoutCallback implements AdLoadCallback2 {
 
     @Override
     public void onAdFailedToLoad(boolean adFailedToLoad) {
-        LogHelper.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdFailedToLoad");
+        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdFailedToLoad");
         HideOnLoadCallback hideOnLoadCallback = this.callback;
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdFailedToLoad(adFailedToLoad);
@@ -27,7 +26,7 @@ public final class NativeAdsCustomLayoutCallback implements AdLoadCallback2 {
 
     @Override
     public void onAdLoaded(boolean adLoaded) {
-        LogHelper.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdLoaded");
+        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.screenName, ", onAdLoaded");
         HideOnLoadCallback hideOnLoadCallback = this.callback;
         if (hideOnLoadCallback != null) {
             hideOnLoadCallback.onAdLoaded(adLoaded);

@@ -1,23 +1,22 @@
 package com.google.sdk_bmik;
 
-import logging.LogUtils;
 
 /**
  * Logs each load result with the tag, then forwards it unchanged to listener if one is set.
  */
-public final class CustomLayoutAdsListener implements AdLoadCallback2 {
-    public final BannerLoadCallback listener;
+public final class CustomLayoutAdsListener implements AdLoadListener {
+    public final HideOnLoadCallback listener;
     public final String tag;
 
-    public CustomLayoutAdsListener(String str, BannerLoadCallback loadEventsListener) {
+    public CustomLayoutAdsListener(String str, HideOnLoadCallback loadEventsListener) {
         this.tag = str;
         this.listener = loadEventsListener;
     }
 
     @Override
     public final void onAdFailedToLoad(boolean code) {
-        LogUtils.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdFailedToLoad");
-        BannerLoadCallback loadEventsListener = listener;
+        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdFailedToLoad");
+        HideOnLoadCallback loadEventsListener = listener;
         if (loadEventsListener != null) {
             loadEventsListener.onAdFailedToLoad(code);
         }
@@ -27,8 +26,8 @@ public final class CustomLayoutAdsListener implements AdLoadCallback2 {
     public final void onAdLoaded(boolean isReward) {
         // The flag is passed through exactly as received. With a null listener, the event is only
         // logged.
-        LogUtils.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdLoaded");
-        BannerLoadCallback loadEventsListener = listener;
+        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout s:", tag, ", onAdLoaded");
+        HideOnLoadCallback loadEventsListener = listener;
         if (loadEventsListener != null) {
             loadEventsListener.onAdLoaded(isReward);
         }

@@ -3,15 +3,15 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import analytics.AdsTracker;
+import kotlin.ResultKt;
 import app.ads.banner.BaseAdListener;
-import callback.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 
 /**
  * On load failure hides both the loading view and the container; on success only the loading view
  * is hidden, so the container stays visible.
  */
-public final class HideOnLoadCallback implements AdLoadCallback2 {
+public final class HideOnLoadCallback implements AdLoadListener {
     public final CustomLayoutNativeAdCallback nativeAdCallback;
     public final AdsLoadedCallback loadedCallback;
     public final View loadingView;
@@ -26,7 +26,7 @@ public final class HideOnLoadCallback implements AdLoadCallback2 {
 
     @Override // com.google.sdk_bmik.AdLoadCallback2
     public final void onAdFailedToLoad(boolean z10) {
-        this.nativeAdCallback.onLoadFailed(z10);
+        this.nativeAdCallback.trackFailed(z10);
         this.loadedCallback.onAdsLoadFail();
         View view = this.loadingView;
         View containerView = this.container;
@@ -38,13 +38,13 @@ public final class HideOnLoadCallback implements AdLoadCallback2 {
             }
             containerView.setVisibility(View.GONE);
         } catch (Throwable th2) {
-            AdsTracker.toFailure(th2);
+            ResultKt.createFailure(th2);
         }
     }
 
     @Override // com.google.sdk_bmik.AdLoadCallback2
     public final void onAdLoaded(boolean z10) {
-        this.nativeAdCallback.onLoaded(z10);
+        this.nativeAdCallback.trackShowed(z10);
         this.loadedCallback.onAdsLoaded();
         View view = this.loadingView;
         if (view != null) {

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import logging.NativeAdsLogger;
 
 /**
  * Logs custom-layout native load outcomes with the tag, then forwards them to the banner callback.
@@ -9,18 +8,18 @@ public final class NativeAdCustomLayoutCallback implements AdLoadListener {
 
     public final String tag;
 
-    public final BannerLoadCallback delegate;
+    public final HideOnLoadCallback delegate;
 
-    public NativeAdCustomLayoutCallback(String str, BannerLoadCallback bannerLoadCallback) {
+    public NativeAdCustomLayoutCallback(String str, HideOnLoadCallback bannerLoadCallback) {
         this.tag = str;
         this.delegate = bannerLoadCallback;
     }
 
     @Override
     public final void onAdFailedToLoad(boolean isFailed) {
-        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdFailedToLoad");
+        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdFailedToLoad");
         // The log line is written even when there is no delegate.
-        BannerLoadCallback bannerLoadCallback = this.delegate;
+        HideOnLoadCallback bannerLoadCallback = this.delegate;
         if (bannerLoadCallback != null) {
             bannerLoadCallback.onAdFailedToLoad(isFailed);
         }
@@ -28,8 +27,8 @@ public final class NativeAdCustomLayoutCallback implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean isLoaded) {
-        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdLoaded");
-        BannerLoadCallback bannerLoadCallback = this.delegate;
+        DebugLog.logConcat("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdLoaded");
+        HideOnLoadCallback bannerLoadCallback = this.delegate;
         if (bannerLoadCallback != null) {
             bannerLoadCallback.onAdLoaded(isLoaded);
         }

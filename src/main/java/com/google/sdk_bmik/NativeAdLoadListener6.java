@@ -1,23 +1,22 @@
 package com.google.sdk_bmik;
 
-import logging.NativeAdsLogger;
 
 /**
  * Logs each outcome with the ad name, then forwards the flag unchanged to the listener.
  */
 public final class NativeAdLoadListener6 implements AdLoadListener {
    public final String adName;
-   public final BannerLoadCallback listener;
+   public final HideOnLoadCallback listener;
 
-   public NativeAdLoadListener6(String adName, BannerLoadCallback listener) {
+   public NativeAdLoadListener6(String adName, HideOnLoadCallback listener) {
       this.adName = adName;
       this.listener = listener;
    }
 
    @Override
    public void onAdFailedToLoad(boolean loaded) {
-      NativeAdsLogger.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdFailedToLoad");
-      BannerLoadCallback callback = this.listener;
+      DebugLog.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdFailedToLoad");
+      HideOnLoadCallback callback = this.listener;
       // The listener may be null. Logging still happens either way.
       if (callback != null) {
          callback.onAdFailedToLoad(loaded);
@@ -27,8 +26,8 @@ public final class NativeAdLoadListener6 implements AdLoadListener {
 
    @Override
    public void onAdLoaded(boolean loaded) {
-      NativeAdsLogger.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdLoaded");
-      BannerLoadCallback callback = this.listener;
+      DebugLog.logParts("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adName, ", onAdLoaded");
+      HideOnLoadCallback callback = this.listener;
       if (callback != null) {
          callback.onAdLoaded(loaded);
       }
