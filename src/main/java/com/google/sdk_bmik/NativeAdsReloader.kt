@@ -7,6 +7,10 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.SdkExtensions as AdPreloader
 
 class NativeAdsReloader(
     private val screenName: String,
@@ -69,7 +73,7 @@ class NativeAdsReloader(
             }
             // The first action reloads right away; the second waits a full reload interval. Both
             // clear pending posts so reloads never stack.
-            AdPreloader.preload(context, {
+            AdPreloader.addLifecycleCallbacks(context, {
                 container.removeCallbacks(reloadRunner.element)
                 container.post(reloadRunner.element)
             }, {
@@ -114,7 +118,7 @@ class NativeAdsReloader(
                 }
                 // The listener passed here receives the same runnable, so later reloads keep using
                 // one shared instance.
-                onResult.invoke(adsController.admobAdsFrom.showNativeAd(
+                onResult.invoke(adsController.admobAds.showNativeAds(
                     context,
                     container,
                     screenName,

@@ -7,6 +7,8 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import kotlin.jvm.internal.Lambda
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Chooses how native ads load from the floor config it is handed; any network other than Ad
@@ -51,22 +53,22 @@ internal class NativeGamLoadHandler(
             // Normal mode, or an empty floor list, goes to the single normal load.
             if (detail?.loadMode != OpenAdsType.NORMAL.value && floors.isNotEmpty()) {
                 if (detail?.loadMode == OpenAdsType.PARALLEL.value) {
-                    controller.forwardFetchAdsParallel(
+                    controller.fetchAdsParallel(
                         context = context,
-                        placement = placement,
-                        callback = callback,
-                        floors = floors,
-                        listener = listener,
+                        screen = placement,
+                        a_ = callback,
+                        adsList = floors,
+                        d_ = listener,
                     )
                 } else {
                     if (detail?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
-                        controller.forwardFetchAdsSequent(
+                        controller.fetchAdsSequent(
                             context = context,
-                            placement = placement,
-                            callback = callback,
-                            floors = floors,
-                            key = sequentialLoadKey,
-                            listener = listener,
+                            screen = placement,
+                            a_ = callback,
+                            adsList = floors,
+                            listTagPos = sequentialLoadKey,
+                            d_ = listener,
                         )
                     } else {
                         DebugLog.log("BaseNativeAds NativeGam loadCustomModeAds stack normal")

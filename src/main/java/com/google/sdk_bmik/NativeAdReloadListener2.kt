@@ -7,7 +7,12 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.sdk_bmik.logging.NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdListenerAdapter
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as ClickTrackingAdsListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Forwards load results to listener and, after a successful load, schedules repeated reloads of
@@ -65,11 +70,11 @@ class NativeAdReloadListener2(
 
             // Pausing cancels the pending reload; resuming restarts the full delay, not the
             // remainder.
-            context.addLifecycleCallbacks(
-                onAppPaused = {
+            SdkExtensions.addLifecycleCallbacks(
+                context, {
                     container.removeCallbacks(reloadRunner)
                 },
-                onAppResumed = {
+                {
                     container.removeCallbacks(reloadRunner)
                     container.postDelayed(reloadRunner, adDetail.reloadTime ?: 9500L)
                 }
@@ -102,16 +107,16 @@ class NativeAdReloadListener2(
                     onTimeCall.invoke(System.currentTimeMillis())
                 }
                 onShowAd.invoke(
-                    manager.admobAdsFrom().showNativeAd(
+                    manager.admobAds.showAdsWithAdView(
                         activity = activity,
-                        viewContain = viewContain,
+                        viewGroup = viewContain,
                         screen = screen,
                         adsDetail = adsDetail,
-                        adLayout = adLayout,
+                        layout = adLayout,
                         adsListener = listenerAds,
-                        reloadCallback = NativeAdReloadListener(trackingScreen, viewContain, reloadRunner, adsDetail),
+                        mAdsListener = NativeAdReloadListener(trackingScreen, viewContain, Ref.ObjectRef<Runnable>().apply { element = reloadRunner }, adsDetail),
                         adView = adView,
-                        isReload = true
+                        isAutoReload = true
                     ))
             } else {
                 NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdView s:", trackingScreen, ", onReload disable")

@@ -7,7 +7,10 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import logging.NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
+import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Forwards load results to adLoadListener. After a load it schedules periodic reloads of the
@@ -23,7 +26,7 @@ class ReloadingNativeAdLoader(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val listenerAds: AdClickListener,
-    private val onShowAd: Function1<NativeAdView, Unit>
+    private val onShowAd: (Any?) -> Unit
 ) : AdLoadCallback {
     override fun onAdFailedToLoad(adsReused: Boolean) {
         NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdmob s:", screen, ", onAdFailedToLoad")
@@ -38,7 +41,7 @@ class ReloadingNativeAdLoader(
         if ((adsDetail.reloadTime ?: 0L) >= 9500L) {
             // The runnable is held in a Ref so reloadNativeAdmob can repost it and the listeners
             // can cancel that same instance.
-            val reloadRunner = Ref.ObjectRef<Any?>()
+            val reloadRunner = Ref.ObjectRef<Runnable?>()
             val lastTimeCall = Ref.LongRef()
             reloadRunner.element = Runnable {
                 reloadNativeAdmob(
@@ -71,8 +74,8 @@ class ReloadingNativeAdLoader(
                 }
             }
             val lifecycleObserver = ReloadScheduler3(container, reloadRunner, adsDetail)
-            val cleanupAction = RemoveCallbacksAction5(container, reloadRunner)
-            activity.addLifecycleCallbacks(cleanupAction, lifecycleObserver)
+            val cleanupAction = RemoveCallbacksAction5(container, reloadRunner as Ref.ObjectRef<Runnable>)
+            SdkExtensions.addLifecycleCallbacks(activity, cleanupAction, { lifecycleObserver.invoke() })
         }
     }
 
@@ -82,17 +85,17 @@ class ReloadingNativeAdLoader(
             controller: NativeAdsController,
             container: ViewGroup,
             lastTimeCall: Ref.LongRef,
-            reloadRunner: Ref.ObjectRef<Any?>,
+            reloadRunner: Ref.ObjectRef<Runnable?>,
             activity: Context,
             trackingScreen: String,
             adsReused: Boolean,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
             listenerAds: AdClickListener,
-            onShowAd: Function1<NativeAdView, Unit>
+            onShowAd: (Any?) -> Unit
         ) {
             AdsLogger.logDebug(
-                "NativeAdsController_ rLod showNativeAdmob s:$screen, onReload,c=${controller.getLoadCount()}"
+                "NativeAdsController_ rLod showNativeAdmob s:$screen, onReload,c=${controller.loadCount}"
             )
             // Reloads only while the container is shown. Otherwise it retries every 5000 ms.
             if (container.isShown) {
@@ -105,7 +108,7 @@ class ReloadingNativeAdLoader(
                     }
                     // This branch does not repost the runner; ReloadCallback receives reloadRunner
                     // instead.
-                    val adView = controller.admobAdsFrom().showNativeAd(
+                    val adView = controller.admobAds.showNativeAds(
                         activity,
                         container,
                         screen,
