@@ -6,6 +6,12 @@ import androidx.core.view.ViewCompat
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.SdkExtensions as ReloadLifecycleHelper
+import com.google.sdk_bmik.RemoveCallbacksAction4 as ReloadOnFailure
+import com.google.sdk_bmik.ReloadScheduleCallback as ReloadOnSuccess
+import com.google.sdk_bmik.NativeAdsReloadCallback as ReloadedNativeAdListener
 
 class CustomNativeAdListener(
     private val screen: String,
@@ -20,12 +26,12 @@ class CustomNativeAdListener(
     private val onShowAd: (Any?) -> Unit
 ) : AdLoadCallback2 {
     override fun onAdFailedToLoad(refresh: Boolean) {
-        l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdFailedToLoad")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdFailedToLoad")
         listener?.onAdFailedToLoad(refresh)
     }
 
     override fun onAdLoaded(isDisableReload: Boolean) {
-        l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdLoaded")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdLoaded")
         listener?.onAdLoaded(isDisableReload)
 
         // A missing reload time counts as 0, which turns periodic reload off.
@@ -33,7 +39,7 @@ class CustomNativeAdListener(
         // Periodic reload is only scheduled for reload times of at least 9.5 seconds
         if (reloadTime >= 9_500L) {
             // The runnable is kept in a ref so it can post and cancel itself.
-            val reloadRunner = Ref.ObjectRef<Runnable?>()
+            val reloadRunner = Ref.ObjectRef<Runnable>()
             val lastTimeCall = Ref.LongRef()
             reloadRunner.element = Runnable {
                 reloadNativeAd(
@@ -98,7 +104,7 @@ class CustomNativeAdListener(
             }
 
             // Ties reload to the context's lifecycle with one handler for each outcome.
-            ReloadLifecycleHelper.register(
+            ReloadLifecycleHelper.addLifecycleCallbacks(
                 context,
                 ReloadOnFailure(container, reloadRunner),
                 ReloadOnSuccess(container, reloadRunner, adsDetail)
@@ -118,7 +124,7 @@ class CustomNativeAdListener(
             adsDetail: AdsDetail,
             listenerAds: AdClickListener,
             onShowAd: (Any?) -> Unit,
-            reloadRunner: Ref.ObjectRef<Runnable?>,
+            reloadRunner: Ref.ObjectRef<Runnable>,
             lastTimeCall: Ref.LongRef
         ) {
             DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, onReload")
@@ -130,13 +136,13 @@ class CustomNativeAdListener(
                     lastTimeCall.element = System.currentTimeMillis()
                 }
                 onShowAd(
-                    controller.admobAds.showNativeAdmobCustom(
+                    controller.admobAds.showAdsWithWidgetLayout(
                         activity, viewContain, screen, trackingScreen, adLayout, adsDetail, listenerAds,
                         ReloadedNativeAdListener(screen, viewContain, reloadRunner, adsDetail)
                     )
                 )
             } else {
-                l5.k_2.u("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onReload disable")
+                DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onReload disable")
                 viewContain.removeCallbacks(reloadRunner.element)
                 viewContain.postDelayed(reloadRunner.element, 5_000L)
             }

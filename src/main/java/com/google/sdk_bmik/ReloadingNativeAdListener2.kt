@@ -9,6 +9,11 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as ImAdLoadCallback
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.SdkExtensions as LifecycleHelper
+import com.google.sdk_bmik.ReloadingAdLoadListener as CustomNativeGamReloadListener
 
 class ReloadingNativeAdListener2(
     private val screen: String,
@@ -30,13 +35,13 @@ class ReloadingNativeAdListener2(
     override fun onAdLoaded(isFan: Boolean) {
         AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
         delegate?.onAdLoaded(isFan)
-        val reload = adsDetail.getReloadTime() ?: 0L
+        val reload = adsDetail.reloadTime ?: 0L
         // Reload is set up only for reload times of at least 9500 ms; a missing value counts as 0
         // and disables it.
         if (reload >= 9500) {
             // Boxed so the runnable can pass a reference to itself on and be removed or reposted
             // later.
-            val reloadRunner = Ref.ObjectRef<Runnable>()
+            val reloadRunner = Ref.ObjectRef<Runnable?>()
             val lastTimeCall = Ref.LongRef()
             reloadRunner.element = Runnable {
                 reloadNativeGam(
@@ -53,17 +58,17 @@ class ReloadingNativeAdListener2(
                 // Removing first keeps one pending reload even if attach fires repeatedly.
                 it.removeCallbacks(reloadRunner.element)
                 runCatching {
-                    it.postDelayed(reloadRunner.element, adsDetail.getReloadTime() ?: 9500L)
+                    it.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 9500L)
                     AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, doOnAttach")
                 }
             }
             // The first block cancels the pending reload and the second reposts it after the
             // reload time.
-            LifecycleHelper.observe(activity, {
+            LifecycleHelper.addLifecycleCallbacks(activity, {
                 viewContain.removeCallbacks(reloadRunner.element)
             }, {
                 viewContain.removeCallbacks(reloadRunner.element)
-                viewContain.postDelayed(reloadRunner.element, adsDetail.getReloadTime() ?: 9500L)
+                viewContain.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 9500L)
             })
         }
     }
@@ -81,7 +86,7 @@ class ReloadingNativeAdListener2(
             adsDetail: AdsDetail,
             listenerAds: AdClickListener,
             onShowAd: (Any?) -> Unit,
-            reloadRunner: Ref.ObjectRef<Runnable>,
+            reloadRunner: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef
         ) {
             AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
@@ -94,7 +99,7 @@ class ReloadingNativeAdListener2(
                 }
 
                 onShowAd.invoke(
-                    controller.nativeAdsLoader.showNativeAd(
+                    controller.getManagerAds().showNativeAds(
                         activity, viewContain, screen,
                         trackingScreen, layoutType, adsDetail, listenerAds,
                         CustomNativeGamReloadListener(screen, viewContain, reloadRunner, adsDetail)
