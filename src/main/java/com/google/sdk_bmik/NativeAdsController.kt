@@ -189,6 +189,46 @@ class NativeAdsController {
     }
 
     /**
+     * The deferred AdMob show in a standard layout (NativeAdShowAction, LayoutAdLoadAction, run
+     * once a load has come in): the loader shows its best ad at once and onLoaded gets it.
+     * isReset is the load's flag, which the show does not need.
+     */
+    fun showNativeAd(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, isReset: Boolean,
+        layoutType: AdsLayoutType, listener: AdsListener, customLayoutListener: AdLoadListener, detail: AdsDetail,
+        onLoaded: (Any?) -> Unit
+    ) = onLoaded(admobAds.showNativeAds(context, container, screen, trackingScreen, layoutType, detail, listener, customLayoutListener))
+
+    /** The deferred AdMob show in the app's layout (NativeAdLoadAction). */
+    fun showNativeAdmobCustom(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout,
+        adsListener: AdsListener?, listener: AdLoadListener?, adsDetail: AdsDetail, onShowAd: (Any?) -> Unit
+    ) = onShowAd(
+        admobAds.showAdsWithWidgetLayout(
+            context, container, screen, trackingScreen, layout, adsDetail, adsListener ?: object : AdsListener {},
+            listener ?: NoAdLoadListener
+        )
+    )
+
+    /** The deferred Ad Manager show in the app's layout (WidgetLoadAction). */
+    fun showNativeGamCustom(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout,
+        adsListener: AdsListener?, listener: AdLoadListener?, adsDetail: AdsDetail, onShowAd: ((Any?) -> Unit)?
+    ) {
+        val shown = managerAdsLoader.showAds(
+            context, container, screen, trackingScreen, layout, adsDetail, adsListener ?: object : AdsListener {},
+            listener ?: NoAdLoadListener
+        )
+        onShowAd?.invoke(shown)
+    }
+
+    /** A show result nobody waits for. */
+    private object NoAdLoadListener : AdLoadListener {
+        override fun onAdLoaded(isLoaded: Boolean) {}
+        override fun onAdFailedToLoad(isLoaded: Boolean) {}
+    }
+
+    /**
      * The common show path. A missing container or config, or a network other than AdMob, fails.
      * An ad the loader holds is shown at once; otherwise, when canLoad is set and this is not a
      * reload, one is loaded and shown when it arrives. The widget's callback hears the result and

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.google.sdk_bmik.AdsListener as NativeAdListener
 
 /**
  * Captures every argument of a native ad show, so that show can run later as a plain no-argument
@@ -20,7 +21,7 @@ class NativeAdShowAction(
     private val listener: NativeAdListener,
     private val fallback: NativeAdViewListener,
     private val adsDetail: AdsDetail,
-    private val onResult: vi.b_2,
+    private val onResult: (Any?) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         host.showNativeAd(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.google.sdk_bmik.AdsListener as AdEventListener
 
 /**
  * Deferred call that forwards the captured arguments to forwardLoadShowNativeAdmob, so the load
@@ -23,13 +24,13 @@ internal class LayoutAdLoadAction(
     private val onLoaded: Function1<Any?, Unit>
 ) : Function0<Unit> {
     override fun invoke() {
-        // isReload is passed as isReset and layoutCallback as customLayoutListener; the other
-        // arguments keep their names.
-        loader.forwardLoadShowNativeAdmob(
+        // isReload is passed as isReset and layoutCallback as customLayoutListener; adUnitId and
+        // adName are the screen and tracking screen.
+        loader.showNativeAd(
             context = context,
             container = container,
-            adUnitId = adUnitId,
-            adName = adName,
+            screen = adUnitId,
+            trackingScreen = adName,
             isReset = isReload,
             layoutType = layoutType,
             listener = listenerHolder,

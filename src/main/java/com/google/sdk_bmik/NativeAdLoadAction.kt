@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.sdk_bmik.AdsListener as AdClickCallback
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallbackRef
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Deferred action that shows the AdMob custom native ad with the captured arguments when invoked.

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.sdk_bmik.AdsListener as LayoutListener
+import com.google.sdk_bmik.AdLoadListener as WidgetAdsListener
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
 
 /**
  * Deferred action that shows a custom GAM native ad in the widget layout.
