@@ -222,6 +222,13 @@ class NativeAdsController {
         onShowAd?.invoke(shown)
     }
 
+    /** The deferred Ad Manager show in a standard custom layout (NativeAdsShowAction). */
+    fun showCustomNativeGam(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, isReset: Boolean,
+        layoutType: AdsLayoutType, adsListener: AdsListener, listener: AdLoadListener, adsDetail: AdsDetail,
+        onShowAd: (Any?) -> Unit
+    ) = onShowAd(managerAdsLoader.showCustomNativeAds(context, container, screen, trackingScreen, layoutType, adsDetail, adsListener, listener))
+
     /** A show result nobody waits for. */
     private object NoAdLoadListener : AdLoadListener {
         override fun onAdLoaded(isLoaded: Boolean) {}

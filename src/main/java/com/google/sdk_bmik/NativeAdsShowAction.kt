@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.google.sdk_bmik.AdsListener as ClickTrackingAdCallback
 
 /**
  * Holds every argument so showCustomNativeGam can run later as a plain no-argument call.
@@ -19,7 +20,7 @@ class NativeAdsShowAction(
     private val layoutHolder: ClickTrackingAdCallback,
     private val callbackHolder: NativeAdViewListener,
     private val adsDetail: AdsDetail,
-    private val onComplete: (Boolean) -> Unit,
+    private val onComplete: (Any?) -> Unit,
 ) : () -> Unit {
 
     /**
