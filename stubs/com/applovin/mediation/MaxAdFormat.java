@@ -3,10 +3,12 @@ package com.applovin.mediation;
 
 import com.applovin.sdk.AppLovinSdkUtils;
 
-/** The banner formats: a 320x50 dp phone banner and a 728x90 dp tablet leaderboard. */
+/** The formats: a 320x50 dp phone banner, a 728x90 dp tablet leaderboard, and native ads. */
 public class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", new AppLovinSdkUtils.Size(320, 50));
     public static final MaxAdFormat LEADER = new MaxAdFormat("LEADER", new AppLovinSdkUtils.Size(728, 90));
+    /** Native ads (no fixed size). */
+    public static final MaxAdFormat NATIVE = new MaxAdFormat("NATIVE", new AppLovinSdkUtils.Size(0, 0));
 
     private final String label;
     private final AppLovinSdkUtils.Size size;

@@ -1,14 +1,22 @@
-// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers): no SDK key, so loads never fill.
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers).
+// Its native loads fill with a plain "Test Ad", unless the ad stand-ins' test switch (MobileAds.setTestLoadFailure) makes every load fail.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.applovin.impl.mediation.MaxErrorImpl;
+import android.widget.TextView;
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.google.android.gms.ads.internal.StandInAds;
 
-/** loadAd reports onNativeAdLoadFailed (no fill, MaxErrorCode.NO_FILL = 204) on the main looper; it never has an ad to render. */
+/**
+ * loadAd reports, on the main looper, a loaded native ad (headline "Test Ad"), or with the ad stand-ins' failure
+ * switch on, onNativeAdLoadFailed (no fill, MaxErrorCode.NO_FILL = 204); render writes the headline into the binder's
+ * title view.
+ */
 public class MaxNativeAdLoader {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -28,7 +36,7 @@ public class MaxNativeAdLoader {
         this.nativeAdListener = listener;
     }
 
-    /** Kept for the paid impressions of shown ads; none is ever shown here, so it is never called. */
+    /** Kept for the paid impressions of shown ads; the stand-in reports none, so it is never called. */
     public void setRevenueListener(MaxAdRevenueListener listener) {
         this.revenueListener = listener;
     }
@@ -36,15 +44,24 @@ public class MaxNativeAdLoader {
     public void loadAd() {
         MAIN.post(() -> {
             MaxNativeAdListener current = destroyed ? null : nativeAdListener;
-            if (current != null) {
+            if (current != null && StandInAds.loadFailure) {
                 current.onNativeAdLoadFailed(adUnitId, new MaxErrorImpl(204, "No Fill"));
+            } else if (current != null) {
+                current.onNativeAdLoaded(null, new LoadedAd(adUnitId));
             }
         });
     }
 
-    /** False, as for any ad this loader did not load: it loads none. */
+    /** Puts the ad's headline in the binder's title view; false for an ad this loader did not load. */
     public boolean render(MaxNativeAdView nativeAdView, MaxAd ad) {
-        return false;
+        if (!(ad instanceof LoadedAd) || ((LoadedAd) ad).loader != this) {
+            return false;
+        }
+        TextView title = nativeAdView.findViewById(nativeAdView.binder.titleTextViewId);
+        if (title != null) {
+            title.setText("Test Ad");
+        }
+        return true;
     }
 
     /** After destroy, a pending load result is dropped. */
@@ -52,5 +69,41 @@ public class MaxNativeAdLoader {
         destroyed = true;
         nativeAdListener = null;
         revenueListener = null;
+    }
+
+    /** A loaded native ad of this loader. */
+    private final class LoadedAd implements MaxAd {
+        final MaxNativeAdLoader loader = MaxNativeAdLoader.this;
+        private final String unitId;
+        private final MaxNativeAd nativeAd = new MaxNativeAd() {
+        };
+
+        LoadedAd(String unitId) {
+            this.unitId = unitId;
+        }
+
+        public MaxAdFormat getFormat() {
+            return MaxAdFormat.NATIVE;
+        }
+
+        public String getAdUnitId() {
+            return unitId;
+        }
+
+        public String getNetworkName() {
+            return "AppLovin";
+        }
+
+        public String getPlacement() {
+            return null;
+        }
+
+        public double getRevenue() {
+            return 0;
+        }
+
+        public MaxNativeAd getNativeAd() {
+            return nativeAd;
+        }
     }
 }

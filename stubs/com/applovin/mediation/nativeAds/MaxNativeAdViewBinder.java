@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers): no SDK key, so loads never fill.
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers); its native loads fill as MaxNativeAdLoader says.
 package com.applovin.mediation.nativeAds;
 
 import android.view.View;

@@ -134,4 +134,13 @@ public abstract class DebugLog {
     public static void logJoined(String message, Object... parts) {
         log(message, parts);
     }
+
+    /** Names used by the MAX native loader: a value appended to a debug line, an error with its detail. */
+    public static void logWithValue(String message, Object value) {
+        log(message, value);
+    }
+
+    public static void logError(String message, String detail) {
+        logError(message + detail);
+    }
 }

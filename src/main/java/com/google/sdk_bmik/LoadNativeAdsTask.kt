@@ -6,7 +6,14 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import core.CoreController
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsActionTracker as AdsTrackingInfo
+import com.google.sdk_bmik.NativeAdLoadListener as MaxNativePreloadListener
+import com.google.sdk_bmik.BannerFloorLoader2 as BannerBidAdsCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import listeners.AdViewListener as NativeAdListener
 
 /**
@@ -49,9 +56,27 @@ class LoadNativeAdsTask(
                 viewListener?.onNativeAdLoaded(adManagerBannerHolder.element)
             }
         } else if (detail?.adsNetwork == AdsName.AD_MAX.value) {
-            // The MAX native loader is not in the build yet: this branch's work waits in
-            // LoadNativeAdsTask.library-cases.kt, and a MAX slot gets no ad.
-            viewListener?.onAdFailedToLoad()
+            val maxBannerHolder = Ref.ObjectRef<IkmNativeAdView?>()
+            maxBannerHolder.element =
+                controller.getMaxAds().getFirstLoadedAd()?.let { ikmNativeAd ->
+                    IkmNativeAdView(ikmNativeAd, AdsName.AD_MAX)
+                }
+            if (maxBannerHolder.element == null) {
+                preloadAdMax(
+                    context,
+                    controller,
+                    screen,
+                    trackingScreen,
+                    detail,
+                    MaxNativeAdCallback(
+                        maxBannerHolder,
+                        controller,
+                        viewListener
+                    )
+                )
+            } else {
+                viewListener?.onNativeAdLoaded(maxBannerHolder.element)
+            }
         } else {
             val admobBannerHolder = Ref.ObjectRef<IkmNativeAdView?>()
             admobBannerHolder.element =
@@ -76,5 +101,38 @@ class LoadNativeAdsTask(
                 viewListener?.onNativeAdLoaded(admobBannerHolder.element)
             }
         }
+    }
+}
+
+/** Preloads a MAX native ad; requests the banner bid ads first when they are not loaded yet. */
+private fun preloadAdMax(
+    activity: Context,
+    controller: NativeAdsController,
+    screen: String,
+    trackingScreen: String,
+    adsDetail: AdsDetail,
+    callback: MaxNativeAdCallback
+) {
+    val trackingInfo = AdsTrackingInfo(
+        trackingScreen,
+        ActionAdsName.NATIVE,
+        AdsName.AD_MAX.value,
+        AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL
+    )
+    val trackingListener: AdsListener = trackingInfo
+    AdsLogger.logDebug("NativeAdsController_ preloadAdMax start")
+    val maxAds = controller.getMaxAds()
+    // The current activity is preferred when there is one; otherwise the passed context is used.
+    val loadContext = CoreController.getInstance().currentContext() ?: activity
+    val preloadListener = MaxNativePreloadListener(callback)
+    // MAX loads need bid ads first. The loading flag is set before the request, and
+    // BannerBidAdsCallback carries the load arguments for after the response.
+    if (maxAds.isBannerBidEnabled) {
+        maxAds.preloadNativeAd(loadContext, screen, adsDetail, trackingListener, preloadListener)
+    } else {
+        maxAds.setBannerBidEnabled(true)
+        CoreController.getInstance().getBannerBidAds(
+            BannerBidAdsCallback(maxAds, loadContext, screen, adsDetail, trackingListener, preloadListener)
+        )
     }
 }

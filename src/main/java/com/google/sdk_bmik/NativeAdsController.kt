@@ -50,6 +50,11 @@ class NativeAdsController {
 
     fun getManagerAds(): NativeAdsGam = managerAdsLoader
 
+    /** The AppLovin MAX native loader (the AD_MAX units), created on first use. */
+    private val maxAdsLoader: BaseNativeAdsMax by lazy(ViewFactory)
+
+    fun getMaxAds(): BaseNativeAdsMax = maxAdsLoader
+
     /** Preloads an AdMob native ad of screen into the AdMob loader; callback hears the result. */
     fun preloadNativeBanner(
         context: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, callback: AdsLoadedCallback?
@@ -179,6 +184,29 @@ class NativeAdsController {
         if (layout == null || adView?.adObject == null) {
             shimmerLayout?.visibility = View.GONE
             callback?.onAdsLoadFail()
+            return
+        }
+        if (adView.adName == AdsName.AD_MAX && viewGroup != null && adsDetail != null) {
+            // An ad of the MAX loader (LoadNativeAdsTask's MAX branch) is shown by that loader.
+            val listener = object : AdLoadListener {
+                override fun onAdLoaded(isLoaded: Boolean) {
+                    shimmerLayout?.visibility = View.GONE
+                    callback?.onAdsLoaded()
+                }
+
+                override fun onAdFailedToLoad(isLoaded: Boolean) {
+                    shimmerLayout?.visibility = View.GONE
+                    callback?.onAdsLoadFail()
+                }
+            }
+            val adsListener = object : AdsListener {
+                override fun onAdClicked() {
+                    callback?.onAdClick()
+                }
+            }
+            onAdsLoaded(getMaxAds().showNativeAdsCustomWithAdView(
+                activity, viewGroup, screen ?: "", adsDetail, layout, adsListener, listener, adView, false
+            ))
             return
         }
         showAdmob(activity, viewGroup, shimmerLayout, screen, adsDetail, callback, false, false, onAdsLoaded) { adsListener, listener ->

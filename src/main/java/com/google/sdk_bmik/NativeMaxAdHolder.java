@@ -25,6 +25,19 @@ public final class NativeMaxAdHolder {
         return this.adData;
     }
 
+    /** The names the MAX native loader reads the pair by. */
+    public final MaxAd getMaxAd() {
+        return this.adData;
+    }
+
+    public final MaxAd currentAd() {
+        return this.adData;
+    }
+
+    public final MaxNativeAdLoader getNativeAdLoader() {
+        return this.nativeLoader;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -310,16 +311,17 @@ public class AdsTest {
         return shows(list, "Test Ad");
     }
 
-    /** The ad pages of the full-page prompt (InspirationAdFragment), the Templates tab's native rows (RecordAdapter) and its detail pager's ad pages (NativeAdFragment). */
+    /** The AI-art tab's native rows (PhotoGridAdapter), the ad pages of the full-page prompt (InspirationAdFragment), the Templates tab's native rows (RecordAdapter) and its detail pager's ad pages (NativeAdFragment). */
     private static List<Boolean> nativeAds() {
         Application app = RuntimeEnvironment.getApplication();
-        for (int id : new int[]{R.string.AdsFullAfterPrompt, R.string.FREQUENCY_IMGTOIMG, R.string.inter_ad_index}) {
+        for (int id : new int[]{R.string.AdsFullAfterPrompt, R.string.FREQUENCY_IMGTOIMG, R.string.inter_ad_index, R.string.adNumber}) {
             PrefManager.SaveInt(app, app.getString(id), 1); // ad items between the few templates the stand-in server serves
         }
         List<Boolean> shown = new ArrayList<>();
         MainActivity main = main();
         AppRun.settle(2_000);
         RecyclerView grid = TemplateFragment.instance.recyclerView;
+        shown.add(adShows(TemplateFragment.instance.records, grid));
         View tile = null;
         for (int scroll = 0; scroll < 20 && tile == null; scroll++) {
             for (int i = 0; i < grid.getChildCount() && tile == null; i++) {
@@ -358,7 +360,52 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeRowsAndAdPagesShow() {
-        assertEquals(List.of(true, true, true), nativeAds());
+    public void nativeRowsAndAdPagesShowAndTheAppGoesOnWhenLoadsFail() {
+        assertEquals(List.of(true, true, true, true), nativeAds());
+
+        // Loads failing, the ads loaded after the shown ones fill the first slots; the next have none, and the screens go on.
+        MobileAds.setTestLoadFailure(true);
+        try {
+            nativeAds();
+            assertEquals(List.of(false, false, false, false), nativeAds());
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+    }
+
+    @Test
+    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
+        // Remote Config orders the AI-art tab's native rows to MAX.
+        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement screen : config.getAsJsonArray("banner_ads_config")) {
+            if ("mainscr_aiarttab_scroll".equals(screen.getAsJsonObject().get("screenName").getAsString())) {
+                JsonObject detail = screen.getAsJsonObject().getAsJsonArray("adsDetails").get(0).getAsJsonObject();
+                detail.addProperty("adsName", "ads_max");
+                detail.addProperty("idAds", "max-native-unit");
+            }
+        }
+        // With its data_sdk_local list the configuration is complete, and the SDK keeps it rather than the bundled defaults.
+        JsonObject local = config.getAsJsonObject("open_ads_config").deepCopy();
+        local.addProperty("validDate", "01/01/2000");
+        local.addProperty("adsName", "ads_mob");
+        JsonArray locals = new JsonArray();
+        locals.add(local);
+        config.add("data_sdk_local", locals);
+        Path file = Files.createTempFile("remote_config", ".json");
+        Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.remoteconfig", file.toString());
+        CoreController.getInstance().lastFetchTime = 0;
+        Application app = RuntimeEnvironment.getApplication();
+        PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
+        try {
+            ShadowLog.clear();
+            main();
+            AppRun.settle(2_000);
+            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
+            assertTrue(sdkLog().contains("BaseNativeAds NativeMAX  onAdLoaded"));
+        } finally {
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+        }
     }
 }

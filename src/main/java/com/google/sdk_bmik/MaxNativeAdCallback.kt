@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
-import callback.NativeAdListener
+import listeners.AdViewListener as NativeAdListener
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.widgets.IkmNativeAdView
@@ -18,19 +19,19 @@ internal class MaxNativeAdCallback(
 ) : AdListener2() {
 
     override fun onAdsLoadFail() {
-        callback?.onAdFailedToLoad(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
+        callback?.onAdFailedToLoad()
     }
 
     override fun onAdsLoaded() {
-        val nativeAdView = controller.getMaxNativeHolder().getLoadedAd()
+        val nativeAdView = controller.getMaxAds().getFirstLoadedAd()
         // Each load overwrites the ref. It becomes null when the holder has no ad, and that case
         // reports the same error code as a failed load.
         adViewRef.element = nativeAdView?.let { IkmNativeAdView(it, AdsName.AD_MAX) }
         val adView = adViewRef.element
         if (adView != null) {
-            callback?.onAdLoaded(adView)
+            callback?.onNativeAdLoaded(adView)
         } else {
-            callback?.onAdFailedToLoad(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
+            callback?.onAdFailedToLoad()
         }
     }
 

@@ -15,7 +15,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import listener.AdsShowCallback as AdsLoadListener
+import com.google.sdk_bmik.AdsListener as AdsLoadListener
 import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
@@ -33,7 +33,7 @@ class NativeMaxAdListener(
 ) : MaxNativeAdListener() {
     override fun onNativeAdClicked(ad: MaxAd) {
         super.onNativeAdClicked(ad)
-        adCallback?.onAdClicked(false)
+        adCallback?.onClicked(false)
     }
 
     override fun onNativeAdExpired(ad: MaxAd) {
@@ -43,9 +43,9 @@ class NativeMaxAdListener(
             // Destroy errors on expiry are recorded instead of thrown, so onAdHidden still runs.
             loader.destroy()
         } catch (e: Throwable) {
-            AdsTracker.recordError(e)
+            AdsTracker.logException(e)
         }
-        adCallback?.onAdHidden(false)
+        adCallback?.onClosed(false)
     }
 
     override fun onNativeAdLoadFailed(ad: String, error: MaxError) {
@@ -53,10 +53,10 @@ class NativeMaxAdListener(
         // The failure reference is cleared before listeners are notified.
         failedRef.element = null
         AdsLogger.log("BaseNativeAds NativeMAX  onAdLoadFailed,code=${error.code}, me=${error.message}")
-        listener?.let { AdsCallbackHelper.notifyLoadFailed(it) }
+        listener?.let { AdsCallbackHelper.notifyFailed(it) }
         // Unlike on expiry, a destroy error here is not caught and would skip the tracking below.
         loader.destroy()
-        TrackingSender.send(
+        TrackingSender.trackCustomEvent(
             SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTimeSince(startTime).toString(),
             "priority" to "0",

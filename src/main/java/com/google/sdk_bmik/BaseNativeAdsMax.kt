@@ -29,16 +29,30 @@ import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.android.gms.ads.nativead.NativeAdView
-import errorlog.ErrorLogger
-import logging.LogUtils
+import com.google.sdk_bmik.DebugLog as ErrorLogger
+import com.google.sdk_bmik.DebugLog as LogUtils
+import com.google.sdk_bmik.DebugLog
 import tracking.AdsLogger
 import kotlin.jvm.internal.Ref
+import imagine.ai.art.photo.image.generator.R
+import com.google.sdk_bmik.AdLoadListener as AdsManageListener
+import com.google.sdk_bmik.AdLoadListener as NativeAdsCallbackListener
+import com.google.sdk_bmik.NativeMaxAdHolder as LoadedNativeAd
+import com.google.sdk_bmik.MaxNativeLoadCallback as NativeAdTimeoutCallback
+import com.google.sdk_bmik.NativeMaxAdListener as NativeAdLoadListener
+import com.google.sdk_bmik.MaxNativeLoadedHandler as NativeAdTimeoutCallbackAlt
+import com.google.sdk_bmik.NativeMaxListener as NativeAdLoadListenerAlt
 
 /**
  * Loads, caches and shows AppLovin MAX native ads. Each successful show removes the used ad from
  * the cache and, in most paths, starts loading a replacement.
  */
 class BaseNativeAdsMax : BaseAds2() {
+
+    // BaseAds2's cache of loaded ads and its removal, under the names this loader calls them by.
+    private fun loadedAds() = loadedAds
+
+    private fun removeLoadedAd(ad: BaseLoadedAdsDto<Any>) = removeAd(ad)
 
     fun loadAds(
         activity: Context,
@@ -62,7 +76,7 @@ class BaseNativeAdsMax : BaseAds2() {
      * Returns the best ready ad from the cache, or null. Before picking, it removes every entry
      * whose native ad is missing or expired, so a stale ad is never returned.
      */
-    fun getFirstLoadedAd(): BaseLoadedAdsDto? {
+    fun getFirstLoadedAd(): BaseLoadedAdsDto<Any>? {
         DebugLog.log("BaseNativeAds NativeMAX getAdSize :${loadedAds().size}")
 
         // Remove ads without a native ad or with an expired one
@@ -171,14 +185,14 @@ class BaseNativeAdsMax : BaseAds2() {
             val btnAction: TextView?
             if (adLayout.callToActionView is Button) {
                 // A real Button can be bound directly as the call-to-action target.
-                btnAction = adLayout.callToActionView
+                btnAction = adLayout.callToActionView as Button
             } else {
                 // Hidden button that receives the call-to-action text and clicks of the layout's own view
                 btnAction = Button(activity)
                 // The SDK binds the call-to-action by view id, so the hidden button needs an id
                 // that the binder can look up inside adLayout.
                 btnAction.id = 2131361983
-                adLayout.getCallToActionView()
+                adLayout.callToActionView
                     ?.setOnClickListener(View.OnClickListener {
                         clickButton(
                             btnAction,
@@ -203,8 +217,8 @@ class BaseNativeAdsMax : BaseAds2() {
                     // it to the visible view and writes only when the text differs, so an
                     // unchanged value is not set again.
                     override fun afterTextChanged(s: Editable) {
-                        if (s.toString() != adLayout.callToActionView.text.toString())
-                            adLayout.callToActionView.text = s.toString()
+                        if (s.toString() != (adLayout.callToActionView as TextView).text.toString())
+                            (adLayout.callToActionView as TextView).text = s.toString()
                     }
                 })
                 // The button stays invisible at 1x1 px but must be attached to adLayout, or the
@@ -215,11 +229,11 @@ class BaseNativeAdsMax : BaseAds2() {
             // A view that is missing from the layout is bound with id 0, so the binder finds no
             // view for that field.
             val builder = MaxNativeAdViewBinder.Builder(adLayout)
-                .setTitleTextViewId(adLayout.getTitleView()?.getId() ?: 0)
-                .setBodyTextViewId(adLayout.getBodyView()?.getId() ?: 0)
-                .setIconImageViewId(adLayout.getIconView()?.getId() ?: 0)
-                .setMediaContentViewGroupId(adLayout.getMediaView()?.getId() ?: 0)
-                .setAdvertiserTextViewId(adLayout.getAdvertiserView()?.getId() ?: 0)
+                .setTitleTextViewId(adLayout.titleView?.id ?: 0)
+                .setBodyTextViewId(adLayout.bodyView?.id ?: 0)
+                .setIconImageViewId(adLayout.iconView?.id ?: 0)
+                .setMediaContentViewGroupId(adLayout.mediaView?.id ?: 0)
+                .setAdvertiserTextViewId(adLayout.advertiserView?.id ?: 0)
                 .setCallToActionButtonId(btnAction?.id ?: 0)
             binder = builder.build()
             val maxNativeAdView = MaxNativeAdView(binder, activity)
@@ -269,15 +283,15 @@ class BaseNativeAdsMax : BaseAds2() {
         val startTime = System.currentTimeMillis()
         // Ref holders let the timeout callback and the load listener reach each other, even though
         // each is built before the other is complete.
-        val timeoutCallback = Ref.ObjectRef<NativeAdTimeoutCallback>()
-        val listener = Ref.ObjectRef<NativeAdLoadListener>()
+        val timeoutCallback = Ref.ObjectRef<((MaxAd) -> Unit)?>()
+        val listener = Ref.ObjectRef<Any?>()
         timeoutCallback.element = NativeAdTimeoutCallback(
-            mAdsListener = listener,
-            adsData = adsDetail,
-            nativeAdLoader = adLoader,
-            adsManageListener = adsManageListener,
-            startTime = startTime,
-            base = this
+            listener,
+            adsDetail,
+            adLoader,
+            adsManageListener,
+            startTime,
+            this
         )
         adLoader.setNativeAdListener(
             NativeAdLoadListener(
@@ -306,7 +320,7 @@ class BaseNativeAdsMax : BaseAds2() {
         adsDetail: AdsDetail,
         adsListener: AdsListener,
         mAdsListener: AdsManageListener,
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<Any>? {
         fun handleFailCallback() {
             mAdsListener.onError(
                 AdError(code = 500, message = "No need show")
@@ -339,7 +353,7 @@ class BaseNativeAdsMax : BaseAds2() {
         }
 
         // Even when the cache is non-empty, this can return null once expired ads are dropped.
-        val nativeAdsLoaded: BaseLoadedAdsDto? = getFirstLoadedAd()
+        val nativeAdsLoaded: BaseLoadedAdsDto<Any>? = getFirstLoadedAd()
 
         if (nativeAdsLoaded == null) {
             handleFailCallback()
@@ -394,7 +408,7 @@ class BaseNativeAdsMax : BaseAds2() {
         // shown twice.
         removeLoadedAd(nativeAdsLoaded)
         handleSuccessCallback()
-        AdsListener.onAdShown(adsListener)
+        adsListener.onAdShown()
 
         // Starts a replacement load after a successful show.
         loadAds(
@@ -421,7 +435,7 @@ class BaseNativeAdsMax : BaseAds2() {
         adsDetail: AdsDetail,
         adsListener: AdsListener,
         mAdsListener: AdsManageListener,
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<Any>? {
         fun handleFailCallback() {
             mAdsListener.onError(
                 AdError(code = 500, message = "No need show")
@@ -451,7 +465,7 @@ class BaseNativeAdsMax : BaseAds2() {
             return null
         }
 
-        val nativeAdsLoaded: BaseLoadedAdsDto? = getFirstLoadedAd()
+        val nativeAdsLoaded: BaseLoadedAdsDto<Any>? = getFirstLoadedAd()
 
         if (nativeAdsLoaded == null) {
             handleFailCallback()
@@ -476,7 +490,7 @@ class BaseNativeAdsMax : BaseAds2() {
             }
 
             runCatching {
-                (adNativeView.parent as? IkmWidgetAdView)?.prepareAdView()
+                (adNativeView.parent as? IkmWidgetAdView)?.clearCurrentAd()
             }
 
             (nativeAdsLoaded.loadedAd as LoadedNativeAd?)?.let {
@@ -497,7 +511,7 @@ class BaseNativeAdsMax : BaseAds2() {
         }
 
         handleSuccessCallback()
-        AdsListener.onAdShown(adsListener)
+        adsListener.onAdShown()
 
         loadAds(
             activity,
@@ -525,7 +539,7 @@ class BaseNativeAdsMax : BaseAds2() {
         mAdsListener: AdsManageListener,
         adView: IkmNativeAdView,
         isFirstTime: Boolean,
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<Any>? {
         val callbackListener = mAdsListener as NativeAdsCallbackListener
 
         fun handleFailCallback() {
@@ -542,13 +556,13 @@ class BaseNativeAdsMax : BaseAds2() {
         }
 
         // A null ad object fails even on the first call, before the cache is checked.
-        if (adView.getAdObject() == null) {
+        if (adView.adObject == null) {
             handleFailCallback()
             return null
         }
 
         val nativeAdsLoaded =
-            if (isFirstTime) getFirstLoadedAd() else adView.getAdObject() as? BaseLoadedAdsDto
+            if (isFirstTime) getFirstLoadedAd() else adView.adObject as? BaseLoadedAdsDto<Any>
 
         if (nativeAdsLoaded == null) {
             loadAds(
@@ -571,7 +585,7 @@ class BaseNativeAdsMax : BaseAds2() {
             }
 
             runCatching {
-                (adNativeView.parent as? IkmWidgetAdView)?.prepareAdView()
+                (adNativeView.parent as? IkmWidgetAdView)?.clearCurrentAd()
             }
 
             (nativeAdsLoaded.loadedAd as LoadedNativeAd?)?.let {
@@ -592,7 +606,7 @@ class BaseNativeAdsMax : BaseAds2() {
         }
 
         handleSuccessCallback()
-        AdsListener.onAdShown(adsListener)
+        adsListener.onAdShown()
 
         // Unlike the other show paths, this one starts no replacement load after a success.
         return nativeAdsLoaded
@@ -618,15 +632,15 @@ class BaseNativeAdsMax : BaseAds2() {
 
         DebugLog.log("BaseNativeAds NativeMAX  start load")
 
-        val timeoutCallback = Ref.ObjectRef<NativeAdTimeoutCallbackAlt>()
-        val listener = Ref.ObjectRef<NativeAdLoadListenerAlt>()
+        val timeoutCallback = Ref.ObjectRef<((MaxAd) -> Unit)?>()
+        val listener = Ref.ObjectRef<kotlinx.coroutines.Job?>()
         timeoutCallback.element = NativeAdTimeoutCallbackAlt(
-            mAdsListener = listener,
-            adsData = adsDetail,
-            nativeAdLoader = adLoader,
-            adsManageListener = adManageListener,
-            startTime = startTime,
-            base = this
+            Ref.ObjectRef(),
+            adsDetail,
+            adLoader,
+            adManageListener,
+            startTime,
+            this
         )
         adLoader.setNativeAdListener(
             NativeAdLoadListenerAlt(

@@ -13,6 +13,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.NativeMaxAdHolder as LoadedNativeAd
 import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
@@ -35,17 +36,17 @@ internal class MaxNativeLoadedHandler(
         )
         // Set again on the stored object so the flag holds even if the value passed to the
         // constructor is not kept.
-        loadedRef.element?.loaded = true
-        DebugLog.log("BaseNativeAds NativeMAX ${" onAdLoaded callback, add l1=${loadedRef.element?.loaded},adv=${loadedRef.element?.loadedAd != null}"}")
+        loadedRef.element?.isLoaded = true
+        DebugLog.log("BaseNativeAds NativeMAX ${" onAdLoaded callback, add l1=${loadedRef.element?.isLoaded},adv=${loadedRef.element?.loadedAd != null}"}")
         // Adding to the loaded list is wrapped so a failure there still lets the load callback and
         // tracking run.
         runCatching {
-            adsListHandler.getLoadedAds().add(loadedRef.element!!)
+            adsListHandler.getLoadedAds().add(loadedRef.element as BaseLoadedAdsDto<Any>)
         }
-        callback?.onAdLoaded()
+        callback?.onAdLoaded(false)
 
         val adName = AdsName.AD_MAX
-        TrackingSender.track(
+        TrackingSender.trackCustomEvent(
             SdkApplication.lock.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTimeSince(startTime).toString(),

@@ -34,10 +34,10 @@ class MaxNativeLoadCallback(
 
     fun onAdLoaded(ad: MaxAd) {
         // Wraps the MaxAd together with its loader so both are cached as one loaded entry.
-        loadedAdRef.element = BaseLoadedAdsDto(
-            keyAds = adsDetail.adUnitId(AdsName.AD_MAX.value),
+        loadedAdRef.element = BaseLoadedAdsDto<Any>(
+            adId = adsDetail.adUnitId(AdsName.AD_MAX.value),
             isLoaded = true,
-            loadedAd = NativeMaxAdHolder(nativeAdLoader = maxNativeAdLoader, maxAd = ad)
+            loadedAd = NativeMaxAdHolder(maxNativeAdLoader, ad)
         )
         //update status loaded
         (loadedAdRef.element as BaseLoadedAdsDto<*>?)?.isLoaded = true
@@ -45,7 +45,7 @@ class MaxNativeLoadCallback(
         // A failure while adding to the cache is swallowed, so the listener and tracking below
         // still run.
         runCatching {
-            this.adCache.getLoadedAds().add(loadedAdRef.element!!)
+            this.adCache.getLoadedAds().add(loadedAdRef.element as BaseLoadedAdsDto<Any>)
         }
 
         // The listener is optional; tracking is sent whether or not it is set.

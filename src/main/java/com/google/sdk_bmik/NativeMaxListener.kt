@@ -28,11 +28,11 @@ internal class NativeMaxListener(
     val adLoader: MaxNativeAdLoader,
     val startTime: Long,
     val adsDetail: AdsDetail,
-    val listener: AdClickListener?
+    val listener: AdsListener?
 ) : MaxNativeAdListener() {
     override fun onNativeAdClicked(ad: MaxAd) {
         super.onNativeAdClicked(ad)
-        listener?.onClick(false)
+        listener?.onClicked(false)
     }
 
     override fun onNativeAdExpired(ad: MaxAd) {
@@ -40,7 +40,7 @@ internal class NativeMaxListener(
         AdsLogger.log("BaseNativeAds NativeMAX  onAdHidden")
         // destroy is wrapped in runCatching so a failing destroy still lets onClose run.
         runCatching { adLoader.destroy() }
-        listener?.onClose(false)
+        listener?.onClosed(false)
     }
 
     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
@@ -54,7 +54,7 @@ internal class NativeMaxListener(
         // Unlike the expiry path this destroy is not wrapped, so a throw here skips the tracking
         // send.
         adLoader.destroy()
-        TrackingEventLogger.send(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.context, TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
             Pair("priority", "0"),
