@@ -50,6 +50,11 @@ class NativeAdsController {
 
     fun getManagerAds(): NativeAdsGam = managerAdsLoader
 
+    /** The AppLovin MAX native loader (the AD_MAX units), created on first use. */
+    private val maxAdsLoader: BaseNativeAdsMax by lazy(ViewFactory)
+
+    fun getMaxAds(): BaseNativeAdsMax = maxAdsLoader
+
     /** Preloads an AdMob native ad of screen into the AdMob loader; callback hears the result. */
     fun preloadNativeBanner(
         context: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, callback: AdsLoadedCallback?
@@ -181,11 +186,81 @@ class NativeAdsController {
             callback?.onAdsLoadFail()
             return
         }
+        if (adView.adName == AdsName.AD_MAX && viewGroup != null && adsDetail != null) {
+            // An ad of the MAX loader (LoadNativeAdsTask's MAX branch) is shown by that loader.
+            val listener = object : AdLoadListener {
+                override fun onAdLoaded(isLoaded: Boolean) {
+                    shimmerLayout?.visibility = View.GONE
+                    callback?.onAdsLoaded()
+                }
+
+                override fun onAdFailedToLoad(isLoaded: Boolean) {
+                    shimmerLayout?.visibility = View.GONE
+                    callback?.onAdsLoadFail()
+                }
+            }
+            val adsListener = object : AdsListener {
+                override fun onAdClicked() {
+                    callback?.onAdClick()
+                }
+            }
+            onAdsLoaded(getMaxAds().showNativeAdsCustomWithAdView(
+                activity, viewGroup, screen ?: "", adsDetail, layout, adsListener, listener, adView, false
+            ))
+            return
+        }
         showAdmob(activity, viewGroup, shimmerLayout, screen, adsDetail, callback, false, false, onAdsLoaded) { adsListener, listener ->
             admobAds.showAdsWithAdView(
                 activity, viewGroup, screen ?: "", adsDetail!!, layout, adsListener, listener, adView, false
             )
         }
+    }
+
+    /**
+     * The deferred AdMob show in a standard layout (NativeAdShowAction, LayoutAdLoadAction, run
+     * once a load has come in): the loader shows its best ad at once and onLoaded gets it.
+     * isReset is the load's flag, which the show does not need.
+     */
+    fun showNativeAd(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, isReset: Boolean,
+        layoutType: AdsLayoutType, listener: AdsListener, customLayoutListener: AdLoadListener, detail: AdsDetail,
+        onLoaded: (Any?) -> Unit
+    ) = onLoaded(admobAds.showNativeAds(context, container, screen, trackingScreen, layoutType, detail, listener, customLayoutListener))
+
+    /** The deferred AdMob show in the app's layout (NativeAdLoadAction). */
+    fun showNativeAdmobCustom(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout,
+        adsListener: AdsListener?, listener: AdLoadListener?, adsDetail: AdsDetail, onShowAd: (Any?) -> Unit
+    ) = onShowAd(
+        admobAds.showAdsWithWidgetLayout(
+            context, container, screen, trackingScreen, layout, adsDetail, adsListener ?: object : AdsListener {},
+            listener ?: NoAdLoadListener
+        )
+    )
+
+    /** The deferred Ad Manager show in the app's layout (WidgetLoadAction). */
+    fun showNativeGamCustom(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout,
+        adsListener: AdsListener?, listener: AdLoadListener?, adsDetail: AdsDetail, onShowAd: ((Any?) -> Unit)?
+    ) {
+        val shown = managerAdsLoader.showAds(
+            context, container, screen, trackingScreen, layout, adsDetail, adsListener ?: object : AdsListener {},
+            listener ?: NoAdLoadListener
+        )
+        onShowAd?.invoke(shown)
+    }
+
+    /** The deferred Ad Manager show in a standard custom layout (NativeAdsShowAction). */
+    fun showCustomNativeGam(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, isReset: Boolean,
+        layoutType: AdsLayoutType, adsListener: AdsListener, listener: AdLoadListener, adsDetail: AdsDetail,
+        onShowAd: (Any?) -> Unit
+    ) = onShowAd(managerAdsLoader.showCustomNativeAds(context, container, screen, trackingScreen, layoutType, adsDetail, adsListener, listener))
+
+    /** A show result nobody waits for. */
+    private object NoAdLoadListener : AdLoadListener {
+        override fun onAdLoaded(isLoaded: Boolean) {}
+        override fun onAdFailedToLoad(isLoaded: Boolean) {}
     }
 
     /**
