@@ -30,6 +30,7 @@ import com.google.sdk_bmik.AdsInitializer
 import com.google.sdk_bmik.AdsRepositoryProvider
 import com.google.sdk_bmik.runCoroutineBody
 import com.google.sdk_bmik.AdsShowCheckCoroutine
+import com.google.sdk_bmik.checkUpdateApp
 import com.google.sdk_bmik.BannerFetchCoroutine
 import com.google.sdk_bmik.NativeAdLoader
 import com.google.sdk_bmik.LoadNativeAdsTask
@@ -152,14 +153,14 @@ class CoreController : AdSession() {
     }
 
     /**
-     * Reads the update config; when the installed version is below its minimum, shows the update
+     * Reads the update config 3 s later; when the installed version is below its minimum, shows the update
      * dialog on the given or current activity. The callback gets whether an update is due.
      */
     fun checkNewVersionAppUpdate(activity: Activity? = null, updateCallback: ((Boolean) -> Unit)? = null) {
         val target: Activity = activity
             ?: SdkState.activities.values.firstOrNull { it != null } as Activity?
             ?: return
-        scope.launch { AdsShowCheckCoroutine(this@CoreController, target, updateCallback)() }
+        scope.launch { checkUpdateApp(this@CoreController, target, updateCallback) }
     }
 
     suspend fun showFullAdsWithDetails(

@@ -49,7 +49,7 @@ internal class FirstOpenAdListener(
             // so dismissal still finishes.
             runCatching {
                 val value =
-                    (remoteConfigData["enable_auto_check_update"] as SdkRemoteConfigDto?)?.getBoolean()
+                    remoteConfig?.getBoolean("enable_auto_check_update")
                         ?: false
                 isAutoCheckUpdateEnabled = value
                 if (isAutoCheckUpdateEnabled) {

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (play-services-ads), which no registry serves: placeholder ads, no network.
 package com.google.android.gms.ads;
 
-/** The stand-in never reports paid events; the class is here for the listeners' signatures. */
+/** The value of a stand-in ad's impression, reported to its OnPaidEventListener: 1000 micros USD, estimated. */
 public final class AdValue {
     public @interface PrecisionType {
         int UNKNOWN = 0;
@@ -18,6 +18,10 @@ public final class AdValue {
         this.precisionType = precisionType;
         this.currencyCode = currencyCode;
         this.valueMicros = valueMicros;
+    }
+
+    public static AdValue standIn() {
+        return new AdValue(PrecisionType.ESTIMATED, "USD", 1000);
     }
 
     public int getPrecisionType() {

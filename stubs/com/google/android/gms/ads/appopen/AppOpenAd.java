@@ -56,7 +56,7 @@ public abstract class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        StandInAds.showFullScreen(state.fullScreenContentCallback, null);
+        StandInAds.showFullScreen(state, null);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -4,6 +4,7 @@ package com.google.android.gms.ads.internal;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -26,12 +27,16 @@ public final class StandInAds {
         return new LoadAdError(3, "No fill.", DOMAIN, null, new ResponseInfo());
     }
 
-    /** A full-screen ad "shows" at once: shown and impression, then the reward (if any), then dismissed. */
-    public static void showFullScreen(FullScreenContentCallback callback, Runnable reward) {
+    /** A full-screen ad "shows" at once: shown, impression and its paid event, then the reward (if any), then dismissed. */
+    public static void showFullScreen(FullScreenAd ad, Runnable reward) {
+        FullScreenContentCallback callback = ad.fullScreenContentCallback;
         post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
+            }
+            if (ad.onPaidEventListener != null) {
+                ad.onPaidEventListener.onPaidEvent(AdValue.standIn());
             }
             if (reward != null) {
                 reward.run();

@@ -47,6 +47,6 @@ public abstract class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        StandInAds.showFullScreen(state.fullScreenContentCallback, null);
+        StandInAds.showFullScreen(state, null);
     }
 }

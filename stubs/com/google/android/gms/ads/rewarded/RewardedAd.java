@@ -57,7 +57,7 @@ public abstract class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        StandInAds.showFullScreen(state.fullScreenContentCallback,
+        StandInAds.showFullScreen(state,
                 listener == null ? null : () -> listener.onUserEarnedReward(getRewardItem()));
     }
 }

@@ -105,6 +105,7 @@ object IkmSdkUtils {
      * PackageManager.NameNotFoundException, which the update checks catch.
      */
     @JvmStatic
+    @Throws(android.content.pm.PackageManager.NameNotFoundException::class)
     fun g(context: Context?): Long {
         val ctx = context ?: return 0L
         return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(

@@ -60,7 +60,7 @@ public class AdsTest {
     }
 
     /** A returning user's start: splash, then the main screen. */
-    private static MainActivity main() {
+    static MainActivity main() {
         return main(null);
     }
 
@@ -88,7 +88,7 @@ public class AdsTest {
         AppRun.settle(2_000);
     }
 
-    private static String sdkLog() {
+    static String sdkLog() {
         return ShadowLog.getLogsForTag("sdk_ads_tag").toString();
     }
 
@@ -148,7 +148,7 @@ public class AdsTest {
     }
 
     /** From the main screen's AI-art tab, a template's full-page prompt, and its "try". */
-    private static ActivityFullPagePrompt tryATemplate() {
+    static ActivityFullPagePrompt tryATemplate() {
         RecyclerView grid = TemplateFragment.instance.recyclerView;
         grid.scrollToPosition(0);
         View tile = null;

@@ -21,14 +21,14 @@ class UpdateAppChecker(
 
     suspend fun checkUpdateApp(): Boolean {
         try {
-            var json = controller.configJson
+            var json = controller.updateAppConfig
             // Without a local config JSON, the remote "update_app_config" entry is used instead
             runCatching {
                 // The remote lookup sits in runCatching so a failing remote config leaves json
                 // blank and the check falls through to false.
-                if (controller.configJson.isBlank()) {
+                if (controller.updateAppConfig.isBlank()) {
                     val config = controller.getRemoteConfigMap()["update_app_config"]
-                    json = config?.string ?: ""
+                    json = config?.getString() ?: ""
                 }
             }
 
@@ -39,7 +39,7 @@ class UpdateAppChecker(
                     // Force-update flag is written before the version check, so it is set even
                     // when no update is needed.
                     forceUpdateRef.element = dto.forceUpdateApp
-                    val ctx = activity ?: q6.b_2.b.K()?.applicationContext
+                    val ctx = activity ?: app.ads.core.SdkApplication.instance
                     val versionApp = IkmSdkUtils.g(ctx)
                     DebugLog.log("CoreController_ minVersionCode:" + dto.minVersionCode + ",versionApp:" + versionApp)
                     // A version of 0 or less is treated as unknown and never demands an update;
@@ -53,7 +53,7 @@ class UpdateAppChecker(
             }
             DebugLog.log("CoreController_ checkUpdateApp")
         } catch (e: Exception) {
-            u4.f_2.m("CoreController_ checkUpdateApp, error:", e.message)
+            DebugLog.log("CoreController_ checkUpdateApp, error:" + e.message)
         }
         return false
     }

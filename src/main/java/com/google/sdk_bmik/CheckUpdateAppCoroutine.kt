@@ -2,6 +2,8 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import kotlin.jvm.internal.Ref
+import core.CoreController as BaseCoreController
+import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -15,14 +17,14 @@ internal suspend fun checkUpdateApp(
     delay(3000)
     val showDialogConfig = Ref.BooleanRef()
     // Starts empty so the dialog gets a non-null message if the checker never sets one.
-    val dialogMessage = Ref.ObjectRef<String>().apply { element = "" }
+    val dialogMessage = Ref.ObjectRef<String?>().apply { element = "" }
     val needUpdate = withContext(Dispatchers.Default) {
         UpdateAppChecker(
-            manager = manager,
-            os = dialogMessage,
-            update = showDialogConfig,
+            controller = manager,
+            directLinkRef = dialogMessage,
+            forceUpdateRef = showDialogConfig,
             activity = activity
-        )
+        ).checkUpdateApp()
     }
     // Gives another showing ad 2 s to finish; if it is still showing, the dialog is skipped but
     // the callback still gets needUpdate.
@@ -31,7 +33,7 @@ internal suspend fun checkUpdateApp(
     }
     if (needUpdate && !manager.isAnOtherAdsShowing()) {
         AdsLogger.log("CoreController_ checkUpdateApp show dialog")
-        UpdateAppDialog.show(activity, showDialogConfig.element, dialogMessage.element.toString())
+        CoreController2.showUpdateAppDialog(activity, showDialogConfig.element, dialogMessage.element.toString())
     }
     callback?.invoke(needUpdate)
 }
