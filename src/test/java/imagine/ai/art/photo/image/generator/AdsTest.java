@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,11 +24,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PhotoGridAdapter;
-import com.google.sdk_bmik.AdsPreferences;
-import com.google.sdk_bmik.AdsPrefs;
 import core.CoreController;
 import java.util.ArrayList;
-import kotlin.Pair;
 import com.google.android.gms.ads.MobileAds;
 import imagine.ai.art.photo.image.generator.Activity.ActivityFullPagePrompt;
 import imagine.ai.art.photo.image.generator.Activity.Image2ImageMoreActivity;
@@ -65,22 +63,23 @@ public class AdsTest {
     }
 
     /** The same, with a purchase the SDK's billing sync records (as it does after its start-up sync) before the main screen. */
-    private static MainActivity main(String purchase) {
+    static MainActivity main(String purchase) {
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveBoolean(app, "isuserFirst", false);
+        if (purchase != null) {
+            // Bought before this start: the store holds it, and the SDK has stored its package.
+            BillingClient.ownPurchase(app, purchase);
+            app.getSharedPreferences("common_sdk_ads_app_sf", 0).edit()
+                    .putString("sdk_iap_package", "[{\"productId\":\"" + purchase + "\",\"iapMode\":\"subs\"}]").commit();
+        }
         AppRun.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
         Intent next = AppRun.nextStarted(30_000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        if (purchase != null) {
-            // The store holds it too, so that the SDK's purchase sync keeps the stored package.
-            BillingClient.ownPurchase(app, purchase);
-            AdsPreferences.setString("sdk_iap_package", "[{\"productId\":\"" + purchase + "\",\"iapMode\":\"subs\"}]");
-        }
         return AppRun.open(next);
     }
 
     /** The user leaves the app and comes back: the process lifecycle goes to the background and returns. */
-    private static void leaveAndReturn() {
+    static void leaveAndReturn() {
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         AppRun.settle(500);
@@ -114,7 +113,7 @@ public class AdsTest {
         return generate();
     }
 
-    private static SteadyAIPhotoEditActivity generate() {
+    static SteadyAIPhotoEditActivity generate() {
         for (int i = 0; i < 100 && (TemplateFragment.instance == null || TemplateFragment.instance.adapter == null
                 || TemplateFragment.instance.adapter.headerHolder == null || TemplateFragment.instance.styles.isEmpty()); i++) {
             AppRun.settle(200);
@@ -188,31 +187,6 @@ public class AdsTest {
         }
         assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
         assertTrue(prompt.isFinishing());
-    }
-
-    @Test
-    public void aProUserSeesNoBannerNoRewardedAdAndNoResumeAd() {
-        Application app = RuntimeEnvironment.getApplication();
-        try {
-            ShadowLog.clear();
-            MainActivity main = main("ai.pro.year");
-            AppRun.settle(1_000);
-            assertFalse(sdkLog().contains("showed,mainscr_bottom"));
-            assertEquals(View.GONE, main.bannerAdView.getVisibility());
-
-            SteadyAIPhotoEditActivity editor = generate();
-            assertFalse(sdkLog().contains("rewarded,show_ads"));
-            assertFalse(editor.isFinishing());
-
-            AppRun.open(new Intent(app, Image2ImageMoreActivity.class));
-            leaveAndReturn();
-            leaveAndReturn();
-            assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
-        } finally {
-            AdsPreferences.clearIapPackage();
-            BillingClient.clearPurchases();
-            AdsPrefs.cachedIapList = new Pair(0L, new ArrayList<>());
-        }
     }
 
     @Test
@@ -310,16 +284,17 @@ public class AdsTest {
         return shows(list, "Test Ad");
     }
 
-    /** The ad pages of the full-page prompt (InspirationAdFragment), the Templates tab's native rows (RecordAdapter) and its detail pager's ad pages (NativeAdFragment). */
+    /** The AI-art tab's native rows (PhotoGridAdapter), the ad pages of the full-page prompt (InspirationAdFragment), the Templates tab's native rows (RecordAdapter) and its detail pager's ad pages (NativeAdFragment). */
     private static List<Boolean> nativeAds() {
         Application app = RuntimeEnvironment.getApplication();
-        for (int id : new int[]{R.string.AdsFullAfterPrompt, R.string.FREQUENCY_IMGTOIMG, R.string.inter_ad_index}) {
+        for (int id : new int[]{R.string.AdsFullAfterPrompt, R.string.FREQUENCY_IMGTOIMG, R.string.inter_ad_index, R.string.adNumber}) {
             PrefManager.SaveInt(app, app.getString(id), 1); // ad items between the few templates the stand-in server serves
         }
         List<Boolean> shown = new ArrayList<>();
         MainActivity main = main();
         AppRun.settle(2_000);
         RecyclerView grid = TemplateFragment.instance.recyclerView;
+        shown.add(adShows(TemplateFragment.instance.records, grid));
         View tile = null;
         for (int scroll = 0; scroll < 20 && tile == null; scroll++) {
             for (int i = 0; i < grid.getChildCount() && tile == null; i++) {
@@ -358,7 +333,52 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeRowsAndAdPagesShow() {
-        assertEquals(List.of(true, true, true), nativeAds());
+    public void nativeRowsAndAdPagesShowAndTheAppGoesOnWhenLoadsFail() {
+        assertEquals(List.of(true, true, true, true), nativeAds());
+
+        // Loads failing, the ads loaded after the shown ones fill the first slots; the next have none, and the screens go on.
+        MobileAds.setTestLoadFailure(true);
+        try {
+            nativeAds();
+            assertEquals(List.of(false, false, false, false), nativeAds());
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+    }
+
+    @Test
+    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
+        // Remote Config orders the AI-art tab's native rows to MAX.
+        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement screen : config.getAsJsonArray("banner_ads_config")) {
+            if ("mainscr_aiarttab_scroll".equals(screen.getAsJsonObject().get("screenName").getAsString())) {
+                JsonObject detail = screen.getAsJsonObject().getAsJsonArray("adsDetails").get(0).getAsJsonObject();
+                detail.addProperty("adsName", "ads_max");
+                detail.addProperty("idAds", "max-native-unit");
+            }
+        }
+        // With its data_sdk_local list the configuration is complete, and the SDK keeps it rather than the bundled defaults.
+        JsonObject local = config.getAsJsonObject("open_ads_config").deepCopy();
+        local.addProperty("validDate", "01/01/2000");
+        local.addProperty("adsName", "ads_mob");
+        JsonArray locals = new JsonArray();
+        locals.add(local);
+        config.add("data_sdk_local", locals);
+        Path file = Files.createTempFile("remote_config", ".json");
+        Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.remoteconfig", file.toString());
+        CoreController.getInstance().lastFetchTime = 0;
+        Application app = RuntimeEnvironment.getApplication();
+        PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
+        try {
+            ShadowLog.clear();
+            main();
+            AppRun.settle(2_000);
+            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
+            assertTrue(sdkLog().contains("BaseNativeAds NativeMAX  onAdLoaded"));
+        } finally {
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+        }
     }
 }
