@@ -43,10 +43,10 @@ public final class BillingClient {
         approveNext = true;
     }
 
-    /** For tests only: the account already holds this subscription, bought before this process. */
-    public static synchronized void ownPurchase(Context context, String productId) {
+    /** For tests only, before the app starts: the account already holds this subscription. */
+    public static synchronized void ownPurchase(String packageName, String productId) {
         orders++;
-        purchases.add(new Purchase("GPA.STANDIN-" + orders, context.getPackageName(), productId,
+        purchases.add(new Purchase("GPA.STANDIN-" + orders, packageName, productId,
                 System.currentTimeMillis(), "standin-token-" + orders));
     }
 

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import android.app.Application;
-import com.android.billingclient.api.BillingClient;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +66,7 @@ public class AdsTest {
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveBoolean(app, "isuserFirst", false);
         if (purchase != null) {
-            // Bought before this start: the store holds it, and the SDK has stored its package.
-            BillingClient.ownPurchase(app, purchase);
+            // Bought before this start (the store holds it, see ProAdsTest): the SDK has stored its package.
             app.getSharedPreferences("common_sdk_ads_app_sf", 0).edit()
                     .putString("sdk_iap_package", "[{\"productId\":\"" + purchase + "\",\"iapMode\":\"subs\"}]").commit();
         }

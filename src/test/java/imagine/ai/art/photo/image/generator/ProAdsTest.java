@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import com.android.billingclient.api.BillingClient;
 import imagine.ai.art.photo.image.generator.Activity.Image2ImageMoreActivity;
 import imagine.ai.art.photo.image.generator.Activity.MainActivity;
 import imagine.ai.art.photo.image.generator.Activity.SteadyAIPhotoEditActivity;
@@ -22,6 +23,8 @@ public class ProAdsTest {
     @BeforeClass
     public static void servers() {
         AppRun.server();
+        // Before the process starts: the app's billing connects in its Application.onCreate.
+        BillingClient.ownPurchase("imagine.ai.art.photo.image.generator", "ai.pro.year");
     }
 
     @Test
