@@ -34,6 +34,9 @@ class NativeAdsController {
 
         @JvmStatic
         fun getAdMobAds(controller: NativeAdsController): NativeAdLoader = controller.admobAds
+
+        @JvmStatic
+        fun getManagerAdsFrom(controller: NativeAdsController): NativeAdsGam = controller.getManagerAds()
     }
 
     /** The AdMob native loader, shared with the session (CoreController.nativeAdsController). */

@@ -10,14 +10,13 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
 import kotlin.jvm.functions.Function1;
-import listeners.AdsLoadedCallback;
-import logging.LogHelper;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Adapts a native load result to the Ad Manager path. On success it builds the loaded-ad object
  * and hands it to onLoaded; otherwise it reports a load failure.
  */
-public final class NativeAdsLoadCallback implements AdLoadCallback2 {
+public final class NativeAdsLoadCallback implements AdLoadListener {
 
     public final String screenName;
 
@@ -34,13 +33,13 @@ public final class NativeAdsLoadCallback implements AdLoadCallback2 {
     public final AdsLayoutType layoutType;
     public final AdsDetail adsDetail;
 
-    public final AdClickListener floorController;
+    public final AdsListener floorController;
 
-    public final AdLoadCallback2 callbackDelegate;
+    public final AdLoadListener callbackDelegate;
 
     public final Function1 onLoaded;
 
-    public NativeAdsLoadCallback(Context context, ViewGroup group, NativeAdsClickListener clickListener, NativeAdsAction action, NativeAdViewListener viewListener, AdsLoadedCallback loadedCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController controller, String keyLog, String adsKey, Function1 onLoaded) {
+    public NativeAdsLoadCallback(Context context, ViewGroup group, AdsListener clickListener, AdsActionBase action, AdLoadListener viewListener, AdsLoadedCallback loadedCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController controller, String keyLog, String adsKey, Function1 onLoaded) {
         this.screenName = keyLog;
         this.callback = loadedCallback;
         this.loader = controller;
@@ -57,7 +56,7 @@ public final class NativeAdsLoadCallback implements AdLoadCallback2 {
 
     @Override
     public void onAdFailedToLoad(boolean adFailedToLoad) {
-        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", this.screenName, ", no ad to show");
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.screenName, ", no ad to show");
         this.callback.onAdsLoadFail();
     }
 
@@ -65,12 +64,12 @@ public final class NativeAdsLoadCallback implements AdLoadCallback2 {
     public void onAdLoaded(boolean adLoaded) {
         // The loaded flag is not trusted. Success requires the manager ads to report ready, and a
         // loaded signal with nothing ready is treated as a failure.
-        if (this.loader.getManagerAds().isAdReady()) {
+        if (this.loader.getManagerAds().hasLoadedAd()) {
             // The name and script are set on the action before building, so the built object and
             // tracking use the Ad Manager values.
             this.adsController.setAdsName(AdsName.AD_MANAGER.getValue());
             this.adsController.setScriptName(AdsScriptName.NATIVE_CUSTOM_ADMANAGER_NORMAL);
-            BaseLoadedAdsDto loadedAds = this.loader.getManagerAds().buildLoadedAds(this.context, this.container, this.screenName, this.adsKey, this.layoutType, this.adsDetail, this.floorController, this.callbackDelegate);
+            BaseLoadedAdsDto loadedAds = this.loader.getManagerAds().showCustomNativeAds(this.context, this.container, this.screenName, this.adsKey, this.layoutType, this.adsDetail, this.floorController, this.callbackDelegate);
             this.onLoaded.invoke(loadedAds);
             return;
         }
