@@ -37,6 +37,28 @@ class NativeAdsController {
 
         @JvmStatic
         fun getManagerAdsFrom(controller: NativeAdsController): NativeAdsGam = controller.getManagerAds()
+
+        /** R8's accessor of showNativeAd (the AdMob backup show of NativeAdLoadListener4). */
+        @JvmStatic
+        fun forwardLoadShowNativeAdmob(
+            controller: NativeAdsController, context: Context, container: ViewGroup, screen: String, trackingScreen: String,
+            isReset: Boolean, layoutType: AdsLayoutType, listener: AdsListener, customLayoutListener: AdLoadListener,
+            detail: AdsDetail, onLoaded: (Any?) -> Unit
+        ) = controller.showNativeAd(
+            context, container, screen, trackingScreen, isReset, layoutType, listener, customLayoutListener, detail, onLoaded
+        )
+
+        /** The AdMob backup show in a standard custom layout (NativeAdsLoadCallback2): onLoaded gets the shown item. */
+        @JvmStatic
+        fun forwardLoadCustomAdmob(
+            controller: NativeAdsController, context: Context, container: ViewGroup, screen: String, trackingScreen: String,
+            isReset: Boolean, layoutType: AdsLayoutType, listener: AdsListener, customLayoutListener: AdLoadListener,
+            detail: AdsDetail, onLoaded: (Any?) -> Unit
+        ) = onLoaded(
+            controller.admobAds.showCustomNativeAds(
+                context, container, screen, trackingScreen, layoutType, detail, listener, customLayoutListener
+            )
+        )
     }
 
     /** The AdMob native loader, shared with the session (CoreController.nativeAdsController). */

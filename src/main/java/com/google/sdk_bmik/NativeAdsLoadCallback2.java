@@ -8,23 +8,23 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 
-import listener.AdsLoadedCallback;
-import logging.NativeAdsLogger;
+import callbacks.AdsLoadedCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the result of a native ad load. Success is shown only through a ready AdMob ad; every
  * other path reports failure to the loaded-ads callback.
  */
-public final class NativeAdsLoadCallback2 implements AdLoadCallback2 {
+public final class NativeAdsLoadCallback2 implements AdLoadListener {
     public final Context context;
     public final NativeAdsController controller;
     public final AdsDetail adsDetail;
     public final String placement;
-    public final AdLoadCallback2 listener;
+    public final AdLoadListener listener;
     public final String scriptTag;
-    public final vi.b_2 onLoaded;
+    public final Function1 onLoaded;
     public final ViewGroup container;
-    public final AdClickListener loader;
+    public final AdsListener loader;
     public final AdsActionBase eventSink;
     public final AdsLoadedCallback callback;
     public final AdsLayoutType layoutType;
@@ -32,7 +32,7 @@ public final class NativeAdsLoadCallback2 implements AdLoadCallback2 {
     /**
      * Argument order matters: the first string becomes scriptTag and the second becomes placement.
      */
-    public NativeAdsLoadCallback2(Context context, ViewGroup viewGroup, ClickTrackingAdCallback clickTrackingAdCallback, SecondaryActionAdsScript secondaryActionAdsScript, NativeAdViewListener nativeAdViewListener, AdsLoadedCallback adsLoadedCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController nativeAdsController, String str, String str2, vi.b_2 onLoaded) {
+    public NativeAdsLoadCallback2(Context context, ViewGroup viewGroup, AdsListener clickTrackingAdCallback, SecondaryActionAdsScript secondaryActionAdsScript, NativeAdViewListener nativeAdViewListener, AdsLoadedCallback adsLoadedCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsController nativeAdsController, String str, String str2, Function1 onLoaded) {
         this.controller = nativeAdsController;
         this.eventSink = secondaryActionAdsScript;
         this.context = context;
@@ -50,7 +50,7 @@ public final class NativeAdsLoadCallback2 implements AdLoadCallback2 {
     @Override
     public final void onAdFailedToLoad(boolean flag) {
         // The flag is ignored; failure is logged and reported.
-        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ", no ad to show");
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ", no ad to show");
         this.callback.onAdsLoadFail();
     }
 
@@ -58,8 +58,8 @@ public final class NativeAdsLoadCallback2 implements AdLoadCallback2 {
     public final void onAdLoaded(boolean flag) {
         NativeAdsController nativeAdsController = this.controller;
         // Without a ready AdMob ad, this success path still reports a load failure.
-        if (NativeAdsController.admobAdsFrom(nativeAdsController).hasReadyAd()) {
-            NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ",backup AD_MOB show ready ad");
+        if (NativeAdsController.admobAdsFrom(nativeAdsController).hasLoadedAd() != null) {
+            DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.scriptTag, ",backup AD_MOB show ready ad");
             // The event sink is relabelled as AD_MOB with the normal custom native script before
             // forwarding, so later events carry these names.
             this.eventSink.setAdsName(AdsName.AD_MOB.getValue());

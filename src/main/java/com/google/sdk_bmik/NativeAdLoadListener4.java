@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import adslistener.AdsLoadedCallback;
-import adslog.NativeAdsLogger;
+import callbacks.AdsLoadedCallback;
+import kotlin.jvm.functions.Function1;
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.model.dto.AdsName;
@@ -14,11 +14,11 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
  * Fallback listener. On load it shows an AdMob native ad only if the controller's AdMob source is
  * ready. Otherwise, or on load failure, it reports failure.
  */
-public final class NativeAdLoadListener4 implements AdLoadCallback2 {
+public final class NativeAdLoadListener4 implements AdLoadListener {
     public final Context context;
     public final ViewGroup adContainerView;
-    public final AdClickListener listener;
-    public final vi.b_2 adsState;
+    public final AdsListener listener;
+    public final Function1 adsState;
     public final AdsLoadedCallback loadListener;
     public final AdsActionBase tracking;
     public final NativeAdsController nativeController;
@@ -26,15 +26,15 @@ public final class NativeAdLoadListener4 implements AdLoadCallback2 {
     public final String adUnitId;
     public final AdsLayoutType layoutType;
     public final AdsDetail adsDetails;
-    public final AdLoadCallback2 defaultListener;
+    public final AdLoadListener defaultListener;
 
     /**
      * loadListener is called without a null check on both paths, so it must not be null.
      */
-    public NativeAdLoadListener4(Context context, ViewGroup adContainerView, NativeAdClickListener listener,
-                             ViewHidingAdsCallback tracking, NativeDefaultLoadListener defaultListener, AdsLoadedCallback loadListener,
+    public NativeAdLoadListener4(Context context, ViewGroup adContainerView, AdsListener listener,
+                             ViewHidingAdsCallback tracking, AdLoadListener defaultListener, AdsLoadedCallback loadListener,
                              AdsDetail adsDetail, AdsLayoutType layoutType, NativeAdsController nativeAdsManager, String placementName,
-                             String adUnitId, vi.b_2 adsState) {
+                             String adUnitId, Function1 adsState) {
         this.placementName = placementName;
         this.loadListener = loadListener;
         this.nativeController = nativeAdsManager;
@@ -51,7 +51,7 @@ public final class NativeAdLoadListener4 implements AdLoadCallback2 {
 
     @Override
     public void onAdFailedToLoad(boolean result) {
-        NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ", no ad to show");
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ", no ad to show");
         loadListener.onAdsLoadFail();
     }
 
@@ -59,8 +59,8 @@ public final class NativeAdLoadListener4 implements AdLoadCallback2 {
     public void onAdLoaded(boolean result) {
         // Readiness of the AdMob source decides what happens. The incoming result is only passed
         // along.
-        if (NativeAdsController.admobAdsFrom(nativeController).isReady()) {
-            NativeAdsLogger.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ",backup AD_MOB show ready ad");
+        if (NativeAdsController.admobAdsFrom(nativeController).hasLoadedAd() != null) {
+            DebugLog.logConcat("NativeAdsController_ showNativeAds s:", this.placementName, ",backup AD_MOB show ready ad");
             // Tracking is relabelled as AdMob before forwarding, so later events are attributed to
             // it.
             this.tracking.setAdsName(AdsName.AD_MOB.getValue());
