@@ -114,6 +114,11 @@ public abstract class DebugLog {
         logError(message);
     }
 
+    /** Name used by the SDK's exit-ad coroutine: error log. */
+    public static void error(String message) {
+        logError(message);
+    }
+
     /** Names used by the SDK's listeners: the parts joined into one debug log line. */
     public static void log(String message, Object... parts) {
         StringBuilder sb = new StringBuilder(message);
@@ -133,5 +138,14 @@ public abstract class DebugLog {
 
     public static void logJoined(String message, Object... parts) {
         log(message, parts);
+    }
+
+    /** Names used by the MAX native loader: a value appended to a debug line, an error with its detail. */
+    public static void logWithValue(String message, Object value) {
+        log(message, value);
+    }
+
+    public static void logError(String message, String detail) {
+        logError(message + detail);
     }
 }
