@@ -7,6 +7,9 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 
 // On load, attaches reload/lifecycle hooks and forwards load/failure callbacks.
 class NativeAdsLoader(
@@ -62,7 +65,7 @@ class NativeAdsLoader(
                 }
                 // The show gets a ReloadNativeAdCallback built on the same runner and adsDetail as
                 // this chain.
-                val native = controller.maxAdsFrom.showNativeAds(context, container, screenName, trackingScreen,
+                val native = controller.getMaxAds().showNativeAds(context, container, screenName, trackingScreen,
                     layoutType, adsDetail, listenerAds, ReloadNativeAdCallback(screenName, container,
                     reloadRunner, adsDetail))
                 onShowAd.invoke(native)
@@ -123,9 +126,9 @@ class NativeAdsLoader(
                 }
             }
             // The lifecycle hooks share this runner, so they act on the reload chain built here.
-            context.addOnDestroyListener(
-                onDestroy = DetachRemoveAction(viewContainer, runner),
-                onResume = ReloadScheduler(viewContainer, runner, adsDetail)
+            SdkExtensions.addLifecycleCallbacks(
+                context, DetachRemoveAction(viewContainer, runner),
+                ReloadScheduler(viewContainer, runner, adsDetail)
             )
         }
     }
