@@ -37,7 +37,8 @@ import java.util.ArrayList
  */
 class AdmobBannerAds : BaseBannerAds() {
 
-    private var popupWindow: PopupWindow? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
 
     fun hasLoadedAd(): Boolean {
         return adsList.isNotEmpty() && adsList.any {
@@ -235,17 +236,25 @@ class AdmobBannerAds : BaseBannerAds() {
         if (isCollapseAdsLoading) {
             return
         }
-        CoreController.getInstance().getBannerBidAds { floors ->
-            val adSize = BaseBannerAds.getAdSize(activity)
-            val items = ArrayList(floors?.bannerClps.orEmpty())
-            // With no bid floors, the single collapse unit from adsDetail is loaded instead.
-            if (items.isEmpty()) {
-                loadCollapseAd(activity, adsListener, adsDetail, bidListener, adSize)
-            } else {
-                loadCollapseSequent(activity, adsListener, items, bidListener, adSize)
-            }
-        }
+        // The collapse floors as Remote Config orders them (their load mode, the collapse size).
+        CoreController.getInstance().getBannerBidAds(
+            CollapseBannerLoader(adsDetail, this, activity, adsListener, bidListener ?: NoOpAdListener())
+        )
     }
+
+    // The names CollapseBannerLoader calls the collapse loads by; its PARALLEL branch calls the
+    // parallel one as loadCollapseSequentStatic.
+    internal fun loadSingleAdStatic(
+        context: Context, listener: AdsListener?, adsDetail: AdsDetail, callback: AdLoadListener?, adSize: AdSize
+    ) = loadCollapseAd(context, listener, adsDetail, callback, adSize)
+
+    internal fun loadCollapseSequentStatic(
+        context: Context, listener: AdsListener?, floors: List<AdsFloorDetail>, callback: AdLoadListener?, adSize: AdSize
+    ) = loadCollapseParallel(context, listener, ArrayList(floors), callback, adSize)
+
+    internal fun loadCollapseSequent(
+        context: Context, listener: AdsListener?, floors: List<AdsFloorDetail>, callback: AdLoadListener?, adSize: AdSize
+    ) = loadCollapseSequent(context, listener, ArrayList(floors), callback, adSize)
 
     /**
      * Like the parallel banner load, but the result goes into collapseList with the size the
@@ -1007,19 +1016,8 @@ class AdmobBannerAds : BaseBannerAds() {
                     popupWindow?.dismiss()
                 }
             } else {
-                adContainer.addOnAttachStateChangeListener(object :
-                    View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {
-                        // the popup would outlive the screen that hosts the container
-                        runCatching {
-                            popupWindow?.dismiss()
-                            adContainer.removeOnAttachStateChangeListener(this)
-                        }
-                    }
-                })
+                // the popup would outlive the screen that hosts the container
+                adContainer.addOnAttachStateChangeListener(PopupDismissOnDetachListener(this, adContainer))
             }
             popupView?.findViewById<FrameLayout>(R.id.ads_container)?.let {
                 it.removeAllViews()

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.internal.StandInAds;
 
 /**
  * A banner: a load succeeds on the main looper with a solid coloured box reading "Ad" of the ad size, or fails
- * with a no-fill error while MobileAds.setTestLoadFailure(true) is on.
+ * with a no-fill error while MobileAds.setTestLoadFailure(true) is on or its unit is one set to fail.
  */
 public abstract class BaseAdView extends FrameLayout {
     private AdSize adSize;
@@ -38,7 +38,7 @@ public abstract class BaseAdView extends FrameLayout {
             if (destroyed) {
                 return;
             }
-            if (StandInAds.loadFailure) {
+            if (StandInAds.loadFailure || (adUnitId != null && StandInAds.failingUnits.contains(adUnitId))) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(StandInAds.noFill());
                 }

@@ -12,6 +12,8 @@ import com.google.android.gms.ads.ResponseInfo;
 public final class StandInAds {
     public static final String DOMAIN = "com.google.android.gms.ads";
     public static volatile boolean loadFailure;
+    /** Ad units whose loads fail with no fill (MobileAds.setTestLoadFailure(String...)). */
+    public static final java.util.Set<String> failingUnits = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

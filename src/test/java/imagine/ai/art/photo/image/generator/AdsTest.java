@@ -23,7 +23,11 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PhotoGridAdapter;
+import com.google.sdk_bmik.AdmobBannerAds;
 import com.google.sdk_bmik.AdsPreferences;
+import com.google.android.gms.ads.AdView;
+import android.widget.PopupWindow;
+import imagine.ai.art.photo.image.generator.rewall.photoselection.GetPhotosActivity;
 import com.google.sdk_bmik.AdsPrefs;
 import core.CoreController;
 import java.util.ArrayList;
@@ -249,6 +253,28 @@ public class AdsTest {
             System.clearProperty("standin.remoteconfig");
             CoreController.getInstance().lastFetchTime = 0;
         }
+    }
+
+    @Test
+    public void thePhotoPickersCollapsibleBannerOpensItsCollapseView() {
+        // Remote Config (and the bundled defaults) make the photo picker's banner collapsible, shown in the SDK's own
+        // collapse view ("enable_custom_collapse") at the top, 250 dp high; the returning start reads that flag.
+        main();
+        main();
+        AppRun.settle(1_000);
+        // The first show finds no collapse ad loaded yet and loads one for the next.
+        Intent picker = new Intent(RuntimeEnvironment.getApplication(), GetPhotosActivity.class);
+        AppRun.open(picker).finish();
+        AppRun.settle(1_000);
+        GetPhotosActivity screen = AppRun.open(picker);
+        AppRun.settle(1_000);
+        PopupWindow popup = AdmobBannerAds.Companion.getInstance().popupWindow;
+        assertTrue(popup.isShowing());
+        AdView collapse = (AdView) ((ViewGroup) popup.getContentView().findViewById(R.id.ads_container)).getChildAt(0);
+        assertEquals("ca-app-pub-3940256099942544/2014213617", collapse.getAdUnitId());
+        assertEquals(250, collapse.getAdSize().getHeight());
+        assertTrue(shows(screen.adView, "Ad"));
+        screen.finish(); // the SDK's resume ad would find the picker live in the tests after this one
     }
 
     /** Whether a visible text view under view shows that text. */

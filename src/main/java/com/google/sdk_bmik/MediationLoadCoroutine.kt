@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import core.CoreController
 
 internal class MediationLoadCoroutine(
     private val adManager: CoreController,
@@ -13,7 +14,7 @@ internal class MediationLoadCoroutine(
         // dispatcher.
         val dto = adManager.getAdData()?.let { repository ->
             withContext(Dispatchers.IO) {
-                MediationDtoCacheCoroutine(repository).invoke()
+                runCoroutineBody(MediationDtoCacheCoroutine(repository, null)) as SdkMediationDto?
             }
         }
         onResult(dto)

@@ -4,8 +4,8 @@ import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.DTBAdCallback;
 import com.amazon.device.ads.DTBAdResponse;
 
-import checks.ParamChecks;
-import lang.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Keeps only the latest bid response, stamped in epoch milliseconds, or the latest error, in
@@ -14,14 +14,14 @@ import lang.Pair;
 public final class DtbAdCallback implements DTBAdCallback {
     @Override
     public final void onSuccess(DTBAdResponse dtbAdResponse) {
-        ParamChecks.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
-        MediationConfigHolder.lastResponse =
+        Intrinsics.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
+        MediationConfigHolder.cachedResponse =
                 new Pair(System.currentTimeMillis(), dtbAdResponse);
     }
 
     @Override
     public final void onFailure(AdError adError) {
-        ParamChecks.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         MediationConfigHolder.lastError = adError;
     }
 }

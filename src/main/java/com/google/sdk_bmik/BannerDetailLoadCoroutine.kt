@@ -1,24 +1,23 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.AdsDetail
-import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import core.CoreController
 import kotlinx.coroutines.withContext
 
-internal class BannerDetailCoroutine(
+internal class BannerDetailLoadCoroutine(
     private val manager: CoreController,
-    private val adsName: String,
-    private val callback: (AdsDetail?) -> Unit,
-    private val adsName2: AdsName
+    private val key: String,
+    private val callback: (AdsDetail?) -> Unit
 ) {
     suspend fun invokeSuspend() {
-        // Missing ads data or a missing screen entry gives a null detail, which BannerDetailSearch
-        // still receives.
-        val detail: BannerAdsDto? = manager.getAdsData()?.loadScreenAds(adsName)
+        // Same flow as the banner lookup, but searched with NativeDetailSearch and no ad name.
+        val detail: BannerAdsDto? = manager.getAdData()?.loadScreenAds(key)
         val result = withContext(
             Dispatchers.IO,
-            BannerDetailSearch(detail, adsName2, null)
+            NativeDetailSearch(detail, null) as suspend CoroutineScope.() -> AdsDetail?
         )
         // Runs after the IO search returns, on the caller's context; the result may be null.
         callback.invoke(result)

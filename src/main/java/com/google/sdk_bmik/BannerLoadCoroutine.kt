@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import core.CoreController
 
 internal class BannerLoadCoroutine(private val manager: CoreController) {
     suspend fun invokeSuspend() {
@@ -9,7 +10,7 @@ internal class BannerLoadCoroutine(private val manager: CoreController) {
         // to finish.
         manager.scope.launch(
             Dispatchers.IO,
-            block = RemoteConfigLoader(manager, null, null)
+            block = { loadRemoteConfig(manager, null) }
         )
     }
 }

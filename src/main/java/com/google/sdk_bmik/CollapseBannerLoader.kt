@@ -7,6 +7,9 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import com.google.android.gms.ads.AdSize
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.AdLoadListener as BidListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 internal class CollapseBannerLoader(
     private val adsDetail: AdsDetail,
@@ -24,7 +27,7 @@ internal class CollapseBannerLoader(
         if (heightDp < 100) {
             heightDp = 250
         }
-        val adSize: AdSize = BaseBannerAds.createAdSize(heightDp, context)
+        val adSize: AdSize = BaseBannerAds.getAdaptiveBannerSize(heightDp, context)
 
         // Any network other than AdMob, including a null payload, takes the single-ad path and
         // skips floor handling.

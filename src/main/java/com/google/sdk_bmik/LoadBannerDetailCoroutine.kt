@@ -5,6 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import core.CoreController
 
 class LoadBannerDetailCoroutine(
     val controller: CoreController,
@@ -16,7 +17,7 @@ class LoadBannerDetailCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Null when no repository is set, and that null is still passed to the matcher.
         val detailDto = controller.adsDataRepository?.loadScreenAds(screenName)
-        val adsDetail = withContext(Dispatchers.IO, FindMatchingAdsDetailCoroutine(detailDto, adsName))
+        val adsDetail = withContext(Dispatchers.IO, FindMatchingAdsDetailCoroutine(detailDto, adsName, null) as suspend CoroutineScope.() -> AdsDetail?)
         // Runs after the IO switch returns, and may receive null.
         onDetailLoaded(adsDetail)
     }

@@ -5,13 +5,12 @@ import android.view.ViewGroup;
 
 import app.ads.banner.ForwardingAdListener;
 import callbacks.AdsLoadedCallback;
-import support.AdsTracker;
 
 /**
  * Reports banner load results to the listener and hides the loading placeholder either way.
  */
-public final class BannerLoadCallback implements AdLoadCallback2 {
-    public final BannerState adHolder;
+public final class BannerLoadCallback implements AdLoadListener {
+    public final AdsActionBase adHolder;
 
     public final AdsLoadedCallback loadListener;
 
@@ -19,7 +18,7 @@ public final class BannerLoadCallback implements AdLoadCallback2 {
 
     public final ViewGroup container;
 
-    public BannerLoadCallback(BannerState bannerState, ForwardingAdListener forwardingAdListener, ViewGroup loadingView, ViewGroup container) {
+    public BannerLoadCallback(AdsActionBase bannerState, ForwardingAdListener forwardingAdListener, ViewGroup loadingView, ViewGroup container) {
         this.adHolder = bannerState;
         this.loadListener = forwardingAdListener;
         this.loadingView = loadingView;
@@ -29,7 +28,7 @@ public final class BannerLoadCallback implements AdLoadCallback2 {
     @Override
     public final void onAdFailedToLoad(boolean flag) {
         // State is updated before the listener runs, so the listener sees the new failed flag.
-        this.adHolder.setFailed(flag);
+        this.adHolder.trackFailed(flag);
         this.loadListener.onAdsLoadFail();
         View view = this.loadingView;
         View view2 = this.container;
@@ -43,13 +42,13 @@ public final class BannerLoadCallback implements AdLoadCallback2 {
             // rather than thrown.
             view2.setVisibility(8);
         } catch (Throwable throwable) {
-            AdsTracker.logException(throwable);
+            TrackingEventLogger.logException(throwable);
         }
     }
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        this.adHolder.setLoaded(flag);
+        this.adHolder.trackShowed(flag);
         this.loadListener.onAdsLoaded();
         View view = this.loadingView;
         // On success only the placeholder is hidden and the container stays as it is.

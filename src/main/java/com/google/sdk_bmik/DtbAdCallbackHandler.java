@@ -4,7 +4,7 @@ import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.DTBAdCallback;
 import com.amazon.device.ads.DTBAdResponse;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the latest DTB outcome. Each callback overwrites its own static field on
@@ -13,14 +13,14 @@ import checks.ParamChecks;
 public final class DtbAdCallbackHandler implements DTBAdCallback {
     @Override
     public final void onFailure(AdError adError) {
-        ParamChecks.checkNotNullParameter(adError, "adError");
-        MediationConfigHolder.lastAdError = adError;
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        MediationConfigHolder.lastError = adError;
     }
 
     @Override
     public final void onSuccess(DTBAdResponse dtbAdResponse) {
-        ParamChecks.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
+        Intrinsics.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
         // The response is paired with the wall-clock time in milliseconds at which it arrived.
-        MediationConfigHolder.lastAdResponse = new basics.Pair(System.currentTimeMillis(), dtbAdResponse);
+        MediationConfigHolder.cachedResponse = new kotlin.Pair(System.currentTimeMillis(), dtbAdResponse);
     }
 }

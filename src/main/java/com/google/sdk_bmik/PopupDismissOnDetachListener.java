@@ -3,28 +3,27 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import checks.CheckUtils;
-import tracking.AdsTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupDismissOnDetachListener implements View.OnAttachStateChangeListener {
 
   public final View anchorView;
 
-  public final AdsRequestHolder popupHolder;
+  public final AdmobBannerAds popupHolder;
 
-  public PopupDismissOnDetachListener(AdsRequestHolder adsRequestHolder, View view) {
+  public PopupDismissOnDetachListener(AdmobBannerAds adsRequestHolder, View view) {
     this.anchorView = view;
     this.popupHolder = adsRequestHolder;
   }
 
   @Override
   public final void onViewAttachedToWindow(View view) {
-    CheckUtils.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
   }
 
   @Override
   public final void onViewDetachedFromWindow(View view) {
-    CheckUtils.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Unregisters first so the dismiss runs only once. This assumes the listener was added to
     // anchorView.
     this.anchorView.removeOnAttachStateChangeListener(this);
@@ -35,7 +34,7 @@ public final class PopupDismissOnDetachListener implements View.OnAttachStateCha
         popupWindow.dismiss();
       }
     } catch (Throwable th) {
-      AdsTracker.logFailure(th);
+      TrackingEventLogger.logException(th);
     }
   }
 }

@@ -3,6 +3,8 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Reschedules the reload after every attempt, success or failure, so reloading continues either

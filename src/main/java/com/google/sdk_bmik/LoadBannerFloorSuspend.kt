@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import core.CoreController
 
 // floor suspend
 class LoadBannerFloorSuspend(
@@ -16,7 +17,7 @@ class LoadBannerFloorSuspend(
         // Without ad data the callback still runs, with null.
         if (adData != null) {
             // The cached floor is read on the IO dispatcher.
-            dto = withContext(Dispatchers.IO) { BannerFloorCacheCoroutine(adData)() } as BannerFloorAdsDto?
+            dto = withContext(Dispatchers.IO) { runCoroutineBody(BannerFloorCacheCoroutine(adData, null)) } as BannerFloorAdsDto?
         }
         onResult.invoke(dto)
     }

@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import core.CoreController
 
 /**
  * Runs InitDataLoader on the IO dispatcher and suspends until it returns.
@@ -12,6 +13,6 @@ internal suspend fun bannerPreloadCoroutine(
     context: Context,
 ) {
     withContext(Dispatchers.IO) {
-        InitDataLoader(fetchAdRequest, context)
+        InitDataLoader(fetchAdRequest as CoreController, context)
     }
 }

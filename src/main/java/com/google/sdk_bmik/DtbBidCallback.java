@@ -11,15 +11,15 @@ import com.amazon.device.ads.DTBAdResponse;
 public final class DtbBidCallback implements DTBAdCallback {
     @Override
     public final void onFailure(AdError adError) {
-        eh.d_2.E(adError, "adError");
-        MediationConfigHolder.dtbAdError = adError;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
+        MediationConfigHolder.lastError = adError;
     }
 
     @Override
     public final void onSuccess(DTBAdResponse dTBAdResponse) {
-        eh.d_2.E(dTBAdResponse, "dtbAdResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dTBAdResponse, "dtbAdResponse");
         // The response is stored with the wall-clock time it arrived, in milliseconds.
         long currentTimeMillis = System.currentTimeMillis();
-        MediationConfigHolder.dtbAdResult = new ji.i_2(Long.valueOf(currentTimeMillis), dTBAdResponse);
+        MediationConfigHolder.cachedResponse = new kotlin.Pair(Long.valueOf(currentTimeMillis), dTBAdResponse);
     }
 }
