@@ -19,6 +19,10 @@ import java.util.Locale
  */
 object IkmSdkUtils {
 
+    /** The SDK's preferences (AdsPreferences), under the name UtilsAds calls. */
+    @JvmStatic
+    fun getBasePreferences(): android.content.SharedPreferences? = AdsPreferences.getPreferences()
+
     /**
      * Reads the active network's transport. No ConnectivityManager or no active network gives
      * NotConnect.
@@ -105,6 +109,7 @@ object IkmSdkUtils {
      * PackageManager.NameNotFoundException, which the update checks catch.
      */
     @JvmStatic
+    @Throws(android.content.pm.PackageManager.NameNotFoundException::class)
     fun g(context: Context?): Long {
         val ctx = context ?: return 0L
         return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
