@@ -2,8 +2,8 @@ package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
-import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
@@ -12,21 +12,24 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
- * AdMob banner listener for one floor of a parallel load; its load and fail callbacks live in
- * shared refs.
+ * Banner listener whose load and fail callbacks are one-shot. Each is cleared after it runs, so a
+ * repeated event never fires it twice.
  */
-class FloorBannerAdListener(
+class BannerAdListener(
     private val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
-    private val listener: AdClickListener?,
+    private val listener: AdClickListener?
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
+        // false is passed to every listener event here.
         listener?.onClicked(false)
     }
 
@@ -37,27 +40,26 @@ class FloorBannerAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdsLogger.logDebug(
-            "BaseBannerAds BannerAdsMob fetAdsCollapseParallel: onAdFailedToLoad=" +
-                    floorDetail.priority + ",loadAdError=" + loadAdError.message
+        AdsLogger.d(
+            "BaseBannerAds BannerAdsMob loadAdsCollapseNext: onAdFailedToLoad=${floorDetail.priority},loadAdError=${loadAdError.message}"
         )
-        // Invoke then clear, so the fail callback runs at most once; clearing the shared ref also
-        // stops any other holder from firing it.
-        failCallbackRef.element?.invoke()
+        // The reference is read before it is cleared, so the callback still runs exactly once per
+        // load cycle.
+        val fail = failCallbackRef.element
+        fail?.invoke()
         failCallbackRef.element = null
-        // Logs elapsed time since startTime along with this floor's priority and ad unit.
         TrackingEventLogger.trackCustomEvent(
-            context = SdkApplication.lock.getContext(),
-            event = TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
+            SdkApplication.appContext(),
+            TrackingEventName.AD_LOG_TRACK.value,
+            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,
             "errorCode" to loadAdError.code.toString(),
-            "adUnitId" to floorDetail.adUnitId(AdsName.AD_MOB.value),
+            "adUnitId" to (floorDetail.adUnitId(AdsName.AD_MOB.value)),
             "adFormat" to AdsType.BANNER_AD.value,
-            "scriptName" to AdsScriptName.BANNER_ADMOB_FLOOR1.value,
-            "adName" to AdsName.AD_MOB.value
+            "scriptName" to AdsScriptName.BANNER_ADMOB_FLOOR2.value,
+            "adName" to (AdsName.AD_MOB.value),
         )
     }
 
@@ -68,15 +70,19 @@ class FloorBannerAdListener(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        // Same one-shot pattern for the load callback; afterwards the loaded DTO's listener is
-        // told the ad came from AdMob.
-        loadCallbackRef.element?.invoke()
+        // Runs the success callback, then clears it. Owners of the loaded DTO are notified after
+        // that, and only if a DTO has been set.
+        val success = loadCallbackRef.element
+        success?.invoke()
         loadCallbackRef.element = null
-        loadedAdRef.element?.listener?.onAdLoaded(AdsName.AD_MOB.value, null)
+
+        loadedAdRef.element?.let {
+            it.listener?.onAdLoaded(AdsName.AD_MOB.value, null)
+        }
     }
 
     override fun onAdOpened() {
         super.onAdOpened()
-        listener?.onOpened()
+        listener?.onAdOpened()
     }
 }

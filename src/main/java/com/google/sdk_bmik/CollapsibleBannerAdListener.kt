@@ -12,6 +12,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Forwards AdMob banner events to the callback; the shared refs let the load and the timeout
@@ -23,15 +25,15 @@ class CollapsibleBannerAdListener(
     val startTimeMillis: Long,
     val adsDetail: AdsDetail,
     val cancelTask: Ref.ObjectRef<(() -> Unit)?>,
-    val loadedAdsHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
+    val loadedAdsHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
 
     override fun onAdClicked() {
-        callback?.clicked(false)
+        callback?.onClicked(false)
     }
 
     override fun onAdClosed() {
-        callback?.closed(false)
+        callback?.onClosed(false)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -47,7 +49,7 @@ class CollapsibleBannerAdListener(
 
             // Reports the failure with elapsed time since startTimeMillis, the error code and
             // message, tagged as a collapsible AdMob banner.
-            TrackingEventLogger.logEvent(
+            TrackingEventLogger.trackCustomEvent(
                 SdkApplication.lock.context(), TrackingEventName.AD_LOG_TRACK.value,
                 Pair("time", IkmSdkUtils.elapsedTime(startTimeMillis).toString()),
                 Pair("priority", "0"),
@@ -63,7 +65,7 @@ class CollapsibleBannerAdListener(
     }
 
     override fun onAdImpression() {
-        callback?.impressed(false)
+        callback?.onImpression(false)
     }
 
     override fun onAdLoaded() {
@@ -82,6 +84,6 @@ class CollapsibleBannerAdListener(
      * Opening is reported through closed, the same as onAdClosed.
      */
     override fun onAdOpened() {
-        callback?.closed(false)
+        callback?.onClosed(false)
     }
 }

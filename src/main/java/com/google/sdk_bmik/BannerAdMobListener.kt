@@ -12,10 +12,11 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdsListener as AdClickListener
 
 internal class BannerAdMobListener(
     private val loadedFlag: Ref.ObjectRef<Function0<Unit>?>,
-    private val loadedHolder: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val adsDetail: AdsFloorDetail,
     private val timeoutHolder: Ref.ObjectRef<Function0<Unit>?>,
     private val startTime: Long,
@@ -24,12 +25,12 @@ internal class BannerAdMobListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        callback?.onAdClicked(false)
+        callback?.onClicked(false)
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        callback?.onAdClosed(false)
+        callback?.onClosed(false)
     }
 
     /**
@@ -41,7 +42,7 @@ internal class BannerAdMobListener(
         DebugLog.log("BaseBannerAds BannerAdsMob fetAdsParallel: onAdFailedToLoad=${adsDetail.priority},loadAdError=${loadAdError.message}")
         timeoutHolder.element?.invoke()
         timeoutHolder.element = null
-        TrackingEventLogger.send(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.lock.context(),
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedSince(startTime).toString()),
@@ -58,7 +59,7 @@ internal class BannerAdMobListener(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        callback?.onAdImpression(false)
+        callback?.onImpression(false)
     }
 
     /**
