@@ -111,9 +111,11 @@ public class EnhanceTest {
         return file;
     }
 
-    private static void waitForResult(SteadyAIPhotoEnhancementActivity screen) {
-        for (int i = 0; i < 120 && !screen.isFinishing() && screen.resultLayout.getVisibility() != View.VISIBLE; i++) {
-            AppRun.settle(500);
+    private static void waitForResult(SteadyAIPhotoEnhancementActivity screen) throws InterruptedException {
+        // Slower than settle alone: the upload and the server run in real time, the app's timeout in the looper's.
+        for (int i = 0; i < 300 && !screen.isFinishing() && screen.resultLayout.getVisibility() != View.VISIBLE; i++) {
+            AppRun.settle(200);
+            Thread.sleep(100);
         }
     }
 
@@ -162,7 +164,7 @@ public class EnhanceTest {
     }
 
     @Test
-    public void theEditorsEnhanceSendsItsShownResultToTheEnhanceScreen() {
+    public void theEditorsEnhanceSendsItsShownResultToTheEnhanceScreen() throws Exception {
         SteadyAIPhotoEditActivity editor = GenerateTest.generate("a lantern in a misty forest");
         editor.sideLayout.performClick();
         editor.dialog.findViewById(R.id.mRewarded).performClick();
