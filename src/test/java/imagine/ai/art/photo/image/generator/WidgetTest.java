@@ -35,6 +35,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
+import org.junit.Before;
+import java.lang.reflect.Field;
+import imagine.ai.art.photo.image.generator.widget.AppAlarmManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +50,14 @@ public class WidgetTest {
     @BeforeClass
     public static void servers() {
         AppRun.server();
+    }
+
+    /** Each test's app is a new process: the alarm ids that AppAlarmManager keeps in memory start empty. */
+    @Before
+    public void aNewProcess() throws Exception {
+        Field ids = AppAlarmManager.class.getDeclaredField("notificationRequestId");
+        ids.setAccessible(true);
+        ((List<?>) ids.get(null)).clear();
     }
 
     private static Application app() {
