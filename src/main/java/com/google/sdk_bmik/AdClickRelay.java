@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import listener.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Forwards close and impression events to the delegate. A click goes to the delegate and also to
@@ -10,9 +10,9 @@ public final class AdClickRelay extends AdClickListener {
 
     public final AdsLoadedCallback callback;
 
-    public final NativeCustomLayoutAds delegate;
+    public final CustomLayoutNativeAdCallback delegate;
 
-    public AdClickRelay(NativeCustomLayoutAds nativeCustomLayoutAds, AdsLoadedCallback adsLoadedCallback) {
+    public AdClickRelay(CustomLayoutNativeAdCallback nativeCustomLayoutAds, AdsLoadedCallback adsLoadedCallback) {
         this.delegate = nativeCustomLayoutAds;
         this.callback = adsLoadedCallback;
     }

@@ -3,18 +3,18 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adslistener.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Forwards the load outcome to the delegate's tracking, then to the listener, and hides the view
  * (GONE, 8) either way.
  */
-public final class LoadCallbackWithView implements AdLoadCallback2 {
-    public final NativeCustomLayoutAds delegate;
+public final class LoadCallbackWithView implements AdLoadListener {
+    public final CustomLayoutNativeAdCallback delegate;
     public final AdsLoadedCallback listener;
     public final View view;
 
-    public LoadCallbackWithView(NativeCustomLayoutAds delegate, AdsLoadedCallback listener, ViewGroup view) {
+    public LoadCallbackWithView(CustomLayoutNativeAdCallback delegate, AdsLoadedCallback listener, ViewGroup view) {
         this.delegate = delegate;
         this.listener = listener;
         this.view = view;
@@ -31,7 +31,7 @@ public final class LoadCallbackWithView implements AdLoadCallback2 {
                 this.view.setVisibility(8);
             } catch (Throwable e) {
                 // failure to hide the view is swallowed
-                jh.j_2.u(e);
+                kotlin.ResultKt.createFailure(e);
             }
         }
 
