@@ -56,4 +56,9 @@ public final class ViewVisibilityAdListener extends AdsActionBase {
         }
 
     }
+
+    /** The load-result names AdCallbackForwarder calls. */
+    public void handleAdFailedToLoad(boolean result) { trackFailed(result); }
+
+    public void handleAdLoaded(boolean result) { trackShowed(result); }
 }

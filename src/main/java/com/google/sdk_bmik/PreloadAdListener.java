@@ -8,7 +8,7 @@ import callbacks.AdsLoadedCallback;
 public final class PreloadAdListener implements AdLoadListener {
     public final AdsLoadedCallback listener;
 
-    public PreloadAdListener(NativePreloadCallback listener) {
+    public PreloadAdListener(AdsLoadedCallback listener) {
         this.listener = listener;
     }
 
