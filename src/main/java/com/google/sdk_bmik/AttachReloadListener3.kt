@@ -9,7 +9,7 @@ import com.google.sdk_bmik.DebugLog as AdsLogger
 class AttachReloadListener3(
     private val view: View,
     private val container: ViewGroup,
-    private val reloadRunner: Ref.ObjectRef<Any?>,
+    private val reloadRunner: Ref.ObjectRef<out Any?>,
     private val adsDetail: AdsDetail,
     private val screen: String
 ) : View.OnAttachStateChangeListener {

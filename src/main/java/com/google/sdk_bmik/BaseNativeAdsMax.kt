@@ -525,6 +525,17 @@ class BaseNativeAdsMax : BaseAds2() {
         return nativeAdsLoaded
     }
 
+    /** showAdsInWidget for callers that hear the ad's events on an AdClickListener (NativeMaxAdCallback's reloads). */
+    fun showNativeMaxCustom(
+        activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, listener: AdClickListener, mAdsListener: AdsManageListener,
+    ) = showAdsInWidget(activity, adNativeView, screen, trackingScreen, adView, adsDetail, object : AdsListener {
+        override fun onClicked(fromUser: Boolean) = listener.onClicked(fromUser)
+        override fun onImpression(fromUser: Boolean) = listener.onImpression(fromUser)
+        override fun onOpened() = listener.onOpened()
+        override fun onClosed(fromUser: Boolean) = listener.onClosed(fromUser)
+    }, mAdsListener)
+
     /**
      * With isFirstTime set, the best cached ad is used. Otherwise the ad already attached to
      * adView is shown again. mAdsListener must be a NativeAdsCallbackListener or the cast throws.

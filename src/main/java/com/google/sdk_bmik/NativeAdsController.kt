@@ -36,6 +36,9 @@ class NativeAdsController {
         fun getAdMobAds(controller: NativeAdsController): NativeAdLoader = controller.admobAds
 
         @JvmStatic
+        fun maxAdsFrom(controller: NativeAdsController): BaseNativeAdsMax = controller.getMaxAds()
+
+        @JvmStatic
         fun getManagerAdsFrom(controller: NativeAdsController): NativeAdsGam = controller.getManagerAds()
 
         /** R8's accessor of showNativeAd (the AdMob backup show of NativeAdLoadListener4). */

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,6 +11,6 @@ class PreloadBannerCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the version check on the IO dispatcher and suspends until it finishes.
-        withContext(Dispatchers.IO, CheckNewVersionCoroutine(controller))
+        withContext(Dispatchers.IO, CheckNewVersionCoroutine(controller, null) as suspend CoroutineScope.() -> Any?)
     }
 }

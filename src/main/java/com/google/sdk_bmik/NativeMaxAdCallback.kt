@@ -7,6 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.ReloadingNativeAdListener as NativeMaxReloadCallback
 
 /**
  * Logs both load outcomes and forwards them to the delegate. After a load it sets up repeated
@@ -37,7 +38,7 @@ class NativeMaxAdCallback(
         if ((detail.reloadTime ?: 0L) >= 9500L) {
             // The runnable is held in a Ref so that onReload and the attach and lifecycle
             // listeners all remove and repost the same instance.
-            val reloadRunner = kotlin.jvm.internal.Ref.ObjectRef<Any>()
+            val reloadRunner = kotlin.jvm.internal.Ref.ObjectRef<Runnable>()
             val lastTimeCall = kotlin.jvm.internal.Ref.LongRef()
             val runable = Runnable {
                 onReload(screenName, container, owner, context, trackingScreen, adLayout, detail, listener, onShowAd, reloadRunner, lastTimeCall)
@@ -71,7 +72,7 @@ class NativeMaxAdCallback(
 
     companion object {
         @JvmStatic
-        fun onReload(screenName: String, container: ViewGroup, owner: NativeAdsController, context: Context, trackingScreen: String, adLayout: IkmWidgetAdLayout, adsDetail: AdsDetail, listener: AdClickListener, onShowAd: (Any?) -> Unit, reloadRunner: kotlin.jvm.internal.Ref.ObjectRef<*>, lastTimeCall: kotlin.jvm.internal.Ref.LongRef) {
+        fun onReload(screenName: String, container: ViewGroup, owner: NativeAdsController, context: Context, trackingScreen: String, adLayout: IkmWidgetAdLayout, adsDetail: AdsDetail, listener: AdClickListener, onShowAd: (Any?) -> Unit, reloadRunner: kotlin.jvm.internal.Ref.ObjectRef<Runnable>, lastTimeCall: kotlin.jvm.internal.Ref.LongRef) {
             AdsLogger.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:" + screenName + ", onReload")
             // While the container is not shown, no ad is loaded and the check is retried every
             // 5000 ms.
