@@ -118,7 +118,7 @@ class BaseNativeAdsMax : BaseAds2() {
             button.callOnClick()
         }
 
-        private fun trackAdRevenue(adsDetail: AdsDetail, ad: MaxAd) {
+        @JvmStatic fun trackAdRevenue(adsDetail: AdsDetail, ad: MaxAd) {
             // Revenue is reported in USD to Adjust and to both logger events. A null network name
             // is sent as "unknown" in the paid event only.
             val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
@@ -146,7 +146,7 @@ class BaseNativeAdsMax : BaseAds2() {
             )
         }
 
-        private fun trackAdRevenueEvent(adsDetail: AdsDetail, ad: MaxAd) {
+        @JvmStatic fun trackAdRevenueEvent(adsDetail: AdsDetail, ad: MaxAd) {
             val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
             adjustAdRevenue.setRevenue(ad.revenue, "USD")
             adjustAdRevenue.setAdRevenueNetwork(ad.networkName)

@@ -28,6 +28,28 @@ class MaxBannerAds : BaseBannerAds() {
     companion object {
         @JvmField
         var instance: MaxBannerAds? = null
+
+        /** The MAX banner revenue report (the revenue listener of loadBanner; AdRevenueListener's default kind). */
+        @JvmStatic
+        fun trackMaxRevenue(adsDetail: AdsDetail, ad: MaxAd) {
+            val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
+            adjustAdRevenue.setRevenue(ad.revenue, "USD")
+            adjustAdRevenue.setAdRevenueNetwork(ad.networkName)
+            adjustAdRevenue.setAdRevenueUnit(ad.adUnitId)
+            adjustAdRevenue.setAdRevenuePlacement(ad.placement)
+            Adjust.trackAdRevenue(adjustAdRevenue)
+            AdsTracker.logAdRevenue(ad.adUnitId, ad.format.label, ad.networkName, ad.revenue)
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MAX,
+                "Applovin",
+                ad.revenue,
+                "USD",
+                adsDetail.adUnitId(AdsName.AD_MAX.value),
+                ad.networkName ?: "unknown",
+                AdsPlatformFormatName.BANNER,
+                "Banner"
+            )
+        }
     }
 
     fun loadBanner(
@@ -54,25 +76,7 @@ class MaxBannerAds : BaseBannerAds() {
         maxAdView.setGravity(17)
         maxAdView.setExtraParameter("adaptive_banner", "true")
         // Each paid impression is reported in USD both to Adjust and to the internal tracker.
-        maxAdView.setRevenueListener { ad: MaxAd ->
-            val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
-            adjustAdRevenue.setRevenue(ad.revenue, "USD")
-            adjustAdRevenue.setAdRevenueNetwork(ad.networkName)
-            adjustAdRevenue.setAdRevenueUnit(ad.adUnitId)
-            adjustAdRevenue.setAdRevenuePlacement(ad.placement)
-            Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsTracker.logAdRevenue(ad.adUnitId, ad.format.label, ad.networkName, ad.revenue)
-            AdsTracker.trackAdRevenue(
-                AdsPlatformName.AD_MAX,
-                "Applovin",
-                ad.revenue,
-                "USD",
-                adsDetail.adUnitId(AdsName.AD_MAX.value),
-                ad.networkName ?: "unknown",
-                AdsPlatformFormatName.BANNER,
-                "Banner"
-            )
-        }
+        maxAdView.setRevenueListener { ad: MaxAd -> trackMaxRevenue(adsDetail, ad) }
         val startTime = System.currentTimeMillis()
         val loadedAd = BaseLoadedAdsDto(adsDetail.adUnitId(AdsName.AD_MAX.value), false, maxAdView)
         // The loaded action sits in a ref so the listener can reach it after both are built.
