@@ -23,6 +23,7 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import core.CoreController
@@ -424,23 +425,7 @@ class AdmobBannerAds : BaseBannerAds() {
                 adView.adUnitId = itemAds.adUnitId(AdsName.AD_MOB.value)
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
-                adView.setOnPaidEventListener { adValue ->
-                    val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
-                    // valueMicros is in millionths of the currency. For example, 2500 micros / 1e6
-                    // = 0.0025.
-                    adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
-                    AdsRevenueTracker.trackAdRevenue(
-                        AdsPlatformName.AD_MOB,
-                        "Admob",
-                        adValue.valueMicros / 1E06,
-                        adValue.currencyCode,
-                        itemAds.adUnitId(AdsName.AD_MOB.value),
-                        adView.responseInfo?.mediationAdapterClassName ?: "unknown",
-                        AdsPlatformFormatName.BANNER,
-                        "Banner"
-                    )
-                    Adjust.trackAdRevenue(adjustAdRevenue)
-                }
+                adView.setOnPaidEventListener { adValue -> trackAdRevenue(itemAds, adView, adValue) }
                 var loadedDto: BaseLoadedAdsDto<AdView>? = null
                 val onAdLoadedCallback = {
                     if (loadedDto == null) {
@@ -742,21 +727,7 @@ class AdmobBannerAds : BaseBannerAds() {
                 adView.adUnitId = itemAds.adUnitId(AdsName.AD_MOB.value)
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
-                adView.setOnPaidEventListener { adValue ->
-                    val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
-                    adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
-                    AdsRevenueTracker.trackAdRevenue(
-                        AdsPlatformName.AD_MOB,
-                        "Admob",
-                        adValue.valueMicros / 1E06,
-                        adValue.currencyCode,
-                        itemAds.adUnitId(AdsName.AD_MOB.value),
-                        adView.responseInfo?.mediationAdapterClassName ?: "unknown",
-                        AdsPlatformFormatName.BANNER,
-                        "Banner"
-                    )
-                    Adjust.trackAdRevenue(adjustAdRevenue)
-                }
+                adView.setOnPaidEventListener { adValue -> trackCollapseAdRevenue(itemAds, adView, adValue) }
                 var loadedDto: BaseLoadedAdsDto<AdView>? = null
                 val onAdLoadedCallback = {
                     if (loadedDto == null) {
@@ -1025,16 +996,12 @@ class AdmobBannerAds : BaseBannerAds() {
             }
             if (adsDetail.adsPosition == "top") {
                 popupView?.findViewById<ImageView>(R.id.btn_close_top)?.let {
-                    it.setOnClickListener { _ ->
-                        popupWindow?.dismiss()
-                    }
+                    it.setOnClickListener { view -> dismissPopupOnClick(this, view) }
                     it.visibility = View.VISIBLE
                 }
             } else {
                 popupView?.findViewById<ImageView>(R.id.btn_close_bottom)?.let {
-                    it.setOnClickListener { _ ->
-                        popupWindow?.dismiss()
-                    }
+                    it.setOnClickListener { view -> dismissPopup(this, view) }
                     it.visibility = View.VISIBLE
                 }
             }
@@ -1091,6 +1058,56 @@ class AdmobBannerAds : BaseBannerAds() {
                 )
                 Adjust.trackAdRevenue(adjustAdRevenue)
             }
+        }
+
+        /** The paid-event report of a parallel-loaded banner (AdViewPaidListener kind 0). */
+        @JvmStatic
+        fun trackAdRevenue(itemAds: AdsFloorDetail, adView: AdView, adValue: AdValue) {
+            val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
+            // valueMicros is in millionths of the currency. For example, 2500 micros / 1e6
+            // = 0.0025.
+            adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
+            AdsRevenueTracker.trackAdRevenue(
+                AdsPlatformName.AD_MOB,
+                "Admob",
+                adValue.valueMicros / 1E06,
+                adValue.currencyCode,
+                itemAds.adUnitId(AdsName.AD_MOB.value),
+                adView.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.BANNER,
+                "Banner"
+            )
+            Adjust.trackAdRevenue(adjustAdRevenue)
+        }
+
+        /** The paid-event report of a collapse banner (AdViewPaidListener's other kinds). */
+        @JvmStatic
+        fun trackCollapseAdRevenue(itemAds: AdsFloorDetail, adView: AdView, adValue: AdValue) {
+            val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
+            adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
+            AdsRevenueTracker.trackAdRevenue(
+                AdsPlatformName.AD_MOB,
+                "Admob",
+                adValue.valueMicros / 1E06,
+                adValue.currencyCode,
+                itemAds.adUnitId(AdsName.AD_MOB.value),
+                adView.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.BANNER,
+                "Banner"
+            )
+            Adjust.trackAdRevenue(adjustAdRevenue)
+        }
+
+        /** The collapse popup's top close button (FloorAdClickListener kind 0). */
+        @JvmStatic
+        fun dismissPopupOnClick(ads: AdmobBannerAds, view: View?) {
+            ads.popupWindow?.dismiss()
+        }
+
+        /** The collapse popup's bottom close button (FloorAdClickListener's other kinds). */
+        @JvmStatic
+        fun dismissPopup(ads: AdmobBannerAds, view: View?) {
+            ads.popupWindow?.dismiss()
         }
     }
 }
