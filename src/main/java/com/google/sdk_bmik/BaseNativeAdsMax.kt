@@ -118,7 +118,7 @@ class BaseNativeAdsMax : BaseAds2() {
             button.callOnClick()
         }
 
-        private fun trackAdRevenue(adsDetail: AdsDetail, ad: MaxAd) {
+        @JvmStatic fun trackAdRevenue(adsDetail: AdsDetail, ad: MaxAd) {
             // Revenue is reported in USD to Adjust and to both logger events. A null network name
             // is sent as "unknown" in the paid event only.
             val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
@@ -146,7 +146,7 @@ class BaseNativeAdsMax : BaseAds2() {
             )
         }
 
-        private fun trackAdRevenueEvent(adsDetail: AdsDetail, ad: MaxAd) {
+        @JvmStatic fun trackAdRevenueEvent(adsDetail: AdsDetail, ad: MaxAd) {
             val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
             adjustAdRevenue.setRevenue(ad.revenue, "USD")
             adjustAdRevenue.setAdRevenueNetwork(ad.networkName)
@@ -524,6 +524,17 @@ class BaseNativeAdsMax : BaseAds2() {
 
         return nativeAdsLoaded
     }
+
+    /** showAdsInWidget for callers that hear the ad's events on an AdClickListener (NativeMaxAdCallback's reloads). */
+    fun showNativeMaxCustom(
+        activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, listener: AdClickListener, mAdsListener: AdsManageListener,
+    ) = showAdsInWidget(activity, adNativeView, screen, trackingScreen, adView, adsDetail, object : AdsListener {
+        override fun onClicked(fromUser: Boolean) = listener.onClicked(fromUser)
+        override fun onImpression(fromUser: Boolean) = listener.onImpression(fromUser)
+        override fun onOpened() = listener.onOpened()
+        override fun onClosed(fromUser: Boolean) = listener.onClosed(fromUser)
+    }, mAdsListener)
 
     /**
      * With isFirstTime set, the best cached ad is used. Otherwise the ad already attached to
