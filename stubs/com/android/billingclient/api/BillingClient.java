@@ -2,7 +2,8 @@
 // talks to the Play Store app, which this machine lacks. This one connects at once, reads the
 // subscriptions (prices, trial) from the file named by the system property standin.billing (default
 // stubs/billing_products.json), and answers on the main looper as Play does. It lists the purchases
-// made in this process (none at first), and every purchase flow ends unpaid (user cancelled) unless
+// made in this process (none at first, unless a test's ownPurchase gave the account one before the
+// app started), and every purchase flow ends unpaid (user cancelled) unless
 // a test has called approveNextPurchase().
 package com.android.billingclient.api;
 

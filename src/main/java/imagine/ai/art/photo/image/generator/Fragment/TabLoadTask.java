@@ -34,8 +34,8 @@ public final class TabLoadTask implements Runnable {
             case 0: {
                 TabsFragment fragment = owner;
                 if (fragment.items.isEmpty()) {
-                    // Marked loaded before parsing so a repeated loadTabs doesn't start another
-                    // thread. It is reset on failure so retry can run again.
+                    // loadTabs marked it loaded before starting this thread, so a repeated loadTabs
+                    // doesn't start another. It is reset on failure so retry can run again.
                     fragment.loaded = true;
                     try {
                         Type tabType = new TypeToken<List<CategoryArray>>() {

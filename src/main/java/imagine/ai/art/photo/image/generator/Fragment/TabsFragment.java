@@ -178,6 +178,7 @@ public class TabsFragment extends Fragment {
         // If not loaded, parses on a new thread. If loaded, it only refreshes the pager and hides
         // the loader if it is still showing.
         if(!loaded) {
+            loaded = true;
             new Thread( new TabLoadTask(this,0)).start();
         }else{
 
