@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-public abstract class AdClickListener {
+public abstract class AdClickListener implements AdsListener {
 
     public abstract void onOpened();
 

@@ -7,8 +7,13 @@ import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
+import kotlin.jvm.internal.Ref
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import core.CoreController
 
 /**
@@ -41,6 +46,35 @@ class NativeAdsController {
         @JvmStatic
         fun getManagerAdsFrom(controller: NativeAdsController): NativeAdsGam = controller.getManagerAds()
 
+        /**
+         * The backup of a widget-layout native whose load failed (NativeWidgetLoadListener,
+         * WidgetAdLoadCallback): the other-ads config's native is loaded on its network (AdMob or
+         * Ad Manager) and shown full in the widget (NativeAdsLoadListener, NativeAdLoadCallback5);
+         * with no backup network the callback hears the failure.
+         */
+        @JvmStatic
+        fun loadBackupNativeAdsB(
+            context: Context, container: ViewGroup, state: ForwardingAdState, tracker: CustomLayoutNativeAdCallback,
+            hideListener: HideOnLoadCallback, callback: AdsLoadedCallback, detail: AdsDetail, controller: NativeAdsController,
+            layout: IkmWidgetAdLayout, adView: IkmWidgetAdView, screen: String, trackingScreen: String
+        ) = controller.loadBackup(context, state, callback, {
+            NativeAdsLoadListener(context, container, state, tracker, hideListener, callback, detail, controller, layout, adView, screen, trackingScreen)
+        }, {
+            NativeAdLoadCallback5(context, container, state, tracker, hideListener, callback, detail, controller, layout, adView, screen, trackingScreen)
+        })
+
+        /** The same for the widget's other full show (WidgetAdLoadListener, NativeBackupLoadCallback). */
+        @JvmStatic
+        fun loadBackupNativeAdsA(
+            context: Context, container: ViewGroup, state: AdListenerForwarder, tracker: CustomLayoutNativeAdCallback,
+            hideListener: HideOnLoadCallback, callback: AdsLoadedCallback, detail: AdsDetail, controller: NativeAdsController,
+            layout: IkmWidgetAdLayout, adView: IkmWidgetAdView, screen: String, trackingScreen: String
+        ) = controller.loadBackup(context, state, callback, {
+            NativeAdMobCallback(context, container, state, tracker, hideListener, callback, detail, controller, layout, adView, screen, trackingScreen)
+        }, {
+            NativeGamLoadCallback(context, container, state, tracker, hideListener, callback, detail, controller, layout, adView, screen, trackingScreen)
+        })
+
         /** R8's accessor of showNativeAd (the AdMob backup show of NativeAdLoadListener4). */
         @JvmStatic
         fun forwardLoadShowNativeAdmob(
@@ -50,6 +84,14 @@ class NativeAdsController {
         ) = controller.showNativeAd(
             context, container, screen, trackingScreen, isReset, layoutType, listener, customLayoutListener, detail, onLoaded
         )
+
+        /** R8's accessor of showNativeAdmobCustom (the AdMob backup show of NativeBackupAdsCallback). */
+        @JvmStatic
+        fun forwardLoadAdmobCustom(
+            controller: NativeAdsController, context: Context, container: ViewGroup, screen: String, trackingScreen: String,
+            layout: IkmWidgetAdLayout, adsListener: AdsListener?, listener: AdLoadListener?, adsDetail: AdsDetail,
+            onShowAd: (Any?) -> Unit
+        ) = controller.showNativeAdmobCustom(context, container, screen, trackingScreen, layout, adsListener, listener, adsDetail, onShowAd)
 
         /** The AdMob backup show in a standard custom layout (NativeAdsLoadCallback2): onLoaded gets the shown item. */
         @JvmStatic
@@ -77,6 +119,42 @@ class NativeAdsController {
     private val managerAdsLoader: NativeAdsGam by lazy { NativeAdsGam() }
 
     fun getManagerAds(): NativeAdsGam = managerAdsLoader
+
+    /**
+     * The backup of a standard-layout native whose load failed (ShowNativeAdsLoadListener and its
+     * Ad Manager and MAX twins): the other-ads config's native is loaded and shown in layoutType
+     * (NativeAdLoadListener4, NativeAdLoadCallback2); listener hears the show, callback a failure.
+     */
+    fun forwardLoadBackupNativeAds(
+        context: Context, adsListener: AdsListener, screen: String, callback: AdsLoadedCallback, tracker: ViewHidingAdsCallback,
+        container: ViewGroup, trackingScreen: String, layoutType: AdsLayoutType, listener: AdLoadListener, onLoaded: (Any?) -> Unit
+    ) {
+        val backup = CoreController.getInstance().backupNative
+        val detail = AdsDetail(backup.adsNetwork, backup.adUnitId(backup.adsNetwork), AdsType.NATIVE_AD.value, true)
+        loadBackup(context, adsListener, callback, {
+            NativeAdLoadListener4(context, container, adsListener, tracker, listener, callback, detail, layoutType, this, screen, trackingScreen, onLoaded)
+        }, {
+            NativeAdLoadCallback2(context, container, adsListener, tracker, listener, callback, detail, layoutType, this, screen, trackingScreen, onLoaded)
+        })
+    }
+
+    /**
+     * Loads the other-ads config's backup native on its network with the listener that shows it;
+     * without an AdMob or Ad Manager backup the callback hears the failure.
+     */
+    private fun loadBackup(
+        context: Context, adsListener: AdsListener, callback: AdsLoadedCallback?,
+        admobListener: () -> AdLoadListener, managerListener: () -> AdLoadListener
+    ) {
+        when (CoreController.getInstance().backupNative.adsNetwork) {
+            AdsName.AD_MOB.value -> admobAds.loadDefaultAd(context, adsListener, admobListener())
+            AdsName.AD_MANAGER.value -> managerAdsLoader.loadDefaultAd3(context, adsListener, managerListener())
+            else -> {
+                DebugLog.log("NativeAdsController_ loadBackup1, no ad to show")
+                callback?.onAdsLoadFail()
+            }
+        }
+    }
 
     /** The AppLovin MAX native loader (the AD_MAX units), created on first use. */
     private val maxAdsLoader: BaseNativeAdsMax by lazy(ViewFactory)
@@ -109,7 +187,7 @@ class NativeAdsController {
         isReload: Boolean = false,
         onAdsLoaded: (Any?) -> Unit
     ) {
-        showAdmob(activity, viewGroup, null, screen, adsDetail, callback, canLoad, isReload, onAdsLoaded) { adsListener, listener ->
+        showAdmob(activity, viewGroup, null, screen, adsDetail, callback, canLoad, isReload, onAdsLoaded, trackingScreen, layoutType) { adsListener, listener ->
             admobAds.showNativeAds(
                 activity, viewGroup, screen ?: "", trackingScreen ?: "", layoutType, adsDetail!!, adsListener, listener
             )
@@ -295,7 +373,8 @@ class NativeAdsController {
      * The common show path. A missing container or config, or a network other than AdMob, fails.
      * An ad the loader holds is shown at once; otherwise, when canLoad is set and this is not a
      * reload, one is loaded and shown when it arrives. The widget's callback hears the result and
-     * the clicks; onAdsLoaded gets the shown item.
+     * the clicks; onAdsLoaded gets the shown item. With backupLayout (a standard layout) a failed
+     * load falls back to the backup native (ShowNativeAdsLoadListener).
      */
     private fun showAdmob(
         activity: Context,
@@ -307,6 +386,8 @@ class NativeAdsController {
         canLoad: Boolean,
         isReload: Boolean,
         onAdsLoaded: (Any?) -> Unit,
+        trackingScreen: String? = null,
+        backupLayout: AdsLayoutType? = null,
         show: (AdsListener, AdLoadListener) -> Any?
     ) {
         loadCount++
@@ -336,6 +417,19 @@ class NativeAdsController {
             return
         }
         DebugLog.log("NativeAdsController_ show s:$screen, nothing ready, load")
+        if (backupLayout != null) {
+            val pendingShow = Ref.ObjectRef<(() -> Unit)?>()
+            pendingShow.element = { onAdsLoaded(show(adsListener, showListener)) }
+            val tracker = ViewHidingAdsCallback(
+                trackingScreen ?: "", callback ?: object : AdsLoadedCallback() {}, shimmerLayout, ActionAdsName.NATIVE,
+                AdsName.AD_MOB.value, AdsScriptName.NATIVE_ADMOB_NORMAL
+            )
+            admobAds.loadNativeAds(activity, screen ?: "", adsDetail, adsListener, ShowNativeAdsLoadListener(
+                this, activity, adsListener, screen ?: "", tracker.callback, tracker, viewGroup, trackingScreen ?: "",
+                backupLayout, showListener, onAdsLoaded, pendingShow
+            ))
+            return
+        }
         admobAds.loadNativeAds(activity, screen ?: "", adsDetail, adsListener, object : AdLoadListener {
             override fun onAdLoaded(isLoaded: Boolean) {
                 onAdsLoaded(show(adsListener, showListener))

@@ -93,6 +93,19 @@ class NativeAdsGam : BaseAds2() {
     var exitAdHolder: Pair<Any?, Any?>? = null
 
     /**
+     * The Ad Manager leg of a native preload whose AdMob load failed (NativeAdFallbackListener):
+     * loads the other-ads config's backup native when it is an Ad Manager one; otherwise the
+     * listener hears the failure.
+     */
+    fun preloadAd(activity: Context, adsListener: AdsListener?, listener: AdLoadListener?) {
+        if (AdsConfig.getInstance().backupNative.adsNetwork == AdsName.AD_MANAGER.value) {
+            loadDefaultAd3(activity, adsListener, listener)
+        } else {
+            listener?.onAdFailedToLoad(false)
+        }
+    }
+
+    /**
      * Loads one native ad for adsDetail. If more than one priority-0 ad is already loaded, it
      * reports onAdLoaded(false) without starting a request.
      */

@@ -12,22 +12,22 @@ public final class AdClickForwarder extends AdClickListener {
     }
 
     @Override // com.google.sdk_bmik.AdClickListener
-    public final void onAdClicked(boolean z10) {
-        this.tracker.onAdClicked(z10);
+    public final void onClicked(boolean z10) {
+        this.tracker.onClicked(z10);
     }
 
     @Override // com.google.sdk_bmik.AdClickListener
-    public final void onAdImpression(boolean z10) {
-        this.tracker.onAdImpression(z10);
+    public final void onImpression(boolean z10) {
+        this.tracker.onImpression(z10);
     }
 
     @Override // com.google.sdk_bmik.AdClickListener
-    public final void onAdClosed(boolean z10) {
-        this.tracker.onAdClosed(z10);
+    public final void onClosed(boolean z10) {
+        this.tracker.onClosed(z10);
     }
 
     @Override // com.google.sdk_bmik.AdClickListener
-    public final void onAdOpened() {
+    public final void onOpened() {
         // no-op
     }
 }

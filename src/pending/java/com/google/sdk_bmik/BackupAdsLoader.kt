@@ -7,8 +7,11 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import app.ads.core.SdkController
-import u6.AdsLoadedCallback
+import core.CoreController as SdkController
+import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.CustomLayoutNativeAdCallback as NativeCustomLayoutAds
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Load callback that falls back to the configured backup native ad network
@@ -27,7 +30,7 @@ class BackupAdsLoader(
     private val loaderHolder: LoadCallbackWithView,
     private val detail: AdsDetail,
     private val layoutType: AdsLayoutType,
-    private val onShowAd: (AdsStatus) -> Unit,
+    private val onShowAd: (Any?) -> Unit,
     private val reloadRunner: Ref.ObjectRef<(() -> Unit)?>,
 ) : AdLoadCallback {
     override fun onAdLoaded(isOpenAds: Boolean) {
@@ -42,14 +45,14 @@ class BackupAdsLoader(
         // created.
         val nativeAdsConfig =
             SdkController
-                .getAdsConfig()
-                .otherNativeAds
+                .getInstance()
+                .backupNative
         // Only AdMob and Ad Manager backups are handled; any other network value reports failure
         // to adsCallback.
         when {
             nativeAdsConfig.adsNetwork == AdsName.AD_MOB.value -> {
                 // Only the AdMob path passes onShowAd on to its callback.
-                controller.admobAds.loadAds(
+                controller.admobAds.loadDefaultAd(
                     context,
                     screenHolder,
                     NativeBackupAdsCallback(
@@ -71,7 +74,7 @@ class BackupAdsLoader(
             }
 
             nativeAdsConfig.adsNetwork == AdsName.AD_MANAGER.value -> {
-                controller.managerAds.loadAds(
+                controller.getManagerAds().loadDefaultAd3(
                     context,
                     screenHolder,
                     NativeAdLoadListener5(

@@ -2,14 +2,21 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callback.AdsLoadedCallback
+import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import core.SdkCoreController
+import core.CoreController as SdkCoreController
 import kotlin.jvm.internal.Ref
-import logging.LogUtils
+import com.google.sdk_bmik.DebugLog as LogUtils
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdClickRelay as AdsListener
+import com.google.sdk_bmik.CustomLayoutNativeAdCallback as NativeCustomLayoutAds
+import com.google.sdk_bmik.LoadCallbackWithView as AdsHelper
+import com.google.sdk_bmik.NativeBackupAdsCallback as AdMobBackupNativeCallback
+import com.google.sdk_bmik.NativeAdLoadListener5 as AdManagerBackupNativeCallback
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Native ad load callback. On failure it loads a backup native ad from the network set in
@@ -29,7 +36,7 @@ class BackupNativeAdsListener(
     private val adsHelper: AdsHelper,
     private val detail: AdsDetail,
     private val layoutType: AdsLayoutType,
-    private val onLoaded: AdsStatusCallback,
+    private val onLoaded: (Any?) -> Unit,
     private val holder: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadCallback2 {
 
@@ -37,11 +44,11 @@ class BackupNativeAdsListener(
      * The backup network is read from the current SDK config on each failure.
      */
     override fun onAdFailedToLoad(flag: Boolean) {
-        val otherNativeAds = SdkCoreController.sdkConfig().otherNativeAds
+        val otherNativeAds = SdkCoreController.getInstance().backupNative
         // Only AdMob and Ad Manager backups are tried; any other value reports failure to
         // backupListener.
         if (otherNativeAds.adsNetwork == AdsName.AD_MOB.value) {
-            adsFactory.adMobNativeAds().loadAds(
+            adsFactory.admobAds.loadDefaultAd(
                 context,
                 listener,
                 AdMobBackupNativeCallback(
@@ -63,7 +70,7 @@ class BackupNativeAdsListener(
         } else if (otherNativeAds.adsNetwork == AdsName.AD_MANAGER.value) {
             // This branch passes no onLoaded callback to its backup callback, unlike the AdMob
             // branch.
-            adsFactory.adManagerNativeAds().loadAds(
+            adsFactory.getManagerAds().loadDefaultAd3(
                 context,
                 listener,
                 AdManagerBackupNativeCallback(
@@ -91,7 +98,7 @@ class BackupNativeAdsListener(
      * nothing.
      */
     override fun onAdLoaded(flag: Boolean) {
-        LogUtils.logParts("NativeAdsController_ showNativeAds s:", placement, ",AD_MAX load and show ad: loaded")
+        LogUtils.logConcat("NativeAdsController_ showNativeAds s:", placement, ",AD_MAX load and show ad: loaded")
         holder.element?.invoke()
         holder.element = null
     }

@@ -4,10 +4,10 @@ package com.google.sdk_bmik;
  * Forwards ad events to the handler. A click also notifies the loaded-ads listener.
  */
 public final class ClickTrackingAdCallback extends AdClickListener {
-    public final AdStateHandler handler;
+    public final SecondaryActionAdsScript handler;
     public final callbacks.AdsLoadedCallback listener;
 
-    public ClickTrackingAdCallback(AdStateHandler adStateHandler, callbacks.AdsLoadedCallback adsLoadedCallback) {
+    public ClickTrackingAdCallback(SecondaryActionAdsScript adStateHandler, callbacks.AdsLoadedCallback adsLoadedCallback) {
         this.handler = adStateHandler;
         this.listener = adsLoadedCallback;
     }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import listener.AdListener2
+import callbacks.AdsLoadedCallback as AdListener2
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
+import com.google.sdk_bmik.SecondaryActionAdsScript as AdStateHandler
 
 /**
  * On a load failure, falls back to the backup native banner with the same arguments. On success,
@@ -21,7 +23,7 @@ internal class RetryAdLoadListener(
     private val adId: String,
     private val layoutType: AdsLayoutType,
     private val retryAction: NativeAdViewListener,
-    private val retryCallback: vi.b_2<*, *>,
+    private val retryCallback: (Any?) -> Unit,
     private val pendingActionRef: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadListener {
 

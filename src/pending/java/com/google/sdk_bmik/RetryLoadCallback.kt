@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
+import com.google.sdk_bmik.AdsListener as AdsLifecycleOwner
+import com.google.sdk_bmik.SecondaryActionAdsScript as AdsDetailHolder
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * On success it runs a pending action once. On failure it loads the backup native banner with the

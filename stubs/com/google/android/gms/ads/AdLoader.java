@@ -9,13 +9,16 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Loads native ads: on the main looper each requested ad goes to the OnNativeAdLoadedListener, or, while
- * MobileAds.setTestLoadFailure(true) is on, the AdListener hears onAdFailedToLoad once.
+ * MobileAds.setTestLoadFailure(true) is on or the unit is one of setTestLoadFailure(units), the AdListener hears
+ * onAdFailedToLoad once.
  */
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
     private final AdListener adListener;
+    private final String adUnitId;
 
     AdLoader(Builder builder) {
+        adUnitId = builder.adUnitId;
         nativeAdLoadedListener = builder.nativeAdLoadedListener;
         adListener = builder.adListener;
     }
@@ -26,7 +29,7 @@ public class AdLoader {
 
     public void loadAds(AdRequest request, int maxNumberOfAds) {
         StandInAds.post(() -> {
-            if (StandInAds.loadFailure) {
+            if (StandInAds.loadFailure || (adUnitId != null && StandInAds.failingUnits.contains(adUnitId))) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(StandInAds.noFill());
                 }
@@ -43,8 +46,11 @@ public class AdLoader {
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
+        private final String adUnitId;
 
-        public Builder(Context context, String adUnitId) {}
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.nativeAdLoadedListener = listener;

@@ -35,7 +35,7 @@ public class MobileAds {
         StandInAds.loadFailure = fail;
     }
 
-    /** For tests only (not in the real SDK): banner loads of these ad units fail with no fill; none given, all load again. */
+    /** For tests only (not in the real SDK): banner and native loads of these ad units fail with no fill; none given, all load again. */
     public static void setTestLoadFailure(String... adUnitIds) {
         StandInAds.failingUnits.clear();
         StandInAds.failingUnits.addAll(java.util.Arrays.asList(adUnitIds));

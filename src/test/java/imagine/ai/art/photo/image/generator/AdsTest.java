@@ -291,6 +291,29 @@ public class AdsTest {
         assertTrue(main.exitDialog.isShowing());
     }
 
+    @Test
+    public void aFailedNativeLoadShowsTheBackupNative() {
+        // Remote Config names a backup native (other_ads_config.otherNative); the natives' own unit gets no fill.
+        AppRun.remoteConfig("other_ads_config", "{\"idAuto\": 1, \"otherNative\": {\"adsName\": \"ads_mob\", \"idAds\": \"backup-native-unit\", \"adsFormat\": \"native\"}}");
+        CoreController.getInstance().lastFetchTime = 0;
+        MobileAds.setTestLoadFailure("ca-app-pub-3940256099942544/2247696110");
+        CoreController.getInstance().nativeAdsController = null; // no native ad left from an earlier test, as in a new process
+        try {
+            ShadowLog.clear();
+            MainActivity main = main();
+            AppRun.settle(2_000);
+            main.onBackPressed();
+            AppRun.settle(1_000);
+            assertTrue(sdkLog().contains("backup AD_MOB show ready ad"));
+            assertTrue(shows(main.exitDialog.findViewById(R.id.ikmBannerAd), "Test Ad"));
+        } finally {
+            MobileAds.setTestLoadFailure();
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+            CoreController.getInstance().setBackupNative(new com.meltato.android.sdk.model.dto.BackUpAdsDto("", "", ""));
+        }
+    }
+
 
     /** Whether the first ad item of records shows the native ad stand-in once list or pager is brought to it. */
     private static boolean adShows(List<?> records, View list) {

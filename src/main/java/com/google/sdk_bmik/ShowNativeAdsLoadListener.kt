@@ -5,7 +5,12 @@ import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import logging.LogHelper
+import com.google.sdk_bmik.DebugLog as LogHelper
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
+import com.google.sdk_bmik.AdsListener as AdEventListener
+import com.google.sdk_bmik.ViewHidingAdsCallback as AdLoadParams
+import com.google.sdk_bmik.AdLoadListener as AdParams
+import com.google.sdk_bmik.AdLoadListener
 
 /**
  * On failure hands off to the backup native flow; on success runs the pending show action once.
@@ -26,14 +31,14 @@ class ShowNativeAdsLoadListener(
 ) : AdLoadListener {
     override fun onAdFailedToLoad(z: Boolean) {
         // Forwards every request argument except the pending action.
-        AdLoader2.forwardLoadBackupNativeAds(
-            controller, context, request, adSection, listener, params, container, adKey, layoutType, adapter, onLoaded
+        controller.forwardLoadBackupNativeAds(
+            context, request, adSection, listener, params, container, adKey, layoutType, adapter, onLoaded
         )
-        LogHelper.logJoined("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: fail")
+        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: fail")
     }
 
     override fun onAdLoaded(z: Boolean) {
-        LogHelper.logJoined("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: loaded")
+        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: loaded")
         val action = pendingAction.element
         if (action != null) {
             action()

@@ -10,7 +10,6 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import callbacks.AdsLoadedCallback;
-import logging.NativeAdsLogger;
 
 /**
  * Handles the Ad Manager native load result for one screen. Every outcome ends in either
@@ -19,8 +18,8 @@ import logging.NativeAdsLogger;
 public final class NativeGamLoadCallback implements AdLoadListener {
     public final String screenName;
     public final AdsLoadedCallback loadListener;
-    public final AdLoader2 controller;
-    public final AdsActionCallback adsActionCallback;
+    public final NativeAdsController controller;
+    public final AdsActionBase adsActionCallback;
     public final Context context;
     public final ViewGroup container;
     public final String placement;
@@ -30,7 +29,7 @@ public final class NativeGamLoadCallback implements AdLoadListener {
     public final AdClickListener callback;
     public final AdLoadListener listener;
 
-    public NativeGamLoadCallback(Context context, ViewGroup viewGroup, AdListenerForwarder adListenerForwarder, NativeCustomLayoutShowListener nativeCustomLayoutShowListener, BannerLoadCallback bannerLoadCallback, AdsLoadedCallback adsLoadedCallback, AdsDetail adsDetail, AdLoader2 adLoader2, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String screenName, String placement) {
+    public NativeGamLoadCallback(Context context, ViewGroup viewGroup, AdListenerForwarder adListenerForwarder, CustomLayoutNativeAdCallback nativeCustomLayoutShowListener, HideOnLoadCallback bannerLoadCallback, AdsLoadedCallback adsLoadedCallback, AdsDetail adsDetail, NativeAdsController adLoader2, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String screenName, String placement) {
         this.screenName = screenName;
         this.loadListener = adsLoadedCallback;
         this.controller = adLoader2;
@@ -50,20 +49,20 @@ public final class NativeGamLoadCallback implements AdLoadListener {
      */
     @Override
     public final void onAdFailedToLoad(boolean flag) {
-        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM no ad to show");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM no ad to show");
         this.loadListener.onAdsLoadFail();
     }
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        NativeAdsLogger.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM onAdLoaded");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", this.screenName, ",GAM onAdLoaded");
         // A load signal alone is not enough. The manager must actually hold an ad, otherwise the
         // load is treated as a failure.
-        if (AdLoader2.getManagerAdsFrom(this.controller).hasLoadedAd()) {
+        if (NativeAdsController.getManagerAdsFrom(this.controller).hasLoadedAd()) {
             // Name and script are set before the widget is shown.
             this.adsActionCallback.setAdsName(AdsName.AD_MANAGER.getValue());
             this.adsActionCallback.setScriptName(AdsScriptName.NATIVE_ADMANAGER_NORMAL);
-            AdController managerAds = AdLoader2.getManagerAdsFrom(this.controller);
+            NativeAdsGam managerAds = NativeAdsController.getManagerAdsFrom(this.controller);
             String screenName = this.screenName;
             // Show results go through BackupAdListener, tagged with this screen name.
             managerAds.showNativeAdsWidget(this.context, this.container, screenName, this.placement, this.adLayout, this.adView, this.adsDetail, this.callback, new BackupAdListener(screenName, this.listener));

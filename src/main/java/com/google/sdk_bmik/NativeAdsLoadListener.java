@@ -9,16 +9,15 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import adlisteners.AdListener2;
-import logging.LogUtils;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Fallback step for native ads. Once the AdMob backup reports a load, it shows the ad in the
  * container if one is ready; otherwise it reports failure to listener.
  */
-public final class NativeAdsLoadListener implements AdLoadCallback2 {
+public final class NativeAdsLoadListener implements AdLoadListener {
     public final AdsDetail adsDetail;
- public final AdState nativeListener;
+ public final ForwardingAdState nativeListener;
     public final AdsActionBase loaderHelper;
     public final Context context;
     public final ViewGroup container;
@@ -26,14 +25,14 @@ public final class NativeAdsLoadListener implements AdLoadCallback2 {
     public final IkmWidgetAdLayout adLayout;
     public final IkmWidgetAdView adView;
     public final String tag;
-    public final AdListener2 listener;
+    public final AdsLoadedCallback listener;
     public final NativeAdsController adsManager;
-     public final AdLoadCallback2 fallbackListener;
+     public final AdLoadListener fallbackListener;
     /**
      * Parameters map to fields by position, not by name: eventName fills adsId,
      * adContentsYandexController fills adView, and adError fills fallbackListener.
      */
-    public NativeAdsLoadListener( Context activity, ViewGroup viewGroup, ForwardingAdState adInfo, CustomLayoutNativeAdCallback loadEventsListener, HideOnLoadCallback adError, AdListener2 adAdapter, AdsDetail adsName, NativeAdsController zTrackedWithContainer, IkmWidgetAdLayout adContentsController, IkmWidgetAdView adContentsYandexController, String logTag, String eventName) {
+    public NativeAdsLoadListener( Context activity, ViewGroup viewGroup, ForwardingAdState adInfo, CustomLayoutNativeAdCallback loadEventsListener, HideOnLoadCallback adError, AdsLoadedCallback adAdapter, AdsDetail adsName, NativeAdsController zTrackedWithContainer, IkmWidgetAdLayout adContentsController, IkmWidgetAdView adContentsYandexController, String logTag, String eventName) {
         this.tag = logTag;
         this.listener = adAdapter;
         this.adsManager = zTrackedWithContainer;
@@ -54,16 +53,16 @@ public final class NativeAdsLoadListener implements AdLoadCallback2 {
     @Override
     public final void onAdFailedToLoad(boolean code) {
         // The code flag is ignored. Any failure goes straight to listener.onAdsLoadFail.
-        LogUtils.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB no ad to show");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB no ad to show");
         listener.onAdsLoadFail();
 
     }
     @Override
     public final void onAdLoaded(boolean code) {
-        LogUtils.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB load and show ad: fail");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 s:", tag, ",AD_MOB load and show ad: fail");
         // If the callback fires but the AdMob controller holds no loaded ad, this is reported as a
         // load failure.
-        if (NativeAdsController.admobAdsFrom(adsManager).hasLoadedAd()) {
+        if (NativeAdsController.admobAdsFrom(adsManager).hasLoadedAd() != null) {
             // The ad name and script name are recorded only on this path, before the show call.
             loaderHelper.setAdsName(AdsName.AD_MOB.getValue());
             loaderHelper.setScriptName(AdsScriptName.NATIVE_ADMOB_NORMAL );

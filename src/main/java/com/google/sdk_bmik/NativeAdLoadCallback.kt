@@ -2,9 +2,13 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callback.AdsLoadedCallback
+import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import logging.LogHelper
+import com.google.sdk_bmik.DebugLog as LogHelper
+import com.google.sdk_bmik.AdsListener as AdEventListener
+import com.google.sdk_bmik.ViewHidingAdsCallback as NativeAdsLayoutListener
+import com.google.sdk_bmik.AdLoadListener as AdParams
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import kotlin.jvm.internal.Ref
 
 internal class NativeAdLoadCallback(

@@ -2,20 +2,20 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import sdklisteners.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * On failure, retries the native preload through the loader's manager with a plain adapter for the
  * same callback.
  */
 public final class NativeAdFallbackListener implements AdLoadListener {
-    public final AdLoader2 adLoaderHolder;
+    public final NativeAdsController adLoaderHolder;
     public final Context context;
-    public final NativeViewHolder viewHolder;
-    public final AdListener2 callback;
+    public final AdsListener viewHolder;
+    public final AdsLoadedCallback callback;
 
 
-    public NativeAdFallbackListener(AdLoader2 adLoader, Context context, NativeViewHolder nativeViewHolder, AdListener2 adListener2) {
+    public NativeAdFallbackListener(NativeAdsController adLoader, Context context, AdsListener nativeViewHolder, AdsLoadedCallback adListener2) {
         this.adLoaderHolder = adLoader;
         this.context = context;
         this.viewHolder = nativeViewHolder;
@@ -24,7 +24,7 @@ public final class NativeAdFallbackListener implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean isMate) {
-        AdListener2 adListener2 = this.callback;
+        AdsLoadedCallback adListener2 = this.callback;
         if (adListener2 != null) {
             adListener2.onAdsLoaded();
         }

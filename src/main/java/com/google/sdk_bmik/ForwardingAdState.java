@@ -11,21 +11,21 @@ public final class ForwardingAdState extends AdClickListener {
     }
 
     @Override
-    public void onAdLoadResult(boolean result) {
-        this.target.onAdLoadResult(result);
+    public void onClosed(boolean result) {
+        this.target.onClosed(result);
     }
 
     @Override
-    public void onAdShowResult(boolean result) {
-        this.target.onAdShowResult(result);
+    public void onImpression(boolean result) {
+        this.target.onImpression(result);
     }
 
     @Override
-    public void onAdClickResult(boolean result) {
-        this.target.onAdClickResult(result);
+    public void onClicked(boolean result) {
+        this.target.onClicked(result);
     }
 
     @Override
-    public void onAdShowed() {
+    public void onOpened() {
     }
 }

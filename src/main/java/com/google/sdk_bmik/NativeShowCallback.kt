@@ -2,7 +2,12 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callback.AdsLoadedCallback
+import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdsListener as AdEventListener
+import com.google.sdk_bmik.ViewHidingAdsCallback as AdEventParams
+import com.google.sdk_bmik.AdLoadListener as AdParams
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +25,7 @@ internal class NativeShowCallback(
     private val layoutKey: String,
     private val layoutType: AdsLayoutType,
     private val viewBinder: AdParams,
-    private val resultCallback: (Boolean) -> Unit,
+    private val resultCallback: (Any?) -> Unit,
     private val callbackRef: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadCallback2 {
     override fun onAdFailedToLoad(isTimeout: Boolean) {

@@ -6,6 +6,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
 
 /**
  * Deferred action that shows a native banner with the given ad view.
@@ -24,7 +25,7 @@ class NativeBannerShowAction(
     val adView: IkmWidgetAdView
 ) : () -> Unit {
     override fun invoke() {
-        controller.showNativeBannerAds(
+        controller.showNativeAdmobCustom(
             context, container, adSection, adKey, adLayout, state, hideCallback, adDetail, CcAdViewSetter(adView)
         )
     }

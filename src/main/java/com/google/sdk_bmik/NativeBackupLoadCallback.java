@@ -8,41 +8,41 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import app.ads.banner.ForwardingAdListener;
-import listeners.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * On failure it moves to the next backup through loadBackupNativeAdsA. On success it shows the
  * AdMob native ad in container.
  */
 public final class NativeBackupLoadCallback implements AdLoadListener {
-    public final AdLoader2 manager;
+    public final NativeAdsController manager;
     public final Context context;
     public final AdListenerForwarder loader;
     public final String placement;
-    public final AdListener2 listener;
-    public final NativeCustomLayoutShowListener adapter;
+    public final AdsLoadedCallback listener;
+    public final CustomLayoutNativeAdCallback adapter;
     public final ViewGroup container;
     public final String adTag;
     public final IkmWidgetAdLayout adLayout;
     public final IkmWidgetAdView adView;
-    public final NativeAdsListener callbacks;
+    public final HideOnLoadCallback callbacks;
     public final AdsDetail detail;
 
     /**
      * str becomes placement and str2 becomes adTag. forwardingAdListener is stored as listener.
      */
     public NativeBackupLoadCallback(
-            AdLoader2 adLoader2,
+            NativeAdsController adLoader2,
             Context context,
             AdListenerForwarder adListenerForwarder,
             String str,
             ForwardingAdListener forwardingAdListener,
-            NativeCustomLayoutShowListener nativeCustomLayoutShowListener,
+            CustomLayoutNativeAdCallback nativeCustomLayoutShowListener,
             ViewGroup viewGroup,
             String str2,
             IkmWidgetAdLayout ikmWidgetAdLayout,
             IkmWidgetAdView ikmWidgetAdView,
-            NativeAdsListener nativeAdsListener,
+            HideOnLoadCallback nativeAdsListener,
             AdsDetail adsDetail
     ) {
         this.manager = adLoader2;
@@ -74,7 +74,7 @@ public final class NativeBackupLoadCallback implements AdLoadListener {
     public final void onAdFailedToLoad(boolean b) {
         // Arguments follow the static method's parameter order, not the constructor's, so each
         // position must line up with that signature.
-        AdLoader2.loadBackupNativeAdsA(
+        NativeAdsController.loadBackupNativeAdsA(
                 this.context, this.container, this.loader, this.adapter, this.callbacks,
                 this.listener, this.detail, this.manager, this.adLayout, this.adView, this.placement, this.adTag
         );
@@ -84,7 +84,7 @@ public final class NativeBackupLoadCallback implements AdLoadListener {
     public final void onAdLoaded(boolean b) {
         NativeAdLoader admobAds = manager.getAdmobAds();
         // placement is passed before adTag here. The success path never calls listener.
-        admobAds.showNativeAdsFullWidget(
+        admobAds.showNativeAdsFullView(
                 context, container, placement, adTag, adLayout, adView, detail,
                 loader, new NativeAdCustomLayoutCallback(placement, callbacks)
         );

@@ -28,7 +28,7 @@ class MaxNativeAdLoadListener(
     private val pendingAction: Ref.ObjectRef<(() -> Unit)?>,
 ) : AdLoadListener {
     override fun onAdFailedToLoad(forced: Boolean) {
-        NativeAdsController.loadBackupNativeAds(
+        NativeAdsController.loadBackupNativeAdsB(
             context,
             container,
             viewBuilder,

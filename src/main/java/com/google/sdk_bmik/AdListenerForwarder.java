@@ -4,26 +4,26 @@ package com.google.sdk_bmik;
  * Forwards click, close and impression to the native layout listener. Opened is not forwarded.
  */
 public final class AdListenerForwarder extends AdClickListener {
-  public final NativeCustomLayoutShowListener target;
+  public final CustomLayoutNativeAdCallback target;
 
-  public AdListenerForwarder(NativeCustomLayoutShowListener target) {
+  public AdListenerForwarder(CustomLayoutNativeAdCallback target) {
     super();
     this.target = target;
   }
 
   @Override
   public final void onClicked(boolean value) {
-    this.target.onAdClicked(value);
+    this.target.onClicked(value);
   }
 
   @Override
   public final void onClosed(boolean value) {
-    this.target.onAdClosed(value);
+    this.target.onClosed(value);
   }
 
   @Override
   public final void onImpression(boolean value) {
-    this.target.onAdImpression(value);
+    this.target.onImpression(value);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
 
 /**
  * Holds the arguments so showWidgetAd can run later. Each invoke makes a fresh call to
@@ -21,11 +22,11 @@ internal class ShowWidgetAdAction(
     private val onFailed: LoadCallbackWithView,
     private val adsDetail: AdsDetail,
     layoutType: AdsLayoutType,
-    private val callback: vi.b_2<*, *>
+    private val callback: (Any?) -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
-        adsLoader.showWidgetAd(
+        adsLoader.showNativeGamCustom(
             context,
             container,
             adUnitId,

@@ -7,11 +7,10 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import callbacks.NativeLoadCallback;
-import listeners.AdsLoadedCallback;
+import callbacks.AdsLoadedCallback;
 
-public final class AdLoadListener implements AdLoadCallback2 {
-    public final AdLoader2 adsManager;
+public final class NativeWidgetLoadListener implements AdLoadListener {
+    public final NativeAdsController adsManager;
     public final Context context;
     public final ForwardingAdState adsConfig;
     public final String adUnitId;
@@ -24,8 +23,8 @@ public final class AdLoadListener implements AdLoadCallback2 {
     public final HideOnLoadCallback adsListener;
     public final AdsDetail adsDetail;
 
-    public AdLoadListener(AdLoader2 adsManager, Context context, ForwardingAdState adsConfig, String adUnitId,
-                           NativeLoadCallback loadCallback, CustomLayoutNativeAdCallback adsDetailsHolder,
+    public NativeWidgetLoadListener(NativeAdsController adsManager, Context context, ForwardingAdState adsConfig, String adUnitId,
+                           AdsLoadedCallback loadCallback, CustomLayoutNativeAdCallback adsDetailsHolder,
                            ViewGroup adContainer, String screenName, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView,
                            HideOnLoadCallback adsListener, AdsDetail adsDetail) {
         this.adsManager = adsManager;
@@ -44,7 +43,7 @@ public final class AdLoadListener implements AdLoadCallback2 {
 
     @Override
     public final void onAdFailedToLoad(boolean isCollapseBanner) {
-        AdLoader2.loadBackupNativeAdsB(
+        NativeAdsController.loadBackupNativeAdsB(
                 this.context,
                 this.adContainer,
                 this.adsConfig,

@@ -7,8 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import listeners.AdsLoadedCallback;
-import nativecallbacks.NativeAdsLoadCallback;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Handles one widget native ad load. Success shows the ad; failure falls back to
@@ -21,13 +20,13 @@ public final class WidgetAdLoadListener implements AdLoadListener {
     public final AdListenerForwarder config;
     public final String adUnitId;
     public final AdsLoadedCallback loadCallback;
-    public final NativeCustomLayoutShowListener viewFactory;
+    public final CustomLayoutNativeAdCallback viewFactory;
 
     public final ViewGroup container;
     public final String placement;
     public final IkmWidgetAdLayout adLayout;
     public final IkmWidgetAdView adView;
-    public final BannerLoadCallback reloadPolicy;
+    public final HideOnLoadCallback reloadPolicy;
     public final AdsDetail adsDetail;
 
     public WidgetAdLoadListener(
@@ -35,13 +34,13 @@ public final class WidgetAdLoadListener implements AdLoadListener {
             Context context,
             AdListenerForwarder nativeAdsConfig,
             String str,
-            NativeAdsLoadCallback adsLoadedCallback,
-            NativeCustomLayoutShowListener viewFactory,
+            AdsLoadedCallback adsLoadedCallback,
+            CustomLayoutNativeAdCallback viewFactory,
             ViewGroup viewGroup,
             String str2,
             IkmWidgetAdLayout ikmWidgetAdLayout,
             IkmWidgetAdView ikmWidgetAdView,
-            BannerLoadCallback uRetryPolicy,
+            HideOnLoadCallback uRetryPolicy,
             AdsDetail adsDetail
     ) {
         this.adsHelper = nativeAdsController;
@@ -79,12 +78,12 @@ public final class WidgetAdLoadListener implements AdLoadListener {
         AdListenerForwarder config = this.config;
         String unitId = this.adUnitId;
         AdsLoadedCallback callback = this.loadCallback;
-        NativeCustomLayoutShowListener viewFactory = this.viewFactory;
+        CustomLayoutNativeAdCallback viewFactory = this.viewFactory;
         ViewGroup container = this.container;
         String screenName = this.placement;
         IkmWidgetAdLayout widgetLayout = this.adLayout;
         IkmWidgetAdView adView = this.adView;
-        BannerLoadCallback retryPolicy = this.reloadPolicy;
+        HideOnLoadCallback retryPolicy = this.reloadPolicy;
         AdsDetail detail = this.adsDetail;
         // The static call takes its arguments in a different order from the fields: context first,
         // controller eighth, and unit id then screen name last. Several of them share a type, so a

@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import messages.MessageBuilder;
-import listeners.AdListener2;
+import callbacks.AdsLoadedCallback;
 
 /**
  * Handles the GAM backup load for a native slot. It shows the ad when the manager really holds
@@ -18,9 +17,9 @@ import listeners.AdListener2;
  */
 public final class NativeAdLoadCallback5 implements AdLoadListener {
     public final String adTag;
-    public final AdListener2 listener;
-    public final AdLoader2 manager;
-    public final AdsActionCallback adapter;
+    public final AdsLoadedCallback listener;
+    public final NativeAdsController manager;
+    public final AdsActionBase adapter;
     public final Context context;
     public final ViewGroup container;
     public final String placement;
@@ -40,9 +39,9 @@ public final class NativeAdLoadCallback5 implements AdLoadListener {
             ForwardingAdState forwardingAdState,
             CustomLayoutNativeAdCallback customLayoutNativeAdCallback,
             HideOnLoadCallback hideOnLoadCallback,
-            AdListener2 adListener2,
+            AdsLoadedCallback adListener2,
             AdsDetail adsDetail,
-            AdLoader2 adLoader2,
+            NativeAdsController adLoader2,
             IkmWidgetAdLayout ikmWidgetAdLayout,
             IkmWidgetAdView ikmWidgetAdView,
             String str,
@@ -75,20 +74,20 @@ public final class NativeAdLoadCallback5 implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean b) {
-        MessageBuilder.build("NativeAdsController_ loadBackup1 gam s:", adTag, ",GAM no ad to show");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", adTag, ",GAM no ad to show");
         listener.onAdsLoadFail();
     }
 
     @Override
     public final void onAdLoaded(boolean b) {
-        MessageBuilder.build("NativeAdsController_ loadBackup1 gam s:", adTag, ",GAM onAdLoaded");
+        DebugLog.logConcat("NativeAdsController_ loadBackup1 gam s:", adTag, ",GAM onAdLoaded");
         // The load event alone is not enough: the controller must also report a loaded ad.
         // Otherwise the slot falls through to onAdsLoadFail.
-        if (AdLoader2.getManagerAdsFrom(manager).hasLoadedAd()) {
+        if (NativeAdsController.getManagerAdsFrom(manager).hasLoadedAd()) {
             // Sets AD_MANAGER as the ads name and script before the show call.
             adapter.setAdsName(AdsName.AD_MANAGER.getValue());
             adapter.setScriptName(AdsScriptName.NATIVE_ADMANAGER_NORMAL);
-            AdController managerAdsFrom = AdLoader2.getManagerAdsFrom(manager);
+            NativeAdsGam managerAdsFrom = NativeAdsController.getManagerAdsFrom(manager);
 
             Context context2 = context;
 

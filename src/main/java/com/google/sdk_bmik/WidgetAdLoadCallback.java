@@ -13,8 +13,8 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView;
  * Load callback for a widget ad slot. On success it shows the loaded ad in the given container. On
  * failure it hands the same arguments to the backup native loader.
  */
-public final class WidgetAdLoadCallback implements AdLoadCallback2 {
-    public final AdLoader2 adManager;
+public final class WidgetAdLoadCallback implements AdLoadListener {
+    public final NativeAdsController adManager;
     public final ViewGroup container;
     public final Context context;
     public final AdsDetail adsDetail;
@@ -28,7 +28,7 @@ public final class WidgetAdLoadCallback implements AdLoadCallback2 {
     public final ForwardingAdState adConfig;
 
 
-    public WidgetAdLoadCallback(AdLoader2 manager, Context context, ForwardingAdState config,
+    public WidgetAdLoadCallback(NativeAdsController manager, Context context, ForwardingAdState config,
                                 String key, BaseAdListener callback, CustomLayoutNativeAdCallback
                                         viewBinderCallback, ViewGroup container, String screenName,
                                 IkmWidgetAdLayout frameLayout, IkmWidgetAdView widgetAdView,
@@ -52,13 +52,13 @@ public final class WidgetAdLoadCallback implements AdLoadCallback2 {
     public final void onAdFailedToLoad(boolean z) {
         // The flag is ignored. Every failure falls through to the backup native load with the same
         // container, layout, placement and screen name.
-        AdLoader2.loadBackupNativeAdsB(this.context, this.container, this.adConfig, this.viewBinder, this.adCallbackFactory, this.callback, this.adsDetail, this.adManager, this.adLayout, this.adView, this.placement, this.screenName);
+        NativeAdsController.loadBackupNativeAdsB(this.context, this.container, this.adConfig, this.viewBinder, this.adCallbackFactory, this.callback, this.adsDetail, this.adManager, this.adLayout, this.adView, this.placement, this.screenName);
     }
 
     @Override
     public final void onAdLoaded(boolean z) {
         // The flag is ignored here as well. The manager's controller does the showing.
-        AdController managerAds = this.adManager.getManagerAds();
+        NativeAdsGam managerAds = this.adManager.getManagerAds();
         Context context = this.context;
         ViewGroup viewGroup = this.container;
         String str = this.placement;
