@@ -139,6 +139,33 @@ class NativeAdsController {
     }
 
     /**
+     * The backup of a native-banner (custom layout) show whose load failed (RetryAdLoadListener,
+     * RetryLoadCallback): the other-ads config's native banner is loaded on its network and shown in
+     * layoutType (NativeAdsLoadCallback2, NativeAdsLoadCallback); without one the callback hears the failure.
+     */
+    fun loadBackupNativeBanner(
+        context: Context, adsListener: AdsListener, screen: String, callback: AdsLoadedCallback, tracker: SecondaryActionAdsScript,
+        container: ViewGroup?, trackingScreen: String, layoutType: AdsLayoutType, listener: NativeAdViewListener,
+        onLoaded: ((Any?) -> Unit)?
+    ) {
+        val backup = CoreController.getInstance().backupNativeBanner
+        val detail = AdsDetail(backup.adsNetwork, backup.adUnitId(backup.adsNetwork), AdsType.NATIVE_AD.value, true)
+        val shown = onLoaded ?: {}
+        when (backup.adsNetwork) {
+            AdsName.AD_MOB.value -> admobAds.loadNativeAds(context, screen, detail, adsListener, NativeAdsLoadCallback2(
+                context, container, adsListener, tracker, listener, callback, detail, layoutType, this, screen, trackingScreen, shown
+            ))
+            AdsName.AD_MANAGER.value -> managerAdsLoader.loadNativeAds3(context, screen, detail, adsListener, NativeAdsLoadCallback(
+                context, container, adsListener, tracker, listener, callback, detail, layoutType, this, screen, trackingScreen, shown
+            ))
+            else -> {
+                DebugLog.log("NativeAdsController_ loadBackup1, no ad to show")
+                callback.onAdsLoadFail()
+            }
+        }
+    }
+
+    /**
      * Loads the other-ads config's backup native on its network with the listener that shows it;
      * without an AdMob or Ad Manager backup the callback hears the failure.
      */
