@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 /**
- * Forwards load, show and click results to the custom layout callback.
+ * Forwards close, impression and click events to the custom layout callback.
  */
 public final class ForwardingAdState extends AdClickListener {
     public final CustomLayoutNativeAdCallback target;
