@@ -536,6 +536,12 @@ class BaseNativeAdsMax : BaseAds2() {
         override fun onClosed(fromUser: Boolean) = listener.onClosed(fromUser)
     }, mAdsListener)
 
+    /** showNativeMaxCustom in the argument order of the widget's deferred show (NativeAdShowTask); onShown gets the shown ad. */
+    fun showNativeMaxCustom(
+        activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        listener: AdClickListener, mAdsListener: AdsManageListener, adsDetail: AdsDetail, onShown: (BaseLoadedAdsDto<*>?) -> Unit,
+    ) = onShown(showNativeMaxCustom(activity, adNativeView, screen, trackingScreen, adView, adsDetail, listener, mAdsListener))
+
     /**
      * With isFirstTime set, the best cached ad is used. Otherwise the ad already attached to
      * adView is shown again. mAdsListener must be a NativeAdsCallbackListener or the cast throws.

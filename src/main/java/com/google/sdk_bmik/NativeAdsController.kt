@@ -285,6 +285,19 @@ class NativeAdsController {
         onShowAd: (Any?) -> Unit
     ) = onShowAd(managerAdsLoader.showCustomNativeAds(context, container, screen, trackingScreen, layoutType, adsDetail, adsListener, listener))
 
+    /** The deferred MAX show in a standard custom layout (NativeAdLoadTask): the MAX loader shows its best ad. */
+    fun showCustomNativeMax(
+        context: Context, container: ViewGroup?, screen: String?, trackingScreen: String?, isReset: Boolean,
+        layoutType: AdsLayoutType, adsListener: AdsListener?, listener: AdLoadListener?, adsDetail: AdsDetail?,
+        onShowAd: ((Any?) -> Any)?
+    ) {
+        val shown = getMaxAds().showNativeAds(
+            context, container, screen ?: "", trackingScreen ?: "", layoutType, adsDetail!!,
+            adsListener ?: object : AdsListener {}, listener ?: NoAdLoadListener
+        )
+        onShowAd?.invoke(shown)
+    }
+
     /** A show result nobody waits for. */
     private object NoAdLoadListener : AdLoadListener {
         override fun onAdLoaded(isLoaded: Boolean) {}

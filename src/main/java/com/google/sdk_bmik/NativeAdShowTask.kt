@@ -6,6 +6,9 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
+import com.google.sdk_bmik.BaseNativeAdsMax as NativeMaxAdsLoader
+import com.google.sdk_bmik.AdClickListener as NativeAdCallbackHolder
+import com.google.sdk_bmik.AdLoadListener as NativeAdShowListener
 
 /**
  * Deferred call to showNativeMaxCustom with the captured arguments. Each invocation wraps adView

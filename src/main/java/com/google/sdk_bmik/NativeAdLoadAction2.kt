@@ -6,9 +6,12 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
-import core.ActivityHolder
-import core.SdkCore
-import listener.AdsLoadedCallback
+import core.CoreController as ActivityHolder
+import core.CoreController as SdkCore
+import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.AdsActionTracker as NativeTrackingInfo
+import com.google.sdk_bmik.NativeAdLoadListener as MaxNativeLoadListener
+import com.google.sdk_bmik.BannerFloorLoader2 as BidAdsLoadCallback
 import kotlin.jvm.internal.Ref
 
 class NativeAdLoadAction2(
@@ -34,7 +37,7 @@ class NativeAdLoadAction2(
         if (det?.adsNetwork == AdsName.AD_MANAGER.value) {
 
             // wrap an object with native (ad manager)
-            val nativeAdObj = controller.getManagerAds().getFirstLoadedAd()
+            val nativeAdObj = controller.getManagerAds().pickBestLoadedAd()
             val viewRef: IkmNativeAdView? = nativeAdObj?.let { IkmNativeAdView(it, AdsName.AD_MANAGER) }
             // A cached ad goes straight to the listener; with none, a preload starts instead.
             if (viewRef?.adObject == null) {
@@ -63,20 +66,20 @@ class NativeAdLoadAction2(
                     AdsName.AD_MAX.value,
                     AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL
                 )
-                val loadTracker = NativeLoadTracker(trackingInfo)
+                val loadTracker = trackingInfo
                 DebugLog.logDebug("NativeAdsController_ preloadAd start")
                 val maxAds = controller.getMaxAds()
                 // prefer the current activity over the given context
-                val activity = ActivityHolder.instance.getCurrentActivity() ?: context
+                val activity = ActivityHolder.getInstance().currentContext() ?: context
                 val maxListener = MaxNativeLoadListener(loadCallback)
                 // Once bids are loaded, the ad loads at once; otherwise bids are fetched first and
                 // BidAdsLoadCallback continues the load.
-                if (maxAds.isBidLoaded) {
-                    maxAds.loadAd(activity, screen, detail, loadTracker, maxListener)
+                if (maxAds.isBannerBidEnabled) {
+                    maxAds.preloadNativeAd(activity, screen, detail, loadTracker, maxListener)
                 } else {
                     // Bid loading is marked as in progress before the request goes out.
-                    maxAds.setBidLoading(true)
-                    SdkCore.instance.getAdsDataSource().getBannerBidAds(
+                    maxAds.setBannerBidEnabled(true)
+                    SdkCore.getInstance().getBannerBidAds(
                         BidAdsLoadCallback(maxAds, activity, screen, detail, loadTracker, maxListener)
                     )
                 }
@@ -86,7 +89,7 @@ class NativeAdLoadAction2(
                 listener?.onAdsLoaded()
             }
         } else {
-            val adsLoadedMaxItem = controller.getAdmobAds().getFirstLoadedAd()
+            val adsLoadedMaxItem = controller.getAdMob().hasLoadedAd()
             val pair = if (adsLoadedMaxItem != null) {
                 IkmNativeAdView(adsLoadedMaxItem, AdsName.AD_MOB)
             } else {

@@ -8,8 +8,11 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import app.ads.core.SdkApplication
-import core.SdkDataController
-import listener.AdsLoadedCallback
+import core.CoreController as SdkDataController
+import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.NativeAdLoadListener as CustomMaxLoadListener
+import com.google.sdk_bmik.BannerFloorLoader2 as BidAdsPreloadCallback
 
 /**
  * Uses the first enabled native ad detail. It preloads from that network only when no ad is
@@ -30,7 +33,7 @@ class NativeAdsLoader2(
 
         when {
             adsDetail?.adsNetwork == AdsName.AD_MANAGER.value -> {
-                val managerAds = adsManager.getManagerAds().getFirstLoadedAd()
+                val managerAds = adsManager.getManagerAds().pickBestLoadedAd()
                 val adMob = managerAds?.let { IkmNativeAdView(it, AdsName.AD_MANAGER) }
                 // Preload only when nothing is cached; otherwise report loaded straight away.
                 if (adMob == null) {
@@ -46,7 +49,7 @@ class NativeAdsLoader2(
                 // Checks the wrapped adObject, not just the view, before deciding to preload.
                 if (adMax?.adObject == null) {
                     val adLoaderCallback = DelegatingAdsLoadCallback(callback)
-                    val nativeImpressionCallback = NativeImpressionCallback(AdsActionTracker(trackingScreen, ActionAdsName.NATIVE, AdsName.AD_MAX.value, AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL))
+                    val nativeImpressionCallback = AdsActionTracker(trackingScreen, ActionAdsName.NATIVE, AdsName.AD_MAX.value, AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL)
                     AdsLogger.logDebug("NativeAdsController_ preloadAd start")
                     val maxLoader = adsManager.getMaxAds()
                     // Prefer the application context when it is available
@@ -54,12 +57,12 @@ class NativeAdsLoader2(
                     val loadListener = CustomMaxLoadListener(adLoaderCallback)
                     // The flag is set before the bid fetch begins, so later calls take the direct
                     // preload path even while that fetch runs.
-                    if (maxLoader.isBidAdsFetched) {
-                        maxLoader.preloadCustomMax(loadContext, screen, adsDetail, nativeImpressionCallback, loadListener)
+                    if (maxLoader.isBannerBidEnabled) {
+                        maxLoader.preloadNativeAd(loadContext, screen, adsDetail, nativeImpressionCallback, loadListener)
                     } else {
                         // Bid ads have to be fetched before the custom MAX ad can be preloaded
-                        maxLoader.setBidAdsFetched(true)
-                        SdkDataController.instance.repository().getBannerBidAds(
+                        maxLoader.setBannerBidEnabled(true)
+                        SdkDataController.getInstance().getBannerBidAds(
                             BidAdsPreloadCallback(maxLoader, loadContext, screen, adsDetail, nativeImpressionCallback, loadListener)
                         )
                     }
@@ -70,7 +73,7 @@ class NativeAdsLoader2(
 
             else -> {
                 // Covers AdMob, any other network value, and a null detail.
-                val nativeAd = adsManager.getAdMob().getFirstLoadedAd()
+                val nativeAd = adsManager.getAdMob().hasLoadedAd()
                 val adManager = nativeAd?.let { IkmNativeAdView(it, AdsName.AD_MOB) }
                 // With no detail nothing is preloaded, and the callback still reports loaded.
                 if (adsDetail != null && adManager?.adObject == null) {

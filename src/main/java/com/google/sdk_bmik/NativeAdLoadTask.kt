@@ -6,6 +6,8 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import com.google.sdk_bmik.NativeAdsController as AdLoader2
+import com.google.sdk_bmik.AdsListener as ClickTrackingAdCallback
 
 /**
  * Defers showCustomNativeMax until invoked, holding every argument from construction.
