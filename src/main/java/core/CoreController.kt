@@ -40,6 +40,7 @@ import com.google.sdk_bmik.BannerAdsDtoCallback
 import com.google.sdk_bmik.BannerAdsController
 import com.google.sdk_bmik.UserBillingDetailLoader
 import com.google.sdk_bmik.firstNativeDetail
+import com.google.sdk_bmik.loadNativeAdsCoroutine
 import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.TrackingEventLogger as EventLogger
 import com.google.sdk_bmik.FirstOpenCountDownTimer as FirstAdsCountDownTimer
@@ -592,6 +593,18 @@ class CoreController : AdSession() {
                 .getOrNull() ?: emptyList()
         }
     }
+
+    /** The SDK's native loads into a layout; their bodies are NativeAdLoadCoroutine's and NativeAdsLoadCoroutine's. */
+    suspend fun loadNativeAd(
+        screen: String, layout: android.view.ViewGroup?, listener: callbacks.AdsLoadedCallback?, activity: Activity,
+        type: com.meltato.android.sdk.model.dto.AdsLayoutType
+    ) = com.google.sdk_bmik.loadNativeAdCoroutine(screen, this, layout, listener, activity, type)
+
+    suspend fun loadNativeAds(
+        placement: String, adTag: String, container: android.view.ViewGroup?, activity: Activity,
+        listener: com.google.sdk_bmik.HideContainerAdsListener, layoutType: com.meltato.android.sdk.model.dto.AdsLayoutType,
+        autoShow: Boolean
+    ) = loadNativeAdsCoroutine(placement, adTag, container, activity, listener, layoutType, autoShow)
 
     /**
      * Preloads the native ad of screen (the splash preloads the language and permission screens'

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Used where a loaded-ad callback is required but no action is wanted.
  */
-internal object EmptyLoadedAdsHandler : Lambda<Unit>(1), (BaseLoadedAdsDto<*>?) -> Unit {
+internal object EmptyLoadedAdsHandler : Lambda<Unit>(1), (Any?) -> Unit {
     // Accepts the loaded ad without acting on it.
-    override fun invoke(dto: BaseLoadedAdsDto<*>?) {
+    override fun invoke(dto: Any?) {
     }
 }

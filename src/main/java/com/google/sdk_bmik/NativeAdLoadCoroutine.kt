@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import callback.AdsLoadedCallback
+import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -14,9 +14,9 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import core.CoreController
-import tracking.AdsTracker
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
-private suspend fun loadNativeAdCoroutine(
+internal suspend fun loadNativeAdCoroutine(
     screen: String,
     adManager: CoreController,
     layout: ViewGroup?,
@@ -28,7 +28,7 @@ private suspend fun loadNativeAdCoroutine(
     try {
         // The pre-show event is tracked before any config or network check, so it is logged even
         // when loading fails.
-        AdsTracker.trackShowAds(
+        AdsTracker.trackAdsAction(
             ActionAdsName.NATIVE,
             StatusAdsResult.PRE_SHOW,
             screen,
@@ -39,14 +39,14 @@ private suspend fun loadNativeAdCoroutine(
         detail = config?.adsDetails?.find { it.adsType == AdsType.NATIVE_AD.value }
         // With no connection, no native-ad detail for this screen, or no layout, the layout is
         // hidden and failure is reported.
-        if (!IkmSdkUtils.isConnectInternet() || detail == null || layout == null) {
+        if (!IkmSdkUtils.h() || detail == null || layout == null) {
             layout?.visibility = View.GONE
             listener?.onAdsLoadFail()
             return
         }
         if (detail.adsNetwork == AdsName.AD_MOB.value) {
-            adManager.getNativeAdsController()
-                ?.showNativeLayout(activity, layout, screen, type, detail, listener)
+            NativeAdsController.getInstance()
+                .showNativeAds(activity, layout, screen, detail, screen, listener, type, true, false, EmptyLoadedAdsHandler)
         } else {
             // Non-AdMob networks report failure, but the layout is not hidden.
             listener?.onAdsLoadFail()
