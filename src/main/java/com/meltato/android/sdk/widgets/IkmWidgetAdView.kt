@@ -18,7 +18,7 @@ import app.ads.banner.WidgetAdListener
 import app.ads.banner.WidgetLoadListener
 import callbacks.AdsLoadedCallback as AdListener
 import bannerads.ShowBannerAdLambda
-import nativeads.WidgetAdsLambda
+import ads.widget.NativeLoadAction as WidgetAdsLambda
 import core.CoreController
 import app.ads.core.SdkApplication
 import tracking.trackAdsAction
@@ -76,7 +76,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
      */
     internal var layoutResId = 2131558618
     internal var adLayout: IkmWidgetAdLayout? = null
-    private var shimmerLayoutResId = R.layout.ikm_gg_shimmer_banner_ads_layout
+    internal var shimmerLayoutResId = R.layout.ikm_gg_shimmer_banner_ads_layout
     private val defaultLayoutResId = R.layout.ikm_default_ads_unit_layout
     internal var screenName: String? = ""
     internal var trackingScreen: String? = ""

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads.banner.AdLoadFailLambda
 import app.ads.banner.ForwardingAdListener
-import app.ads.core.CoreController
+import app.ads.banner.SetCcAdViewLambda
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -17,22 +17,13 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.fk
-import com.google.sdk_bmik.rs
-import config.EffectConfig
-import effect.EffectTarget
-import events.StateEvent
-import events.StateEventImpl
+import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.NativeAdsController as rs
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import listener.AdLoadListener
-import node.Values
-import runtime.SnapshotValue
-import state.StateHolder
-import tracking.AdsTracker
+import callbacks.AdsLoadedCallback as AdLoadListener
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 // One class serves several callbacks; `kind` selects which one runs.
 class NativeLoadAction(
@@ -44,41 +35,15 @@ class NativeLoadAction(
     val `$styleCode`: Any?,
     val `$adLayoutParams`: Any?,
     val kind: Int,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : Lambda<Unit>(1), (Any?) -> Unit {
     /**
      * Kind 0 reacts to a state event, kind 1 loads a full-screen native ad from a detail, and any
      * other kind loads a native ad from a screen config.
      */
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                val event = value as StateEvent
-                val state = `$view` as StateHolder
-                // The state is written before isActive reads it, so the check sees the new value.
-                val enabled = (event as StateEventImpl).enabled()
-                (state as SnapshotValue).update(enabled)
-                if (EffectStates.isActive(state)) {
-                    val pendingState = `$adNativeStyle` as StateHolder
-                    Values.use(owner)
-                    (pendingState as SnapshotValue).update(null)
-                    val scope = `$adViewState` as CoroutineScope
-                    val targetState = `$showAdsModel` as StateHolder
-                    val effectTarget = `$styleCode` as EffectTarget
-                    val config = `$adLayoutParams` as EffectConfig
-                    // Only the active job receives the effect config. Both branches clear the
-                    // pending state before launching.
-                    scope.launch(block = ActiveStateJob(targetState, effectTarget, config, null))
-                } else {
-                    val pendingValue = (`$adNativeStyle` as StateHolder) as SnapshotValue
-                    Values.use(pendingValue.value)
-                    pendingValue.update(null)
-                    val scope = `$adViewState` as CoroutineScope
-                    val targetState = `$showAdsModel` as StateHolder
-                    val effectTarget = `$styleCode` as EffectTarget
-                    scope.launch(block = InactiveStateJob(effectTarget, targetState, null))
-                }
-                return Unit
-            }
+            // 0 (a Compose effect on a state event) is a library case, kept in
+            // NativeLoadAction.library-cases.kt
             1 -> {
                 val detail = value as AdsDetail?
                 val adView = owner as IkmWidgetAdView
@@ -106,7 +71,7 @@ class NativeLoadAction(
                             return Unit
                         }
                         adView.addView(viewGroup)
-                        adView.o = viewGroup
+                        adView.container = viewGroup
                         val context = WeakReference(`$adNativeStyle` as Context?).get()
                         if (context == null) {
                             fk.c("IkmWidgetAdView loadNativeAdsCustom , context null")
@@ -120,13 +85,13 @@ class NativeLoadAction(
                             if (shimmerGroup != null) {
                                 shimmerGroup.visibility = 0
                             }
-                            if (adView.i == 0) {
+                            if (adView.shimmerLayoutResId == 0) {
                                 if (shimmerGroup != null) {
                                     shimmerGroup.visibility = 8
                                 }
                             } else {
                                 shimmerGroup?.removeAllViews()
-                                shimmerGroup?.addView(LayoutInflater.from(context).inflate(adView.i, null, false))
+                                shimmerGroup?.addView(LayoutInflater.from(context).inflate(adView.shimmerLayoutResId, null, false))
                             }
                         } else if (shimmerGroup != null) {
                             shimmerGroup.visibility = 8
@@ -137,7 +102,7 @@ class NativeLoadAction(
                         try {
                             // PRE_SHOW is tracked before the controller is looked up, so it is
                             // recorded even when no show follows.
-                            AdsTracker.trackAction(
+                            AdsTracker.trackAdsAction(
                                 ActionAdsName.NATIVE,
                                 StatusAdsResult.PRE_SHOW,
                                 `$showAdsModel` as String?,
@@ -146,9 +111,9 @@ class NativeLoadAction(
                             )
                             val callback = ForwardingAdListener(`$view` as AdLoadListener?)
                             fk.c("IkmWidgetAdView loadNativeAdsCustom ,start show")
-                            val nativeAdsController: rs? = CoreController.shared.core().nativeAdsController
+                            val nativeAdsController: rs? = rs.getInstance()
                             if (nativeAdsController != null) {
-                                nativeAdsController.a(
+                                nativeAdsController.showNativeAdsCustom(
                                     context!!,
                                     viewGroup,
                                     shimmerGroup,
@@ -156,15 +121,15 @@ class NativeLoadAction(
                                     detailRef.element,
                                     `$showAdsModel` as String?,
                                     callback,
-                                    AdsLayoutType.NORMAL_LAYOUT,
+                                    true, AdsLayoutType.NORMAL_LAYOUT,
                                     `$adLayoutParams` as IkmWidgetAdLayout?,
-                                    adView,
+                                    SetCcAdViewLambda(adView, 0),
                                 )
                             }
                             return Unit
                         } catch (e: Exception) {
                             onFail.invoke()
-                            fk.c("IkmWidgetAdView loadNativeAdsCustom ," + com.bumptech.glide.c_2.H0(e))
+                            fk.c("IkmWidgetAdView loadNativeAdsCustom ," + e.stackTraceToString())
                             return Unit
                         }
                     } catch (e: Exception) {
@@ -194,7 +159,7 @@ class NativeLoadAction(
                         val inflater = LayoutInflater.from(`$view` as Context)
                         // `adView.g` is inflated as the layout resource, so it must be a valid
                         // layout id.
-                        val layoutId = adView.g
+                        val layoutId = adView.layoutResId
                         val view: View = inflater.inflate(layoutId, null, false)
                         val viewGroup = view as? ViewGroup
                         if (viewGroup == null) {
@@ -203,15 +168,15 @@ class NativeLoadAction(
                             return Unit
                         }
                         adView.addView(viewGroup)
-                        adView.o = viewGroup
+                        adView.container = viewGroup
                         // Without `adView.h` there is no layout to bind into, and the load fails
                         // after the view group has already been added.
-                        if (adView.h != null) {
+                        if (adView.adLayout != null) {
                             val context = `$adNativeStyle` as Context
                             val screen = `$showAdsModel` as String
                             val trackingScreen = `$styleCode` as String
-                            val layout: IkmWidgetAdLayout = adView.h!!
-                            IkmWidgetAdView.f(
+                            val layout: IkmWidgetAdLayout = adView.adLayout!!
+                            IkmWidgetAdView.loadNativeAdsCustomWithAdView(
                                 adView,
                                 context,
                                 viewGroup,
