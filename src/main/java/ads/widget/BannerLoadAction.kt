@@ -4,32 +4,17 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
-import channels.ChannelMarkers
-import channels.ClosedMarker
-import channels.ElementChannel
-import channels.ElementQueue
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.fk
-import effect.EffectTarget
-import kotlin.coroutines.CoroutineContext
+import com.google.sdk_bmik.DebugLog as fk
+import imagine.ai.art.photo.image.generator.R
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.internal.UndeliveredElementException
-import listener.AdLoadListener
-import node.Values
-import queue.QueueOwner
-import runtime.SnapshotValue
-import sizing.PreDrawCallback
-import sizing.ViewSizeTracker
-import state.StateHolder
-import tracking.AdsTracker
+import callbacks.AdsLoadedCallback as AdLoadListener
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 // One class serves several callbacks; `kind` selects which one runs.
 class BannerLoadAction(
@@ -39,58 +24,13 @@ class BannerLoadAction(
     val `$viewModel`: Any?,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * Fixes kind 1 and leaves `$registerBackHandler` null. `target` is the state checked on
-     * dispose, and `$viewModel` is the state that gets cleared.
-     */
-    constructor(checkedState: StateHolder, targetState: StateHolder) : this(
-        checkedState,
-        1,
-        null,
-        targetState,
-    )
-
-    /**
-     * Builds the DisposableEffect results. Only kind 0 gets the helper; every other kind falls
-     * into the state-clearing branch.
-     */
-    fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        when (kind) {
-            0 ->
-                return AdsCallbackHelper(
-                    target as StateHolder,
-                    `$registerBackHandler` as Map<*, *>,
-                    `$viewModel` as EffectTarget,
-                )
-
-            else -> {
-                // The state is cleared only while active. A result bound to `$viewModel` is
-                // returned either way, so disposal still has a handle on it.
-                if (EffectStates.isActive(target as StateHolder)) {
-                    val state = `$viewModel` as StateHolder
-                    Values.use(`$registerBackHandler`)
-                    (state as SnapshotValue).update(null)
-                }
-                return StateEffectResult(`$viewModel` as StateHolder, 0)
-            }
-        }
-    }
-
-    /**
-     * Kinds 0 and 1 go to the effect overload, kind 5 loads a banner, and every other kind goes to
-     * the Throwable overload.
+     * Kind 5 loads a banner; the other kinds are the library cases.
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> return invoke(value as DisposableEffectScope)
-            1 -> return invoke(value as DisposableEffectScope)
-            3 -> {
-                invoke(value as Throwable)
-                return Unit
-            }
-            4 -> {
-                invoke(value as Throwable)
-                return Unit
-            }
+            // 0, 1 (Compose DisposableEffect results), 3, 6 and the rest (kotlinx.coroutines channel
+            // internals) and 4 (Coil's view-size resolver) are library cases, kept in
+            // BannerLoadAction.library-cases.kt
             5 -> {
                 val dto = value as BannerAdsDto?
                 val adView = target as IkmWidgetAdView
@@ -106,10 +46,10 @@ class BannerLoadAction(
                     // onAdsLoadFail below.
                     val defaultString: String = if (!"V2bNaARhAU61pZy3sb/WJy0dycALyAtljaeSebBZl7K7Q1xoobKiwvq4c1nH/L++".isBlank()) {
                         try {
-                            SDKDataHolder.a.getDefaultString("V2bNaARhAU61pZy3sb/WJy0dycALyAtljaeSebBZl7K7Q1xoobKiwvq4c1nH/L++") ?: ""
+                            SDKDataHolder.getDefaultString("V2bNaARhAU61pZy3sb/WJy0dycALyAtljaeSebBZl7K7Q1xoobKiwvq4c1nH/L++") ?: ""
                         } catch (e: Throwable) {
                             try {
-                                AdsTracker.recordError(e)
+                                AdsTracker.logException(e)
                             } catch (e1: Exception) {
                             }
                             ""
@@ -141,10 +81,10 @@ class BannerLoadAction(
                                     placeHolder1.visibility = 8
                                 }
                                 adView.addView(viewGroup)
-                                adView.o = viewGroup
+                                adView.container = viewGroup
                                 // The default path has no dto, so it passes null and disables the
                                 // collapsible banner.
-                                IkmWidgetAdView.c(adView, `$viewModel` as Context, viewGroup, adView.k, adView.l, detail, null, false, `$registerBackHandler` as AdLoadListener)
+                                IkmWidgetAdView.loadBannerAds(adView, `$viewModel` as Context, viewGroup, adView.screenName, adView.trackingScreen, detail, null, false, `$registerBackHandler` as AdLoadListener)
                             }
                         } catch (e: Exception) {
                             fk.a(e.message.toString())
@@ -175,7 +115,7 @@ class BannerLoadAction(
                             placeHolder1.visibility = 8
                         }
                         // Unlike the default path, the collapse flag comes from the screen config.
-                        IkmWidgetAdView.c(adView, `$viewModel` as Context, viewGroup, adView.k, adView.l, itemAd, dto, dto.isCollapseBanner, `$registerBackHandler` as AdLoadListener)
+                        IkmWidgetAdView.loadBannerAds(adView, `$viewModel` as Context, viewGroup, adView.screenName, adView.trackingScreen, itemAd, dto, dto.isCollapseBanner, `$registerBackHandler` as AdLoadListener)
                         return Unit
                     } catch (e: Exception) {
                         fk.a(e.message.toString())
@@ -184,67 +124,8 @@ class BannerLoadAction(
                 }
                 return Unit
             }
-            6 -> {
-                invoke(value as Throwable)
-                return Unit
-            }
-            else -> {
-                invoke(value as Throwable)
-                return Unit
-            }
+            else -> return Unit
         }
     }
 
-    fun invoke(e: Throwable) {
-        when (kind) {
-            // The handler runs first. The queue is then closed with the same error, so no new
-            // element arrives while the rest is drained.
-            3 -> {
-                (target as (Throwable) -> Any?).invoke(e)
-                val owner = `$registerBackHandler` as QueueOwner
-                (owner.queue as ElementQueue).close(e)
-                // Hand every element still queued to the handler until the queue is drained.
-                do {
-                    var element: Any? = (owner.queue as ElementQueue).poll()
-                    // The closed marker counts as the end of the queue, not as an element to
-                    // deliver.
-                    if (element is ClosedMarker) {
-                        element = null
-                    }
-                    val delivered = if (element == null) {
-                        null
-                    } else {
-                        (`$viewModel` as (Any?, Throwable) -> Any?).invoke(element, e)
-                        Unit
-                    }
-                } while (delivered != null)
-            }
-            4 -> {
-                val tracker = target as ViewSizeTracker
-                val observer = `$registerBackHandler` as ViewTreeObserver
-                val callback = `$viewModel` as PreDrawCallback?
-                if (observer.isAlive) {
-                    observer.removeOnPreDrawListener(callback)
-                } else {
-                    tracker.view.viewTreeObserver.removeOnPreDrawListener(callback)
-                }
-            }
-            // The sentinel means there is no element to hand back.
-            6 -> if (target !== ChannelMarkers.SENTINEL) {
-                (`$registerBackHandler` as ElementChannel).onUndeliveredElement
-                Values.use(`$viewModel`)
-                throw NullPointerException()
-            }
-            else -> {
-                val handler = target as (Any?) -> Unit
-                val context = `$viewModel` as CoroutineContext
-                // A non-null result is passed on with the coroutine context instead of being
-                // thrown from here.
-                val error: UndeliveredElementException? = com.bumptech.glide.c_2.J(handler, `$registerBackHandler`, null)
-                if (error != null) {
-                    com.bumptech.glide.c_2.c0(context, error)
-                }
-            }
-        }
-    }
 }
