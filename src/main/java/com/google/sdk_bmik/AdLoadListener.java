@@ -8,6 +8,10 @@ public interface AdLoadListener {
     public void onAdFailedToLoad(boolean isLoaded);
 
     /** The names the MAX native loader reports by: success is a load, an error (with or without its AdError) a failed one. */
+    default void safeOnAdLoaded() {
+        onAdLoaded(false);
+    }
+
     default void onSuccess() {
         onAdLoaded(false);
     }

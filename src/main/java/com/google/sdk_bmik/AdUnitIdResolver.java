@@ -9,6 +9,10 @@ import kotlin.text.StringsKt;
  * Resolves the ad unit id that the detail holds for a network.
  */
 public abstract class AdUnitIdResolver {
+    public static String buildKey(AdsName adsName, AdsDetail adsDetail) {
+        return getAdUnitId(adsName, adsDetail);
+    }
+
     static public String getAdUnitId(AdsName adsName, AdsDetail adsDetail) {
         String adsIdByType = adsDetail.adUnitId(adsName.getValue());
         // The raw id is normalized before it is returned, so callers get a String.

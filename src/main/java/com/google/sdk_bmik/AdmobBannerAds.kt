@@ -30,6 +30,7 @@ import core.CoreController
 import imagine.ai.art.photo.image.generator.R
 import com.google.sdk_bmik.TrackingEventLogger as AdsRevenueTracker
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 /**
  * Kotlin (Android) banner ad loader for AdMob. Loaded AdViews are kept in adsList or collapseList,
@@ -74,22 +75,14 @@ class AdmobBannerAds : BaseBannerAds() {
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
-        var loadedDto: BaseLoadedAdsDto<AdView>? = null
+        val loadedDto = Ref.ObjectRef<Any?>()
+        val onAdLoaded = BannerAdLoadedAction(this, adsDetail, adView, mAdsListener, startLoad, loadedDto)
         // Fires on the first load and again on each refresh. A single DTO is created per AdView
-        // and reused, so a refreshing banner never adds duplicate list entries.
+        // (BannerAdLoadedAction), so a refreshing banner never adds duplicate list entries.
         val onAdLoadedCallback = {
-            // an AdView reports onAdLoaded again on every refresh, keep only one entry for it
-            if (loadedDto == null) {
-                val dto = BaseLoadedAdsDto<AdView>().apply {
-                    isLoaded = true
-                    loadedAd = adView
-                    adsName = AdsName.AD_MOB.value
-                }
-                loadedDto = dto
-                adsList.add(dto)
-            }
             setLoadingParallel(false)
-            mAdsListener?.onAdLoaded(false)
+            // an AdView reports onAdLoaded again on every refresh, keep only one entry for it
+            if (loadedDto.element == null) onAdLoaded() else mAdsListener?.onAdLoaded(false)
         }
         val onAdFailedCallback = {
             mAdsListener?.onAdFailedToLoad(false)
@@ -121,51 +114,11 @@ class AdmobBannerAds : BaseBannerAds() {
         screen: String,
         trackingScreen: String,
     ) {
-        // The mediation banner is requested only when no mediation load is flagged as running, and
-        // only when no loaded "mediation" entry already exists.
-        if (!isOtherAdsLoading) {
-            val mediationAd = adsList.firstOrNull {
-                it.isLoaded && it.loadedAd != null && it.adsName == "mediation"
-            }
-            if (mediationAd != null) {
-                DebugLog.d("BaseBannerAds BannerAdsMob : loadMediationAds is ready")
-            } else {
-                // Captured so that a repeated callback from getMediationDto cannot start a second
-                // mediation AdView.
-                var mediationAdView: AdView? = null
-                CoreController.getInstance().getMediationDto { mediationDto ->
-                    val mediationDetail = mediationDto?.banner
-                    if (mediationDetail == null || mediationAdView != null) {
-                        return@getMediationDto
-                    }
-                    val adView = AdView(activity)
-                    mediationAdView = adView
-                    adView.setAdSize(BaseBannerAds.getAdSize(activity))
-                    adView.adUnitId = mediationDetail.adUnitId(AdsName.AD_MOB.value)
-                    adView.loadAd(AdRequest.Builder().build())
-                    adView.adListener = object : AdListener() {
-                        override fun onAdLoaded() {
-                            super.onAdLoaded()
-                            // A mediation entry is added on every onAdLoaded, including refreshes.
-                            // It carries no priority and no revenue tracking, unlike the main
-                            // floors.
-                            adsList.add(BaseLoadedAdsDto<AdView>().apply {
-                                isLoaded = true
-                                loadedAd = adView
-                                adsName = "mediation"
-                            })
-                        }
-
-                        override fun onAdClicked() {
-                            super.onAdClicked()
-                            adsListener.onAdClicked()
-                        }
-                    }
-                }
-            }
-        } else {
-            DebugLog.d("BaseBannerAds BannerAdsMob : loadMediationAds is loading")
-        }
+        // The mediation banner (BannerMediationLoader) is requested only when no load is flagged as
+        // running, and only when no loaded "mediation" entry already exists.
+        CoreController.getInstance().getMediationDto(
+            BannerMediationLoader(this, Ref.ObjectRef(), activity, System.currentTimeMillis(), adsListener)
+        )
         // While a parallel load is running (isAdsLoading), a single AdView is loaded from
         // adsDetail and the method returns. The bid floors fetched below are used only otherwise.
         if (isAdsLoading) {
@@ -183,18 +136,10 @@ class AdmobBannerAds : BaseBannerAds() {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
             adView.trackingAdRev(adsDetail.adUnitId(AdsName.AD_MOB.value))
-            var loadedDto: BaseLoadedAdsDto<AdView>? = null
+            val loadedDto = Ref.ObjectRef<Any?>()
+            val onAdLoaded = BannerLoadedTracker2(this, adsDetail, adView, mAdsListener, startLoad, loadedDto)
             val onAdLoadedCallback = {
-                if (loadedDto == null) {
-                    val dto = BaseLoadedAdsDto<AdView>().apply {
-                        isLoaded = true
-                        loadedAd = adView
-                        adsName = AdsName.AD_MOB.value
-                    }
-                    loadedDto = dto
-                    adsList.add(dto)
-                }
-                mAdsListener?.onAdLoaded(false)
+                if (loadedDto.element == null) onAdLoaded() else mAdsListener?.onAdLoaded(false)
             }
             val onAdFailedCallback = {
                 mAdsListener?.onAdFailedToLoad(false)
@@ -217,16 +162,11 @@ class AdmobBannerAds : BaseBannerAds() {
             }
             return
         }
-        // The floor list may be null or empty; both report a failure without any request.
-        // Otherwise the floors are tried one by one in priority order.
-        CoreController.getInstance().getBannerBidAds { floors ->
-            val items = ArrayList(floors?.banners.orEmpty())
-            if (items.isEmpty()) {
-                mAdsListener?.onAdFailedToLoad(false)
-            } else {
-                loadSequentAdsWithScreen(activity, screen, adsListener, items, trackingScreen, mAdsListener)
-            }
-        }
+        // The floor config's load mode picks the load (BannerLoadCallback3): the AdMob floors not
+        // loaded yet in parallel or one by one, else one plain load of adsDetail.
+        CoreController.getInstance().getBannerBidAds(
+            BannerLoadCallback3(this, activity, screen, adsListener, trackingScreen, adsDetail, mAdsListener ?: NoOpAdListener())
+        )
     }
 
     /**
@@ -256,6 +196,41 @@ class AdmobBannerAds : BaseBannerAds() {
     internal fun loadCollapseSequent(
         context: Context, listener: AdsListener?, floors: List<AdsFloorDetail>, callback: AdLoadListener?, adSize: AdSize
     ) = loadCollapseSequent(context, listener, ArrayList(floors), callback, adSize)
+
+    // The names the floor lambdas and listeners (BannerLoadCallback3, BannerFloorLoader,
+    // RetryLoadAction, RetryAdListener, AdMobBannerLoadedAction, BannerFloorLoadedLambda,
+    // BannerMediationLoader/Listener) call the loads and lists by.
+    internal fun loadBannerAd(
+        context: Context, listener: AdsListener, adsDetail: AdsDetail, adUnitId: String, placementId: String,
+        loadAdsListener: AdLoadListener?
+    ) = loadBannerAd(context, listener, loadAdsListener, adsDetail, adUnitId, placementId)
+
+    internal fun loadParallelStatic(
+        context: Context, adUnitId: String, listener: AdsListener?, currentList: List<AdsFloorDetail>,
+        loadAdsListener: AdLoadListener?
+    ) = loadParallelAds(context, adUnitId, listener, ArrayList(currentList), loadAdsListener)
+
+    internal fun loadSequentStatic(
+        context: Context, adUnitId: String, listener: AdsListener?, currentList: List<AdsFloorDetail>,
+        loadAdsListener: AdLoadListener?, placementId: String
+    ) = loadSequentAdsWithScreen(context, adUnitId, listener, ArrayList(currentList), placementId, loadAdsListener)
+
+    fun loadNext(
+        iterator: Iterator<AdsFloorDetail>, context: Context, screen: String, trackingScreen: String,
+        mAdsListener: AdLoadListener?, adsListener: AdsListener?
+    ) = loadSequentAds(iterator, context, screen, trackingScreen, mAdsListener, adsListener)
+
+    fun getAds(): List<BaseLoadedAdsDto<*>> = adsList
+
+    fun addAd(dto: BaseLoadedAdsDto<*>) = adsList.add(dto)
+
+    fun notifyLoaded(dto: BaseLoadedAdsDto<*>) = collapseList.add(dto)
+
+    fun addLoaded(dto: BaseLoadedAdsDto<*>) = collapseList.add(dto)
+
+    fun handleLoadFailed() = setLoading(false)
+
+    fun AdView.setRevenueTracking(adsId: String) = trackingAdRev(adsId)
 
     /**
      * Like the parallel banner load, but the result goes into collapseList with the size the
@@ -319,16 +294,10 @@ class AdmobBannerAds : BaseBannerAds() {
         adsListener: AdsListener,
         mAdsListener: AdLoadListener,
     ) {
+        // startLoad is the banner's reload time: ReloadingBannerListener shows the next banner every
+        // that many ms (from 9.5 s) while the container is shown.
         showAdsWithReload(activity, adContainer, screen, adsDetail, adsListener,
-            object : AdLoadListener {
-                override fun onAdFailedToLoad(isError: Boolean) {
-                    mAdsListener.onAdFailedToLoad(isError)
-                }
-
-                override fun onAdLoaded(isReload: Boolean) {
-                    mAdsListener.onAdLoaded(isReload)
-                }
-            })
+            ReloadingBannerListener(mAdsListener, startLoad, adContainer, activity, screen, this, adsDetail, adsListener))
     }
 
     /**
@@ -405,14 +374,15 @@ class AdmobBannerAds : BaseBannerAds() {
         mAdsListener: AdLoadListener?,
     ) {
         try {
-            var adsLoaded = 0
+            // Every floor's load or failure counts once (BannerFloorLoader, RetryLoadAction).
+            val adsLoaded = Ref.IntRef()
             setLoadingParallel(true)
             val itemAdSize = adsFloors.size
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads $screen, itemAdSize=$itemAdSize")
             for (itemAds in adsFloors.sortedBy { it.priority }) {
                 // A blocked priority reports a failure for that floor but is not counted in
                 // adsLoaded. So if any floor is blocked, adsLoaded never reaches itemAdSize and
-                // the final all-failed report never comes.
+                // the final report never comes.
                 if (hasMultipleAdsWithPriority(itemAds.priority)) {
                     mAdsListener?.let {
                         AdLoadCallbacks.notifyAdFailed(it)
@@ -426,49 +396,16 @@ class AdmobBannerAds : BaseBannerAds() {
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
                 adView.setOnPaidEventListener { adValue -> trackAdRevenue(itemAds, adView, adValue) }
-                var loadedDto: BaseLoadedAdsDto<AdView>? = null
-                val onAdLoadedCallback = {
-                    if (loadedDto == null) {
-                        val dto = BaseLoadedAdsDto<AdView>().apply {
-                            isLoaded = true
-                            loadedAd = adView
-                            priority = itemAds.priority
-                            adsName = AdsName.AD_MOB.value
-                        }
-                        loadedDto = dto
-                        adsList.add(dto)
-                    }
-                    setLoadingParallel(false)
-                    mAdsListener?.onAdLoaded(false)
+                // The listener runs each callback once (a refresh adds no second entry).
+                val loadedDto = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                val onAdLoadedCallback = Ref.ObjectRef<(() -> Unit)?>().apply {
+                    element = BannerFloorLoader(this@AdmobBannerAds, itemAds, adView, adsLoaded, itemAdSize, mAdsListener, startLoad, loadedDto)
                 }
-                // Counts failures only. The all-failed callback fires when every floor has failed.
-                // For example, 3 floors with 3 failures fire it, while 2 failures and 1 success do
-                // not.
-                val onAdFailedCallback = {
-                    adsLoaded++
-                    if (adsLoaded == itemAdSize) {
-                        setLoadingParallel(false)
-                        mAdsListener?.let {
-                            AdLoadCallbacks.notifyAdFailed(it)
-                        }
-                    }
+                val onAdFailedCallback = Ref.ObjectRef<(() -> Unit)?>().apply {
+                    element = RetryLoadAction(adsLoaded, itemAdSize, this@AdmobBannerAds, mAdsListener, itemAds)
                 }
-                adView.adListener = object : AdListener() {
-                    override fun onAdLoaded() {
-                        super.onAdLoaded()
-                        onAdLoadedCallback()
-                    }
-
-                    override fun onAdFailedToLoad(adError: LoadAdError) {
-                        super.onAdFailedToLoad(adError)
-                        onAdFailedCallback()
-                    }
-
-                    override fun onAdClicked() {
-                        super.onAdClicked()
-                        adsListener?.onAdClicked()
-                    }
-                }
+                adView.adListener =
+                    BannerAdmobFloorListener(onAdLoadedCallback, loadedDto, itemAds, onAdFailedCallback, startLoad, adsListener)
             }
         } catch (ok: Exception) {
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsParallel: Exception")
@@ -493,23 +430,8 @@ class AdmobBannerAds : BaseBannerAds() {
     ) {
         if (iterator.hasNext()) {
             val itemAds = iterator.next()
-            val callback = object : AdLoadListener {
-                override fun onAdLoaded(isReload: Boolean) {
-                    setLoadingParallel(false)
-                    mAdsListener?.onAdLoaded(isReload)
-                }
-
-                override fun onAdFailedToLoad(isError: Boolean) {
-                    loadSequentAds(
-                        iterator,
-                        context,
-                        screen,
-                        trackingScreen,
-                        mAdsListener,
-                        adsListener
-                    )
-                }
-            }
+            // A failure goes on to the next floor of the same iterator (loadNext).
+            val callback = RetryAdListener(this, iterator, context, screen, trackingScreen, mAdsListener, adsListener)
             // A blocked floor ends the chain as though it had loaded. No ad is requested, no entry
             // is added, and the floors after it are not tried.
             if (hasMultipleAdsWithPriority(itemAds.priority)) {
@@ -782,7 +704,7 @@ class AdmobBannerAds : BaseBannerAds() {
      * This is the collapse counterpart of loadSequentAds. As there, a blocked floor ends the chain
      * as a success.
      */
-    private fun loadCollapseSequentAds(
+    fun loadCollapseSequentAds(
         iterator: Iterator<AdsFloorDetail>,
         context: Context,
         mAdsListener: AdLoadListener?,
@@ -791,18 +713,9 @@ class AdmobBannerAds : BaseBannerAds() {
     ) {
         if (iterator.hasNext()) {
             val itemAds = iterator.next()
-            val callback = object : AdLoadListener {
-                override fun onAdLoaded(isReload: Boolean) {
-                    setLoadingCollapse(false)
-                    mAdsListener?.onAdLoaded(isReload)
-                }
-
-                override fun onAdFailedToLoad(isError: Boolean) {
-                    // Recursion continues on the same iterator, so each floor is tried at most
-                    // once per chain.
-                    loadCollapseSequentAds(iterator, context, mAdsListener, adsListener, adSize)
-                }
-            }
+            // Recursion continues on the same iterator, so each floor is tried at most once per
+            // chain.
+            val callback = BannerFloorLoadCallback(this, iterator, context, mAdsListener, adsListener, adSize)
             if (hasMultipleAdsWithPriority(itemAds.priority)) {
                 callback.onAdLoaded(false)
             } else {
@@ -813,19 +726,10 @@ class AdmobBannerAds : BaseBannerAds() {
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
                 adView.trackingAdRev(itemAds.adUnitId(AdsName.AD_MOB.value))
-                var loadedDto: BaseLoadedAdsDto<AdView>? = null
+                val loadedDto = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                val onAdLoaded = AdMobBannerLoadedAction(this, itemAds, adView, callback, startLoad, loadedDto)
                 val onAdLoadedCallback = {
-                    if (loadedDto == null) {
-                        val dto = BaseLoadedAdsDto<AdView>().apply {
-                            isLoaded = true
-                            loadedAd = adView
-                            priority = itemAds.priority
-                            adsName = AdsName.AD_MOB.value
-                        }
-                        loadedDto = dto
-                        collapseList.add(dto)
-                    }
-                    callback.onAdLoaded(false)
+                    if (loadedDto.element == null) onAdLoaded() else callback.onAdLoaded(false)
                 }
                 val onAdFailedCallback = {
                     callback.onAdFailedToLoad(false)

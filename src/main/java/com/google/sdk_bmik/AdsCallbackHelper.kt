@@ -11,6 +11,11 @@ object AdsCallbackHelper {
     }
 
     @JvmStatic
+    fun notifyAdLoaded(listener: AdLoadListener) {
+        listener.onAdLoaded(false)
+    }
+
+    @JvmStatic
     fun notifyFailed(listener: AdLoadListener) {
         listener.onAdFailedToLoad(false)
     }

@@ -25,6 +25,14 @@ public interface AdsListener {
         onAdClicked();
     }
 
+    default void onClick(boolean fromUser) {
+        onClicked(fromUser);
+    }
+
+    default void onClose(boolean fromUser) {
+        onClosed(fromUser);
+    }
+
     default void onImpression(boolean fromUser) {
         onAdImpression();
     }

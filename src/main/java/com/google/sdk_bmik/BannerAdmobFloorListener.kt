@@ -13,6 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Relays AdMob banner events for one floor. The callback refs are shared with the caller, so each

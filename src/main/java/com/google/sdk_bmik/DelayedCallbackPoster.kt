@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class DelayedCallbackPoster(
     private val container: ViewGroup?,
-    private val runnableRef: Ref.ObjectRef<Runnable>,
+    private val runnableRef: Ref.ObjectRef<Runnable?>,
     private val delayMillis: Long
 ) : Function0<Unit> {
     override fun invoke() {

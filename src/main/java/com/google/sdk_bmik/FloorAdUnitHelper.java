@@ -7,6 +7,14 @@ public abstract class FloorAdUnitHelper {
     /**
      * Looks up the floor's ad unit id by the network's value string.
      */
+    public static String getAdUnitId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
+        return getFloorAdUnitId(adsName, adsFloorDetail);
+    }
+
+    public static String createId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
+        return getFloorAdUnitId(adsName, adsFloorDetail);
+    }
+
     public static String getFloorAdUnitId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
         return kotlin.text.StringsKt.trim((CharSequence) adsFloorDetail.adUnitId(adsName.getValue())).toString();
     }

@@ -545,6 +545,15 @@ public abstract class TrackingEventLogger {
      * under "errorMessage", "errorMessage1", "errorMessage2", and so on. A later multi-chunk pair
      * replaces those same keys.
      */
+    /** The names the banner floor lambdas call trackCustomEvent by. */
+    public static void send(Context context, String str, Pair... pairArr) {
+        trackCustomEvent(context, str, pairArr);
+    }
+
+    public static void log(Context context, String str, Pair... pairArr) {
+        trackCustomEvent(context, str, pairArr);
+    }
+
     public static void trackCustomEvent(Context context, String str, Pair... pairArr) {
         Intrinsics.checkNotNullParameter(str, "eventName");
         Intrinsics.checkNotNullParameter(pairArr, "param");

@@ -161,6 +161,9 @@ object IkmSdkUtils {
     fun k(startTime: Long): Long = getElapsedTime(startTime)
 
     @JvmStatic
+    fun calculateElapsedTime(startTime: Long): Long = getElapsedTime(startTime)
+
+    @JvmStatic
     fun elapsedTimeSince(startTime: Long): Long = getElapsedTime(startTime)
 
     @JvmStatic

@@ -7,6 +7,11 @@ import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as LoggerAds
+import com.google.sdk_bmik.AdMobBannerLoadedAction2 as MediationBannerLoadedAction
 
 /**
  * Callback that takes a mediation config and starts at most one AdMob banner load from its banner
@@ -14,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class BannerMediationLoader(
     private val mediationController: AdmobBannerAds,
-    private val loadedRef: Ref.ObjectRef<Any?>,
+    private val loadedRef: Ref.ObjectRef<SdkMediationDetail?>,
     private val context: Context,
     private val startTime: Long,
     private val callback: AdClickListener
@@ -46,7 +51,7 @@ internal class BannerMediationLoader(
                     // loading" branch.
                     mediationController.isAdsLoading = true
                     val mAdView = AdView(context)
-                    mAdView.setAdSize(mediationController.getCurrentOrientationBannerSize(context))
+                    mAdView.setAdSize(BaseBannerAds.getCurrentOrientationBannerSize(context))
                     // The unit id is trimmed here, while revenue tracking below uses the untrimmed
                     // id, or "unknown" if none is set.
                     mAdView.adUnitId =
@@ -68,8 +73,8 @@ internal class BannerMediationLoader(
 
                     // loadedAdRef is shared by the loaded action and the listener (as
                     // onLoadAndShow).
-                    val loadedAdRef = Ref.ObjectRef<Any?>()
-                    val action = Ref.ObjectRef<MediationBannerLoadedAction>()
+                    val loadedAdRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                    val action = Ref.ObjectRef<(() -> Unit)?>()
                     action.element = MediationBannerLoadedAction(
                         mediationController,
                         loadedRef,
@@ -78,19 +83,19 @@ internal class BannerMediationLoader(
                         startTime,
                         loadedAdRef
                     )
-                    val fail = Ref.ObjectRef<NullableFailLoadCallback>()
+                    val fail = Ref.ObjectRef<(() -> Unit)?>()
                     fail.element = NullableFailLoadCallback(listener)
                     LoggerAds.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds start load")
                     // Load results reach the caller only through this listener, which holds the
                     // loaded action and fail callback through refs.
                     mAdView.adListener = BannerMediationListener(
-                        callback = callback,
-                        detail = mediationController,
-                        onError = fail,
-                        startTime = startTime,
-                        insAd = loadedRef,
-                        onLoadResult = action,
-                        onLoadAndShow = loadedAdRef
+                        callback,
+                        mediationController,
+                        fail,
+                        startTime,
+                        loadedRef,
+                        action,
+                        loadedAdRef
                     )
                 } else {
                     LoggerAds.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds null")

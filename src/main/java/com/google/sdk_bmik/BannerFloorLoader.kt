@@ -11,7 +11,9 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
+import com.google.sdk_bmik.FloorAdUnitHelper as AdUnitUtils
 
 /**
  * Handles one banner floor finishing its load as part of a parallel batch sharing counter and
@@ -25,7 +27,7 @@ class BannerFloorLoader(
     private val total: Int,
     private val callback: AdLoadListener?,
     private val startTime: Long,
-    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<AdView>?>
+    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : () -> Unit {
     fun onBannerLoaded() {
         // Stores and registers the loaded ad before counting it, so the checks below already see

@@ -6,7 +6,10 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import logging.NativeAdsLogger
+import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Banner load listener that schedules periodic reloads once an ad has loaded.
@@ -54,7 +57,7 @@ class ReloadingBannerListener(
             container?.doOnAttach {
                 container.removeCallbacks(reloadTask.element)
                 runCatching {
-                    container.postDelayed(reloadTask.element, 2000L)
+                    it.postDelayed(reloadTask.element, 2000L)
                     AdsLogger.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screenName, doOnAttach")
                 }
             }

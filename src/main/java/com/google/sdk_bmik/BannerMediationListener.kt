@@ -12,6 +12,8 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Bridges AdMob banner mediation events; the timeout and loaded callbacks are each invoked at most
@@ -24,7 +26,7 @@ internal class BannerMediationListener(
     val startTime: Long,
     val adsDetailRef: Ref.ObjectRef<SdkMediationDetail?>,
     val callbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    val baseAdsRef: Ref.ObjectRef<BaseLoadedAdsDto?>
+    val baseAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClicked() {
         listener?.onClick(false)

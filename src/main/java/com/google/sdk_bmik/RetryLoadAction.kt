@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Completion callback for one ad in a batch of expectedCount loads. The shared counter decides
@@ -22,7 +23,7 @@ class RetryLoadAction(
         // if any ad in the list loaded, otherwise failure.
         if (current == expectedCount) {
             owner.setLoading(false)
-            val loaded = owner.getAds().firstOrNull { it.isLoaded() }
+            val loaded = owner.getAds().firstOrNull { it.isLoaded }
             if (loaded != null) {
                 listener?.onAdLoaded(false)
             } else {
@@ -32,10 +33,10 @@ class RetryLoadAction(
         }
         val currentList = owner.getAds()
         val currentIndex = currentList.indexOfFirst {
-            it.getAdId() == detail.adUnitId(AdsName.AD_MOB.getValue())
+            it.adId == detail.adUnitId(AdsName.AD_MOB.value)
         }
         // Report success as soon as any ad ahead of this one in the list has loaded
-        val hasBefore = (0 until currentIndex).any { i -> currentList.getOrNull(i)?.isLoaded() == true }
+        val hasBefore = (0 until currentIndex).any { i -> currentList.getOrNull(i)?.isLoaded == true }
         if (hasBefore) {
             owner.setLoading(false)
             listener?.onAdLoaded(false)

@@ -10,6 +10,9 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.FloorAdUnitHelper as AdsIdHelper
 
 /**
  * Action invoked when an AdMob banner loads successfully.
@@ -20,7 +23,7 @@ internal class AdMobBannerLoadedAction(
     private val adView: com.google.android.gms.ads.AdView,
     private val callback: AdLoadCallback2,
     private val loadTime: Long,
-    private val holder: Ref.ObjectRef<BaseLoadedAdsDto?>
+    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : Function0<Unit> {
     override fun invoke() {
         onBannerLoaded()

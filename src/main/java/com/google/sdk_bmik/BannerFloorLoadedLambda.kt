@@ -11,7 +11,9 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import util.LogHelper
+import com.google.sdk_bmik.DebugLog as LogHelper
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.FloorAdUnitHelper as FloorAdUnitIdResolver
 
 internal class BannerFloorLoadedLambda(
     val loader: AdmobBannerAds,

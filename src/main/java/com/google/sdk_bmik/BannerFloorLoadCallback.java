@@ -14,7 +14,7 @@ public final class BannerFloorLoadCallback implements AdLoadListener {
     public final Iterator floorIterator;
     public final Context context;
     public final AdLoadListener callback;
-    public final AdClickListener listener;
+    public final AdsListener listener;
     public final AdSize adSize;
 
     public BannerFloorLoadCallback(
@@ -22,7 +22,7 @@ public final class BannerFloorLoadCallback implements AdLoadListener {
             Iterator bannerFloorIterator,
             Context context,
             AdLoadListener bannerCallback,
-            AdClickListener bannerStateCallback,
+            AdsListener bannerStateCallback,
             AdSize adSize) {
         super();
         this.bannerLoader = admobBannerAds;

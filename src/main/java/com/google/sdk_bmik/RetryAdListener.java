@@ -8,7 +8,7 @@ import java.util.Iterator;
  * On failure, moves on through the shared iterator by calling loadNext. On success, notifies the
  * optional listener.
  */
-public final class RetryAdListener implements AdLoadCallback2 {
+public final class RetryAdListener implements AdLoadListener {
 
     public final AdmobBannerAds retrier;
     public final Iterator iterator;
@@ -19,11 +19,11 @@ public final class RetryAdListener implements AdLoadCallback2 {
 
     public final String adName;
 
-    public final AdLoadCallback2 listener;
+    public final AdLoadListener listener;
 
-    public final AdClickListener callback;
+    public final AdsListener callback;
 
-    public RetryAdListener(AdmobBannerAds retrier, Iterator iterator, Context context, String placement, String adName, AdLoadCallback2 listener, AdClickListener callback) {
+    public RetryAdListener(AdmobBannerAds retrier, Iterator iterator, Context context, String placement, String adName, AdLoadListener listener, AdsListener callback) {
         this.retrier = retrier;
         this.iterator = iterator;
         this.context = context;
@@ -41,7 +41,7 @@ public final class RetryAdListener implements AdLoadCallback2 {
 
     @Override
     public final void onAdLoaded(boolean flag) {
-        AdLoadCallback2 listener = this.listener;
+        AdLoadListener listener = this.listener;
         if (listener != null) {
             // Success is always reported as false, whatever flag arrived.
             listener.onAdLoaded(false);

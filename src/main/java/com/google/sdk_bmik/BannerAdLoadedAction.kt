@@ -11,6 +11,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
 import app.ads.core.SdkApplication
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
+import com.google.sdk_bmik.AdmobBannerAds as BannerAdMobAds
 
 /**
  * Runs after an AdMob banner loads. It records the ad, notifies the listener, then sends tracking.

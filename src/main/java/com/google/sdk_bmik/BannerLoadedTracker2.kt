@@ -11,6 +11,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
+import com.google.sdk_bmik.AdUnitIdResolver as AdsKeyUtils
 
 class BannerLoadedTracker2(
     private val adsHelper: com.google.sdk_bmik.AdmobBannerAds,
