@@ -1172,6 +1172,12 @@ class NativeAdsGam : BaseAds2() {
         return
     }
 
+    /** The name the widget reload listener (ReloadingAdListener) shows the next ad by. */
+    fun showAdsWithWidget(
+        activity: Context, viewContain: ViewGroup?, screen: String, trackScreen: String, adLayout: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, listenerAds: AdsListener, adLoadCallback: AdLoadListener
+    ): BaseLoadedAdsDto<Any>? = showAds(activity, viewContain, screen, trackScreen, adLayout, adsDetail, listenerAds, adLoadCallback)
+
     /**
      * Shows the best ad through buildNativeAdView in the myTemplate frame. Returns null on any
      * failure, and on an exception it starts no refill.

@@ -292,6 +292,42 @@ public class AdsTest {
     }
 
 
+    @Test
+    public void theBannerWaterfallTriesItsFloorsInPriorityOrderPastAFailedOne() {
+        // Remote Config's banner floors, loaded one by one: priority 1 gets no fill, so priority 2 is shown, not 3.
+        AppRun.remoteConfig("widget_floor_config", "{\"idAuto\":1,\"banners\":["
+                + "{\"idAds\":\"floor-3\",\"priority\":3,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"},"
+                + "{\"idAds\":\"floor-1\",\"priority\":1,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"},"
+                + "{\"idAds\":\"floor-2\",\"priority\":2,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"}],"
+                + "\"natives\":[],\"bannerClps\":[],\"loadMode\":\"sequentially\",\"adsName\":\"ads_mob\"}");
+        CoreController.getInstance().lastFetchTime = 0;
+        MobileAds.setTestLoadFailure("floor-1");
+        MainActivity main;
+        try {
+            main = main();
+            AppRun.settle(2_000);
+        } finally {
+            MobileAds.setTestLoadFailure();
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+        assertEquals(View.VISIBLE, main.bannerAdView.getVisibility());
+        assertEquals("floor-2", firstAdView(main.bannerAdView).getAdUnitId());
+    }
+
+    private static AdView firstAdView(View view) {
+        if (view instanceof AdView) {
+            return (AdView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdView found = firstAdView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Whether the first ad item of records shows the native ad stand-in once list or pager is brought to it. */
     private static boolean adShows(List<?> records, View list) {
         int ad = 0;

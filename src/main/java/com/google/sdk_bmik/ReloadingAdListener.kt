@@ -8,6 +8,10 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.NativeAdsController.Companion.getManagerAdsFrom
 
 /**
  * Wraps a load callback so that, after a load, the container re-shows the widget ad every
@@ -23,7 +27,7 @@ internal class ReloadingAdListener(
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
     private val adListener: AdClickListener,
-    private val onShowAd: (BaseLoadedAdsDto?) -> Unit
+    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
 ) : AdLoadCallback2 {
 
     override fun onAdLoaded(isMediation3: Boolean) {
@@ -74,7 +78,7 @@ internal class ReloadingAdListener(
 
         // The first action only cancels; the second cancels and re-posts with a full reloadTime
         // delay, so the countdown restarts rather than resumes.
-        context.doOnEvent(
+        SdkExtensions.addLifecycleCallbacks(context,
             { container.removeCallbacks(reloadRunnable.element) },
             {
                 container.removeCallbacks(reloadRunnable.element)
@@ -105,7 +109,7 @@ internal class ReloadingAdListener(
             adLayout: IkmWidgetAdLayout,
             adsDetail: AdsDetail,
             listenerAds: AdClickListener,
-            onShowAd: (BaseLoadedAdsDto?) -> Unit,
+            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
             reloadRunnable: Ref.ObjectRef<Runnable?>,
             lastTimeCallLoad: Ref.LongRef
         ) {
@@ -126,10 +130,10 @@ internal class ReloadingAdListener(
                     adsDetail = adsDetail,
                     listenerAds = listenerAds,
                     adLoadCallback = BannerReloadListener2(
-                        screen = screen,
-                        viewContain = viewContain,
-                        reloadRunnable = reloadRunnable,
-                        adsDetail = adsDetail
+                        screen,
+                        viewContain,
+                        reloadRunnable,
+                        adsDetail
                     )
                 )
                 // The result is passed on even when null.
