@@ -525,6 +525,12 @@ class BaseNativeAdsMax : BaseAds2() {
         return nativeAdsLoaded
     }
 
+    /** showNativeAds under the name the MAX custom-layout reload listener (ReloadingAdsListener) calls. */
+    fun showAds(
+        activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdsManageListener,
+    ) = showNativeAds(activity, adNativeView, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
+
     /** showAdsInWidget for callers that hear the ad's events on an AdClickListener (NativeMaxAdCallback's reloads). */
     fun showNativeMaxCustom(
         activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,

@@ -83,6 +83,9 @@ class NativeAdsController {
 
     fun getMaxAds(): BaseNativeAdsMax = maxAdsLoader
 
+    /** The name the MAX custom-layout reload listener (ReloadingAdsListener) reads the MAX loader by. */
+    val maxNativeAds: BaseNativeAdsMax get() = maxAdsLoader
+
     /** Preloads an AdMob native ad of screen into the AdMob loader; callback hears the result. */
     fun preloadNativeBanner(
         context: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, callback: AdsLoadedCallback?

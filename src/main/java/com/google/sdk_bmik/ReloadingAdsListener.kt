@@ -7,6 +7,11 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
+import com.google.sdk_bmik.AdsListener as AdClickListener
+import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.ReloadingNativeAdListener as NativeMaxReloadListener
+import com.google.sdk_bmik.ReloadScheduleAction as AdReloadScheduleAction
 
 /** Load listener for custom-layout MAX native ads that keeps reloading them while the container is attached. */
 class ReloadingAdsListener(
@@ -19,7 +24,7 @@ class ReloadingAdsListener(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val listenerAds: AdClickListener,
-    private val onShowAd: (AdsStatus) -> Unit,
+    private val onShowAd: (Any?) -> Unit,
 ) : AdLoadCallback {
     override fun onAdFailedToLoad(isOpenAds: Boolean) {
         AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload")
@@ -36,7 +41,7 @@ class ReloadingAdsListener(
         }
         // Held in a Ref so the runnable can repost itself and other listeners can cancel the same
         // instance.
-        val reloadRunner = Ref.ObjectRef<Runnable?>()
+        val reloadRunner = Ref.ObjectRef<Runnable>()
         val lastTimeCall = Ref.LongRef()
         reloadRunner.element =
             Runnable {
@@ -80,6 +85,6 @@ class ReloadingAdsListener(
                 AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, doOnAttach")
             }
         }
-        context.addLifecycleCallbacks(RemoveCallbacksAction4(container, reloadRunner), AdReloadScheduleAction(container, reloadRunner, detail))
+        SdkExtensions.addLifecycleCallbacks(context, RemoveCallbacksAction4(container, reloadRunner), AdReloadScheduleAction(container, reloadRunner, detail))
     }
 }
