@@ -70,6 +70,13 @@ class AdsConfig(context: Context, @JvmField val handler: PurchaseHistoryListener
     @JvmField
     var reconnectDelay = 2000L
 
+    /** The reconnect delay as the SDK's backoff (RetryBackoffCoroutine) names it; retry() reconnects. */
+    var retryDelayMs: Long
+        get() = reconnectDelay
+        set(value) { reconnectDelay = value }
+
+    fun retry() = connect()
+
     /** Set by BillingInitCoroutine once the first connection restored the history and reported it. */
     @JvmField
     var billingInitialized = false

@@ -95,6 +95,18 @@ class BillingManager {
         }
     }
 
+    /** A purchase-read step or its end, passed on to the wrapped callback (IkRemindUIShowAdCallbackWrapper). */
+    fun retryStep(code: Int, callback: com.google.sdk_bmik.RetryCallback?) = callback?.onStep(code)
+
+    fun retryDone(callback: com.google.sdk_bmik.RetryCallback?) = callback?.onDone()
+
+    /** A list query's message, handed to its callback on the manager's scope (ListCallbackWrapper). */
+    fun handleMessage(message: String, callback: com.google.sdk_bmik.StringListCallback?) {
+        callback ?: return
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = com.google.sdk_bmik.ForwardStringCoroutine(callback, message, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun init(context: Context) {
         // Returns early if a connected client exists. Otherwise a new AdsConfig replaces the old
         // one.

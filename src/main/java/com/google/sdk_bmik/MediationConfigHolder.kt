@@ -20,6 +20,11 @@ object MediationConfigHolder {
     @Volatile
     var maxConfigs: List<IKMAXConfig>? = null
 
+    /** Set once DT Exchange (Fyber) was started with the "dte" entry's app key (AppKeyInitializer). */
+    @JvmField
+    @Volatile
+    var fyberStarted = false
+
     /** The last Amazon bid with the time it came (ms), for the MAX full-screen loads. */
     @JvmField
     @Volatile

@@ -39,6 +39,10 @@ object SDKDataHolder {
         @JvmStatic
         external fun pxxCxxFx(activity: Any, onResume: Function0<Unit>): Boolean
 
+        /** Whether a white-label activity is stored (IdFx.pxxCxxIm), answered by the native library. */
+        @JvmStatic
+        external fun pxxCxx(): Boolean
+
         @JvmStatic
         external fun getWLVL(pid: String): Boolean
 
@@ -91,6 +95,13 @@ object SDKDataHolder {
 
         @JvmStatic
         external fun getCActCLNKey(): String?
+
+        /** Push-data keys of the install-days and last-open-days rules (AdLaunchSuspendLambda), native too. */
+        @JvmStatic
+        external fun getInstallDaysKey(): String
+
+        @JvmStatic
+        external fun getLastTimeDaysKey(): String
 
         /** Countries kept off their own FCM topic (FirebaseTopicSubscriber); the list is native. */
         @JvmStatic

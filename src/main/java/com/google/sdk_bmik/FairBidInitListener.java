@@ -21,7 +21,7 @@ public final class FairBidInitListener implements FairBidListener {
 
     @Override
     public final void mediationFailedToStart(String str, int errorCode) {
-        eh.d_2.E(str, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "errorMessage");
         // Only the error code is logged; the message text goes to the listener.
         FairBidMediationAdapter.access$logAd(this.adapter, "Inneractive SDK failed to initialize with error: " + errorCode);
         // The status is written before the listener is notified, so a read during onCompletion
@@ -43,12 +43,12 @@ public final class FairBidInitListener implements FairBidListener {
      */
     @Override
     public final void onNetworkFailedToStart(MediatedNetwork mediatedNetwork, String str) {
-        eh.d_2.E(mediatedNetwork, "network");
-        eh.d_2.E(str, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediatedNetwork, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "errorMessage");
     }
 
     @Override
     public final void onNetworkStarted(MediatedNetwork mediatedNetwork) {
-        eh.d_2.E(mediatedNetwork, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediatedNetwork, "network");
     }
 }

@@ -2,6 +2,8 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.IKMAXConfig
+import com.fyber.fairbid.ads.FairBid
+import com.google.sdk_bmik.MediationConfigHolder as AppConfigHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +20,7 @@ class AppKeyInitializer(
         var keyData: IKMAXConfig? = null
         if (AppConfigHolder.maxConfigs == null) {
             withContext(Dispatchers.Default) {
-                AppConfigHolder.loadMaxConfigs()
+                AppConfigHolder.initialize(activity)
             }
         }
         runCatching {
@@ -31,7 +33,7 @@ class AppKeyInitializer(
                 // The started flag is set before the start call, so it stays true even if that
                 // call throws.
                 AppConfigHolder.fyberStarted = true
-                com.fyber.a_2.n(keyData!!.appKey).P(activity)
+                FairBid.configureForAppId(keyData!!.appKey).start(activity)
             }
         }
     }

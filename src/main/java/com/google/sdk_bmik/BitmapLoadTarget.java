@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import checks.ParamChecks;
-import helpers.CoroutineHelper;
-import targets.CustomTarget;
-import transitions.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Map;
 
@@ -16,10 +18,10 @@ import java.util.Map;
  * inside these callbacks.
  */
 public final class BitmapLoadTarget extends CustomTarget {
-    public final TrackingIntentParser target;
+    public final BaseIkFirebaseMessagingService target;
     public final Map requestParams;
     public final Bundle extras;
-    public BitmapLoadTarget(TrackingIntentParser target, Map requestParams, Bundle extras) {
+    public BitmapLoadTarget(BaseIkFirebaseMessagingService target, Map requestParams, Bundle extras) {
         super();
         this.target = target;
         this.requestParams = requestParams;
@@ -27,27 +29,25 @@ public final class BitmapLoadTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The cast comes first, so a non-Bitmap resource throws ClassCastException before the null
         // check runs.
         Bitmap bitmap = (Bitmap) resource;
-        ParamChecks.checkNotNullParameter(bitmap, "resource");
-        CoroutineHelper.launch$default(
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
+        BuildersKt.launch(
                 target.scope,
-                null, 0,
-                new BitmapCacheContinuation(target, requestParams, bitmap, extras, null),
-                3);
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new BitmapCacheContinuation(target, requestParams, bitmap, extras).run((Continuation) continuation));
     }
 
     @Override
     public void onLoadFailed(Drawable drawable) {
         // The base handler runs before the failure event is launched.
         super.onLoadFailed(drawable);
-        CoroutineHelper.launch$default(
+        BuildersKt.launch(
                 target.scope,
-                null, 0,
-                new LogEventCoroutine(target, requestParams, extras, null),
-                3);
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LogEventCoroutine(target, requestParams, extras));
     }
 
     /**

@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
-import checks.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import types.Pair;
+import kotlin.Pair;
 
 import anim.UpdateListenerGroup;
 
@@ -50,7 +50,7 @@ public final class CommonCircleLoading extends View {
         this.paint.setAntiAlias(true);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(ContextResources.getColor(context, 2131099756));
+        this.paint.setColor(ContextCompat.getColor(context, 2131099756));
         this.dots.clear();
         int i = 0;
 
@@ -75,7 +75,7 @@ public final class CommonCircleLoading extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        CheckUtils.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // it counts down from 8 for the first point to 1 for the last, so each point's base alpha
         // is 255 - it*255/8.
@@ -83,10 +83,10 @@ public final class CommonCircleLoading extends View {
         int it = 8;
 
         for (Pair<Double, Double> dot : this.dots) {
-            double startX = (double) this.centerX + (double) this.radius * ((Number) dot.first).doubleValue();
-            double startY = (double) this.centerY - (double) this.radius * ((Number) dot.second).doubleValue();
-            double endX = (double) this.centerX + (double) (this.radius - this.strokeWidth) * ((Number) dot.first).doubleValue();
-            double endY = (double) this.centerY - (double) (this.radius - this.strokeWidth) * ((Number) dot.second).doubleValue();
+            double startX = (double) this.centerX + (double) this.radius * ((Number) dot.getFirst()).doubleValue();
+            double startY = (double) this.centerY - (double) this.radius * ((Number) dot.getSecond()).doubleValue();
+            double endX = (double) this.centerX + (double) (this.radius - this.strokeWidth) * ((Number) dot.getFirst()).doubleValue();
+            double endY = (double) this.centerY - (double) (this.radius - this.strokeWidth) * ((Number) dot.getSecond()).doubleValue();
             // The alpha wraps past 255 instead of clamping, and the int cast truncates. Example
             // with parts 0: alphas are 0, 31, 63 up to 223. With parts 100, the it=2 stroke gives
             // 291.25, which wraps to 36.

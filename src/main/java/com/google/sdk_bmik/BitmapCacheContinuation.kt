@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as SdkActivity
 
 /**
  * Holds one deferred call to loader.loadBitmap so it can run later from a coroutine with the

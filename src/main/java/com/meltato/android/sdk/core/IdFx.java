@@ -12,15 +12,14 @@ import com.google.sdk_bmik.AdsPreferences;
 import com.google.sdk_bmik.AppUtils;
 import com.google.sdk_bmik.NotificationHelper;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
-import logging.AdsLogger;
+import kotlin.ResultKt;
 
-import result.Failure;
-import result.ResultUtils;
-import result.UnitValue;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +36,7 @@ public final class IdFx {
    // Stores the name of the activity declared with the given permission.
    public static final void pxx(String vl) {
       try {
-         PackageInfo packageInfo = AppUtils.getPackageInfo(SdkApplication.lock.getContext());
+         PackageInfo packageInfo = AppUtils.getPackageInfo(SdkApplication.Companion.getContext());
          ActivityInfo matchedActivity;
          search: {
             if (packageInfo != null) {
@@ -58,22 +57,22 @@ public final class IdFx {
          }
 
          if (matchedActivity != null) {
-            Context context = SdkApplication.lock.getContext();
+            Context context = SdkApplication.Companion.getContext();
             // Preferences are created lazily. Without a context the instance exists but init is
             // skipped.
-            if (AdsPreferences.instance == null) {
-               AdsPreferences.instance = new AdsPreferences();
+            if (AdsPreferences.INSTANCE == null) {
+               AdsPreferences.INSTANCE = new AdsPreferences();
                if (context != null) {
                   AdsPreferences.init(context);
                }
             }
 
             String name = matchedActivity.name;
-            AdsPreferences.putString("m_name_sfx", name);
+            AdsPreferences.setString("m_name_sfx", name);
          }
       } catch (Throwable e) {
          // Any error is logged as a Failure and swallowed, and nothing is stored.
-         AdsLogger.createFailure(e);
+         ResultKt.createFailure(e);
       }
    }
 
@@ -83,17 +82,17 @@ public final class IdFx {
    public static final boolean pxxCxx(String vl) {
       Object result;
       try {
-         Context context = SdkApplication.lock.getContext();
-         if (AdsPreferences.instance == null) {
-            AdsPreferences.instance = new AdsPreferences();
+         Context context = SdkApplication.Companion.getContext();
+         if (AdsPreferences.INSTANCE == null) {
+            AdsPreferences.INSTANCE = new AdsPreferences();
             if (context != null) {
                AdsPreferences.init(context);
             }
          }
 
-         result = !StringUtils.isBlank(AdsPreferences.getString("m_name_sfx", ""));
+         result = !StringsKt.isBlank(AdsPreferences.getString("m_name_sfx", ""));
       } catch (Throwable e) {
-         result = AdsLogger.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
 
       Boolean stored = (Boolean)(!(result instanceof Failure) ? result : null);
@@ -101,7 +100,7 @@ public final class IdFx {
    }
 
    // Opens the stored activity and finishes the current one; otherwise runs the callback.
-   public static final void pxxCxxIm(Activity activity, Function0<UnitValue> callback) {
+   public static final void pxxCxxIm(Activity activity, Function0<Unit> callback) {
       Object outcome;
       done: {
          Throwable error;
@@ -114,7 +113,7 @@ public final class IdFx {
                try {
                   storedResult = holder.pxxCxx();
                } catch (Throwable e) {
-                  storedResult = AdsLogger.createFailure(e);
+                  storedResult = ResultKt.createFailure(e);
                }
 
                finishOutcome = null;
@@ -125,14 +124,14 @@ public final class IdFx {
                break failed;
             }
 
-            outcome = UnitValue.INSTANCE;
+            outcome = Unit.INSTANCE;
 
             try {
                // The launch happens only when a name is stored and handleEnabled is set. Otherwise
                // the callback runs.
                if (hasStored && NotificationHelper.handleEnabled) {
-                  if (AdsPreferences.instance == null) {
-                     AdsPreferences.instance = new AdsPreferences();
+                  if (AdsPreferences.INSTANCE == null) {
+                     AdsPreferences.INSTANCE = new AdsPreferences();
                   }
 
                   // A stored name that no longer resolves throws here. The throw is caught below,
@@ -151,11 +150,11 @@ public final class IdFx {
                         activity.finish();
                         finishOutcome = outcome;
                      } catch (Throwable e) {
-                        finishOutcome = AdsLogger.createFailure(e);
+                        finishOutcome = ResultKt.createFailure(e);
                      }
                   }
 
-                  outcome = new ResultUtils(finishOutcome);
+                  outcome = finishOutcome;
                   break done;
                }
 
@@ -169,11 +168,11 @@ public final class IdFx {
             }
          }
 
-         outcome = AdsLogger.createFailure(error);
+         outcome = ResultKt.createFailure(error);
       }
 
       // Fallback: a caught error runs the callback unless it has already completed.
-      if (ResultUtils.exceptionOrNull(outcome) != null && callback != null) {
+      if ((outcome instanceof Failure ? ((Failure) outcome).exception : null) != null && callback != null) {
          callback.invoke();
       }
    }

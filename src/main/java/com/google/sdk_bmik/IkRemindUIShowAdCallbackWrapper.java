@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 /**
  * Sends retry steps and completion back to the billing manager, always passing along the wrapped
@@ -22,7 +22,7 @@ public final class IkRemindUIShowAdCallbackWrapper implements RetryCallback {
     public final void onStep(int i) {
         BillingManager billingManager = this.billingManager;
         RetryCallback retryCallback = this.callback;
-        BillingCompanion companion = BillingManager.Companion;
+        BillingManager.Companion companion = BillingManager.Companion;
         billingManager.retryStep(i, retryCallback);
     }
 
@@ -30,7 +30,7 @@ public final class IkRemindUIShowAdCallbackWrapper implements RetryCallback {
     public final void onDone() {
         BillingManager billingManager = this.billingManager;
         RetryCallback retryCallback = this.callback;
-        BillingCompanion companion = BillingManager.Companion;
+        BillingManager.Companion companion = BillingManager.Companion;
         billingManager.retryDone(retryCallback);
     }
 }

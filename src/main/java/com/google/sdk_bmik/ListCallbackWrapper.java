@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import java.util.List;
 
@@ -26,16 +26,16 @@ public final class ListCallbackWrapper implements StringListCallback {
         }
         StringListCallback callback = this.callback;
         BillingManager manager = this.billingManager;
-        // Nothing is started while the manager has no data source.
-        if (manager.dataSource == null) {
+        // Nothing is started while the manager has no billing client.
+        if (manager.billingClient == null) {
             return;
         }
-        ch.k_2.J(manager.scope, null, 0, new SaveAdsListCoroutine(callback, list, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAdsListCoroutine(callback, list, null));
     }
 
     @Override
     public final void onMessage(String str) {
-        eh.d_2.E(str, "string");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "string");
         BillingManager manager = this.billingManager;
         // Messages reach the manager even when the wrapped callback is null.
         manager.handleMessage(str, this.callback);

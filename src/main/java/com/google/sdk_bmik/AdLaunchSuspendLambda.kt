@@ -1,13 +1,19 @@
 package com.google.sdk_bmik
 
+import android.graphics.Bitmap
 import android.os.Bundle
+import com.bumptech.glide.request.target.CustomTarget
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
-import tracking.AdsTracker
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as SdkActivity
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.google.sdk_bmik.AdsPreferences as AdPrefs
+import com.google.sdk_bmik.AdsPrefs as AdSettings
+import com.google.sdk_bmik.BitmapLoadTarget as NotificationBitmapTarget
 
 class AdLaunchSuspendLambda(
     private val params: Map<String, String>?,
@@ -26,7 +32,7 @@ class AdLaunchSuspendLambda(
             // A missing or blank "ikn_title" drops the message before any eligibility check.
             if (params["ikn_title"].isNullOrBlank()) return
             val af = SDKDataHolder.FFun
-            var eligible = !af.isExcluded(IkmSdkUtils.getFilterValue(activity).lowercase())
+            var eligible = !af.isExcluded(IkmSdkUtils.getCountry(activity).lowercase())
             // The ref receives only the filter result, before the IAP and day checks.
             shouldShowRef.element = eligible
             if (eligible) {
@@ -36,7 +42,7 @@ class AdLaunchSuspendLambda(
             if (eligible) {
                 // Hidden until the app has been installed for the configured number of days.
                 val installDays = try {
-                    val pkgInfo = IkmSdkUtils.getPackageInfo(activity)
+                    val pkgInfo = AppUtils.getPackageInfo(activity)
                     val firstInstall = pkgInfo?.firstInstallTime ?: System.currentTimeMillis()
                     TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - firstInstall)
                 } catch (e: Exception) { 0L }
@@ -59,12 +65,12 @@ class AdLaunchSuspendLambda(
                     // passes.
                     val cachedTime = AdPrefs.getPreferences()?.getLong("h_f_l_t", now) ?: now
                     val floatDays = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - cachedTime)
-                    val numDate = params[af.getLastTimeDaysKey()]?.toIntOrNull()?.toLong() ?: 0L
+                    val numDate = params!![af.getLastTimeDaysKey()]?.toIntOrNull()?.toLong() ?: 0L
                     // With numDate 2, floatDays 2 passes and 3 fails; numDate 0 always passes.
                     eligible = if (numDate != 0L) !(1 <= numDate && numDate < floatDays) else true
                 }
             }
-            val adEligible = AdSettings.isEnabled("sodaCc")
+            val adEligible = AdSettings.getFlag("sodaCc")
             // The "sodaCc" setting lets the notification through even when every rule above
             // failed.
             if (!eligible && !adEligible) return
@@ -75,7 +81,7 @@ class AdLaunchSuspendLambda(
                     .asBitmap()
                     .load(imageUrl)
                     .timeout(5000)
-                    .into(NotificationBitmapTarget(activity, params, extras))
+                    .into(NotificationBitmapTarget(activity, params, extras) as CustomTarget<Bitmap>)
             } else {
                 activity.handleNotification(params, null, extras)
             }

@@ -1,25 +1,25 @@
 package com.google.sdk_bmik;
 
-import callbacks.ResultCallback;
-import checks.CheckUtils;
+import callbacks.ProductCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Adapts list results to a ResultCallback; with a null callback, both the items and the errors are
+ * Adapts list results to a ProductCallback; with a null callback, both the items and the errors are
  * dropped.
  */
 public final class ListCallbackAdapter implements StringListCallback {
 
-  public final ResultCallback callback;
+  public final ProductCallback callback;
 
-  public ListCallbackAdapter(ResultCallback resultCallback) {
+  public ListCallbackAdapter(ProductCallback resultCallback) {
     this.callback = resultCallback;
   }
 
   @Override
   public final void onItems(List list) {
-    ResultCallback resultCallback = this.callback;
+    ProductCallback resultCallback = this.callback;
     if (resultCallback != null) {
       resultCallback.onSuccess(list);
     }
@@ -28,8 +28,8 @@ public final class ListCallbackAdapter implements StringListCallback {
   @Override
   public final void onMessage(String str) {
     // The error text must be non-null, but the list is passed on unchecked.
-    CheckUtils.checkNotNullParameter(str, "error");
-    ResultCallback resultCallback = this.callback;
+    Intrinsics.checkNotNullParameter(str, "error");
+    ProductCallback resultCallback = this.callback;
     if (resultCallback != null) {
       resultCallback.onError(str);
     }

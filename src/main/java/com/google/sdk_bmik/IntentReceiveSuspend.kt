@@ -4,7 +4,8 @@ import android.content.Intent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tracking.AdsTracker
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as SdkActivity
+import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 // on receiver
 class IntentReceiveSuspend(val intent: Intent, val handler: SdkActivity) {
@@ -17,17 +18,17 @@ class IntentReceiveSuspend(val intent: Intent, val handler: SdkActivity) {
             map = handler.parse(extra) as Map<*, *>?
         } catch (e: Exception) {
         }
-        AdsTracker.logEvent(handler, "ikn_f_tr", Pair("act", "receive"))
+        AdsTracker.trackEvent(handler, "ikn_f_tr", Pair("act", "receive"))
 
         val mFlag = Ref.BooleanRef()
         // The flag starts true, and only the launch step can clear it, which skips normal intent
         // handling.
         mFlag.element = true
 
-        withContext(Dispatchers.Default) { AdLaunchSuspendLambda(map, handler, mFlag, extra)() }
+        withContext(Dispatchers.Default) { AdLaunchSuspendLambda(map as Map<String, String>?, handler, mFlag, extra)(this) }
         if (mFlag.element) {
             handler.handleIntentSdk(intent)
-            AdsTracker.logEvent(handler, "ikn_f_tr", Pair("act", "normal"))
+            AdsTracker.trackEvent(handler, "ikn_f_tr", Pair("act", "normal"))
         }
     }
 }

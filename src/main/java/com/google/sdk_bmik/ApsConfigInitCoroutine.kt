@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun apsConfigInitCoroutine(context: Context) {
     withContext(Dispatchers.Default) {
-        MaxMediationConfigLoader.requestGetConfig(null)
+        MediationConfigHolder.initialize(context)
     }
     // Only the registration step is guarded. Errors from requestGetConfig still propagate.
     runCatching {

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.os.Bundle
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as TrackingIntentParser
 import kotlinx.coroutines.CoroutineScope
 
 class LogEventCoroutine(

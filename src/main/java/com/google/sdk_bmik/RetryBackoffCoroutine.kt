@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import billing.BillingManager
+import app.billing.AdsConfig as BillingManager
 import kotlinx.coroutines.delay
 
 suspend fun BillingManager.retryBackoffCoroutine() {
