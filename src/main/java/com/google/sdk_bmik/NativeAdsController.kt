@@ -214,8 +214,8 @@ class NativeAdsController {
             callback?.onAdsLoadFail()
             return
         }
-        if (adView.adName == AdsName.AD_MAX && viewGroup != null && adsDetail != null) {
-            // An ad of the MAX loader (LoadNativeAdsTask's MAX branch) is shown by that loader.
+        if ((adView.adName == AdsName.AD_MAX || adView.adName == AdsName.AD_MANAGER) && viewGroup != null && adsDetail != null) {
+            // An ad of the MAX or Ad Manager loader (LoadNativeAdsTask's branches) is shown by that loader.
             val listener = object : AdLoadListener {
                 override fun onAdLoaded(isLoaded: Boolean) {
                     shimmerLayout?.visibility = View.GONE
@@ -232,7 +232,9 @@ class NativeAdsController {
                     callback?.onAdClick()
                 }
             }
-            onAdsLoaded(getMaxAds().showNativeAdsCustomWithAdView(
+            onAdsLoaded(if (adView.adName == AdsName.AD_MANAGER) managerAdsLoader.showAdsInView(
+                activity, viewGroup, screen ?: "", adsDetail, layout, adsListener, listener, adView, false
+            ) else getMaxAds().showNativeAdsCustomWithAdView(
                 activity, viewGroup, screen ?: "", adsDetail, layout, adsListener, listener, adView, false
             ))
             return

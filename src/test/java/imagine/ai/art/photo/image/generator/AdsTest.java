@@ -370,15 +370,14 @@ public class AdsTest {
         }
     }
 
-    @Test
-    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
-        // Remote Config orders the AI-art tab's native rows to MAX.
+    /** Remote Config orders the AI-art tab's native rows to network, with a data_sdk_local list, for the next start. */
+    private static void aiArtRowsOrderedTo(String network, String unit) throws Exception {
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement screen : config.getAsJsonArray("banner_ads_config")) {
             if ("mainscr_aiarttab_scroll".equals(screen.getAsJsonObject().get("screenName").getAsString())) {
                 JsonObject detail = screen.getAsJsonObject().getAsJsonArray("adsDetails").get(0).getAsJsonObject();
-                detail.addProperty("adsName", "ads_max");
-                detail.addProperty("idAds", "max-native-unit");
+                detail.addProperty("adsName", network);
+                detail.addProperty("idAds", unit);
             }
         }
         // With its data_sdk_local list the configuration is complete, and the SDK keeps it rather than the bundled defaults.
@@ -394,12 +393,32 @@ public class AdsTest {
         CoreController.getInstance().lastFetchTime = 0;
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
+    }
+
+    @Test
+    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
+        aiArtRowsOrderedTo("ads_max", "max-native-unit");
         try {
             ShadowLog.clear();
             main();
             AppRun.settle(2_000);
             assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
             assertTrue(sdkLog().contains("BaseNativeAds NativeMAX  onAdLoaded"));
+        } finally {
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+    }
+
+    @Test
+    public void anAdManagerOrderedNativeRowShowsThroughTheAdManagerLoader() throws Exception {
+        aiArtRowsOrderedTo("ads_manager", "/6499/example/native");
+        try {
+            ShadowLog.clear();
+            main();
+            AppRun.settle(2_000);
+            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
+            assertTrue(sdkLog().contains("NativeGam showAds"));
         } finally {
             System.clearProperty("standin.remoteconfig");
             CoreController.getInstance().lastFetchTime = 0;
