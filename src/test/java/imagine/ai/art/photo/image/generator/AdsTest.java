@@ -192,6 +192,26 @@ public class AdsTest {
     }
 
     @Test
+    public void anInterstitialWithinTheTimeGuardIsNotShownAndTryGoesOn() {
+        // Remote Config's minimum time between two full-screen ads (ms): a minute.
+        AppRun.remoteConfig("block_time_show_full_ads", "60000");
+        CoreController.getInstance().lastFetchTime = 0;
+        try {
+            main();
+            AppRun.settle(2_000);
+            tryATemplate();
+            ShadowLog.clear();
+            ActivityFullPagePrompt prompt = tryATemplate();
+            assertTrue(sdkLog(), sdkLog().contains("showFullAds block time"));
+            assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
+            assertTrue(prompt.isFinishing());
+        } finally {
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+    }
+
+    @Test
     public void aMaxOrderedInterstitialFallsThroughToAdMob() throws Exception {
         // Remote Config orders the placement's interstitial to MAX; the SDK's AdMob backup unit stands behind it.
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
