@@ -109,6 +109,25 @@ public class AdsTest {
         assertTrue(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
     }
 
+    @Test
+    public void noResumeAdWhenItsLoadsFailAndTheScreenStays() {
+        main();
+        AppRun.settle(1_000);
+        MobileAds.setTestLoadFailure(true);
+        try {
+            Image2ImageMoreActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), Image2ImageMoreActivity.class));
+            ShadowLog.clear();
+            leaveAndReturn();
+            leaveAndReturn();
+            assertTrue(sdkLog(), sdkLog().contains("AppOpenAdmob loadDefaultAds Will load ad"));
+            assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+            assertFalse(screen.isFinishing());
+            screen.finish();
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+    }
+
     /** The AI-art tab's Generate on a text prompt: the editor opens behind the rewarded ad. */
     private static SteadyAIPhotoEditActivity generateBehindTheRewardedAd() {
         main();
