@@ -525,6 +525,12 @@ class BaseNativeAdsMax : BaseAds2() {
         return nativeAdsLoaded
     }
 
+    /** showNativeAds under the name the MAX custom-layout reload listener (ReloadingAdsListener) calls. */
+    fun showAds(
+        activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
+        adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdsManageListener,
+    ) = showNativeAds(activity, adNativeView, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
+
     /** showAdsInWidget for callers that hear the ad's events on an AdClickListener (NativeMaxAdCallback's reloads). */
     fun showNativeMaxCustom(
         activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
@@ -535,6 +541,12 @@ class BaseNativeAdsMax : BaseAds2() {
         override fun onOpened() = listener.onOpened()
         override fun onClosed(fromUser: Boolean) = listener.onClosed(fromUser)
     }, mAdsListener)
+
+    /** showNativeMaxCustom in the argument order of the widget's deferred show (NativeAdShowTask); onShown gets the shown ad. */
+    fun showNativeMaxCustom(
+        activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
+        listener: AdClickListener, mAdsListener: AdsManageListener, adsDetail: AdsDetail, onShown: (BaseLoadedAdsDto<*>?) -> Unit,
+    ) = onShown(showNativeMaxCustom(activity, adNativeView, screen, trackingScreen, adView, adsDetail, listener, mAdsListener))
 
     /**
      * With isFirstTime set, the best cached ad is used. Otherwise the ad already attached to

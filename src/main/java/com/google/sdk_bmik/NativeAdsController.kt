@@ -188,6 +188,9 @@ class NativeAdsController {
 
     fun getMaxAds(): BaseNativeAdsMax = maxAdsLoader
 
+    /** The name the MAX custom-layout reload listener (ReloadingAdsListener) reads the MAX loader by. */
+    val maxNativeAds: BaseNativeAdsMax get() = maxAdsLoader
+
     /** Preloads an AdMob native ad of screen into the AdMob loader; callback hears the result. */
     fun preloadNativeBanner(
         context: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, callback: AdsLoadedCallback?
@@ -319,8 +322,8 @@ class NativeAdsController {
             callback?.onAdsLoadFail()
             return
         }
-        if (adView.adName == AdsName.AD_MAX && viewGroup != null && adsDetail != null) {
-            // An ad of the MAX loader (LoadNativeAdsTask's MAX branch) is shown by that loader.
+        if ((adView.adName == AdsName.AD_MAX || adView.adName == AdsName.AD_MANAGER) && viewGroup != null && adsDetail != null) {
+            // An ad of the MAX or Ad Manager loader (LoadNativeAdsTask's branches) is shown by that loader.
             val listener = object : AdLoadListener {
                 override fun onAdLoaded(isLoaded: Boolean) {
                     shimmerLayout?.visibility = View.GONE
@@ -337,7 +340,9 @@ class NativeAdsController {
                     callback?.onAdClick()
                 }
             }
-            onAdsLoaded(getMaxAds().showNativeAdsCustomWithAdView(
+            onAdsLoaded(if (adView.adName == AdsName.AD_MANAGER) managerAdsLoader.showAdsInView(
+                activity, viewGroup, screen ?: "", adsDetail, layout, adsListener, listener, adView, false
+            ) else getMaxAds().showNativeAdsCustomWithAdView(
                 activity, viewGroup, screen ?: "", adsDetail, layout, adsListener, listener, adView, false
             ))
             return
@@ -389,6 +394,19 @@ class NativeAdsController {
         layoutType: AdsLayoutType, adsListener: AdsListener, listener: AdLoadListener, adsDetail: AdsDetail,
         onShowAd: (Any?) -> Unit
     ) = onShowAd(managerAdsLoader.showCustomNativeAds(context, container, screen, trackingScreen, layoutType, adsDetail, adsListener, listener))
+
+    /** The deferred MAX show in a standard custom layout (NativeAdLoadTask): the MAX loader shows its best ad. */
+    fun showCustomNativeMax(
+        context: Context, container: ViewGroup?, screen: String?, trackingScreen: String?, isReset: Boolean,
+        layoutType: AdsLayoutType, adsListener: AdsListener?, listener: AdLoadListener?, adsDetail: AdsDetail?,
+        onShowAd: ((Any?) -> Any)?
+    ) {
+        val shown = getMaxAds().showNativeAds(
+            context, container, screen ?: "", trackingScreen ?: "", layoutType, adsDetail!!,
+            adsListener ?: object : AdsListener {}, listener ?: NoAdLoadListener
+        )
+        onShowAd?.invoke(shown)
+    }
 
     /** A show result nobody waits for. */
     private object NoAdLoadListener : AdLoadListener {

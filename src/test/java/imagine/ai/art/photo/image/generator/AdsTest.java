@@ -109,6 +109,25 @@ public class AdsTest {
         assertTrue(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
     }
 
+    @Test
+    public void noResumeAdWhenItsLoadsFailAndTheScreenStays() {
+        main();
+        AppRun.settle(1_000);
+        MobileAds.setTestLoadFailure(true);
+        try {
+            Image2ImageMoreActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), Image2ImageMoreActivity.class));
+            ShadowLog.clear();
+            leaveAndReturn();
+            leaveAndReturn();
+            assertTrue(sdkLog(), sdkLog().contains("AppOpenAdmob loadDefaultAds Will load ad"));
+            assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+            assertFalse(screen.isFinishing());
+            screen.finish();
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+    }
+
     /** The AI-art tab's Generate on a text prompt: the editor opens behind the rewarded ad. */
     private static SteadyAIPhotoEditActivity generateBehindTheRewardedAd() {
         main();
@@ -189,6 +208,26 @@ public class AdsTest {
         }
         assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
         assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void anInterstitialWithinTheTimeGuardIsNotShownAndTryGoesOn() {
+        // Remote Config's minimum time between two full-screen ads (ms): a minute.
+        AppRun.remoteConfig("block_time_show_full_ads", "60000");
+        CoreController.getInstance().lastFetchTime = 0;
+        try {
+            main();
+            AppRun.settle(2_000);
+            tryATemplate();
+            ShadowLog.clear();
+            ActivityFullPagePrompt prompt = tryATemplate();
+            assertTrue(sdkLog(), sdkLog().contains("showFullAds block time"));
+            assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
+            assertTrue(prompt.isFinishing());
+        } finally {
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+        }
     }
 
     @Test
@@ -315,6 +354,42 @@ public class AdsTest {
     }
 
 
+    @Test
+    public void theBannerWaterfallTriesItsFloorsInPriorityOrderPastAFailedOne() {
+        // Remote Config's banner floors, loaded one by one: priority 1 gets no fill, so priority 2 is shown, not 3.
+        AppRun.remoteConfig("widget_floor_config", "{\"idAuto\":1,\"banners\":["
+                + "{\"idAds\":\"floor-3\",\"priority\":3,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"},"
+                + "{\"idAds\":\"floor-1\",\"priority\":1,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"},"
+                + "{\"idAds\":\"floor-2\",\"priority\":2,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"}],"
+                + "\"natives\":[],\"bannerClps\":[],\"loadMode\":\"sequentially\",\"adsName\":\"ads_mob\"}");
+        CoreController.getInstance().lastFetchTime = 0;
+        MobileAds.setTestLoadFailure("floor-1");
+        MainActivity main;
+        try {
+            main = main();
+            AppRun.settle(2_000);
+        } finally {
+            MobileAds.setTestLoadFailure();
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+        assertEquals(View.VISIBLE, main.bannerAdView.getVisibility());
+        assertEquals("floor-2", firstAdView(main.bannerAdView).getAdUnitId());
+    }
+
+    private static AdView firstAdView(View view) {
+        if (view instanceof AdView) {
+            return (AdView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdView found = firstAdView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Whether the first ad item of records shows the native ad stand-in once list or pager is brought to it. */
     private static boolean adShows(List<?> records, View list) {
         int ad = 0;
@@ -393,15 +468,14 @@ public class AdsTest {
         }
     }
 
-    @Test
-    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
-        // Remote Config orders the AI-art tab's native rows to MAX.
+    /** Remote Config orders the AI-art tab's native rows to network, with a data_sdk_local list, for the next start. */
+    private static void aiArtRowsOrderedTo(String network, String unit) throws Exception {
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement screen : config.getAsJsonArray("banner_ads_config")) {
             if ("mainscr_aiarttab_scroll".equals(screen.getAsJsonObject().get("screenName").getAsString())) {
                 JsonObject detail = screen.getAsJsonObject().getAsJsonArray("adsDetails").get(0).getAsJsonObject();
-                detail.addProperty("adsName", "ads_max");
-                detail.addProperty("idAds", "max-native-unit");
+                detail.addProperty("adsName", network);
+                detail.addProperty("idAds", unit);
             }
         }
         // With its data_sdk_local list the configuration is complete, and the SDK keeps it rather than the bundled defaults.
@@ -417,12 +491,32 @@ public class AdsTest {
         CoreController.getInstance().lastFetchTime = 0;
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
+    }
+
+    @Test
+    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
+        aiArtRowsOrderedTo("ads_max", "max-native-unit");
         try {
             ShadowLog.clear();
             main();
             AppRun.settle(2_000);
             assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
             assertTrue(sdkLog().contains("BaseNativeAds NativeMAX  onAdLoaded"));
+        } finally {
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+    }
+
+    @Test
+    public void anAdManagerOrderedNativeRowShowsThroughTheAdManagerLoader() throws Exception {
+        aiArtRowsOrderedTo("ads_manager", "/6499/example/native");
+        try {
+            ShadowLog.clear();
+            main();
+            AppRun.settle(2_000);
+            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
+            assertTrue(sdkLog().contains("NativeGam showAds"));
         } finally {
             System.clearProperty("standin.remoteconfig");
             CoreController.getInstance().lastFetchTime = 0;
