@@ -24,6 +24,11 @@ class MediationDtoCallback(
     private val listener: AdsListener?
 ) : (SdkMediationDto?) -> Unit {
 
+    /** The forNativeAd lambda's body as R8's static (app.ads2.NativeAdLoadedHandler): the held callback gets the first ad only. */
+    companion object {
+        @JvmStatic fun a(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = NativeGamLoadCallback2.invokeCallbackOnce(ref, ad)
+    }
+
     override fun invoke(dto: SdkMediationDto?) {
         if (loader.isLoadingMediation) {
             DebugLog.log("BaseNativeAds NativeAdmob : loadMediationAds is loading")

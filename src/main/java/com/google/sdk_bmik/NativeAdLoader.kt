@@ -1395,6 +1395,14 @@ class NativeAdLoader : BaseAds2() {
 	}
 	
 	companion object {
+		/** The forNativeAd lambdas' body as R8's statics (app.ads2.NativeAdLoadedHandler): the held callback gets the first ad only. */
+		@JvmStatic fun a(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = NativeGamLoadCallback2.invokeCallbackOnce(ref, ad)
+		@JvmStatic fun b(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+		@JvmStatic fun c(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+		@JvmStatic fun d(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+		@JvmStatic fun e(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+		@JvmStatic fun f(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+
 		fun hasLoadedMediationAd(loader: NativeAdLoader): Boolean {
 			val loadedMediation = loader.loadedAds.filter {
 				// A mediation ad counts only when it is both loaded and holds an ad object.

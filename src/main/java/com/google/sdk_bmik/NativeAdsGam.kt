@@ -92,6 +92,16 @@ class NativeAdsGam : BaseAds2() {
     @JvmField
     var exitAdHolder: Pair<Any?, Any?>? = null
 
+    /** The forNativeAd lambdas' body as R8's statics (app.ads2.NativeAdLoadedHandler): the held callback gets the first ad only. */
+    companion object {
+        @JvmStatic fun a(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = com.google.sdk_bmik.NativeGamLoadCallback2.invokeCallbackOnce(ref, ad)
+        @JvmStatic fun b(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+        @JvmStatic fun c(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+        @JvmStatic fun d(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+        @JvmStatic fun e(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+        @JvmStatic fun f(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+    }
+
     /**
      * Loads one native ad for adsDetail. If more than one priority-0 ad is already loaded, it
      * reports onAdLoaded(false) without starting a request.

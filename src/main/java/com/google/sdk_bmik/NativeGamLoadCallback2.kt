@@ -42,6 +42,9 @@ class NativeGamLoadCallback2(
             (callbackLoaded.element as ((NativeAd) -> Unit)?)?.invoke(unifiedNativeAd)
             callbackLoaded.element = null
         }
+
+        /** invokeCallbackOnce as R8's static of this class's forNativeAd lambda (app.ads2.NativeAdLoadedHandler). */
+        @JvmStatic fun a(callbackLoaded: Ref.ObjectRef<Any?>, unifiedNativeAd: NativeAd) = invokeCallbackOnce(callbackLoaded, unifiedNativeAd)
     }
 
     fun loadMediationAds(dto: SdkMediationDto?) {

@@ -1,11 +1,11 @@
 package app.ads2
 
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.sdk_bmik.cm
-import com.google.sdk_bmik.gl
-import com.google.sdk_bmik.qu
-import com.google.sdk_bmik.tt
-import kotlin.jvm.internal.y_2
+import com.google.sdk_bmik.NativeAdLoader as cm
+import com.google.sdk_bmik.NativeGamLoadCallback2 as gl
+import com.google.sdk_bmik.NativeAdsGam as qu
+import com.google.sdk_bmik.MediationDtoCallback as tt
+import kotlin.jvm.internal.Ref.ObjectRef as y_2
 
 /**
  * Routes a loaded native ad to one of several handlers chosen by the kind code given at
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.y_2
 class NativeAdLoadedHandler : NativeAd.OnNativeAdLoadedListener {
 
     private val kind: Int
-    private val callback: y_2
+    private val callback: y_2<Any?>
 
-    constructor(kind: Int, callback: y_2) {
+    constructor(kind: Int, callback: y_2<Any?>) {
         this.kind = kind
         this.callback = callback
     }
