@@ -55,7 +55,12 @@ import com.google.sdk_bmik.LoadFirstAdsFallbackJob
 import com.google.sdk_bmik.LoadFirstAdsJob
 import com.google.sdk_bmik.InterAdsController
 import com.google.sdk_bmik.InitDataLoader
+import com.google.sdk_bmik.OpenFetchCoroutine
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.sdk_bmik.loadRemoteConfig
+import com.google.sdk_bmik.setupRemoteConfigListener
+import kotlinx.coroutines.coroutineScope
 import com.google.sdk_bmik.rewardAdsLoadCoroutine
 import com.google.sdk_bmik.NotificationHelper
 import com.google.sdk_bmik.PreloadBannerAdsDtoCallback
@@ -110,12 +115,38 @@ class CoreController : AdSession() {
             remoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
         }
         checkUpdateRemoteConfig(context, 0L)
+        scope.launch { setupRemoteConfigListener(this@CoreController, context) }
+    }
+
+    /** A real-time Remote Config update (RemoteConfigUpdateListener): the config is read again. */
+    suspend fun onConfigUpdate(context: Context, configUpdate: ConfigUpdate) = updateConfig(context, configUpdate)
+
+    /** Reads every Remote Config value into the session and the cache (loadRemoteConfig), then onFinished. */
+    suspend fun getAllRemoteConfig(onFinished: (() -> Unit)? = null) =
+        coroutineScope { loadRemoteConfig(this@CoreController, onFinished) }
+
+    /** Reads the activated config into the session and the cache, as after a fetch. */
+    suspend fun updateConfig(context: Context, configUpdate: ConfigUpdate) {
+        coroutineScope { loadRemoteConfig(this@CoreController) }
     }
 
     /** Restores the config cached by an earlier start, before the remote values arrive. */
     fun firstInitData(context: Context) {
         if (adsData == null) adsData = AdsRepositoryProvider().getRepository()
         scope.launch(Dispatchers.IO) { InitDataLoader(this@CoreController, context).load() }
+    }
+
+    /** After the first ad: the ad controllers for the activity and, once the SDK is ready, the in-app interstitial. */
+    fun initActionFirstAds(activity: Activity?) {
+        runCatching {
+            initAdsConfig(activity, true)
+            if (SdkState.sdkReady) {
+                DebugLog.logDebug("CoreController_ loadInter l1")
+                loadInterstitialAds("in_app")
+            } else {
+                DebugLog.logDebug("CoreController_ loadInter nl1")
+            }
+        }
     }
 
     var openAdsLoadFailed: Boolean = false
@@ -566,10 +597,7 @@ class CoreController : AdSession() {
 
     /** The cached open-ads config (open_ads_dto, the "open_ads_config" value), for callback. */
     fun getOpenAds(callback: (OpenAdsDetails?) -> Unit) {
-        scope.launch {
-            val dto = runCatching { adsData?.loadOtherAds() }.getOrNull()
-            callback(dto)
-        }
+        scope.launch { OpenFetchCoroutine(this@CoreController, callback).run() }
     }
 
     /** The cached banner/native bid floors, for callback. */

@@ -27,6 +27,9 @@ abstract class AdConfigSession {
     var updateAppConfig: String = ""
     @JvmField
     var lastFetchTime: Long = 0L
+    /** Set while a fetch of the remote config runs, until its values are being read. */
+    @JvmField
+    var isFetchingConfig: Boolean = false
     @JvmField
     var bmSdkDm: Boolean = false
     @JvmField
@@ -85,6 +88,9 @@ abstract class AdConfigSession {
     fun getFirebaseConfig(): FirebaseRemoteConfig? = remoteConfig
 
     fun getRemoteConfigMap(): HashMap<String, SdkRemoteConfigDto> = remoteConfigData
+
+    val cacheMap: HashMap<String, SdkRemoteConfigDto>
+        get() = remoteConfigData
 
     fun getAdData(): AdData? = getAdsDataRepository()
 
@@ -152,7 +158,7 @@ abstract class AdConfigSession {
     /** Reads the activated remote config into the session and the cache again. */
     fun updateNewData() {
         val controller = this as? CoreController ?: return
-        getCoroutineScope().launch(Dispatchers.IO) { loadRemoteConfig(controller) }
+        getCoroutineScope().launch { remoteConfigFetchCoroutine(controller) }
     }
 
     /** The config was reloaded after an ad was shown, dismissed or failed to show. */
@@ -171,6 +177,7 @@ abstract class AdConfigSession {
         val config = remoteConfig ?: runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull() ?: return
         remoteConfig = config
         runCatching {
+            isFetchingConfig = true
             config.fetchAndActivate().addOnCompleteListener { updateNewData() }
         }
     }

@@ -28,6 +28,9 @@ abstract class AdSession : AdConfigSession() {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
+    val adsScope: CoroutineScope
+        get() = scope
+
     /** Switched on by the app (`adsConfig.getOptions().enabled = true`). */
     @JvmField
     var enabled: Boolean = false
@@ -75,9 +78,25 @@ abstract class AdSession : AdConfigSession() {
     private var firstOpenReady: Boolean = false
     private val firstOpenListeners = ArrayList<AdsShowCallback>()
 
+    /** Open-ad state (OpenAdsCallback, OpenAdsListener): shown now, the one-shot listener of a show, a load ended. */
+    @JvmField
+    var isShowingOpenAds: Boolean = false
+    @JvmField
+    var pendingShowListener: AdsShowCallback? = null
+    @JvmField
+    var openAdsReady: Boolean = false
+
+    fun getOpenAdsListener(): AdsShowCallback? = screenAdsCallback
+
+    fun setFirstOpenAdListener(listener: AdsShowCallback?) {
+        screenAdsCallback = listener
+    }
+
     override fun getCoroutineScope(): CoroutineScope = scope
 
     override fun getAdsDataRepository(): AdData? = adsData
+
+    fun adsData(): AdData? = adsData
 
     fun getInterAdsController(): InterAdsController? = interAdsController
 

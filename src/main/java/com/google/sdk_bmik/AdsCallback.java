@@ -31,4 +31,8 @@ public interface AdsCallback {
     default void onFailed(boolean z) {
         onStateChanged(z);
     }
+
+    default void onAdsLoadFail(boolean z) {
+        onStateChanged(z);
+    }
 }

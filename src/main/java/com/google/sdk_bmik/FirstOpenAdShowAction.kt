@@ -47,15 +47,7 @@ class FirstOpenAdShowAction(
             coreController.validCacheAds(activity)
         }
 
-        runCatching {
-            coreController.initAdsConfig(activity, true)
-            if (CoreController2.sdkReady) {
-                AdsLogger.logDebug("CoreController_ loadInter l1")
-                coreController.loadInterstitialAds("in_app")
-            } else {
-                AdsLogger.logDebug("CoreController_ loadInter nl1")
-            }
-        }
+        coreController.scope.launch(Dispatchers.Main) { runCoroutineBody(InitActionFirstCoroutine(coreController, activity, null)) }
 
         coreController.scope.launch { AdLoadContinuation(coreController) }
     }

@@ -139,8 +139,8 @@ class InterstitialAdMobController(
      * If no load callback clears the flag within 60 s, this clears it so later loads are not
      * blocked forever.
      */
-    private val fullTimeoutTask = Runnable { setFullAdsShowing(false) }
-    private val floorTimeoutTask = Runnable { setFloorAdsShowing(false) }
+    private val fullTimeoutTask = ResetRunnable(this)
+    private val floorTimeoutTask = CloseAdRunnable(this)
 
     /**
      * Only arms or cancels the 60 s timeout and logs; it sets no flag of its own.
@@ -159,7 +159,7 @@ class InterstitialAdMobController(
      * Each true call restarts the 60 s window, so a stuck load unblocks 60 s after the latest
      * start.
      */
-    internal fun setFullAdsShowing(isLoading: Boolean) {
+    fun setFullAdsShowing(isLoading: Boolean) {
         AdsLogger.log("InterstitialAdMob FullAds: set isAdsShowing=$isLoading")
         if (isLoading) {
             handler?.removeCallbacks(fullTimeoutTask)
@@ -173,7 +173,7 @@ class InterstitialAdMobController(
     /**
      * Same 60 s timeout rule as setFullAdsShowing, applied to isFloorLoading.
      */
-    internal fun setFloorAdsShowing(isLoading: Boolean) {
+    fun setFloorAdsShowing(isLoading: Boolean) {
         AdsLogger.log("InterstitialAdMob FullAds: set isAdsShowing=$isLoading")
         if (isLoading) {
             handler?.removeCallbacks(floorTimeoutTask)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * Reads remote config values into the session and storage, starts the loaders concurrently in this
@@ -218,4 +219,13 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
     mediationConfig.await()
     onFinished?.invoke()
 
+}
+
+/** [loadRemoteConfig] as a launch block (PreloadAdsCoroutine, RemoteConfigFetchCoroutine). */
+class RemoteConfigLoader(
+    private val session: CoreController,
+    private val onFinished: (() -> Unit)?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadRemoteConfig(session, onFinished)
 }

@@ -6,8 +6,11 @@ import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-import builders.CoroutineHelper;
-import checks.ParamChecks;
+import core.CoreController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
     public final CoreController manager;
@@ -20,20 +23,19 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
 
     @Override
     public void onError(FirebaseRemoteConfigException error) {
-        ParamChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         DebugLog.log("OnConfigUpdate keys: " + error);
     }
 
     @Override
     public void onUpdate(ConfigUpdate configUpdate) {
-        ParamChecks.checkNotNullParameter(configUpdate, "configUpdate");
+        Intrinsics.checkNotNullParameter(configUpdate, "configUpdate");
         DebugLog.log("OnConfigUpdate keys: " + configUpdate.getUpdatedKeys());
-        CoroutineHelper.launch(
-                manager.getScope(),
-                null,
-                0,
-                new ConfigUpdateHandler(manager, context, configUpdate, null),
-                3
+        BuildersKt.launch(
+                manager.scope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ConfigUpdateHandler(manager, context, configUpdate, null)
         );
     }
 }

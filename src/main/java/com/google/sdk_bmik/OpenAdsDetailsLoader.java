@@ -2,6 +2,11 @@ package com.google.sdk_bmik;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+
 import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 import kotlin.Unit;
@@ -17,7 +22,7 @@ import java.util.List;
  * Coroutine body that reads the stored open-ad settings and returns their item list. It returns
  * null when the table has no rows.
  */
-public final class OpenAdsDetailsLoader extends SuspendLambda implements Function2 {
+public final class OpenAdsDetailsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdData dbHolder;
 
     public OpenAdsDetailsLoader(AdData adData, Continuation continuation) {
@@ -39,20 +44,20 @@ public final class OpenAdsDetailsLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        jh.j_2.y0(obj);
+        ResultKt.throwOnFailure(obj);
         AdsDao d = (AdsDao) this.dbHolder.commonFileDao;
         d.getClass();
-        final u3.z_2 acquire = u3.z_2.d(0, "SELECT * FROM open_ads_dto");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM open_ads_dto", 0);
         // Room forbids this blocking read inside a suspending transaction, and this check throws
         // rather than letting it proceed.
         d.database.assertNotSuspendingTransaction();
-        Cursor query = zj.b_2.O(d.database, acquire);
+        Cursor query = DBUtil.query(d.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = eh.d_2.m0(query, "idAuto");
-            int columnIndexOrThrow2 = eh.d_2.m0(query, "item_ads");
-            int columnIndexOrThrow3 = eh.d_2.m0(query, "first_ads_mode");
-            int columnIndexOrThrow4 = eh.d_2.m0(query, "in_app_ads_mode");
-            int columnIndexOrThrow5 = eh.d_2.m0(query, "expired_date");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "idAuto");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "item_ads");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "first_ads_mode");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "in_app_ads_mode");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "expired_date");
             OpenAdsDetails openAdsDetails = null;
             // Only the first row is read, and any further rows are ignored.
             if (query.moveToFirst()) {

@@ -3,8 +3,9 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.AdsType;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
-import callback.AdsLoadListener;
-import checks.ParamChecks;
+import core.CoreController;
+import kotlin.jvm.internal.Intrinsics;
+import listener.AdsShowCallback;
 
 /**
  * Marks open ads as ready on both outcomes; the controller is told further only when open ad is
@@ -20,26 +21,26 @@ public final class OpenAdsListener implements AdsCallback {
     @Override // com.google.sdk_bmik.AdsCallback
     public final void onAdsLoadFail(boolean z10) {
         // Load failure is escalated only when open ads come first and no ad is available.
-        if (ParamChecks.areEqual(this.controller.getFirstAdsType(), AdsType.OPEN_AD.getValue()) && !z10) {
-            AdsLogger.log("CoreController_ onAdsShowFail 747");
+        if (Intrinsics.areEqual(this.controller.getFirstAdsType(), AdsType.OPEN_AD.getValue()) && !z10) {
+            DebugLog.log("CoreController_ onAdsShowFail 747");
             this.controller.onOpenAdsLoadFail();
         }
         this.controller.openAdsReady = true;
-        AdsLogger.log("CoreController_ getData open ads: onAdsLoadFail 751,hasAds:" + z10);
+        DebugLog.log("CoreController_ getData open ads: onAdsLoadFail 751,hasAds:" + z10);
     }
 
     @Override // com.google.sdk_bmik.AdsCallback
     public final void onAdsLoaded() {
         CoreController coreController = this.controller;
         coreController.openAdsReady = true;
-        if (ParamChecks.areEqual(coreController.getFirstAdsType(), AdsType.OPEN_AD.getValue())) {
-            AdsLoadListener adsLoadListener = this.controller.adsLoadListener;
+        if (Intrinsics.areEqual(coreController.getFirstAdsType(), AdsType.OPEN_AD.getValue())) {
+            AdsShowCallback adsLoadListener = this.controller.screenAdsCallback;
             if (adsLoadListener != null) {
                 // Reports readiness with the "not valid ads to show" code even though the load
                 // succeeded.
                 adsLoadListener.onAdReady(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode());
             }
         }
-        AdsLogger.log("CoreController_ getData open ads: onAdsLoaded");
+        DebugLog.log("CoreController_ getData open ads: onAdsLoaded");
     }
 }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import core.CoreController
+
 class MapLookupAction(private val pending: u6.e_2?, private val owner: CoreController) : Function0<Nothing> {
     /**
      * Always throws NullPointerException after reading cacheMap.

@@ -4,9 +4,9 @@ package com.google.sdk_bmik;
  * Runnable that marks the loader's floor ad as no longer showing.
  */
 public final class CloseAdRunnable implements Runnable {
-	public final InterstitialAdMobLoader target;
+	public final InterstitialAdMobController target;
 
-	public CloseAdRunnable(InterstitialAdMobLoader interstitialAdMobLoader) {
+	public CloseAdRunnable(InterstitialAdMobController interstitialAdMobLoader) {
 		this.target = interstitialAdMobLoader;
 	}
 

@@ -1,8 +1,7 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadListener;
-import listeners.AdsShowCallback;
-import logging.AdsLogger;
+import core.CoreController;
+import listener.AdsShowCallback;
 
 /**
  * Receives open-ad show events and keeps the controller's showing flag and listeners in step.
@@ -17,10 +16,10 @@ public final class OpenAdsCallback implements AdsShowCallback {
     @Override
     public void onAdsDismiss() {
         this.core.isShowingOpenAds = false;
-        AdsLogger.logWithFlag("CoreController_ getData open ads: onAdsDismiss,", this.core.getOpenAdsListener() == null);
+        DebugLog.log("CoreController_ getData open ads: onAdsDismiss,", this.core.getOpenAdsListener() == null);
         // The dismiss time is recorded before listeners run, so they see the updated value.
-        this.core.setLastDismissTime(System.currentTimeMillis());
-        AdsLoadListener g = this.core.getOpenAdsListener();
+        this.core.setLastShowTime(System.currentTimeMillis());
+        AdsShowCallback g = this.core.getOpenAdsListener();
         if (g != null) {
             g.onAdsDismiss();
         }
@@ -31,8 +30,8 @@ public final class OpenAdsCallback implements AdsShowCallback {
     @Override
     public void onAdsShowFail(int adsErrorCode) {
         this.core.isShowingOpenAds = false;
-        Logger.log("CoreController_ getData open ads: onAdsShowFail");
-        AdsLoadListener adsLoadListener = this.core.pendingShowListener;
+        DebugLog.log("CoreController_ getData open ads: onAdsShowFail");
+        AdsShowCallback adsLoadListener = this.core.pendingShowListener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsShowFail(adsErrorCode);
         }
@@ -48,6 +47,6 @@ public final class OpenAdsCallback implements AdsShowCallback {
     public void onAdsShowed(int loadTime) {
         // The flag is cleared as soon as the ad shows, not on dismiss.
         this.core.isShowingOpenAds = false;
-        Logger.log("CoreController_ getData open ads: onAdsShowed");
+        DebugLog.log("CoreController_ getData open ads: onAdsShowed");
     }
 }

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import core.CoreController
 
 /**
  * Loads the open ads details and hands the result to onResult.

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
+import core.CoreController
 import kotlinx.coroutines.delay
 
 /**

@@ -1,8 +1,10 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import core.CoreController as BaseCoreController
 
 suspend fun BaseCoreController.preloadAdsCoroutine() {
         // Returns as soon as the job is launched, without waiting for the loader to finish.
-        adsScope.launch(gj.i0_2.a, block = RemoteConfigLoader(this, null, null))
+        adsScope.launch(Dispatchers.IO, block = RemoteConfigLoader(this, null, null))
     }

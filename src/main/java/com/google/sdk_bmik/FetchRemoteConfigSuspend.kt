@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import listener.AdsConfigListener
 
 class FetchRemoteConfigSuspend(private val manager: CoreController, private val callback: AdsConfigListener? = null) {

@@ -12,6 +12,6 @@ public final class ResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.setLoading(false);
+        this.target.setFullAdsShowing(false);
     }
 }

@@ -2,47 +2,48 @@ package com.google.sdk_bmik;
 
 import android.app.Activity;
 
-import scope.CoroutineScope;
-import helpers.AdsLogger;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambdaBase;
-import basic.UnitValue;
-import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import core.CoreController;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls controller.initActionFirstAds once with the activity captured at construction. create
  * copies both into each new instance.
  */
-public final class InitFirstAdsCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class InitFirstAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController controller;
     public final Activity activity;
 
-    public InitFirstAdsCoroutine(CoreController coreController, Activity activity, Continuation2 continuation) {
+    public InitFirstAdsCoroutine(CoreController coreController, Activity activity, Continuation continuation) {
+        super(2, continuation);
         this.controller = coreController;
 
         this.activity = activity;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InitFirstAdsCoroutine(controller, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitFirstAdsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitFirstAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume failure is rethrown before the activity is touched.
-        AdsLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         controller.initActionFirstAds(activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
