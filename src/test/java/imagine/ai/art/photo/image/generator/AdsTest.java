@@ -291,6 +291,65 @@ public class AdsTest {
         assertTrue(main.exitDialog.isShowing());
     }
 
+    @Test
+    public void aFailedNativeLoadShowsTheBackupNative() {
+        // Remote Config names a backup native (other_ads_config.otherNative); the natives' own unit gets no fill.
+        AppRun.remoteConfig("other_ads_config", "{\"idAuto\": 1, \"otherNative\": {\"adsName\": \"ads_mob\", \"idAds\": \"backup-native-unit\", \"adsFormat\": \"native\"}}");
+        CoreController.getInstance().lastFetchTime = 0;
+        MobileAds.setTestLoadFailure("ca-app-pub-3940256099942544/2247696110");
+        CoreController.getInstance().nativeAdsController = null; // no native ad left from an earlier test, as in a new process
+        try {
+            ShadowLog.clear();
+            MainActivity main = main();
+            AppRun.settle(2_000);
+            main.onBackPressed();
+            AppRun.settle(1_000);
+            assertTrue(sdkLog().contains("backup AD_MOB show ready ad"));
+            assertTrue(shows(main.exitDialog.findViewById(R.id.ikmBannerAd), "Test Ad"));
+        } finally {
+            MobileAds.setTestLoadFailure();
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+            CoreController.getInstance().setBackupNative(new com.meltato.android.sdk.model.dto.BackUpAdsDto("", "", ""));
+        }
+    }
+
+
+    @Test
+    public void theBannerWaterfallTriesItsFloorsInPriorityOrderPastAFailedOne() {
+        // Remote Config's banner floors, loaded one by one: priority 1 gets no fill, so priority 2 is shown, not 3.
+        AppRun.remoteConfig("widget_floor_config", "{\"idAuto\":1,\"banners\":["
+                + "{\"idAds\":\"floor-3\",\"priority\":3,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"},"
+                + "{\"idAds\":\"floor-1\",\"priority\":1,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"},"
+                + "{\"idAds\":\"floor-2\",\"priority\":2,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"}],"
+                + "\"natives\":[],\"bannerClps\":[],\"loadMode\":\"sequentially\",\"adsName\":\"ads_mob\"}");
+        CoreController.getInstance().lastFetchTime = 0;
+        MobileAds.setTestLoadFailure("floor-1");
+        MainActivity main;
+        try {
+            main = main();
+            AppRun.settle(2_000);
+        } finally {
+            MobileAds.setTestLoadFailure();
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+        assertEquals(View.VISIBLE, main.bannerAdView.getVisibility());
+        assertEquals("floor-2", firstAdView(main.bannerAdView).getAdUnitId());
+    }
+
+    private static AdView firstAdView(View view) {
+        if (view instanceof AdView) {
+            return (AdView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdView found = firstAdView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     /** Whether the first ad item of records shows the native ad stand-in once list or pager is brought to it. */
     private static boolean adShows(List<?> records, View list) {
