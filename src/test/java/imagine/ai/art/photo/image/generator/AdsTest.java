@@ -109,6 +109,25 @@ public class AdsTest {
         assertTrue(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
     }
 
+    @Test
+    public void noResumeAdWhenItsLoadsFailAndTheScreenStays() {
+        main();
+        AppRun.settle(1_000);
+        MobileAds.setTestLoadFailure(true);
+        try {
+            Image2ImageMoreActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), Image2ImageMoreActivity.class));
+            ShadowLog.clear();
+            leaveAndReturn();
+            leaveAndReturn();
+            assertTrue(sdkLog(), sdkLog().contains("AppOpenAdmob loadDefaultAds Will load ad"));
+            assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+            assertFalse(screen.isFinishing());
+            screen.finish();
+        } finally {
+            MobileAds.setTestLoadFailure(false);
+        }
+    }
+
     /** The AI-art tab's Generate on a text prompt: the editor opens behind the rewarded ad. */
     private static SteadyAIPhotoEditActivity generateBehindTheRewardedAd() {
         main();
@@ -189,6 +208,26 @@ public class AdsTest {
         }
         assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
         assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void anInterstitialWithinTheTimeGuardIsNotShownAndTryGoesOn() {
+        // Remote Config's minimum time between two full-screen ads (ms): a minute.
+        AppRun.remoteConfig("block_time_show_full_ads", "60000");
+        CoreController.getInstance().lastFetchTime = 0;
+        try {
+            main();
+            AppRun.settle(2_000);
+            tryATemplate();
+            ShadowLog.clear();
+            ActivityFullPagePrompt prompt = tryATemplate();
+            assertTrue(sdkLog(), sdkLog().contains("showFullAds block time"));
+            assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
+            assertTrue(prompt.isFinishing());
+        } finally {
+            AppRun.remoteConfig();
+            CoreController.getInstance().lastFetchTime = 0;
+        }
     }
 
     @Test
@@ -429,15 +468,14 @@ public class AdsTest {
         }
     }
 
-    @Test
-    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
-        // Remote Config orders the AI-art tab's native rows to MAX.
+    /** Remote Config orders the AI-art tab's native rows to network, with a data_sdk_local list, for the next start. */
+    private static void aiArtRowsOrderedTo(String network, String unit) throws Exception {
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement screen : config.getAsJsonArray("banner_ads_config")) {
             if ("mainscr_aiarttab_scroll".equals(screen.getAsJsonObject().get("screenName").getAsString())) {
                 JsonObject detail = screen.getAsJsonObject().getAsJsonArray("adsDetails").get(0).getAsJsonObject();
-                detail.addProperty("adsName", "ads_max");
-                detail.addProperty("idAds", "max-native-unit");
+                detail.addProperty("adsName", network);
+                detail.addProperty("idAds", unit);
             }
         }
         // With its data_sdk_local list the configuration is complete, and the SDK keeps it rather than the bundled defaults.
@@ -453,12 +491,32 @@ public class AdsTest {
         CoreController.getInstance().lastFetchTime = 0;
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
+    }
+
+    @Test
+    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
+        aiArtRowsOrderedTo("ads_max", "max-native-unit");
         try {
             ShadowLog.clear();
             main();
             AppRun.settle(2_000);
             assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
             assertTrue(sdkLog().contains("BaseNativeAds NativeMAX  onAdLoaded"));
+        } finally {
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+    }
+
+    @Test
+    public void anAdManagerOrderedNativeRowShowsThroughTheAdManagerLoader() throws Exception {
+        aiArtRowsOrderedTo("ads_manager", "/6499/example/native");
+        try {
+            ShadowLog.clear();
+            main();
+            AppRun.settle(2_000);
+            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
+            assertTrue(sdkLog().contains("NativeGam showAds"));
         } finally {
             System.clearProperty("standin.remoteconfig");
             CoreController.getInstance().lastFetchTime = 0;
