@@ -114,17 +114,18 @@ public class AdsTest {
         main();
         AppRun.settle(1_000);
         MobileAds.setTestLoadFailure(true);
+        Image2ImageMoreActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), Image2ImageMoreActivity.class));
         try {
-            Image2ImageMoreActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), Image2ImageMoreActivity.class));
+            leaveAndReturn(); // an ad loaded before the loads failed (by an earlier test of this JVM) shows once
             ShadowLog.clear();
             leaveAndReturn();
             leaveAndReturn();
             assertTrue(sdkLog(), sdkLog().contains("AppOpenAdmob loadDefaultAds Will load ad"));
             assertFalse(sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
             assertFalse(screen.isFinishing());
-            screen.finish();
         } finally {
             MobileAds.setTestLoadFailure(false);
+            screen.finish(); // the SDK's resume ad would find it live in the tests after this one
         }
     }
 
