@@ -93,6 +93,19 @@ class NativeAdsGam : BaseAds2() {
     var exitAdHolder: Pair<Any?, Any?>? = null
 
     /**
+     * The Ad Manager leg of a native preload whose AdMob load failed (NativeAdFallbackListener):
+     * loads the other-ads config's backup native when it is an Ad Manager one; otherwise the
+     * listener hears the failure.
+     */
+    fun preloadAd(activity: Context, adsListener: AdsListener?, listener: AdLoadListener?) {
+        if (AdsConfig.getInstance().backupNative.adsNetwork == AdsName.AD_MANAGER.value) {
+            loadDefaultAd3(activity, adsListener, listener)
+        } else {
+            listener?.onAdFailedToLoad(false)
+        }
+    }
+
+    /**
      * Loads one native ad for adsDetail. If more than one priority-0 ad is already loaded, it
      * reports onAdLoaded(false) without starting a request.
      */
@@ -1171,6 +1184,12 @@ class NativeAdsGam : BaseAds2() {
         loadAdsWithTracking(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return
     }
+
+    /** The name the widget reload listener (ReloadingAdListener) shows the next ad by. */
+    fun showAdsWithWidget(
+        activity: Context, viewContain: ViewGroup?, screen: String, trackScreen: String, adLayout: IkmWidgetAdLayout,
+        adsDetail: AdsDetail, listenerAds: AdsListener, adLoadCallback: AdLoadListener
+    ): BaseLoadedAdsDto<Any>? = showAds(activity, viewContain, screen, trackScreen, adLayout, adsDetail, listenerAds, adLoadCallback)
 
     /**
      * Shows the best ad through buildNativeAdView in the myTemplate frame. Returns null on any
