@@ -364,6 +364,7 @@ public class AdsTest {
                 + "{\"idAds\":\"floor-2\",\"priority\":2,\"adsFormat\":\"banner\",\"adsName\":\"ads_mob\"}],"
                 + "\"natives\":[],\"bannerClps\":[],\"loadMode\":\"sequentially\",\"adsName\":\"ads_mob\"}");
         CoreController.getInstance().lastFetchTime = 0;
+        com.google.sdk_bmik.AdmobBannerAds.Companion.getInstance().getAds().clear(); // no banner left from an earlier test
         MobileAds.setTestLoadFailure("floor-1");
         MainActivity main;
         try {
