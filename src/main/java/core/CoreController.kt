@@ -60,7 +60,6 @@ import com.google.sdk_bmik.OpenFetchCoroutine
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.sdk_bmik.loadRemoteConfig
-import com.google.sdk_bmik.setupRemoteConfigListener
 import kotlinx.coroutines.coroutineScope
 import com.google.sdk_bmik.rewardAdsLoadCoroutine
 import com.google.sdk_bmik.NotificationHelper
@@ -116,7 +115,6 @@ class CoreController : AdSession() {
             remoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
         }
         checkUpdateRemoteConfig(context, 0L)
-        scope.launch { setupRemoteConfigListener(this@CoreController, context) }
     }
 
     /** A real-time Remote Config update (RemoteConfigUpdateListener): the config is read again. */
