@@ -158,7 +158,7 @@ abstract class AdConfigSession {
     /** Reads the activated remote config into the session and the cache again. */
     fun updateNewData() {
         val controller = this as? CoreController ?: return
-        getCoroutineScope().launch { remoteConfigFetchCoroutine(controller) }
+        getCoroutineScope().launch(Dispatchers.IO) { loadRemoteConfig(controller) }
     }
 
     /** The config was reloaded after an ad was shown, dismissed or failed to show. */
@@ -177,7 +177,6 @@ abstract class AdConfigSession {
         val config = remoteConfig ?: runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull() ?: return
         remoteConfig = config
         runCatching {
-            isFetchingConfig = true
             config.fetchAndActivate().addOnCompleteListener { updateNewData() }
         }
     }
