@@ -54,6 +54,7 @@ import com.google.sdk_bmik.LifecycleOwnerAdsJob
 import com.google.sdk_bmik.LoadBannerAdsJob
 import com.google.sdk_bmik.LoadFirstAdsFallbackJob
 import com.google.sdk_bmik.LoadFirstAdsJob
+import com.google.sdk_bmik.AppOpenPreloadCoroutine
 import com.google.sdk_bmik.InterAdsController
 import com.google.sdk_bmik.InitDataLoader
 import com.google.sdk_bmik.OpenFetchCoroutine
@@ -257,6 +258,12 @@ class CoreController : AdSession() {
             scope.launch(Dispatchers.Main) { showOpenAdsCoroutine(activity, callback) }
         }
     }
+
+    /** Shows the start-screen open ad with no callback (OpenAdShowCoroutine2). */
+    suspend fun showOpenAd(activity: Activity) = showOpenAdsCoroutine(activity, null)
+
+    /** Loads the first ad for the activity (AppOpenPreloadCoroutine). */
+    suspend fun preloadAds(activity: Activity) = LoadFirstAdsJob(this, activity).run()
 
     override fun loadRewardedAds(activity: Activity?, screen: String) {
         if (activity == null) return
@@ -479,7 +486,7 @@ class CoreController : AdSession() {
                 DebugLog.log("FirstOpenApp c1")
             } else {
                 DebugLog.log("FirstOpenApp c2")
-                getCoroutineScope().launch(Dispatchers.Main) { LoadFirstAdsJob(this@CoreController, activity).run() }
+                getCoroutineScope().launch(Dispatchers.Main) { AppOpenPreloadCoroutine(this@CoreController, activity)() }
             }
         } else {
             DebugLog.log("FirstOpenApp c3")

@@ -133,10 +133,7 @@ abstract class AdSession : AdConfigSession() {
 
     /** The cached interstitial bid floors, for callback. */
     fun getInterFloorAds(callback: (InterFloorAdsDto?) -> Unit) {
-        scope.launch {
-            val dto = runCatching { adsData?.loadInterFloorAds() as? InterFloorAdsDto }.getOrNull()
-            callback(dto)
-        }
+        scope.launch { InterFloorAdsLoader(this@AdSession as core.CoreController, callback).load() }
     }
 
     /** Clears the showing state after a show that failed or was refused. */

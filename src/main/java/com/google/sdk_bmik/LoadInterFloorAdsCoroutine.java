@@ -34,6 +34,15 @@ public final class LoadInterFloorAdsCoroutine extends SuspendLambda implements F
         this.repository = adData;
     }
 
+    public LoadInterFloorAdsCoroutine(AdData adData) {
+        this(adData, null);
+    }
+
+    /** The inter floor row (cached 50 s), read on the calling thread. */
+    public final InterFloorAdsDto loadInterFloorAds() {
+        return (InterFloorAdsDto) invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new LoadInterFloorAdsCoroutine(this.repository, continuation);

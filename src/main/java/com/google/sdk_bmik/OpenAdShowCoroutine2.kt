@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import sdkcore.SdkCoreController
+import core.CoreController as SdkCoreController
 
 class OpenAdShowCoroutine2(
     private val owner: SdkCoreController,

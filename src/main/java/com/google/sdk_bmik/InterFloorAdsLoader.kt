@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import core.CoreController
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
