@@ -70,6 +70,8 @@ import com.google.sdk_bmik.AdLoadListener as ExitShowListener
 import com.google.sdk_bmik.AdsListener as ExitAdsListener
 import com.google.sdk_bmik.AdsListener
 import com.google.sdk_bmik.AdsCallbackHelper as LoadListenerDefaults
+import app.ads2.NativeAdLoadedHandler as LoadedHandler
+import app.ads2.NativeAdPaidListener
 
 class NativeAdLoader : BaseAds2() {
 	
@@ -111,10 +113,7 @@ class NativeAdLoader : BaseAds2() {
 		val builder = AdLoader.Builder(activity, AdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsDetail))
 		// The loaded callback is cleared after its first call, so a second native ad delivered by
 		// the same loader is ignored.
-		builder.forNativeAd { unifiedNativeAd ->
-			callbackLoaded?.invoke(unifiedNativeAd)
-			callbackLoaded = null
-		}
+		builder.forNativeAd(LoadedHandler(0, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 		
 		// Configure media options for the request.
 		val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -212,10 +211,7 @@ class NativeAdLoader : BaseAds2() {
 				// Success handler for each parallel request.
 				var callbackLoaded: ((NativeAd) -> Unit)? =
 					ParallelLoadedCallback(itemAdSize, listener, adsFloorDetail, this, resultCount)
-				builder.forNativeAd { unifiedNativeAd ->
-					callbackLoaded?.invoke(unifiedNativeAd)
-					callbackLoaded = null
-				}
+				builder.forNativeAd(LoadedHandler(1, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 				val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
 				val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 				builder.withNativeAdOptions(adOptions)
@@ -259,9 +255,7 @@ class NativeAdLoader : BaseAds2() {
 	fun bindNativeAdView(nativeAd: NativeAd, adView: NativeAdView, id: String) {
 		// The paid listener is attached before binding, so each paid event reports its revenue
 		// under the given id.
-		nativeAd.setOnPaidEventListener { adValue ->
-			trackAdmobRevenue(id, nativeAd, adValue)
-		}
+		nativeAd.setOnPaidEventListener(NativeAdPaidListener(id, nativeAd, 0))
 		
 		// Assign media and content views.
 		adView.setMediaView(adView.findViewById(R.id.media_view))
@@ -316,10 +310,7 @@ class NativeAdLoader : BaseAds2() {
 		val builder = AdLoader.Builder(context, adsFloorDetail.adUnitId(AdsName.AD_MOB.value))
 		val callbackFinish = listener as SequentLoadCallback
 		var callbackLoaded: ((NativeAd) -> Unit)? = RemoveLoadCallback(this, adsFloorDetail, callbackFinish)
-		builder.forNativeAd { unifiedNativeAd ->
-			callbackLoaded?.invoke(unifiedNativeAd)
-			callbackLoaded = null
-		}
+		builder.forNativeAd(LoadedHandler(2, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 		
 		val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
 		val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
@@ -486,9 +477,7 @@ class NativeAdLoader : BaseAds2() {
 	fun bindNativeAdViewCustom(ad: NativeAd, adView: NativeAdView, id: String) {
 		// There is no media view here, and no click-confirming view is set, unlike
 		// bindNativeAdView.
-		ad.setOnPaidEventListener { adValue ->
-			trackAdmobRevenue(id, ad, adValue)
-		}
+		ad.setOnPaidEventListener(NativeAdPaidListener(id, ad, 1))
 		
 		adView.setHeadlineView(adView.findViewById(R.id.ad_headline_custom))
 		adView.setBodyView(adView.findViewById(R.id.ad_body_custom))
@@ -527,10 +516,7 @@ class NativeAdLoader : BaseAds2() {
 		val onDoneFail = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
 		var callbackLoaded: ((NativeAd) -> Unit)? = CustomLoadedCallback(onDone, onDoneFail, adsDetail, listener, this)
 		val builder = AdLoader.Builder(activity, AdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsDetail))
-		builder.forNativeAd { unifiedNativeAd ->
-			callbackLoaded?.invoke(unifiedNativeAd)
-			callbackLoaded = null
-		}
+		builder.forNativeAd(LoadedHandler(3, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 		
 		val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
 		val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
@@ -554,9 +540,7 @@ class NativeAdLoader : BaseAds2() {
 		val context: Context? = weakReference.get()
 		if (context != null) {
 			val adView = NativeAdView(context)
-			unifiedNativeAd.setOnPaidEventListener { adValue ->
-				trackAdmobRevenue(adUnitId, unifiedNativeAd, adValue)
-			}
+			unifiedNativeAd.setOnPaidEventListener(NativeAdPaidListener(adUnitId, unifiedNativeAd, 2))
 			
 			adView.setMediaView(layout.mediaViewSquare?.createMediaView(AdsName.AD_MOB) as? MediaView)
 			adView.setHeadlineView(layout.titleViewSquare)
@@ -678,10 +662,7 @@ class NativeAdLoader : BaseAds2() {
 		val exitListener = listener as ExitLoadListener?
 		var callbackLoaded: ((NativeAd) -> Unit)? = ExitLoadedCallback(exitListener, this)
 		val builder = AdLoader.Builder(activity, AdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsDetail))
-		builder.forNativeAd { unifiedNativeAd ->
-			callbackLoaded?.invoke(unifiedNativeAd)
-			callbackLoaded = null
-		}
+		builder.forNativeAd(LoadedHandler(4, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 		// Exit-screen video starts with sound, while every other load in this class starts muted.
 		val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(false).build()
 		val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
@@ -895,9 +876,7 @@ class NativeAdLoader : BaseAds2() {
 		val context: Context? = weakReference.get()
 		if (context != null) {
 			val adView = NativeAdView(context)
-			unifiedNativeAd.setOnPaidEventListener { adValue ->
-				trackAdmobRevenue(adUnitId, unifiedNativeAd, adValue)
-			}
+			unifiedNativeAd.setOnPaidEventListener(NativeAdPaidListener(adUnitId, unifiedNativeAd, 3))
 			
 			adView.setMediaView(layout.mediaView?.createMediaView(AdsName.AD_MOB) as? MediaView)
 			adView.setHeadlineView(layout.titleView)
@@ -1009,9 +988,7 @@ class NativeAdLoader : BaseAds2() {
 		val context: Context? = weakReference.get()
 		if (context != null) {
 			val adView = NativeAdView(context)
-			unifiedNativeAd.setOnPaidEventListener { adValue ->
-				trackAdmobRevenue(adUnitId, unifiedNativeAd, adValue)
-			}
+			unifiedNativeAd.setOnPaidEventListener(NativeAdPaidListener(adUnitId, unifiedNativeAd, 4))
 			
 			adView.setMediaView(layout.mediaViewPor?.createMediaView(AdsName.AD_MOB) as? MediaView)
 			val vc: VideoController? = unifiedNativeAd.mediaContent?.videoController
@@ -1151,10 +1128,7 @@ class NativeAdLoader : BaseAds2() {
 				activity,
 				otherNativeAds.adUnitId(AdsName.AD_MOB.value).trim().toString()
 			)
-			builder.forNativeAd { unifiedNativeAd ->
-				callbackLoaded?.invoke(unifiedNativeAd)
-				callbackLoaded = null
-			}
+			builder.forNativeAd(LoadedHandler(5, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 			
 			// Configure media options for the request.
 			val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -1402,6 +1376,11 @@ class NativeAdLoader : BaseAds2() {
 		@JvmStatic fun d(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
 		@JvmStatic fun e(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
 		@JvmStatic fun f(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+		/** The paid-event lambdas as R8's statics (app.ads2.NativeAdPaidListener kinds 0-4): all trackAdmobRevenue. */
+		@JvmStatic fun trackAdmobRevenueA(adUnitId: String, nativeAd: NativeAd, it: AdValue) = trackAdmobRevenue(adUnitId, nativeAd, it)
+		@JvmStatic fun trackAdmobRevenueB(adUnitId: String, nativeAd: NativeAd, it: AdValue) = trackAdmobRevenue(adUnitId, nativeAd, it)
+		@JvmStatic fun trackAdmobRevenueC(adUnitId: String, nativeAd: NativeAd, it: AdValue) = trackAdmobRevenue(adUnitId, nativeAd, it)
+		@JvmStatic fun trackAdmobRevenueE(adUnitId: String, nativeAd: NativeAd, it: AdValue) = trackAdmobRevenue(adUnitId, nativeAd, it)
 
 		fun hasLoadedMediationAd(loader: NativeAdLoader): Boolean {
 			val loadedMediation = loader.loadedAds.filter {
@@ -1415,7 +1394,7 @@ class NativeAdLoader : BaseAds2() {
 		/**
 		 * Reports a paid event to Adjust and to the SDK's revenue tracking.
 		 */
-		private fun trackAdmobRevenue(adUnitId: String, nativeAd: NativeAd, it: AdValue) {
+		@JvmStatic fun trackAdmobRevenue(adUnitId: String, nativeAd: NativeAd, it: AdValue) {
 			val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
 			// Values arrive in micros; 1,500,000 micros becomes 1.5 in the given currency.
 			adjustAdRevenue.setRevenue(it.valueMicros / 1_000_000.0, it.currencyCode)

@@ -78,6 +78,9 @@ import com.google.sdk_bmik.NativeFloorLoader as VerifyLoadHandler
 import com.google.sdk_bmik.NativeGamLoadCallback2 as MediationDtoCallback
 import com.google.sdk_bmik.AdLoadListener
 import com.google.sdk_bmik.AdsListener
+import com.google.android.gms.ads.AdValue
+import app.ads2.NativeAdLoadedHandler as LoadedHandler
+import app.ads2.NativeAdPaidListener
 
 /**
  * Native ad loader and renderer on Google Ad Manager. Loaded ads are cached in adsList; every show
@@ -100,6 +103,84 @@ class NativeAdsGam : BaseAds2() {
         @JvmStatic fun d(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
         @JvmStatic fun e(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
         @JvmStatic fun f(ref: Ref.ObjectRef<Any?>, ad: NativeAd) = a(ref, ad)
+        /** The paid-event lambdas as R8's statics (app.ads2.NativeAdPaidListener kinds 5-8, default). */
+        @JvmStatic fun trackAdManagerRevenue(adUnitId: String, ad: NativeAd, adValue: AdValue) {
+            val revenue = AdjustAdRevenue("admob_sdk")
+            // valueMicros is in millionths of the currency unit. For example, 1_250_000 micros
+            // gives a revenue of 1.25.
+            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                adValue.valueMicros / 1_000_000.0,
+                adValue.currencyCode,
+                adUnitId,
+                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.NATIVE,
+                "Native"
+            )
+            Adjust.trackAdRevenue(revenue)
+        }
+        @JvmStatic fun trackAdManagerRevenueOnPaid(adUnitId: String, ad: NativeAd, adValue: AdValue) {
+            val revenue = AdjustAdRevenue("admob_sdk")
+            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                adValue.valueMicros / 1_000_000.0,
+                adValue.currencyCode,
+                adUnitId,
+                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.NATIVE,
+                "Native"
+            )
+            Adjust.trackAdRevenue(revenue)
+        }
+        @JvmStatic fun trackAdManagerRevenueOnLoad(adUnitId: String, ad: NativeAd, adValue: AdValue) {
+            val revenue = AdjustAdRevenue("admob_sdk")
+            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                adValue.valueMicros / 1_000_000.0,
+                adValue.currencyCode,
+                adUnitId,
+                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.NATIVE,
+                "Native"
+            )
+            Adjust.trackAdRevenue(revenue)
+        }
+        @JvmStatic fun trackAdMobRevenueOnPaid(adUnitId: String, ad: NativeAd, adValue: AdValue) {
+            val revenue = AdjustAdRevenue("admob_sdk")
+            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MOB,
+                "Admob",
+                adValue.valueMicros / 1_000_000.0,
+                adValue.currencyCode,
+                adUnitId,
+                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.NATIVE,
+                "Native"
+            )
+            Adjust.trackAdRevenue(revenue)
+        }
+        @JvmStatic fun trackAdMobRevenue(adUnitId: String, ad: NativeAd, adValue: AdValue) {
+            val revenue = AdjustAdRevenue("admob_sdk")
+            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
+            AdsTracker.trackAdRevenue(
+                AdsPlatformName.AD_MOB,
+                "Admob",
+                adValue.valueMicros / 1_000_000.0,
+                adValue.currencyCode,
+                adUnitId,
+                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.NATIVE,
+                "Native"
+            )
+            Adjust.trackAdRevenue(revenue)
+        }
     }
 
     /**
@@ -148,10 +229,7 @@ class NativeAdsGam : BaseAds2() {
         val adUnitId = AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, adsDetail)
         val builder = AdLoader.Builder(activity, adUnitId)
         // The callback runs at most once, because it is invoked and then nulled here.
-        builder.forNativeAd { unifiedNativeAd ->
-            callbackLoaded?.invoke(unifiedNativeAd)
-            callbackLoaded = null
-        }
+        builder.forNativeAd(LoadedHandler(7, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
         // Video starts muted on every non-exit load. Only loadExitNativeAds3 starts unmuted.
         val videoOptions = VideoOptions.Builder()
             .setStartMuted(true)
@@ -227,10 +305,7 @@ class NativeAdsGam : BaseAds2() {
         )
         val adUnitId = AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, adsDetail)
         val builder = AdLoader.Builder(activity, adUnitId)
-        builder.forNativeAd { unifiedNativeAd ->
-            callbackLoaded?.invoke(unifiedNativeAd)
-            callbackLoaded = null
-        }
+        builder.forNativeAd(LoadedHandler(8, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 
         val videoOptions = VideoOptions.Builder()
             .setStartMuted(true)
@@ -318,10 +393,7 @@ class NativeAdsGam : BaseAds2() {
                     itemAd,
                     loadedCount
                 )
-                builder.forNativeAd { unifiedNativeAd ->
-                    callbackLoaded?.invoke(unifiedNativeAd)
-                    callbackLoaded = null
-                }
+                builder.forNativeAd(LoadedHandler(9, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 
                 val videoOptions = VideoOptions.Builder()
                     .setStartMuted(true)
@@ -427,23 +499,7 @@ class NativeAdsGam : BaseAds2() {
      */
     fun bindNativeAdView(ad: NativeAd, view: NativeAdView, adUnitId: String) {
         //bind event for track revenue
-        ad.setOnPaidEventListener { adValue ->
-            val revenue = AdjustAdRevenue("admob_sdk")
-            // valueMicros is in millionths of the currency unit. For example, 1_250_000 micros
-            // gives a revenue of 1.25.
-            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
-                AdsPlatformName.AD_MANAGER,
-                "Ad_Manager",
-                adValue.valueMicros / 1_000_000.0,
-                adValue.currencyCode,
-                adUnitId,
-                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
-                AdsPlatformFormatName.NATIVE,
-                "Native"
-            )
-            Adjust.trackAdRevenue(revenue)
-        }
+        ad.setOnPaidEventListener(NativeAdPaidListener(adUnitId, ad, 9))
         // Set the media view.
         view.setMediaView(view.findViewById<MediaView>(R.id.ad_media))
 
@@ -516,10 +572,7 @@ class NativeAdsGam : BaseAds2() {
         //callback when ad loaded
         val baseListener = d_ as SequentialLoadListener
         var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadedHandlerNext(this, itemAd, baseListener)
-        builder.forNativeAd { unifiedNativeAd ->
-            callbackLoaded?.invoke(unifiedNativeAd)
-            callbackLoaded = null
-        }
+        builder.forNativeAd(LoadedHandler(10, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 
         val videoOptions = VideoOptions.Builder()
             .setStartMuted(true)
@@ -567,21 +620,7 @@ class NativeAdsGam : BaseAds2() {
         val adView = contextWeak?.let { NativeAdView(it) } ?: return null
 
         //bind event for track revenue
-        ad.setOnPaidEventListener { adValue ->
-            val revenue = AdjustAdRevenue("admob_sdk")
-            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
-                AdsPlatformName.AD_MANAGER,
-                "Ad_Manager",
-                adValue.valueMicros / 1_000_000.0,
-                adValue.currencyCode,
-                adUnitId,
-                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
-                AdsPlatformFormatName.NATIVE,
-                "Native"
-            )
-            Adjust.trackAdRevenue(revenue)
-        }
+        ad.setOnPaidEventListener(NativeAdPaidListener(adUnitId, ad, 5))
         // Set the media view.
         adView.setMediaView(layout.mediaView?.createMediaView(AdsName.AD_MANAGER) as? MediaView)
 
@@ -721,10 +760,7 @@ class NativeAdsGam : BaseAds2() {
             // The unit id is trimmed, because config values may carry whitespace.
             val adUnitId = defaultAdsDetail.adUnitId(AdsName.AD_MANAGER.value).trim()
             val builder = AdLoader.Builder(activity, adUnitId)
-            builder.forNativeAd { unifiedNativeAd ->
-                callbackLoaded?.invoke(unifiedNativeAd)
-                callbackLoaded = null
-            }
+            builder.forNativeAd(LoadedHandler(11, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 
             val videoOptions = VideoOptions.Builder()
                 .setStartMuted(true)
@@ -886,21 +922,7 @@ class NativeAdsGam : BaseAds2() {
 
     fun bindCustomNativeAdView(ad: NativeAd, view: NativeAdView, adUnitId: String) {
         //bind event for track revenue
-        ad.setOnPaidEventListener { adValue ->
-            val revenue = AdjustAdRevenue("admob_sdk")
-            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
-                AdsPlatformName.AD_MANAGER,
-                "Ad_Manager",
-                adValue.valueMicros / 1_000_000.0,
-                adValue.currencyCode,
-                adUnitId,
-                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
-                AdsPlatformFormatName.NATIVE,
-                "Native"
-            )
-            Adjust.trackAdRevenue(revenue)
-        }
+        ad.setOnPaidEventListener(NativeAdPaidListener(adUnitId, ad, 6))
         // Set other ad assets.
         view.headlineView = view.findViewById(R.id.custom_ad_headline)
         view.bodyView = view.findViewById(R.id.custom_ad_body)
@@ -1007,10 +1029,7 @@ class NativeAdsGam : BaseAds2() {
         val adUnitId = AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, adsDetail)
         val builder = AdLoader.Builder(activity, adUnitId)
 
-        builder.forNativeAd { unifiedNativeAd ->
-            callbackLoaded?.invoke(unifiedNativeAd)
-            callbackLoaded = null
-        }
+        builder.forNativeAd(LoadedHandler(12, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 
         // Exit ads start unmuted, unlike every other load here.
         val videoOptions = VideoOptions.Builder()
@@ -1357,21 +1376,7 @@ class NativeAdsGam : BaseAds2() {
         val contextWeak = WeakReference(context).get()
         val adView = contextWeak?.let { NativeAdView(it) } ?: return null
 
-        ad.setOnPaidEventListener { adValue ->
-            val revenue = AdjustAdRevenue("admob_sdk")
-            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
-                AdsPlatformName.AD_MOB,
-                "Admob",
-                adValue.valueMicros / 1_000_000.0,
-                adValue.currencyCode,
-                adUnitId,
-                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
-                AdsPlatformFormatName.NATIVE,
-                "Native"
-            )
-            Adjust.trackAdRevenue(revenue)
-        }
+        ad.setOnPaidEventListener(NativeAdPaidListener(adUnitId, ad, 7))
         // Set the media view.
         adView.setMediaView(layout.mediaViewSquare?.createMediaView(
             AdsName.AD_MOB
@@ -1509,21 +1514,7 @@ class NativeAdsGam : BaseAds2() {
         val contextWeak = WeakReference(context).get()
         val adView = contextWeak?.let { NativeAdView(it) } ?: return null
 
-        ad.setOnPaidEventListener { adValue ->
-            val revenue = AdjustAdRevenue("admob_sdk")
-            revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
-                AdsPlatformName.AD_MOB,
-                "Admob",
-                adValue.valueMicros / 1_000_000.0,
-                adValue.currencyCode,
-                adUnitId,
-                ad.responseInfo?.mediationAdapterClassName ?: "unknown",
-                AdsPlatformFormatName.NATIVE,
-                "Native"
-            )
-            Adjust.trackAdRevenue(revenue)
-        }
+        ad.setOnPaidEventListener(NativeAdPaidListener(adUnitId, ad, 8))
         // Set the media view.
         adView.setMediaView(layout.mediaViewPor?.createMediaView(
             AdsName.AD_MOB

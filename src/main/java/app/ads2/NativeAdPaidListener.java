@@ -3,7 +3,7 @@ package app.ads2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.sdk_bmik.AdController;
+import com.google.sdk_bmik.NativeAdsGam;
 import com.google.sdk_bmik.NativeAdLoader;
 
 /** Forwards paid events of a native ad to the tracker selected by {@code kind}. */
@@ -45,19 +45,19 @@ public final class NativeAdPaidListener implements OnPaidEventListener {
                 NativeAdLoader.trackAdmobRevenueE(str, nativeAd, value);
                 break;
             case 5:
-                AdController.trackAdManagerRevenueOnPaid(str, nativeAd, value);
+                NativeAdsGam.trackAdManagerRevenueOnPaid(str, nativeAd, value);
                 break;
             case 6:
-                AdController.trackAdManagerRevenueOnLoad(str, nativeAd, value);
+                NativeAdsGam.trackAdManagerRevenueOnLoad(str, nativeAd, value);
                 break;
             case 7:
-                AdController.trackAdMobRevenueOnPaid(str, nativeAd, value);
+                NativeAdsGam.trackAdMobRevenueOnPaid(str, nativeAd, value);
                 break;
             case 8:
-                AdController.trackAdMobRevenue(str, nativeAd, value);
+                NativeAdsGam.trackAdMobRevenue(str, nativeAd, value);
                 break;
             default:
-                AdController.trackAdManagerRevenue(str, nativeAd, value);
+                NativeAdsGam.trackAdManagerRevenue(str, nativeAd, value);
                 break;
         }
     }
