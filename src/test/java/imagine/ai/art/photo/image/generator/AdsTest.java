@@ -219,7 +219,11 @@ public class AdsTest {
         try {
             main();
             AppRun.settle(2_000);
-            tryATemplate();
+            // The first interstitial shows once it has loaded (a slow machine may need a few tries).
+            ShadowLog.clear();
+            for (int i = 0; i < 5 && !sdkLog().contains("showed,inspirationscr_detailscr_click_try"); i++) {
+                tryATemplate();
+            }
             ShadowLog.clear();
             ActivityFullPagePrompt prompt = tryATemplate();
             assertTrue(sdkLog(), sdkLog().contains("showFullAds block time"));

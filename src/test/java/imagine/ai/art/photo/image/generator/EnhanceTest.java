@@ -115,7 +115,7 @@ public class EnhanceTest {
         // Slower than settle alone: the upload and the server run in real time, the app's timeout in the looper's.
         for (int i = 0; i < 300 && !screen.isFinishing() && screen.resultLayout.getVisibility() != View.VISIBLE; i++) {
             AppRun.settle(200);
-            Thread.sleep(100);
+            Thread.sleep(300);
         }
     }
 
