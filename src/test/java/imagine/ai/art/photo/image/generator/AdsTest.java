@@ -495,6 +495,7 @@ public class AdsTest {
         Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.remoteconfig", file.toString());
         CoreController.getInstance().lastFetchTime = 0;
+        CoreController.getInstance().nativeAdsController = null; // no native ad left from an earlier test, as in a new process
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
     }
