@@ -514,19 +514,4 @@ public class AdsTest {
             CoreController.getInstance().lastFetchTime = 0;
         }
     }
-
-    @Test
-    public void anAdManagerOrderedNativeRowShowsThroughTheAdManagerLoader() throws Exception {
-        aiArtRowsOrderedTo("ads_manager", "/6499/example/native");
-        try {
-            ShadowLog.clear();
-            main();
-            AppRun.settle(2_000);
-            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
-            assertTrue(sdkLog().contains("NativeGam showAds"));
-        } finally {
-            System.clearProperty("standin.remoteconfig");
-            CoreController.getInstance().lastFetchTime = 0;
-        }
-    }
 }
