@@ -1,16 +1,23 @@
-// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers): no SDK key, so loads never fill.
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers).
+// Its banner fills with a plain "Test Ad" once the SDK stand-in is initialized, unless the ad stand-ins' test switch
+// (MobileAds.setTestLoadFailure, for all units or this one) makes the load fail.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.internal.StandInAds;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A plain FrameLayout banner: loadAd reports onAdLoadFailed (no fill) on the main looper, nothing is ever shown in it. */
+/** A plain FrameLayout banner: loadAd shows "Test Ad" and reports onAdLoaded, or onAdLoadFailed (no fill), on the main looper. */
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private final Map<String, String> extraParameters = new HashMap<>();
@@ -32,7 +39,7 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Kept for the paid impressions of shown ads; none is ever shown here, so it is never called. */
+    /** Kept for the paid impressions of shown ads; the stand-in reports none, so it is never called. */
     public void setRevenueListener(MaxAdRevenueListener listener) {
         this.revenueListener = listener;
     }
@@ -58,7 +65,47 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        StandInMaxAd.failLoad(adUnitId, () -> destroyed ? null : listener);
+        if (!AppLovinSdk.getInstance(getContext()).isInitialized() || StandInAds.loadFailure || StandInAds.failingUnits.contains(adUnitId)) {
+            StandInMaxAd.failLoad(adUnitId, () -> destroyed ? null : listener);
+            return;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (destroyed || listener == null) {
+                return;
+            }
+            removeAllViews();
+            TextView text = new TextView(getContext());
+            text.setText("Test Ad");
+            addView(text);
+            listener.onAdLoaded(new LoadedAd());
+        });
+    }
+
+    /** The banner this view loaded. */
+    private final class LoadedAd implements MaxAd {
+        public MaxAdFormat getFormat() {
+            return MaxAdFormat.BANNER;
+        }
+
+        public String getAdUnitId() {
+            return adUnitId;
+        }
+
+        public String getNetworkName() {
+            return "AppLovin";
+        }
+
+        public String getPlacement() {
+            return null;
+        }
+
+        public double getRevenue() {
+            return 0;
+        }
+
+        public com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() {
+            return null;
+        }
     }
 
     /** Nothing to stop: the stand-in never refreshes on its own. */

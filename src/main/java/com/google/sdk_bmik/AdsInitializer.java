@@ -178,6 +178,7 @@ public abstract class AdsInitializer {
          initialized = true;
          CoreController.Companion.getInstance().initAdsConfig(activity, isCacheAdsActivity);
          if (activity != null) {
+            com.meltato.android.sdk.mediation.applovin.SDKApplovinMediation.initMax(activity);
             FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(activity);
             firebase.setUserProperty("model_device", AppUtils.getDeviceName());
             DebugLog.log(" enableIAPFunction:" + enableIAPFunction);

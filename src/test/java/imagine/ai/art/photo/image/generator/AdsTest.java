@@ -474,11 +474,11 @@ public class AdsTest {
         }
     }
 
-    /** Remote Config orders the AI-art tab's native rows to network, with a data_sdk_local list, for the next start. */
-    private static void aiArtRowsOrderedTo(String network, String unit) throws Exception {
+    /** Remote Config orders a screen's banner or native ads to network, with a data_sdk_local list; a start reads the new order. */
+    private static void screenOrderedTo(String screenName, String network, String unit) throws Exception {
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement screen : config.getAsJsonArray("banner_ads_config")) {
-            if ("mainscr_aiarttab_scroll".equals(screen.getAsJsonObject().get("screenName").getAsString())) {
+            if (screenName.equals(screen.getAsJsonObject().get("screenName").getAsString())) {
                 JsonObject detail = screen.getAsJsonObject().getAsJsonArray("adsDetails").get(0).getAsJsonObject();
                 detail.addProperty("adsName", network);
                 detail.addProperty("idAds", unit);
@@ -495,15 +495,17 @@ public class AdsTest {
         Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.remoteconfig", file.toString());
         CoreController.getInstance().lastFetchTime = 0;
-        CoreController.getInstance().nativeAdsController = null; // no native ad left from an earlier test, as in a new process
         Application app = RuntimeEnvironment.getApplication();
         PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
+        main();
+        AppRun.settle(2_000);
+        CoreController.getInstance().nativeAdsController = null; // no native ad left from an earlier start, as in a new process
     }
 
     @Test
     public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
-        aiArtRowsOrderedTo("ads_max", "max-native-unit");
         try {
+            screenOrderedTo("mainscr_aiarttab_scroll", "ads_max", "max-native-unit");
             ShadowLog.clear();
             main();
             AppRun.settle(2_000);
@@ -512,6 +514,50 @@ public class AdsTest {
         } finally {
             System.clearProperty("standin.remoteconfig");
             CoreController.getInstance().lastFetchTime = 0;
+        }
+    }
+
+    @Test
+    public void anAdManagerOrderedNativeRowShowsThroughTheAdManagerLoader() throws Exception {
+        try {
+            screenOrderedTo("mainscr_aiarttab_scroll", "ads_manager", "/6499/example/native");
+            ShadowLog.clear();
+            main();
+            AppRun.settle(2_000);
+            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
+            assertTrue(sdkLog().contains("NativeGam showAds"));
+        } finally {
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+        }
+    }
+
+    @Test
+    public void aMaxOrderedBannerShowsAndFallsThroughToItsAdMobBackup() throws Exception {
+        // Remote Config orders the main screen's banner to MAX; the SDK holds an AdMob backup banner (other_ads_config.otherBanner, read at an earlier start).
+        CoreController.getInstance().setBackupBanner(new com.meltato.android.sdk.model.dto.BackUpAdsDto("ads_mob", "backup-banner-unit", "banner"));
+        List<?> maxBanners = CoreController.getInstance().getBannerAdsController().getMaxBanner().loadedAds;
+        try {
+            screenOrderedTo("mainscr_bottom", "ads_max", "max-banner-unit");
+            maxBanners.clear(); // the SDK keeps the next MAX banner it loaded: none, as in a new process
+            MainActivity main = main();
+            AppRun.settle(2_000);
+            assertTrue(shows(main.bannerAdView, "Test Ad"));
+            assertEquals(null, firstAdView(main.bannerAdView));
+
+            // The MAX unit gets no fill: the backup unit loads, and the SDK shows an AdMob banner it holds.
+            MobileAds.setTestLoadFailure("max-banner-unit");
+            maxBanners.clear();
+            ShadowLog.clear();
+            main = main();
+            AppRun.settle(2_000);
+            assertTrue(sdkLog().contains("BannerAdsController extracted AD_MOB loaded"));
+            assertTrue(shows(firstAdView(main.bannerAdView), "Ad"));
+        } finally {
+            MobileAds.setTestLoadFailure();
+            System.clearProperty("standin.remoteconfig");
+            CoreController.getInstance().lastFetchTime = 0;
+            CoreController.getInstance().setBackupBanner(new com.meltato.android.sdk.model.dto.BackUpAdsDto("", "", ""));
         }
     }
 }
