@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.internal.StandInAds;
@@ -77,35 +76,8 @@ public class MaxAdView extends FrameLayout {
             TextView text = new TextView(getContext());
             text.setText("Test Ad");
             addView(text);
-            listener.onAdLoaded(new LoadedAd());
+            listener.onAdLoaded(new StandInLoadedAd(MaxAdFormat.BANNER, adUnitId, null));
         });
-    }
-
-    /** The banner this view loaded. */
-    private final class LoadedAd implements MaxAd {
-        public MaxAdFormat getFormat() {
-            return MaxAdFormat.BANNER;
-        }
-
-        public String getAdUnitId() {
-            return adUnitId;
-        }
-
-        public String getNetworkName() {
-            return "AppLovin";
-        }
-
-        public String getPlacement() {
-            return null;
-        }
-
-        public double getRevenue() {
-            return 0;
-        }
-
-        public com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() {
-            return null;
-        }
     }
 
     /** Nothing to stop: the stand-in never refreshes on its own. */

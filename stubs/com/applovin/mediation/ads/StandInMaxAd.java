@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers): no SDK key, so loads never fill.
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), unusable here (its com.applovin.impl.a clashes with the tree, and it calls AppLovin's servers): no SDK key, so full-screen loads never fill.
 package com.applovin.mediation.ads;
 
 import android.os.Handler;
@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 /** What the full-screen ads share: unit id, listeners, extras, and a load that fails with no fill on the main looper. */
 abstract class StandInMaxAd {
     static final String TAG = "AppLovinSdk";
-    /** MaxErrorCode.NO_FILL: the SDK is never initialized here, so no network ever bids. */
+    /** MaxErrorCode.NO_FILL: no network bids for the stand-in's full-screen units. */
     static final int NO_FILL = 204;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.ads.StandInLoadedAd;
 import com.google.android.gms.ads.internal.StandInAds;
 
 /**
@@ -72,38 +73,12 @@ public class MaxNativeAdLoader {
     }
 
     /** A loaded native ad of this loader. */
-    private final class LoadedAd implements MaxAd {
+    private final class LoadedAd extends StandInLoadedAd {
         final MaxNativeAdLoader loader = MaxNativeAdLoader.this;
-        private final String unitId;
-        private final MaxNativeAd nativeAd = new MaxNativeAd() {
-        };
 
         LoadedAd(String unitId) {
-            this.unitId = unitId;
-        }
-
-        public MaxAdFormat getFormat() {
-            return MaxAdFormat.NATIVE;
-        }
-
-        public String getAdUnitId() {
-            return unitId;
-        }
-
-        public String getNetworkName() {
-            return "AppLovin";
-        }
-
-        public String getPlacement() {
-            return null;
-        }
-
-        public double getRevenue() {
-            return 0;
-        }
-
-        public MaxNativeAd getNativeAd() {
-            return nativeAd;
+            super(MaxAdFormat.NATIVE, unitId, new MaxNativeAd() {
+            });
         }
     }
 }

@@ -219,6 +219,9 @@ public class AdsTest {
         try {
             main();
             AppRun.settle(2_000);
+            for (int i = 0; i < 40 && CoreController.getInstance().getShowAdsInterval() != 60_000; i++) {
+                AppRun.settle(250); // a slow machine may still be reading Remote Config
+            }
             // The first interstitial shows once it has loaded (a slow machine may need a few tries).
             ShadowLog.clear();
             for (int i = 0; i < 5 && !sdkLog().contains("showed,inspirationscr_detailscr_click_try"); i++) {
@@ -499,6 +502,16 @@ public class AdsTest {
         PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
         main();
         AppRun.settle(2_000);
+        // A slow machine may still be storing the new order, or hold the old one in the SDK's 50-second cache: wait for it.
+        String[] stored = {null};
+        for (int i = 0; i < 40 && !network.equals(stored[0]); i++) {
+            CoreController.getInstance().getAdData().adsCache.clear();
+            CoreController.getInstance().getBannerAdsDto(screenName, dto -> {
+                stored[0] = dto == null ? null : dto.getAdsDetails().get(0).getAdsNetwork();
+                return kotlin.Unit.INSTANCE;
+            });
+            AppRun.settle(250);
+        }
         CoreController.getInstance().nativeAdsController = null; // no native ad left from an earlier start, as in a new process
     }
 
@@ -525,7 +538,7 @@ public class AdsTest {
             main();
             AppRun.settle(2_000);
             assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
-            assertTrue(sdkLog().contains("NativeGam showAds"));
+            assertTrue(sdkLog(), sdkLog().contains("NativeGam showAds"));
         } finally {
             System.clearProperty("standin.remoteconfig");
             CoreController.getInstance().lastFetchTime = 0;
@@ -540,9 +553,10 @@ public class AdsTest {
         try {
             screenOrderedTo("mainscr_bottom", "ads_max", "max-banner-unit");
             maxBanners.clear(); // the SDK keeps the next MAX banner it loaded: none, as in a new process
+            ShadowLog.clear();
             MainActivity main = main();
             AppRun.settle(2_000);
-            assertTrue(shows(main.bannerAdView, "Test Ad"));
+            assertTrue(sdkLog(), shows(main.bannerAdView, "Test Ad"));
             assertEquals(null, firstAdView(main.bannerAdView));
 
             // The MAX unit gets no fill: the backup unit loads, and the SDK shows an AdMob banner it holds.
