@@ -152,6 +152,10 @@ public final class CallbackDispatcher<TResult> implements OnCompleteListener<TRe
 
                 preferenceHelper.putBoolean("App_Maintenance",
                         firebaseRemoteConfig.getBoolean(splashActivity.getString(R.string.App_Maintenance)));
+                preferenceHelper.putBoolean(splashActivity.getString(R.string.rate_dialog_enable_key),
+                        firebaseRemoteConfig.getBoolean(splashActivity.getString(R.string.rate_dialog_enable_key)));
+                preferenceHelper.putString(splashActivity.getString(R.string.rate_dialog_threshold_key),
+                        firebaseRemoteConfig.getString(splashActivity.getString(R.string.rate_dialog_threshold_key)));
 
                 preferenceHelper.putBoolean(
                         splashActivity.getString(R.string.next_iap_screen_after_splash_key),

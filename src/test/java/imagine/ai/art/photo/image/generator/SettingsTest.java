@@ -57,10 +57,16 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=" + settings.getPackageName()));
-        // With the rating dialog switched off (a preference nothing in the app writes; unset, it reads as on) rate opens the store page.
-        PreferenceHelper.getInstance(settings).putBoolean(settings.getString(R.string.rate_dialog_enable_key), false);
-        assertEquals("market://details?id=" + settings.getPackageName(), tap(settings, R.id.feedback_layout_id).getDataString());
+        assertEquals("Create AI art with AI Art Generator http://play.google.com/store/apps/details?id=" + settings.getPackageName()
+                + " - try it now!", send.getStringExtra(Intent.EXTRA_TEXT));
+        // Rate us opens the rating dialog with the switch and threshold (4 stars) the splash stored from Remote Config.
+        settings.findViewById(R.id.feedback_layout_id).performClick();
+        RatingDialog rating = (RatingDialog) ShadowDialog.getLatestDialog();
+        rating.ratingBar.setRating(3);
+        assertEquals(View.VISIBLE, rating.feedbackLayout.getVisibility());
+        rating.ratingBar.setRating(4);
+        assertEquals("https://play.google.com/store/apps/details?id=" + settings.getPackageName(),
+                shadowOf(settings).getNextStartedActivity().getDataString());
         assertEquals(ActivityMyCreation.class.getName(), tap(settings, R.id.more_app_layout_id).getComponent().getClassName());
         assertEquals(PurchaseActivity.class.getName(), tap(settings, R.id.subscription_bottom_layout).getComponent().getClassName());
         assertEquals(PurchaseActivity.class.getName(), tap(settings, R.id.swith_pro_enable).getComponent().getClassName());

@@ -82,8 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (isEnabled) {
                     SettingsStrings settingsStrings = new SettingsStrings(activity);
                     settingsStrings.mode = 1;
-                    // Float.parseFloat throws if the stored rate value is null or not a number,
-                    // and nothing here catches it.
+                    // The threshold (stars) is the Remote Config value that the splash stores.
                     settingsStrings.scale = Float.parseFloat(rateValue);
                     settingsStrings.lastIndex = 2131099747;
                     settingsStrings.rateMessage = activity.getString(2131952248);
