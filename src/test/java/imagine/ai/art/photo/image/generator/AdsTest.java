@@ -212,69 +212,6 @@ public class AdsTest {
     }
 
     @Test
-    public void anInterstitialWithinTheTimeGuardIsNotShownAndTryGoesOn() {
-        // Remote Config's minimum time between two full-screen ads (ms): a minute.
-        AppRun.remoteConfig("block_time_show_full_ads", "60000");
-        CoreController.getInstance().lastFetchTime = 0;
-        try {
-            main();
-            AppRun.settle(2_000);
-            for (int i = 0; i < 40 && CoreController.getInstance().getShowAdsInterval() != 60_000; i++) {
-                AppRun.settle(250); // a slow machine may still be reading Remote Config
-            }
-            // The first interstitial shows once it has loaded (a slow machine may need a few tries).
-            ShadowLog.clear();
-            for (int i = 0; i < 5 && !sdkLog().contains("showed,inspirationscr_detailscr_click_try"); i++) {
-                tryATemplate();
-            }
-            ShadowLog.clear();
-            ActivityFullPagePrompt prompt = tryATemplate();
-            assertTrue(sdkLog(), sdkLog().contains("showFullAds block time"));
-            assertFalse(sdkLog().contains("showed,inspirationscr_detailscr_click_try"));
-            assertTrue(prompt.isFinishing());
-        } finally {
-            AppRun.remoteConfig();
-            CoreController.getInstance().lastFetchTime = 0;
-        }
-    }
-
-    @Test
-    public void aMaxOrderedInterstitialFallsThroughToAdMob() throws Exception {
-        // Remote Config orders the placement's interstitial to MAX; the SDK's AdMob backup unit stands behind it.
-        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject full = config.getAsJsonObject("full_ads_config");
-        full.addProperty("inAppAdsName", "ads_max");
-        full.addProperty("inAppId", "max-inter-unit");
-        for (JsonElement detail : full.getAsJsonArray("fullAdsDetails")) {
-            detail.getAsJsonObject().addProperty("targetAdsName", "ads_max");
-        }
-        JsonObject backup = new JsonObject();
-        backup.addProperty("adsName", "ads_mob");
-        backup.addProperty("idAds", "ca-app-pub-3940256099942544/1033173712");
-        backup.addProperty("adsFormat", "full");
-        config.getAsJsonObject("other_ads_config").add("otherFull", backup);
-        Path file = Files.createTempFile("remote_config", ".json");
-        Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.remoteconfig", file.toString());
-        // As in a new process: the SDK reads Remote Config's ads at most once in 30 seconds, and this JVM's earlier starts read them.
-        CoreController.getInstance().lastFetchTime = 0;
-        try {
-            main();
-            AppRun.settle(2_000);
-            // The first "try" may find the in-app ad loaded before the config was read unusable; it loads the placement's waterfall.
-            tryATemplate();
-            ShadowLog.clear();
-            ActivityFullPagePrompt prompt = tryATemplate();
-            assertTrue(sdkLog().contains("InterstitialAds loadFullAds Load MAX Ad"));
-            assertTrue(sdkLog().contains("InterstitialAds showFullAds BackupInterstitialAdmob"));
-            assertTrue(prompt.isFinishing());
-        } finally {
-            System.clearProperty("standin.remoteconfig");
-            CoreController.getInstance().lastFetchTime = 0;
-        }
-    }
-
-    @Test
     public void thePhotoPickersCollapsibleBannerOpensItsCollapseView() {
         // Remote Config (and the bundled defaults) make the photo picker's banner collapsible, shown in the SDK's own
         // collapse view ("enable_custom_collapse") at the top, 250 dp high; the returning start reads that flag.
@@ -297,7 +234,7 @@ public class AdsTest {
     }
 
     /** Whether a visible text view under view shows that text. */
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -386,7 +323,7 @@ public class AdsTest {
         assertEquals("floor-2", firstAdView(main.bannerAdView).getAdUnitId());
     }
 
-    private static AdView firstAdView(View view) {
+    static AdView firstAdView(View view) {
         if (view instanceof AdView) {
             return (AdView) view;
         }
@@ -400,7 +337,7 @@ public class AdsTest {
     }
 
     /** Whether the first ad item of records shows the native ad stand-in once list or pager is brought to it. */
-    private static boolean adShows(List<?> records, View list) {
+    static boolean adShows(List<?> records, View list) {
         int ad = 0;
         while (ad < records.size() && (records.get(ad) == null || !((Records) records.get(ad)).getAdItem())) {
             ad++;
@@ -477,8 +414,8 @@ public class AdsTest {
         }
     }
 
-    /** Remote Config orders a screen's banner or native ads to network, with a data_sdk_local list; a start reads the new order. */
-    private static void screenOrderedTo(String screenName, String network, String unit) throws Exception {
+    /** Remote Config orders a screen's banner or native ads to network, with a data_sdk_local list (before the process starts). */
+    static void screenOrderedTo(String screenName, String network, String unit) throws Exception {
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement screen : config.getAsJsonArray("banner_ads_config")) {
             if (screenName.equals(screen.getAsJsonObject().get("screenName").getAsString())) {
@@ -497,81 +434,5 @@ public class AdsTest {
         Path file = Files.createTempFile("remote_config", ".json");
         Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.remoteconfig", file.toString());
-        CoreController.getInstance().lastFetchTime = 0;
-        Application app = RuntimeEnvironment.getApplication();
-        PrefManager.SaveInt(app, app.getString(R.string.adNumber), 1);
-        main();
-        AppRun.settle(2_000);
-        // A slow machine may still be storing the new order, or hold the old one in the SDK's 50-second cache: wait for it.
-        String[] stored = {null};
-        for (int i = 0; i < 40 && !network.equals(stored[0]); i++) {
-            CoreController.getInstance().getAdData().adsCache.clear();
-            CoreController.getInstance().getBannerAdsDto(screenName, dto -> {
-                stored[0] = dto == null ? null : dto.getAdsDetails().get(0).getAdsNetwork();
-                return kotlin.Unit.INSTANCE;
-            });
-            AppRun.settle(250);
-        }
-        CoreController.getInstance().nativeAdsController = null; // no native ad left from an earlier start, as in a new process
-    }
-
-    @Test
-    public void aMaxOrderedNativeRowShowsThroughTheMaxLoader() throws Exception {
-        try {
-            screenOrderedTo("mainscr_aiarttab_scroll", "ads_max", "max-native-unit");
-            ShadowLog.clear();
-            main();
-            AppRun.settle(2_000);
-            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
-            assertTrue(sdkLog().contains("BaseNativeAds NativeMAX  onAdLoaded"));
-        } finally {
-            System.clearProperty("standin.remoteconfig");
-            CoreController.getInstance().lastFetchTime = 0;
-        }
-    }
-
-    @Test
-    public void anAdManagerOrderedNativeRowShowsThroughTheAdManagerLoader() throws Exception {
-        try {
-            screenOrderedTo("mainscr_aiarttab_scroll", "ads_manager", "/6499/example/native");
-            ShadowLog.clear();
-            main();
-            AppRun.settle(2_000);
-            assertTrue(adShows(TemplateFragment.instance.records, TemplateFragment.instance.recyclerView));
-            assertTrue(sdkLog(), sdkLog().contains("NativeGam showAds"));
-        } finally {
-            System.clearProperty("standin.remoteconfig");
-            CoreController.getInstance().lastFetchTime = 0;
-        }
-    }
-
-    @Test
-    public void aMaxOrderedBannerShowsAndFallsThroughToItsAdMobBackup() throws Exception {
-        // Remote Config orders the main screen's banner to MAX; the SDK holds an AdMob backup banner (other_ads_config.otherBanner, read at an earlier start).
-        CoreController.getInstance().setBackupBanner(new com.meltato.android.sdk.model.dto.BackUpAdsDto("ads_mob", "backup-banner-unit", "banner"));
-        List<?> maxBanners = CoreController.getInstance().getBannerAdsController().getMaxBanner().loadedAds;
-        try {
-            screenOrderedTo("mainscr_bottom", "ads_max", "max-banner-unit");
-            maxBanners.clear(); // the SDK keeps the next MAX banner it loaded: none, as in a new process
-            ShadowLog.clear();
-            MainActivity main = main();
-            AppRun.settle(2_000);
-            assertTrue(sdkLog(), shows(main.bannerAdView, "Test Ad"));
-            assertEquals(null, firstAdView(main.bannerAdView));
-
-            // The MAX unit gets no fill: the backup unit loads, and the SDK shows an AdMob banner it holds.
-            MobileAds.setTestLoadFailure("max-banner-unit");
-            maxBanners.clear();
-            ShadowLog.clear();
-            main = main();
-            AppRun.settle(2_000);
-            assertTrue(sdkLog().contains("BannerAdsController extracted AD_MOB loaded"));
-            assertTrue(shows(firstAdView(main.bannerAdView), "Ad"));
-        } finally {
-            MobileAds.setTestLoadFailure();
-            System.clearProperty("standin.remoteconfig");
-            CoreController.getInstance().lastFetchTime = 0;
-            CoreController.getInstance().setBackupBanner(new com.meltato.android.sdk.model.dto.BackUpAdsDto("", "", ""));
-        }
     }
 }
