@@ -63,7 +63,7 @@ final class AppRun {
             for (int i = 0; i < keysAndValues.length; i += 2) {
                 values.addProperty(keysAndValues[i], keysAndValues[i + 1]);
             }
-            File file = new File("target/remote_config-test.json");
+            File file = File.createTempFile("remote_config", ".json"); // its own file: the other test JVMs change theirs meanwhile
             java.nio.file.Files.write(file.toPath(), values.toString().getBytes("UTF-8"));
             System.setProperty("standin.remoteconfig", file.getPath());
         } catch (IOException e) {
