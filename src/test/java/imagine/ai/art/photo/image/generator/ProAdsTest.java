@@ -43,6 +43,6 @@ public class ProAdsTest {
         AppRun.open(new Intent(app, Image2ImageMoreActivity.class));
         AdsTest.leaveAndReturn();
         AdsTest.leaveAndReturn();
-        assertFalse(AdsTest.sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
+        assertFalse(AdsTest.sdkLog(), AdsTest.sdkLog().contains("AppOpenAdmob onAdShowedFullScreenContent"));
     }
 }
