@@ -2,6 +2,7 @@ package imagine.ai.art.photo.image.generator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -33,6 +34,13 @@ public class ProAdsTest {
         ShadowLog.clear();
         MainActivity main = AdsTest.main("ai.pro.year");
         AppRun.settle(1_000);
+        // The SDK's start-up sync asks the store about Remote Config's subscription ids and records the held one.
+        String held = "";
+        for (long end = System.currentTimeMillis() + 20_000; !held.contains("\"iapMode\":\"subscription\"")
+                && System.currentTimeMillis() < end; AppRun.settle(200)) {
+            held = app.getSharedPreferences("common_sdk_ads_app_sf", 0).getString("sdk_iap_package", "");
+        }
+        assertTrue(held, held.contains("{\"productId\":\"ai.pro.year\",\"iapMode\":\"subscription\"}"));
         assertFalse(AdsTest.sdkLog().contains("showed,mainscr_bottom"));
         assertEquals(View.GONE, main.bannerAdView.getVisibility());
 
