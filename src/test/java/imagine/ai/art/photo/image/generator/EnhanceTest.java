@@ -170,6 +170,9 @@ public class EnhanceTest {
         editor.dialog.findViewById(R.id.mRewarded).performClick();
         Intent next = AppRun.nextStarted(3_000);
         assertEquals(SteadyAIPhotoEnhancementActivity.class.getName(), next.getComponent().getClassName());
+        // The stand-in's ad closes at once; a user takes longer than the SDK's guard between two interstitials
+        // (block_time_show_full_ads, 100 ms of real time), and the enhance screen's own ad would fail and close it.
+        Thread.sleep(200);
         SteadyAIPhotoEnhancementActivity screen = AppRun.open(next);
         waitForResult(screen);
         assertEquals(2 * editor.resultBitmap.getWidth(), screen.resultBitmap.getWidth());
