@@ -62,26 +62,28 @@ public final class PhotoClickListener implements View.OnClickListener {
                 photoStyleAdapter.notifyDataSetChanged();
                 return;
             default:
-                // Clears the shared selection and puts the clicked photo first.
-                SelectedPhotos.items.clear();
-                PhotoItem photoItem = new PhotoItem();
-                photoItem.selected = true;
-                photoItem.position = clickedPosition;
                 multiTypeAdapter = (MultiTypeAdapter) adapter;
-                path = (String) ((ArrayList) multiTypeAdapter.data).get(clickedPosition);
-                photoItem.path = path;
-                SelectedPhotos.items.add(0, photoItem);
                 GetPhotosActivity getPhotosActivity = (GetPhotosActivity) multiTypeAdapter.context;
+                // In single selection, clears the shared selection and puts the clicked photo first.
+                if (getPhotosActivity.singleSelection) {
+                    SelectedPhotos.items.clear();
+                    PhotoItem photoItem = new PhotoItem();
+                    photoItem.selected = true;
+                    photoItem.position = clickedPosition;
+                    path = (String) ((ArrayList) multiTypeAdapter.data).get(clickedPosition);
+                    photoItem.path = path;
+                    SelectedPhotos.items.add(0, photoItem);
+                }
                 path = (String) ((ArrayList) multiTypeAdapter.data).get(clickedPosition);
 
                 if (getPhotosActivity.singleSelection) {
                     getPhotosActivity.selectedPath = path;
                     getPhotosActivity.checkView.setBackgroundResource(R.drawable.ic_checked);
                 } else if (SelectedPhotos.items != null && SelectedPhotos.items.size() > 0) {
-                    // Writes into the slot at PhotoItem.index; after the clear above the list
-                    // holds one item, so any index other than 0 throws.
+                    // Writes into the slot at PhotoItem.index, keeping the earlier selections.
                     PhotoItem currentItem = (PhotoItem) SelectedPhotos.items.get(PhotoItem.index);
                     currentItem.path = path;
+                    currentItem.position = clickedPosition;
                     currentItem.selected = true;
                     selectedPhotoAdapter = getPhotosActivity.selectedPhotoAdapter;
                     selectedPhotoAdapter.photos = SelectedPhotos.items;
