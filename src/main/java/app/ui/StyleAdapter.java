@@ -70,7 +70,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
             notifyItemChanged(offset, Boolean.FALSE);
             notifyItemChanged(TemplateFragment.instance.offset, Boolean.FALSE);
             // The offset is saved last so the line above can still redraw the old tile.
-            TemplateFragment.instance.offset = offset;
+            TemplateFragment.instance.offset = selectedIndex == 1 ? 0 : offset;
         }
     }
 
