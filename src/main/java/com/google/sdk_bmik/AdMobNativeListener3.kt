@@ -44,6 +44,7 @@ internal class AdMobNativeListener3(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         AdsLogger.logDebug("BaseNativeAds NativeAdmob : loadMediationAds onAdFailedToLoad,${loadAdError.message} \n$loadAdError")
+        nativeAdHolder.isLoadingMediation = false
         loadListener?.onAdFailedToLoad(false)
         // The load listener hears of the failure before the holder's ready flag is cleared.
         nativeAdHolder.setReady(false)
