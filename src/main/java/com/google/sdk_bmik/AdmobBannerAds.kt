@@ -638,6 +638,10 @@ class AdmobBannerAds : BaseBannerAds() {
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsCollapseParallel: start load ads, itemAdSize=$itemAdSize")
             for (itemAds in adsFloors.sortedBy { it.priority }) {
                 if (hasMultipleAdsWithPriority(itemAds.priority)) {
+                    adsLoaded++
+                    if (adsLoaded == itemAdSize) {
+                        setLoadingCollapse(false)
+                    }
                     mAdsListener?.let {
                         AdLoadCallbacks.notifyAdFailed(it)
                     }
