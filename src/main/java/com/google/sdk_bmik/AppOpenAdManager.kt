@@ -135,6 +135,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
             // The context is read again at each step because the reference can be cleared while an
             // earlier load is in flight.
             val context = contextRef.get() ?: run {
+                isLoading = false
                 callback?.onResult(false)
                 statusCallback.invoke("context null")
                 DebugLog.log("AppOpenAdmob context null")
@@ -167,6 +168,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
                 )
             )
         } else {
+            isLoading = false
             statusCallback.invoke("load_fail")
             callback?.onResult(false)
         }
@@ -612,6 +614,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         // sequential load.
         if (isLoadingDefault) {
             DebugLog.log("AppOpenAdmob loadDefaultAds isLoading")
+            callback?.onResult(false)
             return
         }
 
@@ -620,6 +623,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         val isAdAvailable = items.find { it.priority == 0 } != null
         if (isAdAvailable) {
             DebugLog.log("AppOpenAdmob loadDefaultAds ad exist")
+            callback?.onResult(true)
             return
         }
 
