@@ -173,6 +173,7 @@ class AppOpenAdsManager(
             // The context is read again on every step because the weak reference can be cleared
             // between async loads.
             val adUnit = mContext.get() ?: run {
+                isLoadingAds = false
                 adsCallback?.onAdsLoadResult(false)
                 callbackAds("context null")
                 AdsLogger.log("AppOpenADMANAGER context null")
@@ -214,6 +215,7 @@ class AppOpenAdsManager(
             }
         } else {
             // Hết ID rồi thì callback fail
+            isLoadingAds = false
             callbackAds("load_fail")
             // Reached when every unit has been tried or skipped without finishing the chain.
             adsCallback?.onAdsLoadResult(false)
