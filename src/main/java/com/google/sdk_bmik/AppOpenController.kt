@@ -586,8 +586,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
                 isMediation
             )
             currentNetwork = AdsName.AD_MAX.value
-        }
-        if (mItemAds?.adsNetwork == AdsName.AD_MANAGER.value &&
+        } else if (mItemAds?.adsNetwork == AdsName.AD_MANAGER.value &&
             adManagerAds != null
         ) {
             if (defaultOpenAds != null) {
