@@ -93,7 +93,7 @@ class BannerAdsController {
                         view,
                         screenName,
                         trackingScreen,
-                        adsDetail,
+                        adsDetailAds,
                         listener
                     ),
                     adsDetailAds,
