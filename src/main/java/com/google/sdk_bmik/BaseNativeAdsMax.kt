@@ -217,8 +217,9 @@ class BaseNativeAdsMax : BaseAds2() {
                     // it to the visible view and writes only when the text differs, so an
                     // unchanged value is not set again.
                     override fun afterTextChanged(s: Editable) {
-                        if (s.toString() != (adLayout.callToActionView as TextView).text.toString())
-                            (adLayout.callToActionView as TextView).text = s.toString()
+                        val ctaView = adLayout.callToActionView as? TextView ?: return
+                        if (s.toString() != ctaView.text.toString())
+                            ctaView.text = s.toString()
                     }
                 })
                 // The button stays invisible at 1x1 px but must be attached to adLayout, or the
