@@ -88,8 +88,12 @@ class FirstOpenCountDownTimer(
                 AdsLogger.log("CoreController_FirstOpenApp load fail = null 1989")
                 return
             } else {
-                // The timer keeps running here, so later ticks can reach this call again.
+                // Stops the timer so later ticks and onFinish do not reach this call again.
+                showFlag.element = true
+                timerRef.element?.cancel()
+                timerRef.element = null
                 controller.checkShowFirstAds(activity, AdsShowCallback(controller))
+                return
             }
         }
 
