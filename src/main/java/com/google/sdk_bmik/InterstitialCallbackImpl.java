@@ -57,7 +57,7 @@ public final class InterstitialCallbackImpl implements AdsListener2 {
     Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     DebugLog.logDebug("CoreController_ getData loadInterstitialAds onAdFailed, ".concat(param));
     // Some start placements also trigger an open-ad load.
-    if (Intrinsics.areEqual(controller.getFirstAdsType(), AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+    if (Intrinsics.areEqual(controller.getFirstAdsType(), AdsType.FULL_AD.getValue()) && (Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue()))) {
       controller.loadAdsByType(AdsType.OPEN_AD);
     }
   }
