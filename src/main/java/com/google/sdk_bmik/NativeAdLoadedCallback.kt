@@ -37,6 +37,7 @@ class NativeAdLoadedCallback(
         // exact if all callbacks run on one thread.
         loadCounter.element++
 
+        if (loadCounter.element > totalCount) return
         if (loadCounter.element == totalCount) {
             adsLoader.setLoading(false)
             callback?.let { AdsCallbackHelper.notifyLoaded(it) }
@@ -50,6 +51,7 @@ class NativeAdLoadedCallback(
             // is ready and the wait ends early.
             val hasLoading = (0 until limit).any { adsLoader.getLoadedAds().getOrNull(it)?.isLoaded == true }
             if (hasLoading) {
+                loadCounter.element = totalCount + 1
                 adsLoader.setLoading(false)
                 callback?.let { AdsCallbackHelper.notifyLoaded(it) }
             }
