@@ -698,6 +698,10 @@ class NativeAdLoader : BaseAds2() {
 		}
 		
 		val item: BaseLoadedAdsDto<Any>? = hasLoadedAd()
+		if (item == null && exitNativeAd == null) {
+			onLoadFail.invoke()
+			return
+		}
 		val layoutId: Int = R.layout.gmob_ik_native_ad_layout
 		val inflater = LayoutInflater.from(activity)
 		val adView: NativeAdView? = inflater.inflate(layoutId, null, false) as? NativeAdView
@@ -775,14 +779,14 @@ class NativeAdLoader : BaseAds2() {
 			// The widget records the ad even when no view was built for it.
 			widgetView.currentAdViewItem = item.loadedAd as NativeAd?
 			markShown(item)
+			onLoadDone.invoke()
 		} catch (ex: Exception) {
 			// On any error the item is still marked shown, so a broken ad is not picked again.
 			markShown(item)
 			onLoadFail.invoke()
 			AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + ex.message)
 		}
-		// After a caught error this also runs, so the listener may get failure and then success.
-		onLoadDone.invoke()
+		// After a caught error the reload below still runs.
 		loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 	}
 	
@@ -1288,12 +1292,12 @@ class NativeAdLoader : BaseAds2() {
 			}
 			widgetView.currentAdViewItem = item.loadedAd as NativeAd?
 			markShown(item)
+			onLoadDone.invoke()
 		} catch (ex: Exception) {
 			markShown(item)
 			onLoadFail.invoke()
 			AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + ex.message)
 		}
-		onLoadDone.invoke()
 		loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 	}
 	
