@@ -1126,13 +1126,13 @@ class NativeAdsGam : BaseAds2() {
             // Set current ad object
             adView.currentAdViewItem = baseLoadedAd.loadedAd as NativeAd?
             markAdShown(baseLoadedAd)
+            loadedCallback.invoke()
         } catch (e: Exception) {
             markAdShown(baseLoadedAd)
             failedCallback.invoke()
             // Error logging
             DebugLog.log("BaseNativeAds NativeGam showNativeAdsFull error:" + e.message)
         }
-        loadedCallback.invoke()
         loadAdsWithTracking(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return
     }
@@ -1203,13 +1203,13 @@ class NativeAdsGam : BaseAds2() {
             // Set current ad object
             adView.currentAdViewItem = baseLoadedAd.loadedAd as NativeAd?
             markAdShown(baseLoadedAd)
+            loadedCallback.invoke()
         } catch (e: Exception) {
             markAdShown(baseLoadedAd)
             failedCallback.invoke()
             // Error logging
             DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + e.message)
         }
-        loadedCallback.invoke()
         loadAdsWithTracking(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return
     }
