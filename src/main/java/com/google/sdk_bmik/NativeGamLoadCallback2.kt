@@ -39,7 +39,7 @@ class NativeGamLoadCallback2(
          * this ref reaches it.
          */
         fun invokeCallbackOnce(callbackLoaded: Ref.ObjectRef<Any?>, unifiedNativeAd: NativeAd) {
-            (callbackLoaded.element as ((NativeAd) -> Unit)?)?.invoke(unifiedNativeAd)
+            (callbackLoaded.element as ((NativeAd) -> Unit)?)?.invoke(unifiedNativeAd) ?: unifiedNativeAd.destroy()
             callbackLoaded.element = null
         }
 
