@@ -45,8 +45,8 @@ public final class OpenAdsCallback implements AdsShowCallback {
 
     @Override
     public void onAdsShowed(int loadTime) {
-        // The flag is cleared as soon as the ad shows, not on dismiss.
-        this.core.isShowingOpenAds = false;
+        // The flag is set while the ad is on screen and cleared on dismiss.
+        this.core.isShowingOpenAds = true;
         DebugLog.log("CoreController_ getData open ads: onAdsShowed");
     }
 }
