@@ -11,6 +11,10 @@ class OpenAdsLoadAction(private val callback: ShowCallback?) : ShowCallback {
         callback?.onAdReady(adsType)
     }
 
+    override fun onAdsShowed(adsType: Int) {
+        callback?.onAdsShowed(adsType)
+    }
+
     override fun onAdsShowed(adsType: Int, format: String) {
         callback?.onAdsShowed(adsType, format)
     }
