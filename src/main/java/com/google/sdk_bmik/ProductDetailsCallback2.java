@@ -23,7 +23,7 @@ public final class ProductDetailsCallback2 implements StringListCallback {
         ProductCallback productDetailsListener = this.callback;
         if (productDetailsListener != null) {
             // A null list is reported as a success with null, not as an error.
-            productDetailsListener.onSuccess(list != null ? (SdkProductDetails) CollectionsKt.first(list) : null);
+            productDetailsListener.onSuccess(list != null ? (SdkProductDetails) CollectionsKt.firstOrNull(list) : null);
         }
     }
 
