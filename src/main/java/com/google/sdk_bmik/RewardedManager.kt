@@ -125,6 +125,7 @@ internal class RewardedManager(
                 adManagerAd?.show(mContext) {
                     this.adsListener?.onAdsRewarded()
                 }
+                adManagerAd = null
             }
 
             maxManager.value?.isAdReady() == true -> {
