@@ -74,6 +74,20 @@ public final class CommonCircleLoading extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!this.animator.isStarted()) {
+            this.animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
