@@ -114,9 +114,9 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity {
 
             if (fromCategory) {
                 if (MyApp.instance.itemList2 != null) {
-                    // This is the same object as MyApp.instance.itemList2, so the clear() calls
-                    // below also empty the shared list.
-                    recordList = MyApp.instance.itemList2;
+                    // This is a copy of MyApp.instance.itemList2, so the clear() calls below
+                    // leave the shared list intact.
+                    recordList = new ArrayList<>(MyApp.instance.itemList2);
 
                     // An out-of-range startIndex finishes the screen. finish() does not return, so
                     // displayList stays empty and the size check further down skips the adapter.
