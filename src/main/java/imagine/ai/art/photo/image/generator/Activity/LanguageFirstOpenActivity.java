@@ -37,7 +37,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity implements Lang
 
     public GridLayoutManager layoutManager;
     public IkmWidgetAdView bannerAdView;
-    public String selectedLanguage = "";
+    public String selectedLanguage = "en";
     public ArrayList<Language> languages;
 
     public final boolean showUniqueExitEvent = true;
