@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -76,13 +77,14 @@ public class SettingsTest {
     }
 
     @Test
-    public void clearCacheEmptiesTheAppDataAndShowsTheNewSize() throws Exception {
+    public void clearCacheEmptiesTheCacheKeepsTheDatabasesAndShowsTheNewSize() throws Exception {
         MainActivity main = CreationsTest.main();
         File data = main.getCacheDir().getParentFile();
         File cached = new File(main.getCacheDir(), "thumb.webp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[300 * 1024]);
         }
+        main.openOrCreateDatabase("kept.db", Context.MODE_PRIVATE, null).close();
         SettingsActivity settings = settings(main);
         String before = settings.cacheSizeText.getText().toString();
         settings.cacheLayout.performClick();
@@ -90,6 +92,7 @@ public class SettingsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(200);
         assertFalse(cached.exists());
+        assertTrue(main.getDatabasePath("kept.db").exists());
         assertNotEquals(before, settings.cacheSizeText.getText().toString());
     }
 }

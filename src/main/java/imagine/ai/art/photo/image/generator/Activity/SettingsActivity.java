@@ -60,8 +60,9 @@ public class SettingsActivity extends AppCompatActivity {
         File cachef = new File(cacheDir);
         if (cachef.exists()) {
             for (String listfilenm : cachef.list()) {
-                // Only the entry named exactly "lib" is left out.
-                if (!listfilenm.equals("lib") || listfilenm.equalsIgnoreCase(".model") || listfilenm.equalsIgnoreCase(".viddata")) {
+                // The lib, shared_prefs, databases, .model and .viddata entries are left out.
+                if (!listfilenm.equals("lib") && !listfilenm.equals("shared_prefs") && !listfilenm.equals("databases")
+                        && !listfilenm.equalsIgnoreCase(".model") && !listfilenm.equalsIgnoreCase(".viddata")) {
                     if (type == 1) {
                         File listfile = new File(cachef, listfilenm);
                         if (listfile.isDirectory()) {
