@@ -3,7 +3,6 @@ package imagine.ai.art.photo.image.generator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +75,14 @@ public class StartTest {
     }
 
     @Test
-    public void offlineSplashShowsNoInternetAndStays() {
+    public void offlineSplashShowsNoInternetAndGoesOn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Activity splash = AppRun.open(launcher());
-        assertNull(AppRun.nextStarted(20_000));
+        AppRun.open(launcher());
+        Intent next = AppRun.nextStarted(20_000);
+        assertNotNull(next);
+        assertEquals(LanguageFirstOpenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(app.getString(R.string.no_internet_available), ShadowToast.getTextOfLatestToast());
-        assertFalse(splash.isFinishing());
     }
 
     @Test

@@ -404,7 +404,7 @@ class SplashActivity : AppCompatActivity() {
             PrefManager.SaveInt(this@SplashActivity, "Mysession", 1)
         }
         val sessioncount = PrefManager.getInt(this@SplashActivity, "Mysession", -1)
-        // Offline, no fetch starts and only a toast is shown.
+        // Offline, no fetch starts; a toast is shown and routing continues.
         if (NetworkUtils.isConnected(this@SplashActivity)) {
             val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             // An interval of 0 lets every launch fetch from the server instead of reusing cached
@@ -427,6 +427,7 @@ class SplashActivity : AppCompatActivity() {
                 getString(R.string.no_internet_available),
                 Toast.LENGTH_LONG
             ).show()
+            openLanguageOrNext()
         }
     }
 
