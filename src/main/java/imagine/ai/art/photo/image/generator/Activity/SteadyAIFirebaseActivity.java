@@ -145,7 +145,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
                 placeholderLayout.setVisibility(View.GONE);
                 try {
                     // This returns "" when there is no resultBitmap. Opening "" then throws inside
-                    // this try, and the scan, toast and saved dialog below still run.
+                    // this try, and the catch below returns before the scan, toast and saved dialog.
                     inputPath = saveResultToFile();
                     // After the first save targetPath is non-empty. Every later save reuses that
                     // file name in the DCIM directory and overwrites the earlier copy.
@@ -171,6 +171,8 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
                     inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    return;
                 }
                 progressBar.setVisibility(View.GONE);
 
@@ -454,7 +456,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean shouldShowRequestPermissionRationale;
         // Only request code 1 is handled, which is the code saveResult uses.
-        if (!isFinishing() && requestCode == 1 && grantResults.length > 0 && MyApp.hasPermissions(MyApp.instance2)) {
+        if (!isFinishing() && requestCode == 1 && grantResults.length > 0) {
             int i2 = 0;
             // The loop looks for a permission that was denied and for which no rationale may be
             // shown, meaning the user can only grant it from the system settings screen.
@@ -469,12 +471,13 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
                     i2++;
                 }
             }
-            // In that case the app details settings page is opened. Otherwise the save is retried.
+            // In that case the app details settings page is opened. Otherwise the save is retried
+            // once the permissions are held.
             if (shouldShowRequestPermissionRationale) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(intent, 0);
-            } else {
+            } else if (MyApp.hasPermissions(MyApp.instance2)) {
                 saveResult();
             }
         }
