@@ -814,7 +814,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
                     }
                 }
 
-                if (scaledBitmap != null) {
+                if (maskBitmap != null) {
                     // hasWhite becomes true at the first pixel whose red, green and blue all
                     // exceed 200, such as (210, 220, 205), and the scan stops there. A pixel like
                     // (255, 255, 199) does not count.
@@ -838,7 +838,9 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
                 }
 
                 // The mask path ends in .png, but saveBitmap always writes JPEG.
-                saveBitmap(maskBitmap, maskPath = baseFilePath + "input_mask.png");
+                if (maskBitmap != null) {
+                    saveBitmap(maskBitmap, maskPath = baseFilePath + "input_mask.png");
+                }
             }
             // A mutable copy of the input is kept for composeResult and the comparison layouts.
             originalBitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -993,7 +995,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
             // Three locked copies of the first result follow it
             boolean isLocked = true;
             int i2 = 0;
-            while (i2 < 3) {
+            while (i2 < 3 && !modelBitmaps.isEmpty()) {
                 // The blurred copies carry no regenerate settings.
                 modelBitmaps.add(new modelBitmap(ConnectionUtils.blurBitmap(this, ((modelBitmap) modelBitmaps.get(0)).getBitmap()), isLocked, null));
                 i2++;
@@ -1841,10 +1843,8 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
             }
         }
 
-        if (orientationAdapter == null) {
-            orientationAdapter = new OrientationAdapter(this, 1, modelOrientations);
-            spinner.setAdapter(orientationAdapter);
-        }
+        orientationAdapter = new OrientationAdapter(this, 1, modelOrientations);
+        spinner.setAdapter(orientationAdapter);
         spinner.setSelection(selectedIndex);
 
         if (styles.size() > 0) {
