@@ -493,6 +493,10 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
                 copyFile(this.savedResultPath, this.savePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.progressBar.setVisibility(View.GONE);
+                this.bottomLayout.setVisibility(View.VISIBLE);
+                Toast.makeText(this, getString(R.string.something_went_wrong_please_try_again_later), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             this.toolbar.findViewById(R.id.btnApply).setVisibility(View.VISIBLE);
