@@ -166,6 +166,10 @@ public class EnhanceTest {
     @Test
     public void theEditorsEnhanceSendsItsShownResultToTheEnhanceScreen() throws Exception {
         SteadyAIPhotoEditActivity editor = GenerateTest.generate("a lantern in a misty forest");
+        // Enhance on a locked copy opens nothing and must not block the next tap.
+        SteadyAIPhotoEditActivity.selectedIndex = 3;
+        editor.sideLayout.performClick();
+        SteadyAIPhotoEditActivity.selectedIndex = 0;
         editor.sideLayout.performClick();
         editor.dialog.findViewById(R.id.mRewarded).performClick();
         Intent next = AppRun.nextStarted(3_000);

@@ -121,11 +121,13 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                             }
                             return;
                         }
+                        MyApp.instance2.iapReady = false;
                         return;
                     } else if (!((modelBitmap) steadyAIPhotoEditActivity.modelBitmaps.get(SteadyAIPhotoEditActivity.selectedIndex)).getIs_Pro_Needed()) {
                         CoreController.adsConfig.getAdsManager().showAd(steadyAIPhotoEditActivity, "regenscr_click_enhance", "regenscr_click_enhance", new ImageLoadCallback(steadyAIPhotoEditActivity, 1));
                         return;
                     } else {
+                        MyApp.instance2.iapReady = false;
                         return;
                     }
                 } else {
@@ -189,6 +191,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                         if (dialog5 != null && dialog5.isShowing()) {
                             steadyAIPhotoEditActivity.dialog.dismiss();
                         }
+                        return;
                     } else {
                         Dialog dialog6 = steadyAIPhotoEditActivity.dialog;
                         if (dialog6 != null && dialog6.isShowing()) {
