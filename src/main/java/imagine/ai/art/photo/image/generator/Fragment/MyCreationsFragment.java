@@ -130,9 +130,9 @@ public class MyCreationsFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissionList, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissionList, grantResults);
-        // This runs only for request code 1, a non-empty result, and when hasPermissions reports
-        // access.
-        if (requestCode == 1 && grantResults.length > 0 && MyApp.hasPermissions(MyApp.instance2)) {
+        // This runs only for request code 1 and a non-empty result. Files load only when
+        // hasPermissions reports access.
+        if (requestCode == 1 && grantResults.length > 0) {
             // open the app settings when a permission was denied for good
             boolean openSettings = false;
             for (int index = 0; index < permissionList.length; index++) {
@@ -150,7 +150,9 @@ public class MyCreationsFragment extends Fragment {
                 startActivityForResult(intent, 0);
                 return;
             }
-            loadFiles();
+            if (MyApp.hasPermissions(MyApp.instance2)) {
+                loadFiles();
+            }
         }
     }
 
