@@ -18,6 +18,7 @@ import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 import app.ads.DispatchRunnable;
 
@@ -32,6 +33,7 @@ public final class RecordsLoadTask extends AsyncTask {
     public String categoryId;
     public int page;
     public Boolean isRefresh;
+    private final ArrayList pendingRecords = new ArrayList();
 
     public RecordsLoadTask(RecordsFragment recordsFragment, String categoryId, int page, Boolean isRefresh) {
         this.fragment = recordsFragment;
@@ -106,25 +108,25 @@ public final class RecordsLoadTask extends AsyncTask {
                         // insert an ad placeholder every `interval` records
                         int index = 0;
                         while (index < this.fragment.cachedRecords.size()) {
-                            if (this.fragment.records.size() > 0) {
+                            if (this.fragment.records.size() + this.pendingRecords.size() > 0) {
                                 if (this.fragment.adCounter % interval == 0) {
                                     Records records = new Records();
                                     records.setAdItem(Boolean.TRUE);
-                                    this.fragment.records.add(records);
+                                    this.pendingRecords.add(records);
                                 }
                             } else if (index != 0 && this.fragment.adCounter % interval == 0) {
                                 Records records2 = new Records();
                                 records2.setAdItem(Boolean.TRUE);
-                                this.fragment.records.add(records2);
+                                this.pendingRecords.add(records2);
                             }
                             this.fragment.adCounter++;
-                            this.fragment.records.add((Records) this.fragment.cachedRecords.get(index));
+                            this.pendingRecords.add((Records) this.fragment.cachedRecords.get(index));
                             index++;
                         }
                     } else {
-                        this.fragment.records.addAll(this.fragment.cachedRecords);
+                        this.pendingRecords.addAll(this.fragment.cachedRecords);
                     }
-                    // null tells onPostExecute that records were added.
+                    // null tells onPostExecute that records are ready to be added.
                     str = null;
                 }
             }
@@ -137,6 +139,9 @@ public final class RecordsLoadTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object obj) {
         String str = (String) obj;
+        if (str == null) {
+            this.fragment.records.addAll(this.pendingRecords);
+        }
         // The static progress views of other screens are hidden in every outcome.
         View view = MainActivity.container;
         if (view != null) {
