@@ -222,6 +222,7 @@ public class PhotoTemplateTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Retro", tabs.getTabAt(0).getText().toString());
         assertEquals("Pop art", tabs.getTabAt(1).getText().toString());
+        assertEquals(View.GONE, tab.progressView.getVisibility());
         SteadyAIPhotoEditActivity editor = transform(photo, tab, 0, "Old photo");
         Map<String, String> sent = AiServer.lastRequest("i2i");
         assertEquals("i2i_old_photo", sent.get("TemplateId"));

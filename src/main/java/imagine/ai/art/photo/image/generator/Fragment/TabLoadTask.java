@@ -58,6 +58,7 @@ public final class TabLoadTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         fragment.loaded = false;
+                        fragment.activity.runOnUiThread(new TabLoadTask(fragment, 2));
                     }
                 } else {
                     fragment.activity.runOnUiThread(new DispatchRunnable(this, 8));
@@ -97,7 +98,7 @@ public final class TabLoadTask implements Runnable {
                     // that call only takes the else branch.
                     fragment2.loaded = false;
 
-                    fragment2.progressView.setVisibility(View.VISIBLE);
+                    fragment2.progressView.setVisibility(View.GONE);
                 }
                 break;
             }
