@@ -196,56 +196,60 @@ public class TemplateFragment extends Fragment {
 
                 }
 
-                boolean isPro = IAPHelper.getIsPro(activity);
-                if (isPro) {
-                    records.addAll(allRecords);
-                } else {
-                    if (activity == null) {
-                        return;
-                    }
-                    if (!IAPHelper.getIsPro(activity)) {
-                        for (int i = 0; i < allRecords.size(); i++) {
-                            if (records.size() > 0) {
-                                // Once the list has items, an ad row goes in before each real
-                                // record whose counter is a multiple of adNumber. With adNumber 6
-                                // and an empty list, the first record goes in with no ad, then ads
-                                // come before counters 6, 12 and so on.
-                                if (adCounter % adNumber == 0) {
-                                    Records item = new Records();
-                                    item.setAdItem(true);
-                                    records.add(item);
-                                }
-                            } else if (i == 0 || i == 1) {
-                                // no ad at the very start of the list
-                            } else {
-                                if (adCounter % adNumber == 0) {
-                                    Records item = new Records();
-                                    item.setAdItem(true);
-                                    records.add(item);
-                                }
-                            }
-                            adCounter++;
-                            records.add(allRecords.get(i));
-                        }
-
-                    } else {
-                        records.addAll(allRecords);
-                    }
-                }
-                styles.addAll(tx2ImgAITemplateResponse.getStyle());
                 if (activity != null) {
-                    // The adapter must be told about changes on the UI thread, because this method
-                    // may run off it.
+                    // The list and the adapter must be changed on the UI thread, because this
+                    // method may run off it.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (MainActivity.loaderView != null) {
-                                MainActivity.loaderView.setVisibility(View.GONE);
-                            }
+                            try {
+                                boolean isPro = IAPHelper.getIsPro(activity);
+                                if (isPro) {
+                                    records.addAll(allRecords);
+                                } else {
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    if (!IAPHelper.getIsPro(activity)) {
+                                        for (int i = 0; i < allRecords.size(); i++) {
+                                            if (records.size() > 0) {
+                                                // Once the list has items, an ad row goes in before each real
+                                                // record whose counter is a multiple of adNumber. With adNumber 6
+                                                // and an empty list, the first record goes in with no ad, then ads
+                                                // come before counters 6, 12 and so on.
+                                                if (adCounter % adNumber == 0) {
+                                                    Records item = new Records();
+                                                    item.setAdItem(true);
+                                                    records.add(item);
+                                                }
+                                            } else if (i == 0 || i == 1) {
+                                                // no ad at the very start of the list
+                                            } else {
+                                                if (adCounter % adNumber == 0) {
+                                                    Records item = new Records();
+                                                    item.setAdItem(true);
+                                                    records.add(item);
+                                                }
+                                            }
+                                            adCounter++;
+                                            records.add(allRecords.get(i));
+                                        }
 
-                            // Notify the adapter of the data change
-                            adapter.records = records;
-                            adapter.notifyDataSetChanged();
+                                    } else {
+                                        records.addAll(allRecords);
+                                    }
+                                }
+                                styles.addAll(tx2ImgAITemplateResponse.getStyle());
+                                if (MainActivity.loaderView != null) {
+                                    MainActivity.loaderView.setVisibility(View.GONE);
+                                }
+
+                                // Notify the adapter of the data change
+                                adapter.records = records;
+                                adapter.notifyDataSetChanged();
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
                         }
                     });
                 }
