@@ -164,6 +164,7 @@ public class MaskImageView extends AppCompatImageView implements View.OnTouchLis
                 framePaint.setStrokeWidth(3f);
                 // Dash lengths alternate 5 on, 10 off, 15 on, 20 off.
                 framePaint.setPathEffect(new DashPathEffect(new float[]{5, 10, 15, 20}, 0));
+                maskCanvas.translate((mask.getWidth() - original.getWidth()) / 2, (mask.getHeight() - original.getHeight()) / 2);
                 maskCanvas.drawLine(finalPoint[0], finalPoint[1], finalPoint[2], finalPoint[3], framePaint);
                 // The edges go top-left, top-right, bottom-right, bottom-left, then back, so the
                 // corner indexes are not in array order.
