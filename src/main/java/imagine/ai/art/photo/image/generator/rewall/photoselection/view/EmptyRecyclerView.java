@@ -24,6 +24,10 @@ public class EmptyRecyclerView extends androidx.recyclerview.widget.RecyclerView
 
     @Override // androidx.recyclerview.widget.RecyclerView
     public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.dataObserver);
+        }
         super.setAdapter(adapter);
         d_2 dataObserver = this.dataObserver;
         if (adapter != null) {
