@@ -55,7 +55,7 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
         // The TaskId from the data payload rides along to the opened activity; it is null when the
         // key is absent.
         intent.putExtra("TaskId", remoteMessage.getData().get("TaskId"));
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1140850688);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT);
         Builder builder = new Builder(this, "channel_id");
         builder.setSmallIcon(2131231395);
         builder.setContentTitle(title);
