@@ -431,7 +431,7 @@ public class FloatingAdsView extends RelativeLayout {
             String tempImg = RemoteConfig.giftUrl != null ? RemoteConfig.giftUrl.concat("gift_image.jpg") : "https://cdn.example/gift/gift_image.jpg";
             String headingImg = "Today's Gift", subTitle = "Your gift can be redeemed by watching video ads";
 
-            if (modelGift != null) {
+            if (modelGift != null && dialog != null) {
                 // Each text or image from the remote dialog config replaces its default only when
                 // non-empty; the image path is appended to giftUrl.
                 tempImg = dialog.getTdDialogImage().equals("") ? tempImg : RemoteConfig.giftUrl + dialog.getTdDialogImage();
