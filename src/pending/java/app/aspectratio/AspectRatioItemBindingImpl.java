@@ -118,13 +118,15 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
       RelativeLayout relativeLayout = this.layout;
       ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
 
-      Context context = relativeLayout.getContext();
-      int dimensionPixelSize = context.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.heightDimenRes);
-      layoutParams.height = dimensionPixelSize;
-      Context context2 = relativeLayout.getContext();
-      int dimensionPixelSize2 = context2.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.widthDimenRes);
-      layoutParams.width = dimensionPixelSize2;
-      relativeLayout.setLayoutParams(layoutParams);
+      if (aspectRatioItemViewState != null) {
+        Context context = relativeLayout.getContext();
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.heightDimenRes);
+        layoutParams.height = dimensionPixelSize;
+        Context context2 = relativeLayout.getContext();
+        int dimensionPixelSize2 = context2.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.widthDimenRes);
+        layoutParams.width = dimensionPixelSize2;
+        relativeLayout.setLayoutParams(layoutParams);
+      }
       this.imageView.setImageDrawable(iconDrawable);
       this.textView.setTextColor(textColor);
       TextViewBindings.setText(this.textView, aspectRatioName);
