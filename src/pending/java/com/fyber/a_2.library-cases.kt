@@ -119,8 +119,8 @@ open class a_2 :
     q7.ResourceTranscoder<Drawable, ByteArray>,
     m2.ObjectPool<Any?>,
     ExtendedFabSize,
-    ub.InstanceProvider,
-    // (and v6.NativeAdLoadListener, kept in a_2.kt as listeners.AdViewListener) {
+    ub.InstanceProvider {
+    // (and v6.NativeAdLoadListener, kept in a_2.kt as listeners.AdViewListener)
 
     @JvmField
     var b: Int = 0
@@ -200,7 +200,7 @@ open class a_2 :
                 val sdkStateWrapper = fairBid.d.value as FairBidState
                 val autoRequestingConfiguration = fairBid.h.value as qf_2
 
-                f = a_2(sdkConfiguration, 0, sdkStateWrapper, autoRequestingConfiguration)
+                f = a_2(autoRequestingConfiguration, sdkConfiguration, sdkStateWrapper, 0)
             }
 
             f
@@ -731,8 +731,6 @@ open class a_2 :
 
     final override fun setupScrollView(view: NestedScrollView) {
         i_2.c(view, c as View?, d as View?)
-    }
-
     }
 
     final override fun getFallback(): Any? = null
