@@ -8,6 +8,7 @@ import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.OtAdFDto
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +92,7 @@ internal class CacheAdsLoader(
             runCatching {
                 val mapAds = Gson().fromJson<HashMap<String, Any>>(
                     AdsPrefs.getOtherConfigData(),
-                    HashMap::class.java
+                    object : TypeToken<HashMap<String, Any>>() {}.type
                 )
                 controller.setConfigMap(mapAds)
             }
