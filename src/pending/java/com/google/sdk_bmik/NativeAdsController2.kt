@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
@@ -52,20 +53,24 @@ class NativeAdsController2(
         )
         // Pending reloads are dropped while detached so the runnable does not run against an
         // off-screen container.
-        container.doOnDetach {
-            container.removeCallbacks(reloadRunner.element)
-            DebugLog.log("NativeAdsController_ rLod showNativeGAM s:$screen, doOnDetach")
-        }
-        // Clearing before posting keeps at most one pending reload after repeated attaches.
-        container.doOnAttach {
-            container.removeCallbacks(reloadRunner.element)
-            runCatching {
-                // The 9500 fallback is never reached here, since reloadTime was already checked
-                // non-null and at least 9500 above.
-                container.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 9500)
-                DebugLog.log("NativeAdsController_ rLod showNativeGAM s:$screen, doOnAttach")
+        val attachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewDetachedFromWindow(v: View) {
+                container.removeCallbacks(reloadRunner.element)
+                DebugLog.log("NativeAdsController_ rLod showNativeGAM s:$screen, doOnDetach")
+            }
+            // Clearing before posting keeps at most one pending reload after repeated attaches.
+            override fun onViewAttachedToWindow(v: View) {
+                container.removeCallbacks(reloadRunner.element)
+                runCatching {
+                    // The 9500 fallback is never reached here, since reloadTime was already checked
+                    // non-null and at least 9500 above.
+                    container.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 9500)
+                    DebugLog.log("NativeAdsController_ rLod showNativeGAM s:$screen, doOnAttach")
+                }
             }
         }
+        container.addOnAttachStateChangeListener(attachListener)
+        if (container.isAttachedToWindow) attachListener.onViewAttachedToWindow(container)
 
         AdsLoader.load(
             context,
