@@ -1707,7 +1707,7 @@ public class SteadyAIPhotoEditActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (!isFinishing()) {
             // Request code 1 matches the permission request made in saveResult.
-            if (requestCode == 1 && grantResults.length > 0 && MyApp.hasPermissions(MyApp.instance)) {
+            if (requestCode == 1 && grantResults.length > 0) {
                 int index = 0;
 
                 // A permission counts as permanently denied when no rationale may be shown any more

@@ -356,12 +356,12 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs only for request 1 (the code saveImage asks with) and only when hasPermissions already
-     * reports them granted.
+     * Runs only for request 1 (the code saveImage asks with); the save is retried only when
+     * hasPermissions reports them granted.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!isFinishing() && requestCode == 1 && grantResults.length > 0 && MyApp.hasPermissions(MyApp.instance2)) {
+        if (!isFinishing() && requestCode == 1 && grantResults.length > 0) {
             boolean openSettings = false;
             int index = 0;
             while (true) {
@@ -382,7 +382,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(intent, 0);
-            } else {
+            } else if (MyApp.hasPermissions(MyApp.instance2)) {
                 saveImage();
             }
         }

@@ -221,8 +221,7 @@ public class FilesFragment extends Fragment {
         boolean allGranted = false;
 
         if (requestCode == 1) { // If request is cancelled, the result arrays are empty.
-            if (grantResults.length > 0
-                    && MyApp.hasPermissions(MyApp.instance.getApplicationContext())) {
+            if (grantResults.length > 0) {
 
                 // grantResults is read by the same index as permissions, so both arrays must be
                 // the same length.
@@ -242,7 +241,7 @@ public class FilesFragment extends Fragment {
 
                     this.startActivityForResult(intent, 0);
 
-                } else {
+                } else if (MyApp.hasPermissions(MyApp.instance.getApplicationContext())) {
 
                     reloadFiles();
 
