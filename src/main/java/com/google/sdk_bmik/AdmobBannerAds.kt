@@ -380,10 +380,13 @@ class AdmobBannerAds : BaseBannerAds() {
             val itemAdSize = adsFloors.size
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads $screen, itemAdSize=$itemAdSize")
             for (itemAds in adsFloors.sortedBy { it.priority }) {
-                // A blocked priority reports a failure for that floor but is not counted in
-                // adsLoaded. So if any floor is blocked, adsLoaded never reaches itemAdSize and
-                // the final report never comes.
+                // A blocked priority reports a failure for that floor and counts it in adsLoaded,
+                // so the other floors' callbacks can still reach itemAdSize.
                 if (hasMultipleAdsWithPriority(itemAds.priority)) {
+                    adsLoaded.element++
+                    if (adsLoaded.element == itemAdSize) {
+                        setLoadingParallel(false)
+                    }
                     mAdsListener?.let {
                         AdLoadCallbacks.notifyAdFailed(it)
                     }

@@ -387,10 +387,14 @@ class BannerGamAds : BaseBannerAds() {
             val listSize = list.size
             AdsLogger.log("BaseBannerAds BannerGam fetAdsParallel: start load ads $screen, itemAdSize=$listSize")
             val loadStack = listAd.sortedWith(AdsFloorDetailPriorityComparator())
-            // A floor that checkPriority rejects notifies skipped and never advances counter n. If
-            // the callbacks wait for counter == listSize, that end is never reached.
+            // A floor that checkPriority rejects notifies skipped and advances counter n, so the
+            // callbacks waiting for counter == listSize still reach that end.
             loadStack.forEach { itemAds ->
                 if (hasMultipleAdsWithPriority(itemAds.priority)) {
+                    n.element++
+                    if (n.element == listSize) {
+                        setLoadingParallel(false)
+                    }
                     val eventCallback: () -> Unit = {
                         val adsCallback = mAdsListener
                         if (adsCallback != null) {
