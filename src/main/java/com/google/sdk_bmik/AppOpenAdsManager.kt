@@ -401,6 +401,7 @@ class AppOpenAdsManager(
         // The default load uses isLoadingDefault, not isLoadingAds, so it can run alongside a bid load.
         if (isLoadingDefault) {
             AdsLogger.log("AppOpenADMANAGER loadDefaultAds isLoading")
+            adsCallback?.onAdsLoadResult(false)
             return
         }
 
@@ -412,6 +413,7 @@ class AppOpenAdsManager(
         }
         if (isFound) {
             AdsLogger.log("AppOpenADMANAGER loadDefaultAds ad exist")
+            adsCallback?.onAdsLoadResult(true)
             return
         }
 
