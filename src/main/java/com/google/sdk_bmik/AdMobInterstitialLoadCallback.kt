@@ -86,7 +86,8 @@ class AdMobInterstitialLoadCallback(
             }
             i++
         }
-        if (aBoolean) {
+        if (aBoolean && loadCounter.element < maxLoads) {
+            loadCounter.element = maxLoads + 1
             loadedAdsList.setFloorAdsShowing(false)
             AdLoadCallbacks.notifyAdLoaded(callback)
         } else {
@@ -121,7 +122,8 @@ class AdMobInterstitialLoadCallback(
                 }
                 i++
             }
-            if (aBoolean) {
+            if (aBoolean && loadCounter.element < maxLoads) {
+                loadCounter.element = maxLoads + 1
                 loadedAdsList.setFloorAdsShowing(false)
                 AdLoadCallbacks.notifyAdLoaded(callback)
             }

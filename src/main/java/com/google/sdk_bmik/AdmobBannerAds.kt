@@ -363,8 +363,8 @@ class AdmobBannerAds : BaseBannerAds() {
     }
 
     /**
-     * Requests every unblocked floor at the same time. The first success clears the loading flag
-     * and reports loaded, and later successes report again.
+     * Requests every unblocked floor at the same time. The batch reports once: when a floor finds
+     * a higher floor loaded, or when the last floor answers.
      */
     private fun loadParallelAds(
         context: Context,

@@ -54,7 +54,8 @@ class BannerFloorLoader(
                 false
             }
 
-            if (stopDueToHigher) {
+            if (stopDueToHigher && counter.element < total) {
+                counter.element = total + 1
                 adsLoader.setLoading(false)
                 callback?.safeOnAdLoaded()
             }

@@ -30,7 +30,8 @@ internal class FloorLoadChecker(
             // Floors before this one count as higher priority; if index is -1 or 0 the range is
             // empty and no early success is sent.
             val hasLoaded = (0 until index).any { preList.getOrNull(it)?.isLoaded == true }
-            if (hasLoaded) {
+            if (hasLoaded && counter.element < total) {
+                counter.element = total + 1
                 adsList.setLoadingParallel(false)
                 listener?.onAdLoaded(false)
             }

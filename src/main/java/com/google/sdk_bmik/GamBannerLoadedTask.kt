@@ -56,7 +56,8 @@ internal class GamBannerLoadedTask(
             val hasPreviousLoaded = (0 until index).any {
                 pool.getLoadedAds().getOrNull(it)?.isLoaded == true
             }
-            if (hasPreviousLoaded) {
+            if (hasPreviousLoaded && counter.element < maxCount) {
+                counter.element = maxCount + 1
                 pool.setLoadingParallel(false)
                 nextListener?.let { AdLoadCallbacks.notifyAdLoaded(it) }
             }

@@ -75,7 +75,8 @@ class GamInterstitialLoadCallback(
                 }
             // If a higher-priority ad is already loaded, the batch finishes now and does not wait
             // for slower requests.
-            if (hasLoadedAdsWithHigherPriority) {
+            if (hasLoadedAdsWithHigherPriority && loadCounter.element < totalAds) {
+                loadCounter.element = totalAds + 1
                 InterstitialAdManager.resetParallelLoading(adsList)
                 AdLoadCallbacks.notifyAdLoaded(callback)
             }
@@ -106,7 +107,8 @@ class GamInterstitialLoadCallback(
                     val ad = adsList.loadedAds.getOrNull(i)
                     ad?.isLoaded == true
                 }
-            if (hasLoadedAdsWithHigherPriority) {
+            if (hasLoadedAdsWithHigherPriority && loadCounter.element < totalAds) {
+                loadCounter.element = totalAds + 1
                 InterstitialAdManager.resetParallelLoading(adsList)
                 AdLoadCallbacks.notifyAdLoaded(callback)
             }

@@ -32,7 +32,8 @@ class NativeGamLoadCallback3(val expectedCount: Int, val callback: AdLoadListene
         // positions 0 and 1 are checked.
         val idx = list.indexOfFirst { it.adId == floor.adUnitId(AdsName.AD_MANAGER.value) }
         val hasLoaded = (0 until idx).any { list.getOrNull(it)?.isLoaded == true }
-        if (hasLoaded) {
+        if (hasLoaded && counter.element < expectedCount) {
+            counter.element = expectedCount + 1
             loader.setLoading(false)
             callback?.let { AdsCallbackHelper.notifyLoaded(it) }
         }

@@ -35,9 +35,10 @@ class ParallelLoadCallback(
             val wasLoaded = (0 until skipCheck).any { index ->
                 manager.loadedAds.getOrNull(index)?.isLoaded == true
             }
-            // A higher-placed ad is ready, so success is reported early; later replies still count
-            // but may report again.
-            if (wasLoaded) {
+            // A higher-placed ad is ready, so success is reported early; the counter then passes
+            // expectedCount, so later replies report nothing.
+            if (wasLoaded && counter.element < expectedCount) {
+                counter.element = expectedCount + 1
                 manager.setLoading(false)
                 callback?.onAdLoaded(false)
             }

@@ -37,7 +37,8 @@ class RetryLoadAction(
         }
         // Report success as soon as any ad ahead of this one in the list has loaded
         val hasBefore = (0 until currentIndex).any { i -> currentList.getOrNull(i)?.isLoaded == true }
-        if (hasBefore) {
+        if (hasBefore && counter.element < expectedCount) {
+            counter.element = expectedCount + 1
             owner.setLoading(false)
             listener?.onAdLoaded(false)
         }
