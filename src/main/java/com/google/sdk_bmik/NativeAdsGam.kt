@@ -982,6 +982,10 @@ class NativeAdsGam : BaseAds2() {
             return
         }
         val baseLoadedAd = pickBestLoadedAd()
+        if (baseLoadedAd == null && exitAdHolder == null) {
+            failCallbackAction.invoke()
+            return
+        }
 
         val mViewLayout = R.layout.custom_native_ad_view_01
         val inflater = LayoutInflater.from(activity)
@@ -1008,7 +1012,7 @@ class NativeAdsGam : BaseAds2() {
         baseLoadedAd?.let {
             markAdShown(baseLoadedAd)
         }
-        // Reports loaded even when no ad was bound.
+        // With neither a cached ad nor a held exit ad it has failed above, so this reports the bound ad.
         loadedCallbackAction.invoke()
     }
 
