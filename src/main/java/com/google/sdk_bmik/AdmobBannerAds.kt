@@ -363,8 +363,8 @@ class AdmobBannerAds : BaseBannerAds() {
     }
 
     /**
-     * Requests every unblocked floor at the same time. The first success clears the loading flag
-     * and reports loaded, and later successes report again.
+     * Requests every unblocked floor at the same time. The batch reports once: when a floor finds
+     * a higher floor loaded, or when the last floor answers.
      */
     private fun loadParallelAds(
         context: Context,
@@ -380,10 +380,13 @@ class AdmobBannerAds : BaseBannerAds() {
             val itemAdSize = adsFloors.size
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads $screen, itemAdSize=$itemAdSize")
             for (itemAds in adsFloors.sortedBy { it.priority }) {
-                // A blocked priority reports a failure for that floor but is not counted in
-                // adsLoaded. So if any floor is blocked, adsLoaded never reaches itemAdSize and
-                // the final report never comes.
+                // A blocked priority reports a failure for that floor and counts it in adsLoaded,
+                // so the other floors' callbacks can still reach itemAdSize.
                 if (hasMultipleAdsWithPriority(itemAds.priority)) {
+                    adsLoaded.element++
+                    if (adsLoaded.element == itemAdSize) {
+                        setLoadingParallel(false)
+                    }
                     mAdsListener?.let {
                         AdLoadCallbacks.notifyAdFailed(it)
                     }
@@ -638,6 +641,10 @@ class AdmobBannerAds : BaseBannerAds() {
             DebugLog.d("BaseBannerAds BannerAdsMob fetAdsCollapseParallel: start load ads, itemAdSize=$itemAdSize")
             for (itemAds in adsFloors.sortedBy { it.priority }) {
                 if (hasMultipleAdsWithPriority(itemAds.priority)) {
+                    adsLoaded++
+                    if (adsLoaded == itemAdSize) {
+                        setLoadingCollapse(false)
+                    }
                     mAdsListener?.let {
                         AdLoadCallbacks.notifyAdFailed(it)
                     }

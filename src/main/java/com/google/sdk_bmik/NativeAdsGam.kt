@@ -982,6 +982,10 @@ class NativeAdsGam : BaseAds2() {
             return
         }
         val baseLoadedAd = pickBestLoadedAd()
+        if (baseLoadedAd == null && exitAdHolder == null) {
+            failCallbackAction.invoke()
+            return
+        }
 
         val mViewLayout = R.layout.custom_native_ad_view_01
         val inflater = LayoutInflater.from(activity)
@@ -1008,7 +1012,7 @@ class NativeAdsGam : BaseAds2() {
         baseLoadedAd?.let {
             markAdShown(baseLoadedAd)
         }
-        // Reports loaded even when no ad was bound.
+        // With neither a cached ad nor a held exit ad it has failed above, so this reports the bound ad.
         loadedCallbackAction.invoke()
     }
 
@@ -1126,13 +1130,13 @@ class NativeAdsGam : BaseAds2() {
             // Set current ad object
             adView.currentAdViewItem = baseLoadedAd.loadedAd as NativeAd?
             markAdShown(baseLoadedAd)
+            loadedCallback.invoke()
         } catch (e: Exception) {
             markAdShown(baseLoadedAd)
             failedCallback.invoke()
             // Error logging
             DebugLog.log("BaseNativeAds NativeGam showNativeAdsFull error:" + e.message)
         }
-        loadedCallback.invoke()
         loadAdsWithTracking(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return
     }
@@ -1203,13 +1207,13 @@ class NativeAdsGam : BaseAds2() {
             // Set current ad object
             adView.currentAdViewItem = baseLoadedAd.loadedAd as NativeAd?
             markAdShown(baseLoadedAd)
+            loadedCallback.invoke()
         } catch (e: Exception) {
             markAdShown(baseLoadedAd)
             failedCallback.invoke()
             // Error logging
             DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + e.message)
         }
-        loadedCallback.invoke()
         loadAdsWithTracking(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return
     }

@@ -356,12 +356,12 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs only for request 1 (the code saveImage asks with) and only when hasPermissions already
-     * reports them granted.
+     * Runs only for request 1 (the code saveImage asks with); the save is retried only when
+     * hasPermissions reports them granted.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!isFinishing() && requestCode == 1 && grantResults.length > 0 && MyApp.hasPermissions(MyApp.instance2)) {
+        if (!isFinishing() && requestCode == 1 && grantResults.length > 0) {
             boolean openSettings = false;
             int index = 0;
             while (true) {
@@ -382,7 +382,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(intent, 0);
-            } else {
+            } else if (MyApp.hasPermissions(MyApp.instance2)) {
                 saveImage();
             }
         }
@@ -493,6 +493,10 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
                 copyFile(this.savedResultPath, this.savePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.progressBar.setVisibility(View.GONE);
+                this.bottomLayout.setVisibility(View.VISIBLE);
+                Toast.makeText(this, getString(R.string.something_went_wrong_please_try_again_later), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             this.toolbar.findViewById(R.id.btnApply).setVisibility(View.VISIBLE);
