@@ -246,7 +246,7 @@ public final class AiServer {
         }
     }
 
-    // ---- J1: device registration ----
+    // ---- device registration ----
 
     private Map<String, Object> userInfo(Form form) {
         String device = form.get("DeviceId");
@@ -258,7 +258,7 @@ public final class AiServer {
         return Json.obj("success", true, "data", Json.obj("DeviceId", device, "new_user", !known));
     }
 
-    // ---- J5a / J6 / J7: own queue ----
+    // ---- own queue ----
 
     /** Width and height for an aspect ratio w:h with the longer side GEN_SIDE. */
     private static int[] size(double w, double h) {
@@ -385,7 +385,7 @@ public final class AiServer {
         return k < task.results.size() ? task.results.get(k) : null;
     }
 
-    // ---- J5b: third-party token and task server ----
+    // ---- third-party token and task server ----
 
     /** GET {token}: a fresh idToken with the task URLs (utils/Token). */
     private Map<String, Object> token(Form form, String base) {

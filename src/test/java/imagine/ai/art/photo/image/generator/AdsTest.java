@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: the SDK's ads on the app's screens, from the program's start. */
+/** The SDK's ads on the app's screens, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @BeforeClass

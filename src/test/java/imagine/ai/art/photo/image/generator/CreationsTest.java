@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the saved creations, listed on the main screen's files tab and opened one by one. */
+/** The saved creations, listed on the main screen's files tab and opened one by one. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationsTest {
     @BeforeClass

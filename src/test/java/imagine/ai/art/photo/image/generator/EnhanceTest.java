@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.AiServer;
 
-/** J7: enhance a photo. */
+/** Enhance a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceTest {
     private static AiServer server;

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 15: a process whose Remote Config sets a minute between two full-screen ads from its start. */
+/** A process whose Remote Config sets a minute between two full-screen ads from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class FullAdsTimeGuardTest {
     @BeforeClass

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.AiServer;
 
-/** J5: the "AI art" tab's Generate button. */
+/** The "AI art" tab's Generate button. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateTest {
     private static AiServer server;

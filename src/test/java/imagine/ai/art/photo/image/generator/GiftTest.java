@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the daily gift floats on the main screen; its tap opens the gift template that the server's gift.json names. */
+/** The daily gift floats on the main screen; its tap opens the gift template that the server's gift.json names. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
     @BeforeClass

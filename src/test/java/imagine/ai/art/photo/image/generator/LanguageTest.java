@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J2, J3: a language other than English picked at the first run and later from settings. */
+/** A language other than English picked at the first run and later from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     private static final Locale START = Locale.getDefault();

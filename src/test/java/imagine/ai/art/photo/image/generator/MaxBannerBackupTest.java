@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15: the main screen's banner ordered to a MAX unit that gets no fill, from the process's start. */
+/** The main screen's banner ordered to a MAX unit that gets no fill, from the process's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxBannerBackupTest {
     @BeforeClass

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15: a process whose Remote Config orders the main screen's banner to AppLovin MAX from its start. */
+/** A process whose Remote Config orders the main screen's banner to AppLovin MAX from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxBannerOrderTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 15: a process whose Remote Config orders the placement's interstitial to AppLovin MAX from its start. */
+/** A process whose Remote Config orders the placement's interstitial to AppLovin MAX from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxInterstitialOrderTest {
     @BeforeClass

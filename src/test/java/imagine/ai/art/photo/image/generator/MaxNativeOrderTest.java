@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15: a process whose Remote Config orders the AI-art tab's native rows to AppLovin MAX from its start. */
+/** A process whose Remote Config orders the AI-art tab's native rows to AppLovin MAX from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxNativeOrderTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: Remote Config's notices on the splash, and the main screen's exit dialog. */
+/** Remote Config's notices on the splash, and the main screen's exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     @BeforeClass

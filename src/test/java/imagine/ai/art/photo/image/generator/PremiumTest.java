@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the premium screen from the main screen's pro button, through the Play Billing stand-in. */
+/** The premium screen from the main screen's pro button, through the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     @BeforeClass

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import standin.server.AiServer;
 
-/** J8: a push for a finished generation opens its results; the messaging token. */
+/** A push for a finished generation opens its results; the messaging token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static AiServer server;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the free user's reward sessions (Remote Config's limit_time_render_by_reward). */
+/** The free user's reward sessions (Remote Config's limit_time_render_by_reward). */
 @RunWith(RobolectricTestRunner.class)
 public class QuotaTest {
     @BeforeClass

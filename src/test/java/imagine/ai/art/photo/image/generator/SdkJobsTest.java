@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 15: the SDK's own jobs (its ad-config cache, update dialog, consent, revenue tracking), from the app's start. */
+/** The SDK's own jobs (its ad-config cache, update dialog, consent, revenue tracking), from the app's start. */
 @Config(shadows = {SdkJobsTest.RecordingAdjust.class, SdkJobsTest.RecordingAnalytics.class})
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14: the SDK's side screen, which its push notification opens (ActivityAdsUiCoroutine fills it). */
+/** The SDK's side screen, which its push notification opens (ActivityAdsUiCoroutine fills it). */
 @RunWith(RobolectricTestRunner.class)
 public class SdkSideScreenTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the settings screen, opened from the main screen's settings button. */
+/** The settings screen, opened from the main screen's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J14: the lock-screen reminders that the splash schedules from Remote Config's notification_widget. */
+/** The lock-screen reminders that the splash schedules from Remote Config's notification_widget. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
     @BeforeClass
