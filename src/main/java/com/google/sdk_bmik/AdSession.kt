@@ -120,7 +120,7 @@ abstract class AdSession : AdConfigSession() {
     fun isAnOtherAdsShowing(): Boolean {
         return firstOpenShowing ||
             interAdsController?.isAdsShowing() == true ||
-            openAdsController?.hasAnyAdLoaded() == true
+            openAdsController?.isAnyAdShowing() == true
     }
 
     /**
@@ -128,7 +128,7 @@ abstract class AdSession : AdConfigSession() {
      * first-open or open ad is on screen; the failed interstitial itself does not count.
      */
     fun canShowInterNcl(): Boolean {
-        return !firstOpenShowing && openAdsController?.hasAnyAdLoaded() != true
+        return !firstOpenShowing && openAdsController?.isAnyAdShowing() != true
     }
 
     /** The cached interstitial bid floors, for callback. */

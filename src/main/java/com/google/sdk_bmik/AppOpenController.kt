@@ -355,7 +355,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
      * True if any of the three managers reports isAdsShowingSecondary. Null managers count as
      * false.
      */
-    fun hasAnyAdLoaded(): Boolean {
+    fun isAnyAdShowing(): Boolean {
         return maxAds?.isAdsShowingSecondary == true ||
                 adMobAds?.isAdsShowingSecondary == true ||
                 adManagerAds?.isAdsShowingSecondary == true
