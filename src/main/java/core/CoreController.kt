@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
 import app.ads.core.SdkApplication
 import app.billing.BillingManager
-import listener.AdsShowCallback as BannerAdsCallback
+import listener.AdsShowCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
@@ -42,14 +42,14 @@ import com.google.sdk_bmik.UserBillingDetailLoader
 import com.google.sdk_bmik.firstNativeDetail
 import com.google.sdk_bmik.loadNativeAdsCoroutine
 import com.google.sdk_bmik.DebugLog
-import com.google.sdk_bmik.TrackingEventLogger as EventLogger
-import com.google.sdk_bmik.FirstOpenCountDownTimer as FirstAdsCountDownTimer
+import com.google.sdk_bmik.TrackingEventLogger
+import com.google.sdk_bmik.FirstOpenCountDownTimer
 import com.google.sdk_bmik.AdsShowCallback as FirstAdsShowCallback
-import com.google.sdk_bmik.FirstOpenAdShowAction as FirstAdsStartAction
+import com.google.sdk_bmik.FirstOpenAdShowAction
 import com.google.sdk_bmik.FirstAdsTrackingAction
 import com.google.sdk_bmik.FirstOpenActivityJob
 import com.google.sdk_bmik.FirstOpenActivityTracker
-import com.google.sdk_bmik.FirstOpenAdListener as FirstOpenEventListener
+import com.google.sdk_bmik.FirstOpenAdListener
 import com.google.sdk_bmik.LifecycleOwnerAdsJob
 import com.google.sdk_bmik.LoadBannerAdsJob
 import com.google.sdk_bmik.LoadFirstAdsFallbackJob
@@ -65,23 +65,18 @@ import kotlinx.coroutines.coroutineScope
 import com.google.sdk_bmik.rewardAdsLoadCoroutine
 import com.google.sdk_bmik.NotificationHelper
 import com.google.sdk_bmik.PreloadBannerAdsDtoCallback
-import com.google.sdk_bmik.AdsPreferences as PrefsProvider
+import com.google.sdk_bmik.AdsPreferences
 import com.google.sdk_bmik.ReloadFirstAdsJob
-import com.google.sdk_bmik.AdsPreferences as SdkPreferences
-import com.google.sdk_bmik.CoreController2 as SdkState
+import com.google.sdk_bmik.CoreController2
 import com.google.sdk_bmik.startScreenAds
 import com.google.sdk_bmik.showOpenAdsCoroutine
-import com.google.sdk_bmik.ShowFullAdsRoutine as ShowFullAdsJob
+import com.google.sdk_bmik.ShowFullAdsRoutine
 import com.google.sdk_bmik.showRewardAds
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.AdsShowCallback as FullAdsShowListener
-import listener.AdsShowCallback as RewardedAdsCallback
-import listener.AdsShowCallback as ScreenAdsShowCallback
-import com.google.sdk_bmik.TrackingEventLogger as SdkTracking
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 class CoreController : AdSession() {
@@ -140,7 +135,7 @@ class CoreController : AdSession() {
     fun initActionFirstAds(activity: Activity?) {
         runCatching {
             initAdsConfig(activity, true)
-            if (SdkState.sdkReady) {
+            if (CoreController2.sdkReady) {
                 DebugLog.logDebug("CoreController_ loadInter l1")
                 loadInterstitialAds("in_app")
             } else {
@@ -189,7 +184,7 @@ class CoreController : AdSession() {
      */
     fun checkNewVersionAppUpdate(activity: Activity? = null, updateCallback: ((Boolean) -> Unit)? = null) {
         val target: Activity = activity
-            ?: SdkState.activities.values.firstOrNull { it != null } as Activity?
+            ?: CoreController2.activities.values.firstOrNull { it != null } as Activity?
             ?: return
         scope.launch { checkUpdateApp(this@CoreController, target, updateCallback) }
     }
@@ -198,7 +193,7 @@ class CoreController : AdSession() {
         activity: Activity?,
         screen: String,
         trackingScreen: String,
-        listener: FullAdsShowListener?
+        listener: AdsShowCallback?
     ) {
         val context = WeakReference(activity).get()
         if (context == null) {
@@ -242,14 +237,14 @@ class CoreController : AdSession() {
         }
     }
 
-    fun checkShowFirstAds(activity: Activity, callback: ScreenAdsShowCallback?) {
+    fun checkShowFirstAds(activity: Activity, callback: AdsShowCallback?) {
         // Interstitials are used only when the configured first-ads type isn't open-ad and an
         // interstitial is already loaded. Otherwise it falls back to the open-ad job on Main.
         if (firstAdsType != FirstAdsType.OPEN_AD.value && isInterstitialAdReady(null, null)) {
             DebugLog.log("CoreController_ checkShowFullAds1")
             scope.launch { startScreenAds(this@CoreController, activity, callback ?: FirstAdsShowCallback(this@CoreController)) }
         } else {
-            EventLogger.trackAllAppEvent(
+            TrackingEventLogger.trackAllAppEvent(
                 activity,
                 TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                 "action_name" to "start_show_first_ads",
@@ -278,9 +273,9 @@ class CoreController : AdSession() {
         isOpenScreen: Boolean
     ) {
         // Takes the first non-null registered activity. Iteration order follows the map held in
-        // SdkState.
+        // CoreController2.
         val activity: Activity? =
-            SdkState.activities
+            CoreController2.activities
                 .filterValues { it != null }
                 .values
                 .firstOrNull() as Activity?
@@ -307,15 +302,15 @@ class CoreController : AdSession() {
      */
     fun showFirstOpenAds(
         activity: Activity?,
-        callback: ScreenAdsShowCallback?
+        callback: AdsShowCallback?
     ): CountDownTimer? {
         // The splash activity's class name is stored before validation. Any failure here is
         // swallowed so it can't block showing ads.
         activity?.let {
             runCatching {
                 val actName = it::class.java.name
-                SdkPreferences.init(it)
-                SdkPreferences.setString("SPLASH_NAME_SHF", actName)
+                AdsPreferences.init(it)
+                AdsPreferences.setString("SPLASH_NAME_SHF", actName)
             }
         }
         // Per-launch state is cleared before any early return, so a failure below never leaves
@@ -325,7 +320,7 @@ class CoreController : AdSession() {
 
         if (activity == null) {
             callback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
-            SdkTracking.trackEvent(
+            TrackingEventLogger.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -340,12 +335,12 @@ class CoreController : AdSession() {
         getCoroutineScope().launch(Dispatchers.Default) { FirstOpenActivityJob(activity).run() }
         // The default preferences instance is created lazily and cached in the static slot when it
         // is absent.
-        if (SdkPreferences.instance == null) {
-            SdkPreferences.instance = SdkPreferences()
+        if (AdsPreferences.instance == null) {
+            AdsPreferences.instance = AdsPreferences()
         }
-        if (SdkPreferences.getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
+        if (AdsPreferences.getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
             callback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
-            SdkTracking.trackEvent(
+            TrackingEventLogger.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -359,11 +354,11 @@ class CoreController : AdSession() {
         // Network state is refreshed here before canShowAds, so that check sees the current
         // connection.
         val networkType = IkmSdkUtils.getNetworkType(activity)
-        SdkState.networkType = networkType
-        SdkState.debugMode = (networkType != SDKNetworkType.NotConnect)
+        CoreController2.networkType = networkType
+        CoreController2.debugMode = (networkType != SDKNetworkType.NotConnect)
         if (IkmSdkUtils.canShowAds().not()) {
             callback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
-            SdkTracking.trackEvent(
+            TrackingEventLogger.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -376,7 +371,7 @@ class CoreController : AdSession() {
         initFirstOpenState()
 
         if (firstAdsType != FirstAdsType.OPEN_AD.value) {
-            SdkTracking.trackAdsAction(
+            TrackingEventLogger.trackAdsAction(
                 ActionAdsName.FULL,
                 StatusAdsResult.PRE_SHOW,
                 "start",
@@ -384,7 +379,7 @@ class CoreController : AdSession() {
                 null
             )
         } else {
-            SdkTracking.trackAdsAction(
+            TrackingEventLogger.trackAdsAction(
                 ActionAdsName.OPEN,
                 StatusAdsResult.PRE_SHOW,
                 "start",
@@ -400,15 +395,15 @@ class CoreController : AdSession() {
         val onTrackingCatch = Ref.ObjectRef<((Int) -> Unit)?>()
         onTrackingCatch.element = FirstAdsTrackingAction(activity, countDownTimer, startTime, this, callback)
         val onStart = Ref.ObjectRef<((Int, String) -> Unit)?>()
-        onStart.element = FirstAdsStartAction(activity, countDownTimer, startTime, this, callback)
+        onStart.element = FirstOpenAdShowAction(activity, countDownTimer, startTime, this, callback)
         val pendingResult = Ref.ObjectRef<CountDownTimer?>()
         AdsInitializer.setEnabled(true)
         addFirstOpenListener(
-            FirstOpenEventListener(activity, countDownTimer, onStart, onTrackingCatch, this, pendingResult, callback)
+            FirstOpenAdListener(activity, countDownTimer, onStart, onTrackingCatch, this, pendingResult, callback)
         )
 
         // timeouts below 6 seconds fall back to 12 seconds
-        val longTimeOut = PrefsProvider.getLong("ik_sdk_timeout_first_ad", 12000L).let {
+        val longTimeOut = AdsPreferences.getLong("ik_sdk_timeout_first_ad", 12000L).let {
             if (it < 6000L) {
                 return@let 12000L
             } else {
@@ -419,7 +414,7 @@ class CoreController : AdSession() {
         // This defaults to the already-clamped base timeout, so an absent key means no extension.
         // Values under 6000 map to 12000, not to the base.
         var timeOutShfExtend =
-            PrefsProvider.getLong("ik_sdk_timeout_first_ad_extend", longTimeOut).let {
+            AdsPreferences.getLong("ik_sdk_timeout_first_ad_extend", longTimeOut).let {
                 if (it < 6000L) {
                     return@let 12000L
                 } else {
@@ -429,7 +424,7 @@ class CoreController : AdSession() {
 
         // Same clamping rule as the base timeout. An absent key inherits the base timeout.
         val timeOutShfReloadAds =
-            PrefsProvider.getLong("ik_sdk_timeout_first_ad_reload", longTimeOut).let {
+            AdsPreferences.getLong("ik_sdk_timeout_first_ad_reload", longTimeOut).let {
                 if (it < 6000L) {
                     return@let 12000L
                 } else {
@@ -443,7 +438,7 @@ class CoreController : AdSession() {
         val isShowAds = Ref.BooleanRef()
         val isReloadShf = Ref.BooleanRef()
 
-        if (PrefsProvider.getBoolean("first_init_ads_bmiksdk", true)) {
+        if (AdsPreferences.getBoolean("first_init_ads_bmiksdk", true)) {
             // On the very first init only, the timeout becomes the larger of the base and the
             // extended value. For example, base 12000 and extend 20000 give 20000. The flag is
             // cleared on the next line, so later launches use the base timeout.
@@ -452,7 +447,7 @@ class CoreController : AdSession() {
         }
         // This is cleared after the read above, so the extended timeout applies once per install
         // of the preference. If these two steps were reordered, the extension would never apply.
-        PrefsProvider.setBoolean("first_init_ads_bmiksdk", false)
+        AdsPreferences.setBoolean("first_init_ads_bmiksdk", false)
 
         if (checkAvailableFirstAds()) {
             if (NotificationHelper.handleActive) {
@@ -499,7 +494,7 @@ class CoreController : AdSession() {
         // example, 8400 gives 840 ms ticks. The timer, listener and actions all share the same Ref
         // holders, so they see the later updates to countDownTimer and longTimeOutShf.
         countDownTimer.element =
-            FirstAdsCountDownTimer(
+            FirstOpenCountDownTimer(
                 longTimeOutShf,
                 longTimeOutShf.element / 10,
                 countDownTimer,
@@ -541,7 +536,7 @@ class CoreController : AdSession() {
         activity: Context,
         screen: String,
         trackingScreen: String,
-        callback: BannerAdsCallback?
+        callback: AdsShowCallback?
     ) {
         val adsController = getNativeAdsController()
         if (adsController != null) {
@@ -586,7 +581,7 @@ class CoreController : AdSession() {
 
     /** The activity the user sees now (the last live one the SDK tracked), or null. */
     fun currentContext(): Activity? =
-        SdkState.activities.values.lastOrNull { it != null && !it.isFinishing && !it.isDestroyed }
+        CoreController2.activities.values.lastOrNull { it != null && !it.isFinishing && !it.isDestroyed }
 
     /** The first enabled native entry of screen's banner config, for callback. */
     fun getNativeAdsDetailDto(screen: String?, callback: (AdsDetail?) -> Unit) {
@@ -661,24 +656,24 @@ class CoreController : AdSession() {
         getBannerAdsDto(screen, LoadNativeAdsTask(NativeAdsController.getInstance(), context, screen, trackingScreen, listener))
 
     // Names the app calls the show and load entries by.
-    fun showAd(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+    fun showAd(activity: Activity?, adId: String, screen: String, callback: AdsShowCallback) =
         showFullAds(activity, adId, screen, callback)
 
-    fun showAds(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+    fun showAds(activity: Activity?, adId: String, screen: String, callback: AdsShowCallback) =
         showFullAds(activity, adId, screen, callback)
 
-    fun showInterstitialAds(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+    fun showInterstitialAds(activity: Activity?, adId: String, screen: String, callback: AdsShowCallback) =
         showFullAds(activity, adId, screen, callback)
 
-    fun showInterstitialAd(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) =
+    fun showInterstitialAd(activity: Activity?, adId: String, screen: String, callback: AdsShowCallback) =
         showFullAds(activity, adId, screen, callback)
 
-    fun showRewardAd(activity: Activity?, adId: String, screen: String, callback: RewardedAdsCallback) =
+    fun showRewardAd(activity: Activity?, adId: String, screen: String, callback: AdsShowCallback) =
         showRewardedAds(activity, adId, screen, callback)
 
     fun loadAd(activity: Activity?, screen: String) = loadRewardedAds(activity, screen)
 
-    fun loadSplashAd(activity: Activity?, callback: ScreenAdsShowCallback?): CountDownTimer? =
+    fun loadSplashAd(activity: Activity?, callback: AdsShowCallback?): CountDownTimer? =
         showFirstOpenAds(activity, callback)
 
     fun loadBannerAdsAsync(activity: Activity?, adId: String?) {
@@ -708,7 +703,7 @@ class CoreController : AdSession() {
         }
     }
 
-    fun showFullAds(activity: Activity?, adId: String, screen: String, callback: ScreenAdsShowCallback) {
+    fun showFullAds(activity: Activity?, adId: String, screen: String, callback: AdsShowCallback) {
         val timeDelayShowAds = showAdsInterval
         val context = WeakReference(activity).get()
         // Pre-show is signalled before any check, so a callback always sees onAdsPreShow before
@@ -718,7 +713,7 @@ class CoreController : AdSession() {
             context == null -> {
                 DebugLog.log("CoreController_ showFullAds context null")
                 callback.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
-                SdkTracking.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null,
                     "ikshowad_track",
                     "adNetwork" to "preShow",
@@ -732,7 +727,7 @@ class CoreController : AdSession() {
             isAnOtherAdsShowing() -> {
                 callback.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
                 resetAdsState()
-                SdkTracking.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null,
                     "ikshowad_track",
                     "adNetwork" to "preShow",
@@ -755,7 +750,7 @@ class CoreController : AdSession() {
                 ) {
                     callback.onAdsShowFail(SDKErrorCode.SHOW_ADS_FAST.code)
                     resetAdsState()
-                    SdkTracking.trackEvent(
+                    TrackingEventLogger.trackEvent(
                         null,
                         "ikshowad_track",
                         "adNetwork" to "preShow",
@@ -770,7 +765,7 @@ class CoreController : AdSession() {
                             callback.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
                             DebugLog.log("CoreController_ showFullAds error, cannot show")
                             resetAdsState()
-                            SdkTracking.trackEvent(
+                            TrackingEventLogger.trackEvent(
                                 null,
                                 "ikshowad_track",
                                 "adNetwork" to "preShow",
@@ -789,7 +784,7 @@ class CoreController : AdSession() {
                         // successful launch returns early, and only an exception falls through to
                         // RUNNING_EXCEPTION.
                         getCoroutineScope().launch {
-                            ShowFullAdsJob(this@CoreController, adId, callback, screen, true, isReadyFullAds, null, context).show()
+                            ShowFullAdsRoutine(this@CoreController, adId, callback, screen, true, isReadyFullAds, null, context).show()
                         }
                         return
                     } catch (t: Exception) {
@@ -798,7 +793,7 @@ class CoreController : AdSession() {
                     callback.onAdsShowFail(SDKErrorCode.RUNNING_EXCEPTION.code)
                     DebugLog.log(errorTracking?.message.toString())
                     resetAdsState()
-                    SdkTracking.trackEvent(
+                    TrackingEventLogger.trackEvent(
                         null,
                         "ikshowad_track",
                         "adNetwork" to "preShow",
@@ -815,13 +810,13 @@ class CoreController : AdSession() {
      * Unlike showFullAds, this path never calls resetAdsState. It applies no interval throttle and
      * no premium check.
      */
-    fun showRewardedAds(activity: Activity?, adId: String, screen: String, callback: RewardedAdsCallback) {
+    fun showRewardedAds(activity: Activity?, adId: String, screen: String, callback: AdsShowCallback) {
         val context = WeakReference(activity).get()
         when {
             context == null -> {
                 DebugLog.log("CoreController_ showRewardedAds context null")
                 callback.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
-                SdkTracking.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null,
                     "ikshowad_track",
                     "adNetwork" to "preShow",
@@ -833,7 +828,7 @@ class CoreController : AdSession() {
 
             isAnOtherAdsShowing() -> {
                 callback.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
-                SdkTracking.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null,
                     "ikshowad_track",
                     "adNetwork" to "preShow",
@@ -850,7 +845,7 @@ class CoreController : AdSession() {
                 if (controller == null) {
                     DebugLog.log("CoreController_ showRewardedAds controller null")
                     callback.onAdsShowFail(SDKErrorCode.NOT_READY_CONTROLLER.code)
-                    SdkTracking.trackEvent(
+                    TrackingEventLogger.trackEvent(
                         null,
                         "ikshowad_track",
                         "adNetwork" to "preShow",

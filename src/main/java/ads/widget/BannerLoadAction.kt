@@ -10,11 +10,11 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.DebugLog
 import imagine.ai.art.photo.image.generator.R
 import kotlin.jvm.internal.Lambda
-import callbacks.AdsLoadedCallback as AdLoadListener
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.TrackingEventLogger
 
 // One class serves several callbacks; `kind` selects which one runs.
 class BannerLoadAction(
@@ -49,7 +49,7 @@ class BannerLoadAction(
                             SDKDataHolder.getDefaultString("V2bNaARhAU61pZy3sb/WJy0dycALyAtljaeSebBZl7K7Q1xoobKiwvq4c1nH/L++") ?: ""
                         } catch (e: Throwable) {
                             try {
-                                AdsTracker.logException(e)
+                                TrackingEventLogger.logException(e)
                             } catch (e1: Exception) {
                             }
                             ""
@@ -61,8 +61,8 @@ class BannerLoadAction(
                     // With a blank unit id nothing is inflated; the listener only hears of the
                     // failure.
                     if (detail.adUnitId(name.value).isBlank()) {
-                        fk.a("IkmWidgetAdView loadBannerStartApp default id null")
-                        (`$registerBackHandler` as AdLoadListener).onAdsLoadFail()
+                        DebugLog.a("IkmWidgetAdView loadBannerStartApp default id null")
+                        (`$registerBackHandler` as AdsLoadedCallback).onAdsLoadFail()
                     } else {
                         try {
                             val view: View = LayoutInflater.from(adView.context).inflate(R.layout.layout_widget_banner_adview, null, false)
@@ -70,10 +70,10 @@ class BannerLoadAction(
                             // a load failure instead of a cast exception.
                             val viewGroup = view as? ViewGroup
                             if (viewGroup == null) {
-                                fk.a("IkmWidgetAdView loadBannerStartApp default viewGroup null")
-                                (`$registerBackHandler` as AdLoadListener).onAdsLoadFail()
+                                DebugLog.a("IkmWidgetAdView loadBannerStartApp default viewGroup null")
+                                (`$registerBackHandler` as AdsLoadedCallback).onAdsLoadFail()
                             } else {
-                                fk.a("IkmWidgetAdView loadBannerStartApp default start")
+                                DebugLog.a("IkmWidgetAdView loadBannerStartApp default start")
                                 val placeHolder1 = viewGroup.findViewById<View>(R.id.id_btn_close)
                                 if (placeHolder1 != null) {
                                     // 8 is View.GONE, so the close button is hidden in the widget
@@ -84,11 +84,11 @@ class BannerLoadAction(
                                 adView.container = viewGroup
                                 // The default path has no dto, so it passes null and disables the
                                 // collapsible banner.
-                                IkmWidgetAdView.loadBannerAds(adView, `$viewModel` as Context, viewGroup, adView.screenName, adView.trackingScreen, detail, null, false, `$registerBackHandler` as AdLoadListener)
+                                IkmWidgetAdView.loadBannerAds(adView, `$viewModel` as Context, viewGroup, adView.screenName, adView.trackingScreen, detail, null, false, `$registerBackHandler` as AdsLoadedCallback)
                             }
                         } catch (e: Exception) {
-                            fk.a(e.message.toString())
-                            (`$registerBackHandler` as AdLoadListener).onAdsLoadFail()
+                            DebugLog.a(e.message.toString())
+                            (`$registerBackHandler` as AdsLoadedCallback).onAdsLoadFail()
                         }
                     }
                 } else {
@@ -97,29 +97,29 @@ class BannerLoadAction(
                         // list or only disabled entries ends in a failure.
                         val itemAd = dto.adsDetails.firstOrNull { it.adsType == AdsType.BANNER_AD.value && it.enableAds }
                         if (itemAd == null) {
-                            fk.a("IkmWidgetAdView loadBannerStartApp screen disable")
-                            (`$registerBackHandler` as AdLoadListener).onAdsLoadFail()
+                            DebugLog.a("IkmWidgetAdView loadBannerStartApp screen disable")
+                            (`$registerBackHandler` as AdsLoadedCallback).onAdsLoadFail()
                             return Unit
                         }
                         val view: View = LayoutInflater.from(adView.context).inflate(R.layout.layout_widget_banner_adview, null, false)
                         val viewGroup = view as? ViewGroup
                         if (viewGroup == null) {
-                            fk.a("IkmWidgetAdView loadBannerStartApp viewGroup null")
-                            (`$registerBackHandler` as AdLoadListener).onAdsLoadFail()
+                            DebugLog.a("IkmWidgetAdView loadBannerStartApp viewGroup null")
+                            (`$registerBackHandler` as AdsLoadedCallback).onAdsLoadFail()
                             return Unit
                         }
-                        fk.a("IkmWidgetAdView loadBannerStartApp screen start")
+                        DebugLog.a("IkmWidgetAdView loadBannerStartApp screen start")
                         adView.addView(viewGroup)
                         val placeHolder1 = viewGroup.findViewById<View>(R.id.id_btn_close)
                         if (placeHolder1 != null) {
                             placeHolder1.visibility = 8
                         }
                         // Unlike the default path, the collapse flag comes from the screen config.
-                        IkmWidgetAdView.loadBannerAds(adView, `$viewModel` as Context, viewGroup, adView.screenName, adView.trackingScreen, itemAd, dto, dto.isCollapseBanner, `$registerBackHandler` as AdLoadListener)
+                        IkmWidgetAdView.loadBannerAds(adView, `$viewModel` as Context, viewGroup, adView.screenName, adView.trackingScreen, itemAd, dto, dto.isCollapseBanner, `$registerBackHandler` as AdsLoadedCallback)
                         return Unit
                     } catch (e: Exception) {
-                        fk.a(e.message.toString())
-                        (`$registerBackHandler` as AdLoadListener).onAdsLoadFail()
+                        DebugLog.a(e.message.toString())
+                        (`$registerBackHandler` as AdsLoadedCallback).onAdsLoadFail()
                     }
                 }
                 return Unit

@@ -17,13 +17,13 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.DebugLog as fk
-import com.google.sdk_bmik.NativeAdsController as rs
+import com.google.sdk_bmik.DebugLog
+import com.google.sdk_bmik.NativeAdsController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import callbacks.AdsLoadedCallback as AdLoadListener
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import callbacks.AdsLoadedCallback
+import com.google.sdk_bmik.TrackingEventLogger
 
 // One class serves several callbacks; `kind` selects which one runs.
 class NativeLoadAction(
@@ -59,23 +59,23 @@ class NativeLoadAction(
                 // The stored detail is checked, not the argument, so a blank incoming id can still
                 // load a valid earlier one.
                 if (current.adUnitId(current.adsNetwork).isBlank()) {
-                    fk.a("IkmWidgetAdView loadAdFS default id null")
-                    (`$view` as AdLoadListener).onAdsLoadFail()
+                    DebugLog.a("IkmWidgetAdView loadAdFS default id null")
+                    (`$view` as AdsLoadedCallback).onAdsLoadFail()
                 } else {
                     try {
                         val view: View = LayoutInflater.from(adView.context).inflate(2131558621, null, false)
                         val viewGroup = view as? ViewGroup
                         if (viewGroup == null) {
-                            fk.a("IkmWidgetAdView loadAdFS viewGroup null")
-                            (`$view` as AdLoadListener).onAdsLoadFail()
+                            DebugLog.a("IkmWidgetAdView loadAdFS viewGroup null")
+                            (`$view` as AdsLoadedCallback).onAdsLoadFail()
                             return Unit
                         }
                         adView.addView(viewGroup)
                         adView.container = viewGroup
                         val context = WeakReference(`$adNativeStyle` as Context?).get()
                         if (context == null) {
-                            fk.c("IkmWidgetAdView loadNativeAdsCustom , context null")
-                            (`$view` as AdLoadListener?)?.onAdsLoadFail()
+                            DebugLog.c("IkmWidgetAdView loadNativeAdsCustom , context null")
+                            (`$view` as AdsLoadedCallback?)?.onAdsLoadFail()
                         }
                         // The shimmer shows only when enabled and `adView.i` is non-zero.
                         // `adView.i` is inflated into the group, and 0 means there is no layout,
@@ -98,20 +98,20 @@ class NativeLoadAction(
                         }
                         // Built before the try so the catch below can report through the same
                         // listener.
-                        val onFail = AdLoadFailLambda(`$view` as AdLoadListener?, 0)
+                        val onFail = AdLoadFailLambda(`$view` as AdsLoadedCallback?, 0)
                         try {
                             // PRE_SHOW is tracked before the controller is looked up, so it is
                             // recorded even when no show follows.
-                            AdsTracker.trackAdsAction(
+                            TrackingEventLogger.trackAdsAction(
                                 ActionAdsName.NATIVE,
                                 StatusAdsResult.PRE_SHOW,
                                 `$showAdsModel` as String?,
                                 ActionWithAds.SHOW_ADS,
                                 null,
                             )
-                            val callback = ForwardingAdListener(`$view` as AdLoadListener?)
-                            fk.c("IkmWidgetAdView loadNativeAdsCustom ,start show")
-                            val nativeAdsController: rs? = rs.getInstance()
+                            val callback = ForwardingAdListener(`$view` as AdsLoadedCallback?)
+                            DebugLog.c("IkmWidgetAdView loadNativeAdsCustom ,start show")
+                            val nativeAdsController: NativeAdsController? = NativeAdsController.getInstance()
                             if (nativeAdsController != null) {
                                 nativeAdsController.showNativeAdsCustom(
                                     context!!,
@@ -129,12 +129,12 @@ class NativeLoadAction(
                             return Unit
                         } catch (e: Exception) {
                             onFail.invoke()
-                            fk.c("IkmWidgetAdView loadNativeAdsCustom ," + e.stackTraceToString())
+                            DebugLog.c("IkmWidgetAdView loadNativeAdsCustom ," + e.stackTraceToString())
                             return Unit
                         }
                     } catch (e: Exception) {
-                        fk.a(e.message.toString())
-                        (`$view` as AdLoadListener).onAdsLoadFail()
+                        DebugLog.a(e.message.toString())
+                        (`$view` as AdsLoadedCallback).onAdsLoadFail()
                     }
                 }
                 return Unit
@@ -142,8 +142,8 @@ class NativeLoadAction(
             else -> {
                 val dto = value as BannerAdsDto?
                 if (dto == null) {
-                    fk.a("IkmWidgetAdView loadNativeWithAdView no itemAd")
-                    (owner as AdLoadListener).onAdsLoadFail()
+                    DebugLog.a("IkmWidgetAdView loadNativeWithAdView no itemAd")
+                    (owner as AdsLoadedCallback).onAdsLoadFail()
                 } else {
                     val adView = `$adViewState` as IkmWidgetAdView
                     adView.removeAllViews()
@@ -152,8 +152,8 @@ class NativeLoadAction(
                         // entries ends in a failure.
                         val itemAd = dto.adsDetails.firstOrNull { it.adsType == AdsType.NATIVE_AD.value && it.enableAds }
                         if (itemAd == null) {
-                            fk.a("IkmWidgetAdView loadNativeWithAdView screen disable")
-                            (owner as AdLoadListener).onAdsLoadFail()
+                            DebugLog.a("IkmWidgetAdView loadNativeWithAdView screen disable")
+                            (owner as AdsLoadedCallback).onAdsLoadFail()
                             return Unit
                         }
                         val inflater = LayoutInflater.from(`$view` as Context)
@@ -163,8 +163,8 @@ class NativeLoadAction(
                         val view: View = inflater.inflate(layoutId, null, false)
                         val viewGroup = view as? ViewGroup
                         if (viewGroup == null) {
-                            fk.a("IkmWidgetAdView loadNativeWithAdView viewGroup null")
-                            (owner as AdLoadListener).onAdsLoadFail()
+                            DebugLog.a("IkmWidgetAdView loadNativeWithAdView viewGroup null")
+                            (owner as AdsLoadedCallback).onAdsLoadFail()
                             return Unit
                         }
                         adView.addView(viewGroup)
@@ -185,16 +185,16 @@ class NativeLoadAction(
                                 itemAd,
                                 layout,
                                 `$adLayoutParams` as IkmNativeAdView,
-                                owner as AdLoadListener,
+                                owner as AdsLoadedCallback,
                             )
                             return Unit
                         }
-                        fk.a("IkmWidgetAdView loadNativeWithAdView CustomNativeAdLayout null")
-                        (owner as AdLoadListener).onAdsLoadFail()
+                        DebugLog.a("IkmWidgetAdView loadNativeWithAdView CustomNativeAdLayout null")
+                        (owner as AdsLoadedCallback).onAdsLoadFail()
                         return Unit
                     } catch (e: Exception) {
-                        fk.a(e.message.toString())
-                        (owner as AdLoadListener).onAdsLoadFail()
+                        DebugLog.a(e.message.toString())
+                        (owner as AdsLoadedCallback).onAdsLoadFail()
                     }
                 }
                 return Unit

@@ -1,11 +1,11 @@
 package app.ads2
 
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.sdk_bmik.NativeAdLoader as cm
-import com.google.sdk_bmik.NativeGamLoadCallback2 as gl
-import com.google.sdk_bmik.NativeAdsGam as qu
-import com.google.sdk_bmik.MediationDtoCallback as tt
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import com.google.sdk_bmik.NativeAdLoader
+import com.google.sdk_bmik.NativeGamLoadCallback2
+import com.google.sdk_bmik.NativeAdsGam
+import com.google.sdk_bmik.MediationDtoCallback
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Routes a loaded native ad to one of several handlers chosen by the kind code given at
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Ref.ObjectRef as y_2
 class NativeAdLoadedHandler : NativeAd.OnNativeAdLoadedListener {
 
     private val kind: Int
-    private val callback: y_2<Any?>
+    private val callback: ObjectRef<Any?>
 
-    constructor(kind: Int, callback: y_2<Any?>) {
+    constructor(kind: Int, callback: ObjectRef<Any?>) {
         this.kind = kind
         this.callback = callback
     }
@@ -25,20 +25,20 @@ class NativeAdLoadedHandler : NativeAd.OnNativeAdLoadedListener {
         // Kinds 0 to 12 map to fixed handlers; any other kind, including negatives, goes to the
         // fallback handler.
         when (kind) {
-            1 -> cm.f(callback, nativeAd)
-            2 -> cm.a(callback, nativeAd)
-            3 -> cm.e(callback, nativeAd)
-            4 -> cm.b(callback, nativeAd)
-            5 -> cm.d(callback, nativeAd)
-            6 -> gl.a(callback, nativeAd)
-            7 -> qu.c(callback, nativeAd)
-            8 -> qu.f(callback, nativeAd)
-            9 -> qu.d(callback, nativeAd)
-            10 -> qu.a(callback, nativeAd)
-            11 -> qu.b(callback, nativeAd)
-            12 -> qu.e(callback, nativeAd)
-            0 -> cm.c(callback, nativeAd)
-            else -> tt.a(callback, nativeAd)
+            1 -> NativeAdLoader.f(callback, nativeAd)
+            2 -> NativeAdLoader.a(callback, nativeAd)
+            3 -> NativeAdLoader.e(callback, nativeAd)
+            4 -> NativeAdLoader.b(callback, nativeAd)
+            5 -> NativeAdLoader.d(callback, nativeAd)
+            6 -> NativeGamLoadCallback2.a(callback, nativeAd)
+            7 -> NativeAdsGam.c(callback, nativeAd)
+            8 -> NativeAdsGam.f(callback, nativeAd)
+            9 -> NativeAdsGam.d(callback, nativeAd)
+            10 -> NativeAdsGam.a(callback, nativeAd)
+            11 -> NativeAdsGam.b(callback, nativeAd)
+            12 -> NativeAdsGam.e(callback, nativeAd)
+            0 -> NativeAdLoader.c(callback, nativeAd)
+            else -> MediationDtoCallback.a(callback, nativeAd)
         }
     }
 }

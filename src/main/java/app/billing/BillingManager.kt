@@ -8,7 +8,7 @@ import com.google.sdk_bmik.BillingEventHandler
 import com.google.sdk_bmik.DeferredAdsAction
 import com.google.sdk_bmik.ExpiredPurchaseCollector
 import com.google.sdk_bmik.IapPackageSyncCoroutine
-import com.meltato.android.sdk.model.dto.SdkIapPackageDto as UserBillingEx
+import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.DebugLog
 
 class BillingManager {
     @JvmField
@@ -61,14 +61,14 @@ class BillingManager {
     suspend fun queryBillingHistory(
         subscriptionItemIdList: ArrayList<String>,
         iapItemIdList: ArrayList<String>
-    ): ArrayList<UserBillingEx> {
+    ): ArrayList<SdkIapPackageDto> {
         // SimpleDateFormat is not thread-safe, so each call creates its own before the background
         // work uses it.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        val list = ArrayList<UserBillingEx>()
+        val list = ArrayList<SdkIapPackageDto>()
         val actionResult = CoreController.getInstance().getListUserBilling()
         // With no billing records, this returns early without switching dispatcher.
-        if (actionResult.isEmpty()) return ArrayList<UserBillingEx>()
+        if (actionResult.isEmpty()) return ArrayList<SdkIapPackageDto>()
 
         // The collector runs on Dispatchers.Default, off the main thread.
         return withContext(Dispatchers.Default) {
@@ -118,7 +118,7 @@ class BillingManager {
                 billingClient?.startConnection()
             }
         } catch (t: Throwable) {
-            AdsLogger.logError(t.toString())
+            DebugLog.logError(t.toString())
         }
     }
 
@@ -143,7 +143,7 @@ class BillingManager {
             )
         } catch (t: Throwable) {
             // The error is logged and not rethrown, so the caller sees no failure.
-            AdsLogger.logError(t.toString())
+            DebugLog.logError(t.toString())
         }
     }
 }

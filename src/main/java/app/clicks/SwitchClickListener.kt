@@ -1,14 +1,14 @@
 package app.clicks
 
-import com.google.sdk_bmik.TrackingEventLogger as AdsLogger
+import com.google.sdk_bmik.TrackingEventLogger
 import android.view.View
-import app.billing.BillingManager as PurchaseHelper
+import app.billing.BillingManager
 import com.meltato.android.sdk.activity.IkmASideC
 import imagine.ai.art.photo.image.generator.Activity.PurchaseActivity
-import imagine.ai.art.photo.image.generator.Activity.BillingResultCallback as PurchaseBillingListener
+import imagine.ai.art.photo.image.generator.Activity.BillingResultCallback
 import imagine.ai.art.photo.image.generator.Package.ModelGift
 import imagine.ai.art.photo.image.generator.utils.FloatingAdsView
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * target and args hold different types for each _version. A mismatched pairing throws
@@ -30,32 +30,32 @@ class SwitchClickListener(
 
     private fun openEndpoint() {
         val navigateHome = target as IkmASideC
-        val intentAsset = args as y_2<*>
+        val intentAsset = args as ObjectRef<*>
         navigateHome.d(intentAsset.element as Class<*>?)
     }
 
     private fun onPurchaseClick() {
         val activity = target as PurchaseActivity
-        val callback = args as PurchaseHelper?
+        val callback = args as BillingManager?
         if (activity.selectedProductId == "ai_pro_month") {
-            AdsLogger.trackCustomEvent(
+            TrackingEventLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneMonth"
             )
 
         } else if (activity.selectedProductId == "ai.pro.year") {
-            AdsLogger.trackCustomEvent(
+            TrackingEventLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneYear"
             )
 
         } else if (activity.selectedProductId == "ai.pro.week") {
-            AdsLogger.trackCustomEvent(
+            TrackingEventLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneWeek"
             )
         } else {
-            AdsLogger.trackCustomEvent(
+            TrackingEventLogger.trackCustomEvent(
                 activity.applicationContext,
                 "OneTime"
             )
@@ -75,7 +75,7 @@ class SwitchClickListener(
             // is bought as "inapp" with listener mode 1.
             if (activity.selectedProductId == "ai_pro_month" || activity.selectedProductId == "ai.pro.year" || activity.selectedProductId == "ai.pro.week") {
                 val sku = activity.selectedProductId
-                val listener = PurchaseBillingListener(activity, 0)
+                val listener = BillingResultCallback(activity, 0)
                 // callback must be non-null here, otherwise !! throws NullPointerException.
                 val billing_manager = callback!!.billingClient
                 if (billing_manager != null) {
@@ -98,7 +98,7 @@ class SwitchClickListener(
                 }
             } else {
                 val sku = activity.selectedProductId
-                val listener = PurchaseBillingListener(activity, 1)
+                val listener = BillingResultCallback(activity, 1)
                 val billing_manager = callback!!.billingClient
                 if (billing_manager != null) {
                     val isIkmAlproAvailable = billing_manager.hasInAppPurchase(sku)

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.widgets.IkmNativeAdView
 
 import imagine.ai.art.photo.image.generator.Package.Records
 
-import app.ui.AdViewHolder2 as AdViewHolder
+import app.ui.AdViewHolder2
 import app.ui.RecordAdapter
 
 import listeners.AdViewListener
@@ -12,7 +12,7 @@ import listeners.AdViewListener
 /**
  * Holder shared by several small behaviours: [b] selects the behaviour and
  * [c], [d] and [e] hold the values that behaviour works on. What is kept here is the native-ad
- * callback of [RecordAdapter] ([c] the ad's Records row, [d] its AdViewHolder, [e] the adapter);
+ * callback of [RecordAdapter] ([c] the ad's Records row, [d] its AdViewHolder2, [e] the adapter);
  * the library behaviours of this R8-merged class are in a_2.library-cases.kt.
  */
 @Suppress("UNCHECKED_CAST")
@@ -48,7 +48,7 @@ open class a_2 :
                 (c as Records).setIkmNativeAdView(nativeAdView)
                 (e as RecordAdapter).records[(e as RecordAdapter).adPosition] = (c as Records)
                 (e as RecordAdapter).bindNativeAd(
-                    d as AdViewHolder?,
+                    d as AdViewHolder2?,
                     c as Records,
                     (e as RecordAdapter).adPosition,
                     (e as RecordAdapter).adLayout,

@@ -1,10 +1,10 @@
 package app.ads.banner
 
-import callbacks.AdsLoadedCallback as AdListener
+import callbacks.AdsLoadedCallback
 
 /** Tells the listener that loading failed; yields null when there is no listener. */
 internal class AdLoadFailLambda(
-    private val callback: AdListener?,
+    private val callback: AdsLoadedCallback?,
     private val variant: Int,
 ) : () -> Unit? {
     override fun invoke(): Unit? {

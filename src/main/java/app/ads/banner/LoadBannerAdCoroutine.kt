@@ -8,17 +8,17 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.IKMapWidgetConfig
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.DebugLog as fk
-import com.google.sdk_bmik.CachedMaxConfigCoroutine as sa_2
+import com.google.sdk_bmik.DebugLog
+import com.google.sdk_bmik.CachedMaxConfigCoroutine
 import com.google.sdk_bmik.runCoroutineBody
 import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import callbacks.AdsLoadedCallback as AdListener
+import callbacks.AdsLoadedCallback
 
 /** Loads the backup format configured for [screen] into [adView]. */
 internal suspend fun loadBannerAd(
-    callback: AdListener,
+    callback: AdsLoadedCallback,
     bannerAdsDto: BannerAdsDto,
     context: Context,
     adView: IkmWidgetAdView,
@@ -34,7 +34,7 @@ internal suspend fun loadBannerAd(
             // The list is built on the IO dispatcher and cast without a check. A list holding
             // other element types would only fail when an item is read.
             @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.IO) { runCoroutineBody(sa_2(sdkData, null)) } as List<IKMapWidgetConfig>
+            withContext(Dispatchers.IO) { runCoroutineBody(CachedMaxConfigCoroutine(sdkData, null)) } as List<IKMapWidgetConfig>
         }
     val widgetConfig =
         ikMapEntries?.firstOrNull { it.screen == screen }
@@ -52,7 +52,7 @@ internal suspend fun loadBannerAd(
                         it.enableAds
                 }
                     ?: run {
-                        fk.logDebug("IkmWidgetAdView BANNER_AD screen disable")
+                        DebugLog.logDebug("IkmWidgetAdView BANNER_AD screen disable")
                         callback.onAdsLoadFail()
                         return
                     }
@@ -65,7 +65,7 @@ internal suspend fun loadBannerAd(
                         false,
                     ) as? ViewGroup
                     ?: run {
-                        fk.logDebug("IkmWidgetAdView BANNER viewGroup null")
+                        DebugLog.logDebug("IkmWidgetAdView BANNER viewGroup null")
                         callback.onAdsLoadFail()
                         return
                     }
@@ -95,7 +95,7 @@ internal suspend fun loadBannerAd(
                         it.enableAds
                 }
                     ?: run {
-                        fk.logDebug(
+                        DebugLog.logDebug(
                             "IkmWidgetAdView NATIVE_BANNER_AD screen disable",
                         )
                         callback.onAdsLoadFail()
@@ -110,7 +110,7 @@ internal suspend fun loadBannerAd(
                         false,
                     ) as? ViewGroup
                     ?: run {
-                        fk.logDebug(
+                        DebugLog.logDebug(
                             "IkmWidgetAdView NATIVE_BANNER_AD viewGroup null",
                         )
                         callback.onAdsLoadFail()

@@ -5,10 +5,10 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.DebugLog
 import core.CoreController
 import dispatch.AdsListenerDispatcher
-import callbacks.AdsLoadedCallback as AdListener
+import callbacks.AdsLoadedCallback
 import relay.AdsListenerRelay
 
 /**
@@ -16,7 +16,7 @@ import relay.AdsListenerRelay
  * any other variant retries loading the format given by the banner config.
  */
 internal class ReCallLoadAdLambda(
-    private val callback: AdListener?,
+    private val callback: AdsLoadedCallback?,
     private val adView: IkmWidgetAdView,
     private val variant: Int,
 ) : (Any?) -> Unit {
@@ -38,7 +38,7 @@ internal class ReCallLoadAdLambda(
                 // A value of any other type throws ClassCastException here, outside the try block
                 // below, instead of reporting onAdsLoadFail.
                 val bannerAdsDto = value as BannerAdsDto? ?: run {
-                    fk.logDebug("IkmWidgetAdView reCallLoadAd no itemAd")
+                    DebugLog.logDebug("IkmWidgetAdView reCallLoadAd no itemAd")
                     callback?.onAdsLoadFail()
                     return@invoke
                 }
@@ -57,14 +57,14 @@ internal class ReCallLoadAdLambda(
                                     it.enableAds
                             }
                                 ?: run {
-                                    fk.logDebug(
+                                    DebugLog.logDebug(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "NATIVE_AD screen disable",
                                     )
                                     callback?.onAdsLoadFail()
                                     return@invoke
                                 }
-                        fk.logDebug(
+                        DebugLog.logDebug(
                             "IkmWidgetAdView reCallLoadAd " +
                                 "NATIVE_AD start load 2",
                         )
@@ -102,7 +102,7 @@ internal class ReCallLoadAdLambda(
                                     it.enableAds
                             }
                                 ?: run {
-                                    fk.logDebug(
+                                    DebugLog.logDebug(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "NATIVE_BANNER_AD screen disable",
                                     )
@@ -114,7 +114,7 @@ internal class ReCallLoadAdLambda(
                         val nativeController =
                             CoreController.adsConfig.getAdsManager().nativeAdsController
                         if (nativeController?.hasLoadedAd() == null) {
-                            fk.logDebug(
+                            DebugLog.logDebug(
                                 "IkmWidgetAdView reCallLoadAd NATIVE_AD no Ad to show",
                             )
                             callback?.onAdsLoadFail()
@@ -140,7 +140,7 @@ internal class ReCallLoadAdLambda(
                                     it.enableAds
                             }
                                 ?: run {
-                                    fk.logDebug(
+                                    DebugLog.logDebug(
                                         "IkmWidgetAdView reCallLoadAd " +
                                             "BANNER_AD screen disable",
                                     )
@@ -152,7 +152,7 @@ internal class ReCallLoadAdLambda(
                         // Loading only starts when a banner is ready. A missing banner controller
                         // or none ready reports failure without trying to load.
                         if (bannerController?.isAnyBannerReady() == true) {
-                            fk.logDebug(
+                            DebugLog.logDebug(
                                 "IkmWidgetAdView reCallLoadAd start load 2",
                             )
                             IkmWidgetAdView.reloadBannerAds(
@@ -166,7 +166,7 @@ internal class ReCallLoadAdLambda(
                                 callback,
                             )
                         } else {
-                            fk.logDebug(
+                            DebugLog.logDebug(
                                 "IkmWidgetAdView reCallLoadAd start load 1",
                             )
                             callback?.onAdsLoadFail()
@@ -174,14 +174,14 @@ internal class ReCallLoadAdLambda(
                     } else {
                         // A missing or unrecognised bannerAdsType is reported as a failure rather
                         // than silently ignored.
-                        fk.logDebug(
+                        DebugLog.logDebug(
                             "IkmWidgetAdView reCallLoadAd " +
                                 "no format ad found",
                         )
                         callback?.onAdsLoadFail()
                     }
                 } catch (e: Exception) {
-                    fk.logDebug(
+                    DebugLog.logDebug(
                         "IkmWidgetAdView reCallLoadAd ${e.message}",
                     )
                     callback?.onAdsLoadFail()

@@ -3,10 +3,10 @@ package app.ads.core
 import android.app.Activity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import com.google.sdk_bmik.DebugLog as fk
+import com.google.sdk_bmik.DebugLog
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.TrackingEventLogger as EventLogger
-import core.CoreController as ConsentManager
+import com.google.sdk_bmik.TrackingEventLogger
+import core.CoreController
 
 // type picks the consumer variant in accept; the other callbacks use the captured values directly
 // The Firebase In-App Messaging, Remote Config internals and Smaato VAST cases of this R8-merged
@@ -29,10 +29,10 @@ class ConsentCallback(
         val consentInfo = secondArg as ConsentInformation
         @Suppress("UNCHECKED_CAST")
         val callbackFunction = thirdArg as Ref.ObjectRef<Any?>
-        val callback = fourthArg as ConsentManager
+        val callback = fourthArg as CoreController
 
-        fk.a("cmp checkForm onUpdate")
-        EventLogger.trackCustomEvent(activity, "cmp_track", Pair("action", "needed"))
+        DebugLog.a("cmp checkForm onUpdate")
+        TrackingEventLogger.trackCustomEvent(activity, "cmp_track", Pair("action", "needed"))
         // This is set before the form loads, so callers watching the flag see the check as done
         // even while the form is still open.
         isFormChecked.element = true

@@ -1,7 +1,7 @@
 package app.ads.core
 
 import com.meltato.android.sdk.core.SDKDataHolder
-import com.google.sdk_bmik.ConsentResumeAction as sg_2
+import com.google.sdk_bmik.ConsentResumeAction
 import imagine.ai.art.photo.image.generator.Activity.SplashActivity
 import imagine.ai.art.photo.image.generator.Activity.SplashNextAction
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ object ConsentGate {
         callback.element = mode
         // The same ref is shared with the SDK-side wrapper, so whichever side runs the callback
         // first can null it out and stop a second run.
-        val onResume = sg_2(callback)
+        val onResume = ConsentResumeAction(callback)
         val granted = runCatching {
             SDKDataHolder.FFun.pxxCxxFx(activity, onResume)
         }.getOrNull()

@@ -7,12 +7,12 @@ import android.os.Build
 import android.webkit.WebView
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.CoreController2 as fh_2
-import com.google.sdk_bmik.DebugLog as fk
-import com.google.sdk_bmik.ConfigRepository as ob_2
-import com.google.sdk_bmik.NetworkChangeCallback as ug_2
+import com.google.sdk_bmik.CoreController2
+import com.google.sdk_bmik.DebugLog
+import com.google.sdk_bmik.ConfigRepository
+import com.google.sdk_bmik.NetworkChangeCallback
 
-abstract class SdkApplication : ob_2() {
+abstract class SdkApplication : ConfigRepository() {
     companion object {
         @JvmField
         var instance: SdkApplication? = null
@@ -33,19 +33,19 @@ abstract class SdkApplication : ob_2() {
         // this instance.
         instance = this
         super.onCreate()
-        fk.a("ikm_sdk SDK version: 2.6.670-beta")
+        DebugLog.a("ikm_sdk SDK version: 2.6.670-beta")
         val networkType = IkmSdkUtils.i(applicationContext)
-        fh_2.networkType = networkType
+        CoreController2.networkType = networkType
         // The connectivity flag is seeded once at startup; after that it depends on the registered
         // network callback.
-        fh_2.debugMode = networkType != SDKNetworkType.NotConnect
-        fh_2.connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        val networkCallback = ug_2(applicationContext)
-        fh_2.tracker = networkCallback
+        CoreController2.debugMode = networkType != SDKNetworkType.NotConnect
+        CoreController2.connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val networkCallback = NetworkChangeCallback(applicationContext)
+        CoreController2.tracker = networkCallback
         // Registration failures are swallowed so that app startup still goes on without network
         // change updates.
         runCatching {
-            fh_2.connectivityManager?.registerDefaultNetworkCallback(networkCallback)
+            CoreController2.connectivityManager?.registerDefaultNetworkCallback(networkCallback)
         }
 
         // Every process other than the main one gets its own WebView data directory

@@ -2,12 +2,11 @@ package com.google.sdk_bmik
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * When invoked, reports a failed load with isFirstTimeLoad set to false.
  */
-class AdFailedNotifier(private val listener: AdLoadCallback2) : Lambda<Unit>(0), Function0<Unit> {
+class AdFailedNotifier(private val listener: AdLoadListener) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         listener.onAdFailedToLoad(false)
     }

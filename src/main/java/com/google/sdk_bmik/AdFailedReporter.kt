@@ -1,9 +1,8 @@
 package com.google.sdk_bmik
-import com.google.sdk_bmik.AdLoadListener as AdsLoadCallback
 
 /** Reports a failed load to the listener. */
 class AdFailedReporter(
-    private val listener: AdsLoadCallback,
+    private val listener: AdLoadListener,
 ) : () -> Unit {
     /**
      * Always reports false for the flag.

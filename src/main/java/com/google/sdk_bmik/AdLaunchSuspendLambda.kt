@@ -9,15 +9,11 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
-import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as SdkActivity
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.AdsPreferences as AdPrefs
-import com.google.sdk_bmik.AdsPrefs as AdSettings
-import com.google.sdk_bmik.BitmapLoadTarget as NotificationBitmapTarget
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService
 
 class AdLaunchSuspendLambda(
     private val params: Map<String, String>?,
-    private val activity: SdkActivity,
+    private val activity: BaseIkFirebaseMessagingService,
     private val shouldShowRef: Ref.BooleanRef,
     private val extras: Bundle?
 ) : suspend (CoroutineScope) -> Unit {
@@ -36,7 +32,7 @@ class AdLaunchSuspendLambda(
             // The ref receives only the filter result, before the IAP and day checks.
             shouldShowRef.element = eligible
             if (eligible) {
-                val prefs = AdPrefs.instance ?: AdPrefs().also { AdPrefs.instance = it }
+                val prefs = AdsPreferences.instance ?: AdsPreferences().also { AdsPreferences.instance = it }
                 eligible = !prefs.isAdsRemovedByIap()
             }
             if (eligible) {
@@ -57,20 +53,20 @@ class AdLaunchSuspendLambda(
             if (eligible) {
                 // Hidden until enough days have passed since the stored "h_f_l_t" time.
                 runCatching {
-                    if (AdPrefs.instance == null) {
-                        AdPrefs.instance = AdPrefs()
+                    if (AdsPreferences.instance == null) {
+                        AdsPreferences.instance = AdsPreferences()
                     }
                     val now = System.currentTimeMillis()
                     // A missing "h_f_l_t" defaults to now, giving floatDays 0, so this rule
                     // passes.
-                    val cachedTime = AdPrefs.getPreferences()?.getLong("h_f_l_t", now) ?: now
+                    val cachedTime = AdsPreferences.getPreferences()?.getLong("h_f_l_t", now) ?: now
                     val floatDays = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - cachedTime)
                     val numDate = params!![af.getLastTimeDaysKey()]?.toIntOrNull()?.toLong() ?: 0L
                     // With numDate 2, floatDays 2 passes and 3 fails; numDate 0 always passes.
                     eligible = if (numDate != 0L) !(1 <= numDate && numDate < floatDays) else true
                 }
             }
-            val adEligible = AdSettings.getFlag("sodaCc")
+            val adEligible = AdsPrefs.getFlag("sodaCc")
             // The "sodaCc" setting lets the notification through even when every rule above
             // failed.
             if (!eligible && !adEligible) return
@@ -81,7 +77,7 @@ class AdLaunchSuspendLambda(
                     .asBitmap()
                     .load(imageUrl)
                     .timeout(5000)
-                    .into(NotificationBitmapTarget(activity, params, extras) as CustomTarget<Bitmap>)
+                    .into(BitmapLoadTarget(activity, params, extras) as CustomTarget<Bitmap>)
             } else {
                 activity.handleNotification(params, null, extras)
             }
@@ -89,7 +85,7 @@ class AdLaunchSuspendLambda(
             return
         }
         try {
-            AdsTracker.trackEvent(activity, "ikn_f_tr", "act" to "ikn_gf")
+            TrackingEventLogger.trackEvent(activity, "ikn_f_tr", "act" to "ikn_gf")
         } catch (e: Exception) {}
     }
 }

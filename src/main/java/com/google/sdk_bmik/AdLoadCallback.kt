@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import callbacks.AdsLoadedCallback
 import kotlin.jvm.internal.Ref
 
 class AdLoadCallback(

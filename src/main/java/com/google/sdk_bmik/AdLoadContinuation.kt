@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import core.CoreController as AdsConfigHolder
+import core.CoreController
 
-suspend fun AdLoadContinuation(controller: AdsConfigHolder) {
+suspend fun AdLoadContinuation(controller: CoreController) {
     // Any failure is captured by runCatching and otherwise ignored.
     runCatching {
         controller.getAdsDataRepository()?.let {

@@ -1,10 +1,9 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.google.sdk_bmik.AdLoadListener
 
 class AdLoadFailAction(callback: AdLoadListener) : () -> Unit {
-    val callback: AdLoadCallback2 = callback
+    val callback: AdLoadListener = callback
 
     override fun invoke() {
         // Reports a load failure, passing false to the callback.

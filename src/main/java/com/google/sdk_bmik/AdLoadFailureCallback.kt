@@ -1,8 +1,7 @@
 package com.google.sdk_bmik
-import com.google.sdk_bmik.AdLoadListener as NextAdLoader
 
 internal class AdLoadFailureCallback(
-    private val callback: NextAdLoader
+    private val callback: AdLoadListener
 ) : () -> Unit {
 
     /**

@@ -1,9 +1,8 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class AdLoadedNotifier3(
-    private val listener: AdLoadCallback2
+    private val listener: AdLoadListener
 ) : () -> Unit {
     override fun invoke() {
         // Always reports loaded with reload left enabled.

@@ -1,9 +1,8 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class AdLoadedNotifyAction(
-    private val listener: AdLoadCallback2
+    private val listener: AdLoadListener
 ) : () -> Unit {
     /**
      * Reports a load success with clicked set to false.

@@ -11,13 +11,12 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class AdManagerBannerLoadedLambda(
     val loader: BannerGamAds,
     val adsDetail: AdsDetail,
     val adView: AdManagerAdView,
-    val callback: AdLoadCallback2?,
+    val callback: AdLoadListener?,
     val startTime: Long,
     val resultRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : () -> Unit {

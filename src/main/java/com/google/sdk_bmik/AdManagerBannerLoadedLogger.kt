@@ -11,18 +11,16 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdManagerBannerLoadCallback
-import com.google.sdk_bmik.BannerGamAds as BannerController
 
 /**
  * Runs when an Ad Manager banner has loaded: stores it, notifies the listener, then sends a
  * tracking event.
  */
 internal class AdManagerBannerLoadedLogger(
-    private val manager: BannerController,
+    private val manager: BannerGamAds,
     private val detail: AdsDetail,
     private val view: AdManagerAdView,
-    private val listener: AdManagerBannerLoadCallback?,
+    private val listener: AdLoadListener?,
     private val loadTime: Long,
     private val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : Function0<Unit> {

@@ -11,9 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.DebugLog as ErrorLogger
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * The fail and loaded callbacks live in refs that are nulled after their first call, so each fires
@@ -37,7 +35,7 @@ class AdMobBannerListener(
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        ErrorLogger.log("BaseBannerAds BannerAdsMob : loadAndShowAds onAdFailedToLoad:", adError.message)
+        DebugLog.log("BaseBannerAds BannerAdsMob : loadAndShowAds onAdFailedToLoad:", adError.message)
         failCallbackRef.element?.invoke()
         failCallbackRef.element = null
         // Each load failure is tracked with the time since startTime, the priority, the error code
@@ -62,7 +60,7 @@ class AdMobBannerListener(
     }
 
     override fun onAdLoaded() {
-        AdsLogger.logDebug("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
+        DebugLog.logDebug("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
         loadedCallbackRef.element?.invoke()
         loadedCallbackRef.element = null
         // The stored banner's own listener is told as well, with the AdMob name and no extra data.

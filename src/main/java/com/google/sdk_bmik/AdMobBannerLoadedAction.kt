@@ -10,9 +10,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.FloorAdUnitHelper as AdsIdHelper
 
 /**
  * Action invoked when an AdMob banner loads successfully.
@@ -21,7 +18,7 @@ internal class AdMobBannerLoadedAction(
     private val loader: AdmobBannerAds,
     private val floorDetail: AdsFloorDetail,
     private val adView: com.google.android.gms.ads.AdView,
-    private val callback: AdLoadCallback2,
+    private val callback: AdLoadListener,
     private val loadTime: Long,
     private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : Function0<Unit> {
@@ -34,9 +31,9 @@ internal class AdMobBannerLoadedAction(
      */
     fun onBannerLoaded() {
         val status = StatusAdsResult.LOADED
-        AdsLogger.log("BaseBannerAds BannerAdsMob : $status")
+        DebugLog.log("BaseBannerAds BannerAdsMob : $status")
         val dto = BaseLoadedAdsDto(
-            AdsIdHelper.getAdUnitId(AdsName.AD_MOB, floorDetail),
+            FloorAdUnitHelper.getAdUnitId(AdsName.AD_MOB, floorDetail),
             true,
             adView,
             floorDetail.priority
@@ -45,7 +42,7 @@ internal class AdMobBannerLoadedAction(
         // callback can read the DTO.
         holder.element = dto
         loader.notifyLoaded(dto)
-        AdsLogger.log("BaseBannerAds BannerAdsMob loadAdsCollapseNext onAdLoaded priority=${floorDetail.priority}")
+        DebugLog.log("BaseBannerAds BannerAdsMob loadAdsCollapseNext onAdLoaded priority=${floorDetail.priority}")
         // The callback is notified only after the loader has recorded the ad.
         AdsCallbackHelper.notifyAdLoaded(callback)
         TrackingEventLogger.log(

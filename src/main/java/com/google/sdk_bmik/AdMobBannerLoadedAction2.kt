@@ -11,7 +11,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 class AdMobBannerLoadedAction2(val loader: AdmobBannerAds, val mediationRef: Ref.ObjectRef<SdkMediationDetail?>, val adView: AdView, val callback: AdLoadListener?, val startTime: Long, val resultRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>) : () -> Unit {
     override fun invoke() {
@@ -32,6 +31,6 @@ class AdMobBannerLoadedAction2(val loader: AdmobBannerAds, val mediationRef: Ref
         val item3 = mediationRef.element
         val adUnitId = item3?.adUnitId(AdsName.AD_MOB.value) ?: ""
         // The tracked priority is always "0", whatever the mediation priority is.
-        TrackingSender.trackCustomEvent(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, *arrayOf(Pair("time", time), Pair("priority", "0"), Pair("adStatus", StatusAdsResult.LOADED.value), Pair("adUnitId", adUnitId), Pair("adFormat", AdsType.BANNER_AD.value), Pair("scriptName", AdsScriptName.BANNER_ADMOB_MEDIATION.value), Pair("adName", AdsName.AD_MOB.value)))
+        TrackingEventLogger.trackCustomEvent(SdkApplication.lock.getAppContext(), TrackingEventName.AD_LOG_TRACK.value, *arrayOf(Pair("time", time), Pair("priority", "0"), Pair("adStatus", StatusAdsResult.LOADED.value), Pair("adUnitId", adUnitId), Pair("adFormat", AdsType.BANNER_AD.value), Pair("scriptName", AdsScriptName.BANNER_ADMOB_MEDIATION.value), Pair("adName", AdsName.AD_MOB.value)))
     }
 }

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -41,11 +40,11 @@ internal class AdMobBannerLoadedTask(
         // them can already read this ad.
         holder.element = loadedAds
         callback.addLoadedAd(loadedAds)
-        AdsLogger.logWithInt(
+        DebugLog.logWithInt(
             "BaseBannerAds BannerAdsMob loadAdsNext onAdLoaded add ads priority=",
             floorDetail.priority
         )
-        AdsLogger.logWithInt(
+        DebugLog.logWithInt(
             "BaseBannerAds BannerAdsMob loadAdsNext onAdLoaded priority=",
             floorDetail.priority
         )

@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -36,7 +34,7 @@ class AdMobInterstitialLoadCallback(
             val adjustAd = AdjustAdRevenue("admob_sdk").apply {
                 setRevenue(value.valueMicros / 1000000.0, value.currencyCode)
             }
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 value.valueMicros / 1000000.0,
@@ -62,8 +60,8 @@ class AdMobInterstitialLoadCallback(
                 floorDetail.priority,
             )
         )
-        NativeAdsLogger.logWithInt("InterstitialAdMob fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
-        NativeAdsLogger.logWithInt("InterstitialAdMob fetAdsParallel onAdLoaded priority=", floorDetail.priority)
+        DebugLog.logWithInt("InterstitialAdMob fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
+        DebugLog.logWithInt("InterstitialAdMob fetAdsParallel onAdLoaded priority=", floorDetail.priority)
         // Success and failure both count toward maxLoads.
         loadCounter.element++
         if (loadCounter.element == maxLoads) {
@@ -128,6 +126,6 @@ class AdMobInterstitialLoadCallback(
                 AdLoadCallbacks.notifyAdLoaded(callback)
             }
         }
-        NativeAdsLogger.logDebug("InterstitialAdMob fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
+        DebugLog.logDebug("InterstitialAdMob fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
     }
 }

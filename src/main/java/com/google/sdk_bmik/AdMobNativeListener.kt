@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 import app.ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -49,7 +48,7 @@ class AdMobNativeListener(
         )
         callback?.onAdFailedToLoad(false)
         val elapsedTime = IkmSdkUtils.elapsedTime(startTime)
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
@@ -84,7 +83,7 @@ class AdMobNativeListener(
         super.onAdLoaded()
         DebugLog.log("Native Ads mod onAdLoaded")
         val elapsedTime = IkmSdkUtils.elapsedTime(startTime)
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(

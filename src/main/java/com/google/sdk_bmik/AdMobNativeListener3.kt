@@ -1,8 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -24,8 +21,8 @@ internal class AdMobNativeListener3(
     private val nativeAdHolder: NativeAdLoader,
     private val startTime: Long,
     private val mediationDetailRef: Ref.ObjectRef<SdkMediationDetail?>,
-    private val loadListener: AdLoadCallback2?,
-    private val eventListener: AdClickListener?
+    private val loadListener: AdLoadListener?,
+    private val eventListener: AdsListener?
 ) : AdListener() {
 
     /**
@@ -43,7 +40,7 @@ internal class AdMobNativeListener3(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdsLogger.logDebug("BaseNativeAds NativeAdmob : loadMediationAds onAdFailedToLoad,${loadAdError.message} \n$loadAdError")
+        DebugLog.logDebug("BaseNativeAds NativeAdmob : loadMediationAds onAdFailedToLoad,${loadAdError.message} \n$loadAdError")
         nativeAdHolder.isLoadingMediation = false
         loadListener?.onAdFailedToLoad(false)
         // The load listener hears of the failure before the holder's ready flag is cleared.
@@ -104,7 +101,7 @@ internal class AdMobNativeListener3(
             )
         )
 
-        AdsLogger.logDebug("BaseNativeAds NativeAdmob : loadMediationAds onAdLoaded")
+        DebugLog.logDebug("BaseNativeAds NativeAdmob : loadMediationAds onAdLoaded")
     }
 
     override fun onAdOpened() {

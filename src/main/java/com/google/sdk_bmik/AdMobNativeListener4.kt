@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -21,7 +19,7 @@ class AdMobNativeListener4(
     private val startTime: Long,
     private val floorDetail: AdsFloorDetail,
     private val timeoutHolder: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-    private val listener: AdClickListener?,
+    private val listener: AdsListener?,
     private val tracker: NativeAdLoader
 ) : AdListener() {
     /**
@@ -40,7 +38,7 @@ class AdMobNativeListener4(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         (timeoutHolder.element as (() -> Unit)?)?.invoke()
-        AdsLogger.logDebug("BaseNativeAds NativeAdmob loadAdsNext: onAdFailedToLoad=" + floorDetail.priority + ",loadAdError=" + loadAdError.message)
+        DebugLog.logDebug("BaseNativeAds NativeAdmob loadAdsNext: onAdFailedToLoad=" + floorDetail.priority + ",loadAdError=" + loadAdError.message)
         TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,

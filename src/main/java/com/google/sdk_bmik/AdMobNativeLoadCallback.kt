@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -11,7 +9,7 @@ class AdMobNativeLoadCallback(
     private val adRef: Ref.ObjectRef<Any?>,
     private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val adsDetail: AdsDetail,
-    private val adLoadListener: AdLoadCallback?,
+    private val adLoadListener: AdLoadListener?,
     private val adsCache: NativeAdLoader
 ) : Function1<com.google.android.gms.ads.nativead.NativeAd, Unit> {
     /**
@@ -22,7 +20,7 @@ class AdMobNativeLoadCallback(
         if (adRef.element != null) {
             (adRef.element as com.google.android.gms.ads.nativead.NativeAd).destroy()
         }
-        AdsLogger.logDebug("Native Ads mod forNativeAd")
+        DebugLog.logDebug("Native Ads mod forNativeAd")
         adRef.element = unifiedNativeAd
         loadedAdsRef.element = BaseLoadedAdsDto(adsDetail.adUnitId(AdsName.AD_MOB.value), false, unifiedNativeAd)
         (loadedAdsRef.element as BaseLoadedAdsDto<*>?)?.isLoaded = true

@@ -1,12 +1,11 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Reports a failed load to the callback as onAdLoaded(false).
  */
 class AdNotLoadedHandler(
-    private val callback: AdLoadCallback2
+    private val callback: AdLoadListener
 ) : () -> Unit {
     override fun invoke() = callback.onAdLoaded(false)
 }

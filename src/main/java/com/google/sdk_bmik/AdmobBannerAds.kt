@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import core.CoreController
 import imagine.ai.art.photo.image.generator.R
-import com.google.sdk_bmik.TrackingEventLogger as AdsRevenueTracker
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -957,7 +956,7 @@ class AdmobBannerAds : BaseBannerAds() {
             setOnPaidEventListener {
                 val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
                 adjustAdRevenue.setRevenue(it.valueMicros / 1E06, it.currencyCode)
-                AdsRevenueTracker.trackAdRevenue(
+                TrackingEventLogger.trackAdRevenue(
                     AdsPlatformName.AD_MOB,
                     "Admob",
                     it.valueMicros / 1E06,
@@ -978,7 +977,7 @@ class AdmobBannerAds : BaseBannerAds() {
             // valueMicros is in millionths of the currency. For example, 2500 micros / 1e6
             // = 0.0025.
             adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
-            AdsRevenueTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 adValue.valueMicros / 1E06,
@@ -996,7 +995,7 @@ class AdmobBannerAds : BaseBannerAds() {
         fun trackCollapseAdRevenue(itemAds: AdsFloorDetail, adView: AdView, adValue: AdValue) {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             adjustAdRevenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
-            AdsRevenueTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 adValue.valueMicros / 1E06,

@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import app.ads.core.SdkApplication as SdkCore
-import iap.IapDataConfig as AppIapConfig
-import com.google.sdk_bmik.AdsPrefs as RemoteConfig
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import app.ads.core.SdkApplication
+import iap.IapDataConfig
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 
 class AdsPreferences {
@@ -15,18 +13,18 @@ class AdsPreferences {
 
     private var cachedIapList: Pair<Long, List<String>> = Pair(0L, emptyList())
     fun isAdsRemovedByIap(): Boolean {
-        SdkCore.instance?.configIAPData() ?: return false
+        SdkApplication.instance?.configIAPData() ?: return false
 
         val currentTime = System.currentTimeMillis()
         // Cache hits only when under 50 seconds old and not empty; an empty list (read before Remote
         // Config had its values) is rebuilt on the next call.
         val iap = if (currentTime - cachedIapList.first < 50000 && cachedIapList.second.isNotEmpty()) {
-            AdsLogger.log("cache_cache isRemoveShowAds:use cache")
+            DebugLog.log("cache_cache isRemoveShowAds:use cache")
             cachedIapList.second
         } else {
-            // Without an AppIapConfig the list is empty and no package matches, so ads count as
+            // Without an IapDataConfig the list is empty and no package matches, so ads count as
             // not removed.
-            val adRemoveList = (SdkCore.instance?.configIAPData() as AppIapConfig?)
+            val adRemoveList = (SdkApplication.instance?.configIAPData() as IapDataConfig?)
                 ?.config?.removeAdsProductIds
                 ?.apply { addAll(IkmSdkUtils.getStringList("sdk_other_product_id_will_remove_ads")) }
                 ?: arrayListOf()
@@ -36,7 +34,7 @@ class AdsPreferences {
 
         // True when any known IAP package's product id is in the remove-ads list; an empty list
         // gives false.
-        return RemoteConfig.getIapPackageList().any { iap.contains(it.productId) }
+        return AdsPrefs.getIapPackageList().any { iap.contains(it.productId) }
     }
 
     companion object {
@@ -108,7 +106,7 @@ class AdsPreferences {
 
         /** The purchased packages that the billing sync stored (sdk_iap_package). */
         @JvmStatic
-        fun getPurchases(): List<SdkIapPackageDto> = RemoteConfig.getIapPackageList()
+        fun getPurchases(): List<SdkIapPackageDto> = AdsPrefs.getIapPackageList()
 
         @JvmStatic
         fun clearIapPackage() {

@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import listener.AdsShowCallback as AdsShowCallbackBase
 import core.CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsLogger
 
 internal class AdsShowCallback(
     private val adsManager: CoreController
@@ -18,7 +17,7 @@ internal class AdsShowCallback(
         adsManager.screenAdsCallback?.onAdsShowFail(errorCode)
         // Every show failure is tracked as an open ad on the start screen, whatever format
         // actually failed.
-        AdsLogger.trackEvent(
+        TrackingEventLogger.trackEvent(
             null, "ikshowad_track",
             Pair("adNetwork", "preShow"),
             Pair("adFormat", "Open_Ad"),

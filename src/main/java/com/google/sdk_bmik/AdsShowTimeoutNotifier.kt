@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as AdsShowCallback
+import listener.AdsShowCallback
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.IKMAXConfig
 import com.fyber.fairbid.ads.FairBid
-import com.google.sdk_bmik.MediationConfigHolder as AppConfigHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,13 +17,13 @@ class AppKeyInitializer(
     suspend fun CoroutineScope.run() {
 
         var keyData: IKMAXConfig? = null
-        if (AppConfigHolder.maxConfigs == null) {
+        if (MediationConfigHolder.maxConfigs == null) {
             withContext(Dispatchers.Default) {
-                AppConfigHolder.initialize(activity)
+                MediationConfigHolder.initialize(activity)
             }
         }
         runCatching {
-            AppConfigHolder.maxConfigs?.let { list ->
+            MediationConfigHolder.maxConfigs?.let { list ->
                 keyData = list.find {
                     it.name == "dte"
                 }
@@ -32,7 +31,7 @@ class AppKeyInitializer(
             if ( keyData != null && !keyData!!.appKey.isNullOrBlank()) {
                 // The started flag is set before the start call, so it stays true even if that
                 // call throws.
-                AppConfigHolder.fyberStarted = true
+                MediationConfigHolder.fyberStarted = true
                 FairBid.configureForAppId(keyData!!.appKey).start(activity)
             }
         }

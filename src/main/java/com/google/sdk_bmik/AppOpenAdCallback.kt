@@ -9,8 +9,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import listener.AdsShowCallback
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
@@ -28,7 +26,7 @@ class AppOpenAdCallback(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.CLICKED,
             screenName,
@@ -43,7 +41,7 @@ class AppOpenAdCallback(
         // Every callback except the click sets this flag, so the caller learns the show attempt
         // produced a result.
         shownRef.element = true
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.CLOSE,
             screenName,
@@ -53,7 +51,7 @@ class AppOpenAdCallback(
             scriptName.value
         )
 
-        NativeAdsLogger.logFlag("AppOpenADMANAGER onAdDismissedFullScreenContent,showAdsListener", showListener == null)
+        DebugLog.logFlag("AppOpenADMANAGER onAdDismissedFullScreenContent,showAdsListener", showListener == null)
         // The showing state is cleared before listeners run, so they already see it cleared.
         manager.setAdsShowing(false)
         // Both the manager's current listener and this call's own listener are notified; either
@@ -66,7 +64,7 @@ class AppOpenAdCallback(
         shownRef.element = true
         // A failed show also clears the showing state, as a dismiss does.
         manager.setAdsShowing(false)
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOW_FAIL,
             screenName,
@@ -75,7 +73,7 @@ class AppOpenAdCallback(
             loadedItem.adsId,
             scriptName.value
         )
-        NativeAdsLogger.logDebug("AppOpenADMANAGER onAdFailedToShowFullScreenContent $adError")
+        DebugLog.logDebug("AppOpenADMANAGER onAdFailedToShowFullScreenContent $adError")
 
         manager.getAdsListener()?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         showListener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
@@ -84,7 +82,7 @@ class AppOpenAdCallback(
     override fun onAdImpression() {
         shownRef.element = true
         super.onAdImpression()
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.IMPRESSION,
             screenName,
@@ -97,14 +95,14 @@ class AppOpenAdCallback(
 
     override fun onAdShowedFullScreenContent() {
         shownRef.element = true
-        NativeAdsLogger.logDebug("AppOpenADMANAGER onAdShowedFullScreenContent")
+        DebugLog.logDebug("AppOpenADMANAGER onAdShowedFullScreenContent")
         // The manager is marked as showing before listeners hear of it, so they see the updated
         // state.
         manager.setAdsShowing(true)
         manager.adsListener?.onAdsShowed(loadedItem.priority)
         showListener?.onAdsShowed(loadedItem.priority)
         // Only the showed event sends the ad source as an extra parameter.
-        AdsTracker.trackAdsDetail(
+        TrackingEventLogger.trackAdsDetail(
             SdkApplication.instance,
             ActionAdsName.OPEN,
             StatusAdsResult.SHOWED,

@@ -20,7 +20,6 @@ import core.CoreController
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import listener.AdsShowCallback
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import java.lang.ref.WeakReference
 
 typealias AdsStatusCallback = (String) -> Unit
@@ -87,7 +86,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         if (!isLoading) {
             isLoading = true
             DebugLog.log("AppOpenAdmob loadAdsSequent Will load ad")
-            AdsTracker.trackLoad(
+            TrackingEventLogger.trackLoad(
                 ActionAdsName.OPEN,
                 StatusAdsResult.START_LOAD,
                 trackingScreen,
@@ -242,7 +241,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
             // Xóa quảng cáo vừa hiển thị khỏi danh sách
             items.remove(adItem)
         }.onFailure {
-            AdsTracker.logException(it)
+            TrackingEventLogger.logException(it)
         }
         DebugLog.log("AppOpenAdmob Will show priority=${adItem.priority}, size=${items.size}")
         loadNextInAppAd(trackingScreen)
@@ -347,7 +346,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         isLoading = true
         DebugLog.log("AppOpenAdmob Will load ad")
 
-        AdsTracker.trackLoad(
+        TrackingEventLogger.trackLoad(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -487,7 +486,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         if (!isLoading) {
             isLoading = true
             DebugLog.log("AppOpenAdmob loadAdsParallel Will load ad")
-            AdsTracker.trackLoad(
+            TrackingEventLogger.trackLoad(
                 ActionAdsName.OPEN,
                 StatusAdsResult.START_LOAD,
                 trackingScreen,
@@ -632,11 +631,11 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
             // Only the last path segment of the unit id is logged.
             adsId.split("/").last()
         } catch (e: Throwable) {
-            AdsTracker.logException(e)
+            TrackingEventLogger.logException(e)
             ""
         }
         DebugLog.log("AppOpenAdmob loadDefaultAds Will load ad,adsId=$adsIdLog")
-        AdsTracker.trackLoad(
+        TrackingEventLogger.trackLoad(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -697,7 +696,7 @@ class AppOpenAdManager(mContext: WeakReference<Context>) :
         }
         DebugLog.log("AppOpenAdmob loadMe step2")
 
-        AdsTracker.trackLoad(
+        TrackingEventLogger.trackLoad(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import android.content.Context
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -20,7 +19,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import core.CoreController
 import app.ads.core.SdkApplication
 import listener.AdsShowCallback
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -94,7 +92,7 @@ class AppOpenAdsManager(
         val startTime = System.currentTimeMillis()
 
         if (!IkmSdkUtils.isValidUser()) {
-            AdsLogger.log("AppOpenADMANAGER loadAdsSequent IsPurchase")
+            DebugLog.log("AppOpenADMANAGER loadAdsSequent IsPurchase")
             callbackAds("vip_user")
             adsCallback?.onAdsLoadResult(false)
             return
@@ -116,7 +114,7 @@ class AppOpenAdsManager(
                 adsCallback?.onAdsLoadResult(true)
             }
             callbackAds("exist_ads")
-            AdsLogger.log("AppOpenADMANAGER loadAdsSequent isAdAvailable")
+            DebugLog.log("AppOpenADMANAGER loadAdsSequent isAdAvailable")
             return
         }
 
@@ -125,17 +123,17 @@ class AppOpenAdsManager(
         // adsCallback result.
         if (isLoadingAds) {
             callbackAds("other_ads_loading")
-            AdsLogger.log("AppOpenADMANAGER loadAdsSequent IsLoadingAds")
+            DebugLog.log("AppOpenADMANAGER loadAdsSequent IsLoadingAds")
             return
         }
 
         // Set before any load starts. It must be cleared when the load finishes, or every later
         // call stops at "other_ads_loading".
         isLoadingAds = true
-        AdsLogger.log("AppOpenADMANAGER loadAdsSequent Will load ad")
+        DebugLog.log("AppOpenADMANAGER loadAdsSequent Will load ad")
 
         // Report start load
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -176,7 +174,7 @@ class AppOpenAdsManager(
                 isLoadingAds = false
                 adsCallback?.onAdsLoadResult(false)
                 callbackAds("context null")
-                AdsLogger.log("AppOpenADMANAGER context null")
+                DebugLog.log("AppOpenADMANAGER context null")
                 return
             }
             val adsItem = iterator.next()
@@ -237,7 +235,7 @@ class AppOpenAdsManager(
         val adUnit = mContext.get() ?: run {
             adsCallback?.onAdsLoadResult(false)
             callbackAds("context null")
-            AdsLogger.log("AppOpenADMANAGER context null")
+            DebugLog.log("AppOpenADMANAGER context null")
             return
         }
 
@@ -245,7 +243,7 @@ class AppOpenAdsManager(
         val startTime = System.currentTimeMillis()
 
         if (!IkmSdkUtils.isValidUser()) {
-            AdsLogger.log("AppOpenADMANAGER loadAdsParallel IsPurchase")
+            DebugLog.log("AppOpenADMANAGER loadAdsParallel IsPurchase")
             adsCallback?.onAdsLoadResult(false)
             callbackAds("vip_user")
             return
@@ -256,21 +254,21 @@ class AppOpenAdsManager(
                 adsCallback?.onAdsLoadResult(true)
             }
             callbackAds("exist_ads")
-            AdsLogger.log("AppOpenADMANAGER loadAdsParallel isAdAvailable")
+            DebugLog.log("AppOpenADMANAGER loadAdsParallel isAdAvailable")
             return
         }
 
         if (isLoadingAds) {
             callbackAds("other_ads_loading")
-            AdsLogger.log("AppOpenADMANAGER loadAdsParallel IsLoadingAds")
+            DebugLog.log("AppOpenADMANAGER loadAdsParallel IsLoadingAds")
             return
         }
 
         isLoadingAds = true
-        AdsLogger.log("AppOpenADMANAGER loadAdsParallel Will load ad")
+        DebugLog.log("AppOpenADMANAGER loadAdsParallel Will load ad")
 
         // Report start load
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -371,26 +369,26 @@ class AppOpenAdsManager(
         adsCallback: AdsCallback?
     ) {
 
-        AdsLogger.log("AppOpenADMANAGER loadDefaultAds start load ad")
+        DebugLog.log("AppOpenADMANAGER loadDefaultAds start load ad")
 
         val adUnit = mContext.get() ?: run {
             adsCallback?.onAdsLoadResult(false)
-            AdsLogger.log("AppOpenADMANAGER context null")
+            DebugLog.log("AppOpenADMANAGER context null")
             return
         }
 
-        AdsLogger.log("AppOpenADMANAGER loadDefaultAds step1")
+        DebugLog.log("AppOpenADMANAGER loadDefaultAds step1")
 
         val adsName = AdsName.AD_MANAGER.value
         val startTime = System.currentTimeMillis()
 
         if (!IkmSdkUtils.isValidUser()) {
-            AdsLogger.log("AppOpenADMANAGER IsPurchase")
+            DebugLog.log("AppOpenADMANAGER IsPurchase")
             adsCallback?.onAdsLoadResult(false)
             return
         }
 
-        AdsLogger.log("AppOpenADMANAGER loadDefaultAds step2")
+        DebugLog.log("AppOpenADMANAGER loadDefaultAds step2")
 
         // A blank id fails at once without touching the loading state.
         if (adsId.isBlank()) {
@@ -400,7 +398,7 @@ class AppOpenAdsManager(
 
         // The default load uses isLoadingDefault, not isLoadingAds, so it can run alongside a bid load.
         if (isLoadingDefault) {
-            AdsLogger.log("AppOpenADMANAGER loadDefaultAds isLoading")
+            DebugLog.log("AppOpenADMANAGER loadDefaultAds isLoading")
             adsCallback?.onAdsLoadResult(false)
             return
         }
@@ -412,7 +410,7 @@ class AppOpenAdsManager(
             it.priority == 0
         }
         if (isFound) {
-            AdsLogger.log("AppOpenADMANAGER loadDefaultAds ad exist")
+            DebugLog.log("AppOpenADMANAGER loadDefaultAds ad exist")
             adsCallback?.onAdsLoadResult(true)
             return
         }
@@ -424,10 +422,10 @@ class AppOpenAdsManager(
             adsId.split("/").last()
         }.getOrDefault("")
 
-        AdsLogger.log("AppOpenADMANAGER loadDefaultAds Will load ad,adsId=$adIdLog")
+        DebugLog.log("AppOpenADMANAGER loadDefaultAds Will load ad,adsId=$adIdLog")
 
         // Report start load
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -456,21 +454,21 @@ class AppOpenAdsManager(
         adsCallback: AdsCallback
     ) {
 
-        AdsLogger.log("AppOpenADMANAGER loadMe start load ad")
+        DebugLog.log("AppOpenADMANAGER loadMe start load ad")
 
         val adUnit = mContext.get() ?: run {
             adsCallback.onAdsLoadResult(false)
-            AdsLogger.log("AppOpenADMANAGER loadMe context null")
+            DebugLog.log("AppOpenADMANAGER loadMe context null")
             return
         }
 
-        AdsLogger.log("AppOpenADMANAGER loadMe step1")
+        DebugLog.log("AppOpenADMANAGER loadMe step1")
 
         val adsName = AdsName.AD_MANAGER.value
         val startTime = System.currentTimeMillis()
 
         if (!IkmSdkUtils.isValidUser()) {
-            AdsLogger.log("AppOpenADMANAGER IsPurchase")
+            DebugLog.log("AppOpenADMANAGER IsPurchase")
             adsCallback.onAdsLoadResult(false)
             return
         }
@@ -478,19 +476,19 @@ class AppOpenAdsManager(
         // Kiểm tra ads availability
         val isFound = loadedAds.any { it.loadedAd != null && it.adsName == "mediation" }
         if (isFound) {
-            AdsLogger.log("AppOpenADMANAGER loadMe is ready")
+            DebugLog.log("AppOpenADMANAGER loadMe is ready")
             return
         }
 
         if (isLoadingMediation) {
-            AdsLogger.log("AppOpenADMANAGER loadMe isLoading")
+            DebugLog.log("AppOpenADMANAGER loadMe isLoading")
             return
         }
 
-        AdsLogger.log("AppOpenADMANAGER loadMe step2")
+        DebugLog.log("AppOpenADMANAGER loadMe step2")
 
         // Report start load
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -524,7 +522,7 @@ class AppOpenAdsManager(
         adsCallback: AdsShowCallback?,
         preShowCallback: (() -> Unit)?,
     ) {
-        AdsLogger.log("AppOpenADMANAGER showAdIfAvailable=${loadedAds.size}")
+        DebugLog.log("AppOpenADMANAGER showAdIfAvailable=${loadedAds.size}")
 
         // Biến để theo dõi trạng thái callback đã được gọi chưa
         val showCallbackState = Ref.BooleanRef()
@@ -534,7 +532,7 @@ class AppOpenAdsManager(
         removeExpiredAds()
 
         if (!hasAvailableAd()) {
-            AdsLogger.log("AppOpenADMANAGER ads not Available")
+            DebugLog.log("AppOpenADMANAGER ads not Available")
             adsCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             loadNextInAppAd(trackingScreen)
             return
@@ -546,7 +544,7 @@ class AppOpenAdsManager(
 
         val adData = adValid?.loadedAd as AppOpenAd?
         if (adValid == null || adData == null) {
-            AdsLogger.log("AppOpenADMANAGER ads not Available")
+            DebugLog.log("AppOpenADMANAGER ads not Available")
             loadNextInAppAd(trackingScreen)
             adsCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             return
@@ -580,7 +578,7 @@ class AppOpenAdsManager(
             loadedAds.remove(adValid)
         }
 
-        AdsLogger.log("AppOpenADMANAGER Will show priority=${adValid.priority}, size=${loadedAds.size}")
+        DebugLog.log("AppOpenADMANAGER Will show priority=${adValid.priority}, size=${loadedAds.size}")
         // The cache is refilled straight after a show, and also after a failed show.
         loadNextInAppAd(trackingScreen)
     }
@@ -588,7 +586,7 @@ class AppOpenAdsManager(
     /** Load InApp ads theo cấu hình
      */
     fun loadNextInAppAd(trackingScreen: String) {
-        AdsLogger.log("AppOpenADMANAGER loadNextInAppAd 275")
+        DebugLog.log("AppOpenADMANAGER loadNextInAppAd 275")
         val inAppOpenAds = CoreController.getInstance().otherOpenAds
         loadDefaultAds(
             inAppOpenAds.adUnitId(AdsName.AD_MANAGER.value), trackingScreen,
@@ -598,7 +596,7 @@ class AppOpenAdsManager(
         // With a bid configuration the bid path reloads. Without it, mediation and the configured
         // open ads load instead.
         if (details?.adsBid != null) {
-            AdsLogger.log("AppOpenADMANAGER loadNextInAppAd 290")
+            DebugLog.log("AppOpenADMANAGER loadNextInAppAd 290")
             // Falls back to the application context when the weak context is gone.
             val ctxt = weakContext.get() ?: SdkApplication.instance
             loadFirstAds(
@@ -606,7 +604,7 @@ class AppOpenAdsManager(
                 "inapp", adsLoadCallback
             )
         } else {
-            AdsLogger.log("AppOpenADMANAGER loadNextInAppAd 299")
+            DebugLog.log("AppOpenADMANAGER loadNextInAppAd 299")
             removeExpiredAds()
             loadMediationAd(trackingScreen, NoOpAdCallback())
             CoreController.getInstance().getOpenAds(InAppOpenAdsLoader(this, true, trackingScreen, false))
@@ -639,14 +637,14 @@ class AppOpenAdsManager(
         val ctx = mContext.get() ?: run {
             adsCallback?.onAdsLoadResult(false)
             callbackAds("context null")
-            AdsLogger.log("AppOpenADMANAGER context null")
+            DebugLog.log("AppOpenADMANAGER context null")
             return
         }
         val adsName = AdsName.AD_MANAGER.value
         val startTime = System.currentTimeMillis()
 
         if (!IkmSdkUtils.isValidUser()) {
-            AdsLogger.log("AppOpenADMANAGER IsPurchase")
+            DebugLog.log("AppOpenADMANAGER IsPurchase")
             adsCallback?.onAdsLoadResult(false)
             callbackAds("vip_user")
             return
@@ -655,7 +653,7 @@ class AppOpenAdsManager(
         // Kiểm tra ads availability
         if (hasAvailableAd(false)) {
             callbackAds("exist_ads")
-            AdsLogger.log("AppOpenADMANAGER isAdAvailable 536")
+            DebugLog.log("AppOpenADMANAGER isAdAvailable 536")
             return
         }
 
@@ -667,15 +665,15 @@ class AppOpenAdsManager(
 
         if (isLoadingAds) {
             callbackAds("other_ads_loading")
-            AdsLogger.log("AppOpenADMANAGER IsLoadingAds")
+            DebugLog.log("AppOpenADMANAGER IsLoadingAds")
             return
         }
 
         isLoadingAds = true
-        AdsLogger.log("AppOpenADMANAGER Will load ad")
+        DebugLog.log("AppOpenADMANAGER Will load ad")
 
         // Report start load
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -717,7 +715,7 @@ class AppOpenAdsManager(
         removeExpiredAds()
         loadMediationAd(trackingScreen, NoOpAdCallback())
 
-        AdsLogger.log(
+        DebugLog.log(
             "AppOpenADMANAGER loadFirstAds mode=${openAdsDetails?.firstAdsMode},size=${newAdsBidList?.size.toString()}"
         )
         val priorityNeed = newAdsBidList?.maxByOrNull { it.priority ?: 0 }?.priority

@@ -3,8 +3,8 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import core.CoreController as AdsConfigHolder
-import app.ads.core.SdkApplication as AdsContextHolder
+import core.CoreController
+import app.ads.core.SdkApplication
 import com.meltato.android.sdk.activity.IkmOpenAdActivity
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.AdsShowCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -65,14 +64,14 @@ class AppOpenController(mContext: WeakReference<Context>) {
         openAdsDefaultDetails: List<OpenAdsDefaultDetails>?,
         isSplash: Boolean = false
     ) {
-        AdsLogger.logDebug("AppOpenController handleLoadFirstAds, " + openAdsDefaultDetails?.size)
+        DebugLog.logDebug("AppOpenController handleLoadFirstAds, " + openAdsDefaultDetails?.size)
         // Offline calls return without loading, and nothing here schedules a retry.
         if (!IkmSdkUtils.h()) {
-            AdsLogger.logDebug("AppOpenController loadCustomDefaultOpenAds lost internet")
+            DebugLog.logDebug("AppOpenController loadCustomDefaultOpenAds lost internet")
             return
         }
 
-        AdsLogger.logDebug("AppOpenController handleLoadFirstAds run 1")
+        DebugLog.logDebug("AppOpenController handleLoadFirstAds run 1")
         currentNetwork = AdsName.AD_MOB.value
         // Any exception while scanning the items counts the same as finding no START item.
         var openAdsDtoId: OpenAdsItemDetails? = try {
@@ -85,7 +84,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
 
         // If openDetails has no START item, the otherOpenAds config supplies one. A null adsName
         // becomes "", which matches none of the network checks, so loading takes the AdMob path.
-        openAdsDtoId = openAdsDtoId ?: AdsConfigHolder.adsConfig.getConfig().otherOpenAds.run {
+        openAdsDtoId = openAdsDtoId ?: CoreController.adsConfig.getConfig().otherOpenAds.run {
             OpenAdsItemDetails(
                 true,
                 adsName ?: "",
@@ -103,7 +102,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             return
         }
 
-        AdsLogger.logDebug("AppOpenController loadCustomDefaultOpenAds start")
+        DebugLog.logDebug("AppOpenController loadCustomDefaultOpenAds start")
         // The pattern gives a slash-separated two-digit day, two-digit month and four-digit year.
         // It must match the format of validDate, or no entry is ever picked by date.
         val currentDay = runCatching {
@@ -131,7 +130,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
                     it.adUnitId(it.adsNetwork),
                     ""
                 )
-            } ?: AdsConfigHolder.adsConfig.getConfig().otherOpenAds.run {
+            } ?: CoreController.adsConfig.getConfig().otherOpenAds.run {
             OpenAdsItemDetails(
                 true,
                 adsName ?: "",
@@ -139,7 +138,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
                 ScreenAds.START.value
             )
         }
-        AdsLogger.logDebug("AppOpenController loadCustomDefaultOpenAds start run")
+        DebugLog.logDebug("AppOpenController loadCustomDefaultOpenAds start run")
         // Stored before loading so later loadInAppAds and showAdIfAvailable calls reuse this
         // default. That also makes the elvis in the argument below always yield defaultOpen.
         defaultOpenAds = defaultOpen
@@ -159,11 +158,11 @@ class AppOpenController(mContext: WeakReference<Context>) {
         openDetails: OpenAdsDetails?,
         isSplash: Boolean
     ) {
-        AdsLogger.logDebug("handleLoadFirstAds openAdsDtoId=$openAdsDtoId")
+        DebugLog.logDebug("handleLoadFirstAds openAdsDtoId=$openAdsDtoId")
         // MAX is used only when a MAX manager exists. Otherwise a MAX item falls through to the
         // AdMob branch.
         if (openAdsDtoId.adsNetwork == AdsName.AD_MAX.value && maxAds != null) {
-            AdsLogger.logDebug("handleLoadFirstAds load MAX")
+            DebugLog.logDebug("handleLoadFirstAds load MAX")
             maxAds?.loadOpenAd(
                 openAdsDtoId.adUnitId(AdsName.AD_MAX.value),
                 isSplash,
@@ -174,7 +173,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             startLoadDefaultOpenAds()
         } else {
             if (openAdsDtoId.adsNetwork == AdsName.AD_MANAGER.value && adManagerAds != null) {
-                AdsLogger.logDebug("handleLoadFirstAds load adManager")
+                DebugLog.logDebug("handleLoadFirstAds load adManager")
                 if (openDetails != null && !openDetails.itemAds.isNullOrEmpty()) {
                     adManagerAds?.setOpenAdsDetails(openDetails)
                 }
@@ -193,7 +192,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
                 currentNetwork = AdsName.AD_MANAGER.value
                 startLoadDefaultOpenAds()
             } else {
-                AdsLogger.logDebug("handleLoadFirstAds load ADMOB s=" + openDetails?.itemAds?.size)
+                DebugLog.logDebug("handleLoadFirstAds load ADMOB s=" + openDetails?.itemAds?.size)
                 if (openDetails != null && !openDetails.itemAds.isNullOrEmpty()) {
                     adMobAds?.adsDetails = openDetails
                 }
@@ -240,7 +239,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
         openAdsDetails: OpenAdsDetails,
         trackingScreen: String
     ) {
-        AdsLogger.logDebug("AppOpenController loadFirstAds start")
+        DebugLog.logDebug("AppOpenController loadFirstAds start")
         // MAX needs a MAX manager. Without one, a MAX item goes to the AdMob branch below.
         if (openAdsDtoId.adsNetwork == AdsName.AD_MAX.value && maxAds != null) {
             maxAds?.loadOpenAd(
@@ -275,7 +274,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
             }
             currentNetwork = AdsName.AD_MANAGER.value
         } else {
-            AdsLogger.logDebug("AppOpenController loadFirstAds 2 s=${openAdsDetails.itemAds.size}")
+            DebugLog.logDebug("AppOpenController loadFirstAds 2 s=${openAdsDetails.itemAds.size}")
             if (openAdsDetails.itemAds.isNotEmpty()) {
                 adMobAds?.adsDetails = openAdsDetails
             }
@@ -376,21 +375,21 @@ class AppOpenController(mContext: WeakReference<Context>) {
         if (adMobAds?.adsDetails == null &&
             defaultOpenAds?.itemAds?.isNotEmpty() == true
         ) {
-            AdsLogger.logDebug("AppOpenController showAdIfAv reset Local")
+            DebugLog.logDebug("AppOpenController showAdIfAv reset Local")
             adMobAds?.adsDetails = defaultOpenAds
         }
 
         if (adManagerAds?.getOpenAdsDetails() == null &&
             defaultOpenAds?.itemAds?.isNotEmpty() == true
         ) {
-            AdsLogger.logDebug("AppOpenController showAdIfAv reset Local")
+            DebugLog.logDebug("AppOpenController showAdIfAv reset Local")
             adManagerAds?.setOpenAdsDetails(defaultOpenAds)
         }
 
-        AdsLogger.logDebug("AppOpenController showAdIfAv run")
+        DebugLog.logDebug("AppOpenController showAdIfAv run")
         // A null item counts as disabled.
         if (!(openAdsDtoId?.enableAds ?: false)) {
-            AdsLogger.logDebug("AppOpenController showAdIfAv 206")
+            DebugLog.logDebug("AppOpenController showAdIfAv 206")
             showCallback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
             return Unit
         }
@@ -398,20 +397,20 @@ class AppOpenController(mContext: WeakReference<Context>) {
         val currentTime = System.currentTimeMillis()
         // Worked example: if the last open ad was shown 10_000 ms ago and maxAdsWaiting is 15_000,
         // the show fails with SHOW_ADS_FAST. A maxAdsWaiting of zero or below never blocks.
-        if ((currentTime - AdsConfigHolder.adsConfig.getConfig().mLastTimeShowOpenAds) < maxAdsWaiting) {
-            AdsLogger.logDebug("AppOpenController show ads so fast")
+        if ((currentTime - CoreController.adsConfig.getConfig().mLastTimeShowOpenAds) < maxAdsWaiting) {
+            DebugLog.logDebug("AppOpenController show ads so fast")
             showCallback?.onAdsShowFail(SDKErrorCode.SHOW_ADS_FAST.code)
             return Unit
         }
 
-        AdsLogger.logDebug("AppOpenController showAdIfAv start-sl=$isSplash,$activity")
+        DebugLog.logDebug("AppOpenController showAdIfAv start-sl=$isSplash,$activity")
         // On splash, the checks below run after a 1-second wait, so they see the state as it is
         // after that delay.
         if (isSplash) {
             delay(1000)
         }
-        if (AdsConfigHolder.adsConfig.getConfig().isAnOtherAdsShowing()) {
-            AdsLogger.logDebug("AppOpenController showAdIfAv other ad showing")
+        if (CoreController.adsConfig.getConfig().isAnOtherAdsShowing()) {
+            DebugLog.logDebug("AppOpenController showAdIfAv other ad showing")
             showCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             return Unit
         }
@@ -424,21 +423,21 @@ class AppOpenController(mContext: WeakReference<Context>) {
         // In this state a splash call always fails directly. A non-splash call goes through
         // notifyShowFail only when the enable_openNCL pref flag is set.
         if (!CoreController2.enabled) {
-            AdsLogger.logDebug("AppOpenController showAdIfAv app not live")
+            DebugLog.logDebug("AppOpenController showAdIfAv app not live")
             if (!isSplash) {
                 if (AdsPrefs.getFlag("enable_openNCL")) {
-                    AdsLogger.logDebug("AppOpenController showAdIfAv app not live run2")
+                    DebugLog.logDebug("AppOpenController showAdIfAv app not live run2")
                     notifyShowFail(
                         activity,
                         SDKErrorCode.CONTEXT_NOT_ALIVE.code,
                         showCallback
                     )
                 } else {
-                    AdsLogger.logDebug("AppOpenController showAdIfAv app not live run3")
+                    DebugLog.logDebug("AppOpenController showAdIfAv app not live run3")
                     showCallback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_ALIVE.code)
                 }
             } else {
-                AdsLogger.logDebug("AppOpenController showAdIfAv app not live run1")
+                DebugLog.logDebug("AppOpenController showAdIfAv app not live run1")
                 showCallback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_ALIVE.code)
             }
             return Unit
@@ -452,7 +451,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
                 isInter = false
             )
         ) {
-            AdsLogger.logDebug("AppOpenController showAdIfAv 210")
+            DebugLog.logDebug("AppOpenController showAdIfAv 210")
             notifyShowFail(
                 activity,
                 SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code,
@@ -553,17 +552,17 @@ class AppOpenController(mContext: WeakReference<Context>) {
         isMediation: Boolean = false
     ) {
         if (!IkmSdkUtils.h()) {
-            AdsLogger.logDebug("AppOpenController loadInAppAds lost internet")
+            DebugLog.logDebug("AppOpenController loadInAppAds lost internet")
             return
         }
         val s = defaultOpenAds?.itemAds?.size
-        AdsLogger.logDebug("AppOpenController loadInAppAds start mItemAds=$mItemAds,list=$s")
+        DebugLog.logDebug("AppOpenController loadInAppAds start mItemAds=$mItemAds,list=$s")
         if (defaultOpenAds != null) {
-            AdsLogger.logDebug("AppOpenController loadInAppAds start 1.1")
+            DebugLog.logDebug("AppOpenController loadInAppAds start 1.1")
             if (mItemAds != null) {
-                AdsLogger.logDebug("AppOpenController loadInAppAds start 1.2")
+                DebugLog.logDebug("AppOpenController loadInAppAds start 1.2")
                 loadFirstAds(
-                    (AdsContextHolder.instance ?: return).applicationContext,
+                    (SdkApplication.instance ?: return).applicationContext,
                     mItemAds,
                     defaultOpenAds!!,
                     trackingScreen
@@ -590,19 +589,19 @@ class AppOpenController(mContext: WeakReference<Context>) {
             adManagerAds != null
         ) {
             if (defaultOpenAds != null) {
-                AdsLogger.logDebug("AppOpenController loadInAppAds start 2.2")
+                DebugLog.logDebug("AppOpenController loadInAppAds start 2.2")
                 loadFirstAds(
-                    (AdsContextHolder.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
+                    (SdkApplication.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
                     trackingScreen
                 )
             } else mItemAds?.let { adManagerAds?.loadDefaultAds(it.adUnitId(AdsName.AD_MANAGER.value), trackingScreen, null) }
             currentNetwork = AdsName.AD_MANAGER.value
         } else {
-            AdsLogger.logDebug("AppOpenController loadInAppAds start 2.1")
+            DebugLog.logDebug("AppOpenController loadInAppAds start 2.1")
             if (defaultOpenAds != null && mItemAds != null) {
-                AdsLogger.logDebug("AppOpenController loadInAppAds start 2.2")
+                DebugLog.logDebug("AppOpenController loadInAppAds start 2.2")
                 loadFirstAds(
-                    (AdsContextHolder.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
+                    (SdkApplication.instance ?: return).applicationContext, mItemAds, defaultOpenAds!!,
                     trackingScreen
                 )
             } else mItemAds?.let { adMobAds?.loadDefaultAds(it.adUnitId(AdsName.AD_MOB.value), trackingScreen, null) }
@@ -627,7 +626,7 @@ private fun notifyShowFail(
     // Only this path opens IkmOpenAdActivity. Here errorCode is not passed on, and the callback is
     // handed over through a static field.
     if (AdsInitializer.isOpenNclEnabled() &&
-        AdsConfigHolder.adsConfig.getConfig().canShowOpenAdActivity()
+        CoreController.adsConfig.getConfig().canShowOpenAdActivity()
     ) {
         IkmOpenAdActivity.showCallback = showCallback
         runCatching {

@@ -4,7 +4,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsType
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val bidEnabled: Boolean, val placement: String, private val fromCache: Boolean) : (OpenAdsDetails?) -> Unit {
     override fun invoke(details: OpenAdsDetails?) {
@@ -13,14 +12,14 @@ class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val b
         // Reads the AdMob unit id; null when details or its id is missing.
         val unitId = details?.adsID?.adUnitId(AdsName.AD_MOB.value)
 
-        AdsLogger.log("AppOpenAdmob loadInAppAds mode=${details?.inAppAdsMode},size=${adsBidValue.size}")
+        DebugLog.log("AppOpenAdmob loadInAppAds mode=${details?.inAppAdsMode},size=${adsBidValue.size}")
 
         // Unknown or null modes fall through to the same path as NORMAL.
         when {
             details?.inAppAdsMode == OpenAdsType.NORMAL.value -> {
                 // A missing or blank unit id skips loading; only a log records it.
                 if (unitId == null || unitId.isBlank()) {
-                    AdsLogger.log("AppOpenAdmob loadInAppAds empty unit")
+                    DebugLog.log("AppOpenAdmob loadInAppAds empty unit")
                     return
                 }
                 // The load listener is attached only for non-cached loads.
@@ -61,7 +60,7 @@ class AppOpenInAppAdsHandler(private val loader: AppOpenAdManager, private val b
             else -> {
                 // Same blank-unit guard as NORMAL, so the fallback never loads with an empty id.
                 if (unitId == null || unitId.isBlank()) {
-                    AdsLogger.log("AppOpenAdmob loadInAppAds empty unit")
+                    DebugLog.log("AppOpenAdmob loadInAppAds empty unit")
                     return
                 }
                 loader.loadAdWithId(

@@ -6,7 +6,6 @@ import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 
 internal class AppOpenLoadAction(
@@ -26,7 +25,7 @@ internal class AppOpenLoadAction(
             val adUnitId = this.openRef.element?.adUnitId(AdsName.AD_MANAGER.value)
             if (!adUnitId.isNullOrBlank()) {
                 val logId = this.openRef.element?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""
-                AdsLogger.logDebug("AppOpenADMANAGER loadMe Will load ad,adsId=$logId")
+                DebugLog.logDebug("AppOpenADMANAGER loadMe Will load ad,adsId=$logId")
                 // Marked before the load starts. This class never resets it, so the load callback
                 // path is left to clear it.
                 this.loader.isLoadingMediation = true
@@ -39,6 +38,6 @@ internal class AppOpenLoadAction(
                 return
             }
         }
-        AdsLogger.logDebug("AppOpenADMANAGER loadMe data null")
+        DebugLog.logDebug("AppOpenADMANAGER loadMe data null")
     }
 }

@@ -18,8 +18,6 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
@@ -39,7 +37,7 @@ class AppOpenLoadCallback2(
     private val mediationSource = "from_mediation"
 
     override fun onAdLoaded(openAd: AppOpenAd) {
-        AdsLogger.logDebug("AppOpenAdmob loadMe onAdLoaded ")
+        DebugLog.logDebug("AppOpenAdmob loadMe onAdLoaded ")
         super.onAdLoaded(openAd)
         // Cleared on both success and failure, so the loader can start a new mediation load.
         loader.mediationLoading = false
@@ -69,7 +67,7 @@ class AppOpenLoadCallback2(
         // Notified only after the ad is in the list and the list is sorted.
         callback?.onLoaded()
         val status = StatusAdsResult.LOADED
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             status,
             screenName,
@@ -80,7 +78,7 @@ class AppOpenLoadCallback2(
         )
         val adUnit =
             mediationDetailRef.element?.adUnitId(AdsName.AD_MOB.value)?.trim()?.toString() ?: ""
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(timeout).toString()),
             Pair("priority", (mediationDetailRef.element?.priority ?: 0).toString()),
@@ -97,9 +95,9 @@ class AppOpenLoadCallback2(
         loader.mediationLoading = false
         // Reports false rather than an error, so callers only learn that no ad is available.
         callback?.onResult(false)
-        AdsLogger.logError("AppOpenAdmob loadMe onAdFailedToLoad $error")
+        DebugLog.logError("AppOpenAdmob loadMe onAdFailedToLoad $error")
         val status = StatusAdsResult.LOAD_FAIL
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             status,
             screenName,
@@ -111,7 +109,7 @@ class AppOpenLoadCallback2(
 
         val adUnit =
             mediationDetailRef.element?.adUnitId(AdsName.AD_MOB.value)?.trim()?.toString() ?: ""
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(timeout).toString()),
             Pair("priority", (mediationDetailRef.element?.priority ?: 0).toString()),
@@ -131,13 +129,13 @@ class AppOpenLoadCallback2(
             openAd: AppOpenAd,
             adValue: AdValue
         ) {
-            AdsLogger.logDebug("AppOpenAdmob OnPaidEventListener ")
+            DebugLog.logDebug("AppOpenAdmob OnPaidEventListener ")
             val data = AdjustAdRevenue("admob_sdk")
             // AdValue is in micros: 1,250,000 micros gives a revenue of 1.25 in the given
             // currency.
             data.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
             Adjust.trackAdRevenue(data)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 adValue.valueMicros.toDouble() / 1_000_000.0,

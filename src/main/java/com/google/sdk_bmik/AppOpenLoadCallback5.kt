@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 
 class AppOpenLoadCallback5(
@@ -27,6 +26,6 @@ class AppOpenLoadCallback5(
             (callbackRef.element as AdsCallback?)?.onReady()
             callbackRef.element = null
         }
-        AdsLogger.logDebug("AppOpenADMANAGER loadFirstAds fetAdsSequent, onAdsLoadFail")
+        DebugLog.logDebug("AppOpenADMANAGER loadFirstAds fetAdsSequent, onAdsLoadFail")
     }
 }

@@ -12,7 +12,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import core.CoreController
 import listener.AdsShowCallback
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -113,7 +112,7 @@ class AppOpenMaxAds(mContext: WeakReference<Context>) :
         DebugLog.log("AppOpenMax Will load ad, splash=$isSplash")
         val adsTypeValue = AdsName.AD_MAX.value
         val startTime = System.currentTimeMillis()
-        AdsTracker.trackLoad(
+        TrackingEventLogger.trackLoad(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,

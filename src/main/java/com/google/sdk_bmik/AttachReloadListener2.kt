@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 
 // On attach, reschedules the reload runnable with the configured delay and logs.
 class AttachReloadListener2(
@@ -25,7 +24,7 @@ class AttachReloadListener2(
                 reloadRunner.element,
                 adsDetail.reloadTime ?: 9500L
             )
-            NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class AttachReloadListener3(
     private val view: View,
@@ -22,7 +21,7 @@ class AttachReloadListener3(
         container.removeCallbacks(reloadRunner.element as Runnable)
         runCatching {
             container.postDelayed(reloadRunner.element as Runnable, adsDetail.reloadTime ?: 9500L)
-            AdsLogger.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:$screen, doOnAttach")
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:$screen, doOnAttach")
         }
     }
 

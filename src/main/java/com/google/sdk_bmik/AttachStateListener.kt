@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Stops the banner reload when the view is detached from the window.
@@ -24,6 +23,6 @@ internal class AttachStateListener(
         this.view.removeOnAttachStateChangeListener(this)
         // Removing the pending runnable stops the reload loop after the view leaves the window.
         container.removeCallbacks(runnableHolder.element)
-        AdsLogger.log("BaseBannerAds BannerGam rLod showAds s:" + adsKey + ", doOnDetach")
+        DebugLog.log("BaseBannerAds BannerGam rLod showAds s:" + adsKey + ", doOnDetach")
     }
 }

@@ -7,11 +7,8 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import core.CoreController as SdkController
+import core.CoreController
 import callbacks.AdsLoadedCallback
-import com.google.sdk_bmik.CustomLayoutNativeAdCallback as NativeCustomLayoutAds
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Load callback that falls back to the configured backup native ad network
@@ -23,7 +20,7 @@ class BackupAdsLoader(
     private val screenHolder: AdClickRelay,
     private val screen: String,
     private val adsCallback: AdsLoadedCallback,
-    private val backupHolder: NativeCustomLayoutAds,
+    private val backupHolder: CustomLayoutNativeAdCallback,
     private val container: ViewGroup,
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
@@ -32,7 +29,7 @@ class BackupAdsLoader(
     private val layoutType: AdsLayoutType,
     private val onShowAd: (Any?) -> Unit,
     private val reloadRunner: Ref.ObjectRef<(() -> Unit)?>,
-) : AdLoadCallback {
+) : AdLoadListener {
     override fun onAdLoaded(isOpenAds: Boolean) {
         // A successful load runs the stored action once; clearing it stops later loads from
         // repeating it.
@@ -44,7 +41,7 @@ class BackupAdsLoader(
         // The backup network is read from the config when loading fails, not when this object is
         // created.
         val nativeAdsConfig =
-            SdkController
+            CoreController
                 .getInstance()
                 .backupNative
         // Only AdMob and Ad Manager backups are handled; any other network value reports failure
@@ -94,7 +91,7 @@ class BackupAdsLoader(
             }
 
             else -> {
-                AdsLogger.logDebug("NativeAdsController_ loadBackup1, no ad to show")
+                DebugLog.logDebug("NativeAdsController_ loadBackup1, no ad to show")
                 adsCallback.onAdsLoadFail()
             }
         }

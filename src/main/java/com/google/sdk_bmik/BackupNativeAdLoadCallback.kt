@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -10,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class BackupNativeAdLoadCallback(
     private val adRef: Ref.ObjectRef<Any?>,
     private val backupDto: BackUpAdsDto,
-    private val adLoadListener: AdLoadCallback?,
+    private val adLoadListener: AdLoadListener?,
     private val adCache: NativeAdsGam
 ) : Function1<com.google.android.gms.ads.nativead.NativeAd, Unit> {
     /**
@@ -22,7 +20,7 @@ class BackupNativeAdLoadCallback(
         if (adRef.element != null) {
             (adRef.element as com.google.android.gms.ads.nativead.NativeAd).destroy()
         }
-        AdsLogger.logDebug("BaseNativeAds loadDefaultAd Native Ads mod forNativeAd")
+        DebugLog.logDebug("BaseNativeAds loadDefaultAd Native Ads mod forNativeAd")
         adRef.element = unifiedNativeAd
         val dto = BaseLoadedAdsDto<Any>(
             backupDto.adUnitId(AdsName.AD_MANAGER.value),

@@ -7,16 +7,8 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import core.CoreController as SdkCoreController
+import core.CoreController
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogUtils
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdClickRelay as AdsListener
-import com.google.sdk_bmik.CustomLayoutNativeAdCallback as NativeCustomLayoutAds
-import com.google.sdk_bmik.LoadCallbackWithView as AdsHelper
-import com.google.sdk_bmik.NativeBackupAdsCallback as AdMobBackupNativeCallback
-import com.google.sdk_bmik.NativeAdLoadListener5 as AdManagerBackupNativeCallback
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Native ad load callback. On failure it loads a backup native ad from the network set in
@@ -26,32 +18,32 @@ import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 class BackupNativeAdsListener(
     private val adsFactory: NativeAdsController,
     private val context: Context,
-    private val listener: AdsListener,
+    private val listener: AdClickRelay,
     private val placement: String,
     private val backupListener: AdsLoadedCallback,
-    private val nativeAdsConfig: NativeCustomLayoutAds,
+    private val nativeAdsConfig: CustomLayoutNativeAdCallback,
     private val container: ViewGroup,
     private val layoutName: String,
     private val adLayout: IkmWidgetAdLayout,
-    private val adsHelper: AdsHelper,
+    private val adsHelper: LoadCallbackWithView,
     private val detail: AdsDetail,
     private val layoutType: AdsLayoutType,
     private val onLoaded: (Any?) -> Unit,
     private val holder: Ref.ObjectRef<(() -> Unit)?>
-) : AdLoadCallback2 {
+) : AdLoadListener {
 
     /**
      * The backup network is read from the current SDK config on each failure.
      */
     override fun onAdFailedToLoad(flag: Boolean) {
-        val otherNativeAds = SdkCoreController.getInstance().backupNative
+        val otherNativeAds = CoreController.getInstance().backupNative
         // Only AdMob and Ad Manager backups are tried; any other value reports failure to
         // backupListener.
         if (otherNativeAds.adsNetwork == AdsName.AD_MOB.value) {
             adsFactory.admobAds.loadDefaultAd(
                 context,
                 listener,
-                AdMobBackupNativeCallback(
+                NativeBackupAdsCallback(
                     context,
                     container,
                     listener,
@@ -73,7 +65,7 @@ class BackupNativeAdsListener(
             adsFactory.getManagerAds().loadDefaultAd3(
                 context,
                 listener,
-                AdManagerBackupNativeCallback(
+                NativeAdLoadListener5(
                     placement,
                     backupListener,
                     adsFactory,
@@ -88,7 +80,7 @@ class BackupNativeAdsListener(
                 )
             )
         } else {
-            AdsLogger.log("NativeAdsController_ loadBackup1, no ad to show")
+            DebugLog.log("NativeAdsController_ loadBackup1, no ad to show")
             backupListener.onAdsLoadFail()
         }
     }
@@ -98,7 +90,7 @@ class BackupNativeAdsListener(
      * nothing.
      */
     override fun onAdLoaded(flag: Boolean) {
-        LogUtils.logConcat("NativeAdsController_ showNativeAds s:", placement, ",AD_MAX load and show ad: loaded")
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", placement, ",AD_MAX load and show ad: loaded")
         holder.element?.invoke()
         holder.element = null
     }

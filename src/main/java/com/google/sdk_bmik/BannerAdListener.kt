@@ -12,8 +12,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Banner listener whose load and fail callbacks are one-shot. Each is cleared after it runs, so a
@@ -25,7 +23,7 @@ class BannerAdListener(
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
-    private val listener: AdClickListener?
+    private val listener: AdsListener?
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
@@ -40,7 +38,7 @@ class BannerAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdsLogger.d(
+        DebugLog.d(
             "BaseBannerAds BannerAdsMob loadAdsCollapseNext: onAdFailedToLoad=${floorDetail.priority},loadAdError=${loadAdError.message}"
         )
         // The reference is read before it is cleared, so the callback still runs exactly once per

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Banner listener that forwards clicks, closes, impressions and opens, retries on failure, and
@@ -27,7 +26,7 @@ class BannerAdListener3(
     private val screen: String,
     private val trackingScreen: String,
     private val adsDetail: AdsDetail,
-    private val listener: AdLoadCallback2,
+    private val listener: AdLoadListener,
     private val reloadDelay: Long,
     private val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val finishCallbackRef: Ref.ObjectRef<(() -> Unit)?>

@@ -11,14 +11,12 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
-import com.google.sdk_bmik.AdmobBannerAds as BannerAdMobAds
 
 /**
  * Runs after an AdMob banner loads. It records the ad, notifies the listener, then sends tracking.
  */
 internal class BannerAdLoadedAction(
-    private val bannerAdsController: BannerAdMobAds,
+    private val bannerAdsController: AdmobBannerAds,
     private val adsDetail: AdsDetail,
     private val adView: AdView,
     private val listener: AdLoadListener?,
@@ -47,7 +45,7 @@ internal class BannerAdLoadedAction(
             Pair("scriptName", AdsScriptName.BANNER_ADMOB_NORMAL.value),
             Pair("adName", adsName.value),
         )
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.lock.trackingContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *pairArray,

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsListener as AdClickListener
 
 internal class BannerAdMobListener(
     private val loadedFlag: Ref.ObjectRef<Function0<Unit>?>,
@@ -20,7 +19,7 @@ internal class BannerAdMobListener(
     private val adsDetail: AdsFloorDetail,
     private val timeoutHolder: Ref.ObjectRef<Function0<Unit>?>,
     private val startTime: Long,
-    private val callback: AdClickListener?
+    private val callback: AdsListener?
 ) : AdListener() {
 
     override fun onAdClicked() {

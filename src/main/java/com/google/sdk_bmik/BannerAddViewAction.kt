@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsName
 import com.google.android.gms.ads.AdView
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Puts a single AdView into a container, replacing whatever the container held before.
@@ -24,7 +23,7 @@ class BannerAddViewAction(
             container.addView(adView)
         }
         if (viewResult.exceptionOrNull() != null) {
-            AdsLogger.logError(
+            DebugLog.logError(
                 "banner " +
                 AdsName.AD_MOB.getValue() +
                 " cant add ads"

@@ -12,8 +12,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Relays AdMob banner events for one floor. The callback refs are shared with the caller, so each
@@ -25,7 +23,7 @@ class BannerAdmobFloorListener(
     val adsFloorDetail: AdsFloorDetail,
     val loadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     val startTime: Long,
-    val listener: AdClickListener?,
+    val listener: AdsListener?,
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -40,7 +38,7 @@ class BannerAdmobFloorListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdsLogger.logDebug(
+        DebugLog.logDebug(
             "BaseBannerAds BannerAdsMob fetAdsParallel: onAdFailedToLoad=" + adsFloorDetail.priority + ",loadAdError=" + loadAdError.message
         )
         // Invoke, then clear, so a repeated failure report cannot run the fail callback twice.

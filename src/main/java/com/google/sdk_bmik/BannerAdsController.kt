@@ -17,8 +17,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import core.CoreController
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import kotlin.jvm.internal.Ref
 import java.util.UUID
 
@@ -51,13 +49,13 @@ class BannerAdsController {
         view: ViewGroup,
         trackingScreen: String
     ) {
-        AdsLogger.logDebug("BannerAdsController extracted start")
+        DebugLog.logDebug("BannerAdsController extracted start")
         val config = CoreController.adsConfig.getConfig()
         val adIdDto = config.otherBannerAds.adUnitId(AdsName.AD_MOB.value)
         val adsDetail = AdsDetail(AdsName.AD_MOB.value, adIdDto, AdsType.BANNER_AD.value, true)
         val adNetwork = config.otherBannerAds.adsNetwork
         if (adNetwork == AdsName.AD_MOB.value) {
-            AdsLogger.logDebug("BannerAdsController extracted AD_MOB")
+            DebugLog.logDebug("BannerAdsController extracted AD_MOB")
             val extractedAdsCallback = BannerAdListener2(
                 loadCallback,
                 this,
@@ -78,7 +76,7 @@ class BannerAdsController {
             )
         } else {
             if (adNetwork == AdsName.AD_MANAGER.value) {
-                AdsLogger.logDebug("BannerAdsController extracted GAM")
+                DebugLog.logDebug("BannerAdsController extracted GAM")
                 val adIdDto2 = config.otherBannerAds.adUnitId(AdsName.AD_MANAGER.value)
                 val adsDetailAds = AdsDetail(
                     AdsName.AD_MANAGER.value, adIdDto2, AdsType.BANNER_AD.value, true
@@ -123,7 +121,7 @@ class BannerAdsController {
         collapsible: Boolean,
         trackingScreen: String?,
         isAnchoredAdaptive: Boolean,
-        loadCallback: AdLoadCallback2
+        loadCallback: AdLoadListener
     ) {
         // The public entry point always passes extra = false.
         this.showBanner(
@@ -141,7 +139,7 @@ class BannerAdsController {
         collapsible: Boolean,
         trackingScreen: String?,
         isAnchoredAdaptive: Boolean,
-        loadCallback: AdLoadCallback2,
+        loadCallback: AdLoadListener,
         extra: Boolean
     ) {
         if (adsDetail == null) {
@@ -162,7 +160,7 @@ class BannerAdsController {
         isCollapsible: Boolean,
         trackingScreen: String,
         isAnchoredAdaptive: Boolean,
-        bannerListener: AdLoadCallback2,
+        bannerListener: AdLoadListener,
         extra: Boolean
     ) {
         // Starts tagged as an AdMob normal banner. Each branch overwrites the name and script name
@@ -174,7 +172,7 @@ class BannerAdsController {
         delegatingListener.reloaded = extra
         val forwarder = AdEventForwarder(delegatingListener)
         val loadCallback = LoadListenerAdapter(delegatingListener)
-        AdsLogger.logDebug("BannerAdsController showBanner")
+        DebugLog.logDebug("BannerAdsController showBanner")
         val adNetwork = adsDetail.adsNetwork
         if (adNetwork == AdsName.AD_MOB.value) {
             if (isCollapsible) {
@@ -195,7 +193,7 @@ class BannerAdsController {
                 // result.
                 if (isCustomCollapseEnabled) {
                     if (this.adMobBanner.hasLoadedAd()) {
-                        AdsLogger.logDebug("BannerAdsController AD_MOB cl1 start")
+                        DebugLog.logDebug("BannerAdsController AD_MOB cl1 start")
                         this.adMobBanner.showCollapseAds(
                             activity, viewContain, forwarder, loadCallback,
                             adsDetail, screen, trackingScreen
@@ -224,7 +222,7 @@ class BannerAdsController {
                         return
                     }
                 } else {
-                    AdsLogger.logDebug("BannerAdsController AD_MOB cl2 start")
+                    DebugLog.logDebug("BannerAdsController AD_MOB cl2 start")
                     val bannerAdListener4 = BannerLoadListener2(
                         this,
                         activity,
@@ -306,7 +304,7 @@ class BannerAdsController {
                 delegatingListener.setAdsName(AdsName.AD_MOB.value)
                 delegatingListener.setScriptName(AdsScriptName.BANNER_ADMOB_NORMAL)
                 if (this.adMobBanner.hasLoadedAd()) {
-                    AdsLogger.logDebug("BannerAdsController AD_MOB showBanner 1")
+                    DebugLog.logDebug("BannerAdsController AD_MOB showBanner 1")
                     // A missing reload time becomes 0L.
                     val reloadTimeRaw = adsDetail.reloadTime
                     this.adMobBanner.showBannerWithListener(
@@ -314,7 +312,7 @@ class BannerAdsController {
                         forwarder, loadCallback
                     )
                 } else {
-                    AdsLogger.logDebug("BannerAdsController AD_MOB showBanner 2")
+                    DebugLog.logDebug("BannerAdsController AD_MOB showBanner 2")
                     // BannerReloadListener4 receives the load result, since nothing was preloaded.
                     this.adMobBanner.loadBannerAds(
                         activity, forwarder,
@@ -332,7 +330,7 @@ class BannerAdsController {
                     val adsName = AdsName.AD_MANAGER
                     delegatingListener.setAdsName(adsName.value)
                     delegatingListener.setScriptName(AdsScriptName.BANNER_ADMANAGER_COLLAPSIBLE)
-                    AdsLogger.logDebug("BannerAdsController AD_MANAGER cl2 start")
+                    DebugLog.logDebug("BannerAdsController AD_MANAGER cl2 start")
                     val bannerAdListener4 = BannerAdListener4(
                         this,
                         activity,

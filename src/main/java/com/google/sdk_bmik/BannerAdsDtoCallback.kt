@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.SDKErrorCode
-import listener.AdsShowCallback as BannerAdsCallback
+import listener.AdsShowCallback
 
 /** First enabled native or native-banner entry of a screen's banner config (NativeDetailSearch). */
 internal fun BannerAdsDto?.firstNativeDetail(): AdsDetail? =
@@ -22,7 +22,7 @@ class BannerAdsDtoCallback(
     private val context: Context,
     private val screen: String,
     private val trackingScreen: String,
-    private val callback: BannerAdsCallback?
+    private val callback: AdsShowCallback?
 ) : (BannerAdsDto?) -> Unit {
     override fun invoke(dto: BannerAdsDto?) {
         val detail = dto.firstNativeDetail()
@@ -44,7 +44,7 @@ class PreloadBannerAdsDtoCallback(
     private val context: Context,
     private val screen: String?,
     private val trackingScreen: String?,
-    private val callback: BannerAdsCallback?
+    private val callback: AdsShowCallback?
 ) : (BannerAdsDto?) -> Unit {
     override fun invoke(dto: BannerAdsDto?) {
         val detail = dto.firstNativeDetail() ?: return

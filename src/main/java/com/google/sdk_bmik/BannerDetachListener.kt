@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /** Cancels the pending banner reload once the view is detached, then unregisters itself. */
 class BannerDetachListener(
@@ -19,6 +18,6 @@ class BannerDetachListener(
         container.removeOnAttachStateChangeListener(this)
         // Later detaches are ignored because the listener is already removed.
         parent.removeCallbacks(reloadRunner.element)
-        AdsLogger.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screen, doOnDetach")
+        DebugLog.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screen, doOnDetach")
     }
 }

@@ -12,7 +12,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Listener for one banner floor; the holders are shared with the code that starts the load, so
@@ -39,7 +38,7 @@ internal class BannerFloorAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdsLogger.log(
+        DebugLog.log(
             "BaseBannerAds BannerGam fetAdsParallel: onAdFailedToLoad=" +
                 "${floorDetail.priority},loadAdError=${loadAdError.message}"
         )

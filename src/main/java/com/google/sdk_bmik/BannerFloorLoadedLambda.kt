@@ -11,9 +11,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogHelper
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.FloorAdUnitHelper as FloorAdUnitIdResolver
 
 internal class BannerFloorLoadedLambda(
     val loader: AdmobBannerAds,
@@ -21,7 +18,7 @@ internal class BannerFloorLoadedLambda(
     val adView: AdView,
     val loadedCount: Ref.IntRef,
     val totalCount: Int,
-    val callback: AdLoadCallback2?,
+    val callback: AdLoadListener?,
     val startTime: Long,
     val resultRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : () -> Unit {
@@ -36,14 +33,14 @@ internal class BannerFloorLoadedLambda(
     fun handleLoaded() {
         val priority = floorDetail.priority
         val loadedAdDto = BaseLoadedAdsDto(
-            FloorAdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, floorDetail),
+            FloorAdUnitHelper.getAdUnitId(AdsName.AD_MOB, floorDetail),
             true,
             adView,
             priority
         )
         resultRef.element = loadedAdDto
         loader.addLoaded(loadedAdDto)
-        LogHelper.log("BaseBannerAds BannerAdsMob fetAdsCollapseParallel onAdLoaded add ads priority=", floorDetail.priority)
+        DebugLog.log("BaseBannerAds BannerAdsMob fetAdsCollapseParallel onAdLoaded add ads priority=", floorDetail.priority)
         // Counts finished floors; when it reaches totalCount, loading ends regardless of order.
         loadedCount.element++
         if (loadedCount.element != totalCount) {

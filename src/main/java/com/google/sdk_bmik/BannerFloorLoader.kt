@@ -11,9 +11,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
-import com.google.sdk_bmik.FloorAdUnitHelper as AdUnitUtils
 
 /**
  * Handles one banner floor finishing its load as part of a parallel batch sharing counter and
@@ -32,10 +29,10 @@ class BannerFloorLoader(
     fun onBannerLoaded() {
         // Stores and registers the loaded ad before counting it, so the checks below already see
         // this ad as loaded.
-        val newLoaded = BaseLoadedAdsDto(AdUnitUtils.createId(AdsName.AD_MOB, floorDetail), true, adView, floorDetail.priority)
+        val newLoaded = BaseLoadedAdsDto(FloorAdUnitHelper.createId(AdsName.AD_MOB, floorDetail), true, adView, floorDetail.priority)
         holder.element = newLoaded
         adsLoader.addAd(newLoaded)
-        AdsLogger.log("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
+        DebugLog.log("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
         counter.element++
         if (counter.element == total) {
             adsLoader.setLoading(false)
@@ -61,7 +58,7 @@ class BannerFloorLoader(
             }
         }
         // Tracked on every success, including after the callback has already fired for this batch.
-        TrackingSender.send(SdkApplication.lock.getContext(),
+        TrackingEventLogger.send(SdkApplication.lock.getContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.k(startTime).toString(),
             "priority" to floorDetail.priority.toString(),

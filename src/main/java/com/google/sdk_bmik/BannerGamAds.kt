@@ -14,22 +14,9 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import core.CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdManagerBannerLoadedLogger as ParallelLoadAction
-import com.google.sdk_bmik.BannerGamListener as MediationAdListener
-import com.google.sdk_bmik.AdLoadedNotifier6 as ShowSuccessAction
-import com.google.sdk_bmik.BaseLoadedAdsPriorityComparator as AdSizeComparator
-import com.google.sdk_bmik.GamBannerLoadedTask as ParallelAdAction
-import com.google.sdk_bmik.FloorLoadChecker as FetchAdCallback
-import com.google.sdk_bmik.GamBannerListener as ParallelAdListener
-import com.google.sdk_bmik.BannerGamLoadedAction as SequentialAdAction
-import com.google.sdk_bmik.BannerFloorAdListener as SequentialAdListener
-import com.google.sdk_bmik.AdsFloorDetailComparator as FloorDetailComparator
 
 class BannerGamAds : BaseBannerAds() {
 
@@ -40,7 +27,7 @@ class BannerGamAds : BaseBannerAds() {
         val lock = Any()
 
         /**
-         * Each paid event reports the revenue to Adjust and AdsTracker under the given unit id.
+         * Each paid event reports the revenue to Adjust and TrackingEventLogger under the given unit id.
          */
         fun trackAdRevenue(thisTrackingAdRev: AdManagerAdView, unitId: String) {
             thisTrackingAdRev.setOnPaidEventListener {
@@ -57,7 +44,7 @@ class BannerGamAds : BaseBannerAds() {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             // valueMicros is in millionths of the currency unit, so 1,500,000 micros becomes 1.5.
             adjustAdRevenue.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 it.valueMicros / 1000000.0,
@@ -78,7 +65,7 @@ class BannerGamAds : BaseBannerAds() {
         ) {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             adjustAdRevenue.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 it.valueMicros / 1000000.0,
@@ -95,7 +82,7 @@ class BannerGamAds : BaseBannerAds() {
     fun loadBanner(
         activity: Context,
         adsListener: AdClickListener?,
-        mAdsListener: AdLoadCallback2?,
+        mAdsListener: AdLoadListener?,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String,
@@ -159,7 +146,7 @@ class BannerGamAds : BaseBannerAds() {
     fun loadBannerAds(
         activity: Context,
         adsListener: AdClickListener,
-        mAdsListener: AdLoadCallback2?,
+        mAdsListener: AdLoadListener?,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String,
@@ -170,7 +157,7 @@ class BannerGamAds : BaseBannerAds() {
             val checkReady =
                 adsList.firstOrNull { it.isLoaded && it.loadedAd != null && it.adsName == "mediation" }
             if (checkReady != null) {
-                AdsLogger.log("BaseBannerAds BannerGam : loadMediationAds is ready")
+                DebugLog.log("BaseBannerAds BannerGam : loadMediationAds is ready")
             } else {
                 val startLoadTime = System.currentTimeMillis()
                 val mediationDto = Ref.ObjectRef<SdkMediationDetail?>()
@@ -183,7 +170,7 @@ class BannerGamAds : BaseBannerAds() {
                 ))
             }
         } else {
-            AdsLogger.log("BaseBannerAds BannerGam : loadMediationAds is loading")
+            DebugLog.log("BaseBannerAds BannerGam : loadMediationAds is loading")
         }
 
         // Load a single Ad Manager banner directly instead of going through bid ads
@@ -209,7 +196,7 @@ class BannerGamAds : BaseBannerAds() {
             val sharedStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
             val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
             onLoadedRef.element =
-                ParallelLoadAction(
+                AdManagerBannerLoadedLogger(
                     this,
                     adsDetail,
                     thisTrackingAdRev,
@@ -221,7 +208,7 @@ class BannerGamAds : BaseBannerAds() {
             val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
             onFailedRef.element = ReloadCallbackWrapper(mAdsListener)
 
-            thisTrackingAdRev.adListener = MediationAdListener(
+            thisTrackingAdRev.adListener = BannerGamListener(
                 adsListener,
                 onFailedRef,
                 startLoadTime,
@@ -258,7 +245,7 @@ class BannerGamAds : BaseBannerAds() {
         timeOut: Long,
         adsDetail: AdsDetail,
         adsListener: AdClickListener,
-        mAdsListener: AdLoadCallback2,
+        mAdsListener: AdLoadListener,
     ) {
         val reloadListener = BannerReloadListener(
             mAdsListener,
@@ -287,10 +274,10 @@ class BannerGamAds : BaseBannerAds() {
         screen: String,
         adsDetail: AdsDetail,
         adsListener: AdClickListener,
-        mAdsListener: AdLoadCallback2,
+        mAdsListener: AdLoadListener,
     ) {
         val fallbackAction = ShowFallbackAction(mAdsListener)
-        val successAction = ShowSuccessAction(mAdsListener)
+        val successAction = AdLoadedNotifier6(mAdsListener)
         // A null container reports the fallback and triggers no reload.
         if (group == null) {
             fallbackAction()
@@ -308,7 +295,7 @@ class BannerGamAds : BaseBannerAds() {
                 "custom_banner_screen"
             )
         } else {
-            AdsLogger.log("BaseBannerAds BannerGam getAdSize :" + getAdsList().size)
+            DebugLog.log("BaseBannerAds BannerGam getAdSize :" + getAdsList().size)
 
             // Ads that are not loaded are pruned before picking one.
             val listRemove = getAdsList().filter { !it.isLoaded }
@@ -318,7 +305,7 @@ class BannerGamAds : BaseBannerAds() {
             kotlin.runCatching {
                 val sortList = getAdsList()
                 if (sortList.size > 1) {
-                    sortList.sortWith(AdSizeComparator())
+                    sortList.sortWith(BaseLoadedAdsPriorityComparator())
                 }
             }
 
@@ -342,7 +329,7 @@ class BannerGamAds : BaseBannerAds() {
                     "custom_banner_screen"
                 )
             } else {
-                AdsLogger.log("BaseBannerAds BannerGam showAdsWithReload,p=" + trueFloor.priority)
+                DebugLog.log("BaseBannerAds BannerGam showAdsWithReload,p=" + trueFloor.priority)
 
                 // The container holds only one banner at a time.
                 group.removeAllViews()
@@ -374,7 +361,7 @@ class BannerGamAds : BaseBannerAds() {
         screen: String,
         adsListener: AdClickListener,
         list: ArrayList<AdsFloorDetail>,
-        mAdsListener: AdLoadCallback2?,
+        mAdsListener: AdLoadListener?,
     ) {
         try {
             val counter = Ref.IntRef()
@@ -385,7 +372,7 @@ class BannerGamAds : BaseBannerAds() {
             val listAd = list;
 
             val listSize = list.size
-            AdsLogger.log("BaseBannerAds BannerGam fetAdsParallel: start load ads $screen, itemAdSize=$listSize")
+            DebugLog.log("BaseBannerAds BannerGam fetAdsParallel: start load ads $screen, itemAdSize=$listSize")
             val loadStack = listAd.sortedWith(AdsFloorDetailPriorityComparator())
             // A floor that checkPriority rejects notifies skipped and advances counter n, so the
             // callbacks waiting for counter == listSize still reach that end.
@@ -417,7 +404,7 @@ class BannerGamAds : BaseBannerAds() {
                     val sharedStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
                     val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                     onLoadedRef.element =
-                        ParallelAdAction(
+                        GamBannerLoadedTask(
                             this,
                             itemAds,
                             thisTrackingAdRev,
@@ -431,7 +418,7 @@ class BannerGamAds : BaseBannerAds() {
 
                     val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
                     onFailedRef.element =
-                        FetchAdCallback(
+                        FloorLoadChecker(
                             n,
                             listSize,
                             this,
@@ -439,7 +426,7 @@ class BannerGamAds : BaseBannerAds() {
                             itemAds
                         )
 
-                    thisTrackingAdRev.adListener = ParallelAdListener(
+                    thisTrackingAdRev.adListener = GamBannerListener(
                         onLoadedRef,
                         sharedStateRef,
                         itemAds,
@@ -450,7 +437,7 @@ class BannerGamAds : BaseBannerAds() {
                 }
             }
         } catch (e: Exception) {
-            AdsLogger.log("BaseBannerAds BannerGam fetAdsParallel: Exception")
+            DebugLog.log("BaseBannerAds BannerGam fetAdsParallel: Exception")
             setLoadingParallel(false)
             val adsCallback = mAdsListener
             if (adsCallback != null) {
@@ -468,7 +455,7 @@ class BannerGamAds : BaseBannerAds() {
         context: Context,
         screen: String,
         trackingScreen: String,
-        mAdsListener: AdLoadCallback2?,
+        mAdsListener: AdLoadListener?,
         adsListener: AdClickListener,
     ) {
         if (iterator.hasNext()) {
@@ -500,7 +487,7 @@ class BannerGamAds : BaseBannerAds() {
                 val sharedStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
                 val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onLoadedRef.element =
-                    SequentialAdAction(
+                    BannerGamLoadedAction(
                         this,
                         itemAds,
                         thisTrackingAdRev,
@@ -512,7 +499,7 @@ class BannerGamAds : BaseBannerAds() {
                 val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onFailedRef.element = ReloadCallbackWrapper(nextAdListener)
 
-                thisTrackingAdRev.adListener = SequentialAdListener(
+                thisTrackingAdRev.adListener = BannerFloorAdListener(
                     onLoadedRef,
                     sharedStateRef,
                     itemAds,
@@ -533,15 +520,15 @@ class BannerGamAds : BaseBannerAds() {
         adsListener: AdClickListener,
         list: ArrayList<AdsFloorDetail>,
         trackingScreen: String,
-        mAdsListener: AdLoadCallback2?,
+        mAdsListener: AdLoadListener?,
     ) {
         try {
             setLoadingParallel(true)
 
-            AdsLogger.log("BaseBannerAds BannerGam fetAdsSequent: start load ads $screen")
+            DebugLog.log("BaseBannerAds BannerGam fetAdsSequent: start load ads $screen")
             // Sorting decides which floor is tried first. Each floor waits for the previous one to
             // finish.
-            val loadStack = list.sortedWith(FloorDetailComparator())
+            val loadStack = list.sortedWith(AdsFloorDetailComparator())
 
             val iterator = loadStack.iterator()
             loadNextAd(

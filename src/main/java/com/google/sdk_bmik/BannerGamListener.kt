@@ -12,8 +12,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as ErrorLogger
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Ad Manager counterpart of the AdMob floor listener. It uses the same shared refs to keep load
@@ -37,7 +35,7 @@ class BannerGamListener(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        ErrorLogger.logError("BaseBannerAds BannerGam : loadAndShowAds onAdFailedToLoad:" + loadAdError.message)
+        DebugLog.logError("BaseBannerAds BannerGam : loadAndShowAds onAdFailedToLoad:" + loadAdError.message)
         // Cleared after invoking, so a repeated failure does not fire the callback again.
         loadCallbackRef.element?.invoke()
         loadCallbackRef.element = null
@@ -62,7 +60,7 @@ class BannerGamListener(
     }
 
     override fun onAdLoaded() {
-        AdsLogger.logDebug("BaseBannerAds BannerGam : " + StatusAdsResult.LOADED)
+        DebugLog.logDebug("BaseBannerAds BannerGam : " + StatusAdsResult.LOADED)
         // Cleared after invoking, so a repeated load report does not fire it twice.
         onLoadedRef.element?.invoke()
         onLoadedRef.element = null

@@ -6,7 +6,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import kotlin.jvm.internal.Lambda
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Callback that takes the fetched banner floor config and picks how to load banners for this
@@ -24,7 +23,7 @@ class BannerGamLoadLambda(@JvmField val loader: BannerGamAds,
         // banner load.
         if (config?.adsName != AdsName.AD_MANAGER.value) {
             loader.loadBanner(context, callback, loadConfig, adsDetail, placement, requestId)
-            AdsLogger.log("BaseBannerAds BannerGam loadCustomModeAds stack normal 1")
+            DebugLog.log("BaseBannerAds BannerGam loadCustomModeAds stack normal 1")
             return
         }
 
@@ -36,17 +35,17 @@ class BannerGamLoadLambda(@JvmField val loader: BannerGamAds,
             // priority never exclude a floor.
             loader.loadedAds.none { loadedAds -> loadedAds.priority == it.priority && loadedAds.priority != maxPriority }
         } ?: arrayListOf()
-        AdsLogger.log("BaseBannerAds BannerGam " + "loadCustomModeAds " + "mode=${config?.loadMode}," + "size=${listCustomAds.size}")
+        DebugLog.log("BaseBannerAds BannerGam " + "loadCustomModeAds " + "mode=${config?.loadMode}," + "size=${listCustomAds.size}")
         // An empty floor list after filtering also takes the plain load.
         if (config?.loadMode == OpenAdsType.NORMAL.value || listCustomAds.isEmpty()) {
             loader.loadBanner(context, callback, loadConfig, adsDetail, placement, requestId)
-            AdsLogger.log("BaseBannerAds BannerGam loadCustomModeAds stack normal")
+            DebugLog.log("BaseBannerAds BannerGam loadCustomModeAds stack normal")
         } else if (config?.loadMode == OpenAdsType.PARALLEL.value) {
             loader.fetchAdsParallel(context, placement, callback, ArrayList(listCustomAds), loadConfig)
         } else if (config?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
             loader.fetchAdsSequent(context,placement, callback, ArrayList(listCustomAds), requestId, loadConfig)
         } else {
-            AdsLogger.log("BaseBannerAds BannerGam loadCustomModeAds stack normal")
+            DebugLog.log("BaseBannerAds BannerGam loadCustomModeAds stack normal")
             loader.loadBanner(context, callback, loadConfig, adsDetail, placement, requestId)
         }
     }

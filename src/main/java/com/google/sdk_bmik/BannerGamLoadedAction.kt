@@ -11,14 +11,12 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class BannerGamLoadedAction(
     private val owner: BannerGamAds,
     private val floorDetail: AdsFloorDetail,
     private val adView: AdManagerAdView,
-    callback: AdLoadCallback2,
+    callback: AdLoadListener,
     private val startTime: Long,
     private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : () -> Unit {
@@ -26,7 +24,7 @@ class BannerGamLoadedAction(
     /**
      * Kept as the wider callback type; only notifyLoaded reads it.
      */
-    private val callback: AdLoadCallback2 = callback
+    private val callback: AdLoadListener = callback
 
     override fun invoke() {
         logLoaded()
@@ -34,7 +32,7 @@ class BannerGamLoadedAction(
 
     private fun logLoaded() {
         val loadedStatus = StatusAdsResult.LOADED
-        AdsLogger.log("BaseBannerAds BannerGam : $loadedStatus")
+        DebugLog.log("BaseBannerAds BannerGam : $loadedStatus")
 
         val adName = AdsName.AD_MANAGER
         val ads = BaseLoadedAdsDto(FloorAdUnitHelper.getFloorAdUnitId(adName, floorDetail), true, adView,
@@ -43,8 +41,8 @@ class BannerGamLoadedAction(
         // they can read it.
         resultHolder.element = ads
         owner.addLoadedAd(ads)
-        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded add ads priority=${floorDetail.priority}")
-        AdsLogger.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded priority=${floorDetail.priority}")
+        DebugLog.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded add ads priority=${floorDetail.priority}")
+        DebugLog.log("BaseBannerAds BannerGam loadAdsNext onAdLoaded priority=${floorDetail.priority}")
         // Listeners are notified after the ad is added, so a callback that queries the owner
         // already sees it.
         AdsCallbackHelper.notifyLoaded(callback)

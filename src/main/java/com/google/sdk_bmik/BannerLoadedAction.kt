@@ -10,14 +10,13 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Function0 invoked when a MAX banner has loaded.
  */
 internal class BannerLoadedAction(
     private val ad: BaseLoadedAdsDto<*>,
-    private val callback: AdLoadCallback2?,
+    private val callback: AdLoadListener?,
     private val loadTime: Long,
     private val adsDetail: AdsDetail,
     private val adsStore: BaseBannerAds,

@@ -11,14 +11,12 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Ref
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.BannerGamAds as BannerController
 
 class BannerLoadedTracker(
-    private val loadedAdsHolder: BannerController,
+    private val loadedAdsHolder: BannerGamAds,
     private val detailRef: Ref.ObjectRef<SdkMediationDetail?>,
     private val adView: AdManagerAdView,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val startTime: Long,
     private val dtoRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : Function0<Unit> {

@@ -11,8 +11,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
-import com.google.sdk_bmik.AdUnitIdResolver as AdsKeyUtils
 
 class BannerLoadedTracker2(
     private val adsHelper: com.google.sdk_bmik.AdmobBannerAds,
@@ -27,7 +25,7 @@ class BannerLoadedTracker2(
         // The key is built for AD_MOB from this detail, and the entry is created with true and the
         // loaded AdView.
         val dto = BaseLoadedAdsDto(
-            AdsKeyUtils.buildKey(adNetwork, adsDetail), true, adView, 0
+            AdUnitIdResolver.buildKey(adNetwork, adsDetail), true, adView, 0
         )
         // The same dto is published through loadedRef and added to loadedAds, so both refer to one
         // entry.
@@ -39,7 +37,7 @@ class BannerLoadedTracker2(
 
         // Logs the time elapsed since startTime, together with the detail's priority and AdMob
         // unit id.
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.lock.getContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(

@@ -9,9 +9,8 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import app.ads.core.SdkApplication as AdsContextHolder
+import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Handles the success path of a collapsible AdMob banner load: stores the loaded view,
@@ -21,7 +20,7 @@ class BannerLoadedTrackingAction(
     private val cache: AdmobBannerAds,
     private val detail: AdsDetail,
     private val view: AdView,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val startTime: Long,
     private val dtoRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : () -> Unit {
@@ -44,7 +43,7 @@ class BannerLoadedTrackingAction(
         // The "time" value is measured from the startTime given by the caller, and the tracked
         // unit id is the AdMob one from detail.
         TrackingEventLogger.trackCustomEvent(
-            AdsContextHolder.lock.appContext(),
+            SdkApplication.lock.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedSince(startTime).toString(),
             "priority" to "0",

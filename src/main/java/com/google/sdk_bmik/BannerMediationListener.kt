@@ -12,15 +12,13 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Bridges AdMob banner mediation events; the timeout and loaded callbacks are each invoked at most
  * once through their refs.
  */
 internal class BannerMediationListener(
-    val listener: AdClickListener?,
+    val listener: AdsListener?,
     val bannerAds: AdmobBannerAds,
     val loadTimeoutRef: Ref.ObjectRef<(() -> Unit)?>,
     val startTime: Long,
@@ -39,7 +37,7 @@ internal class BannerMediationListener(
     override fun onAdFailedToLoad(error: LoadAdError) {
         // The banner is marked failed before the timeout callback runs and is cleared.
         bannerAds.handleLoadFailed()
-        AdsLogger.log("BaseBannerAds BannerAdsMob : loadMediationAds onAdFailedToLoad:" + error)
+        DebugLog.log("BaseBannerAds BannerAdsMob : loadMediationAds onAdFailedToLoad:" + error)
         loadTimeoutRef.element?.invoke()
         loadTimeoutRef.element = null
         TrackingEventLogger.send(
@@ -61,7 +59,7 @@ internal class BannerMediationListener(
     }
 
     override fun onAdLoaded() {
-        AdsLogger.log("BaseBannerAds BannerAdsMob : loadMediationAds start onAdLoaded")
+        DebugLog.log("BaseBannerAds BannerAdsMob : loadMediationAds start onAdLoaded")
         // The loading flag is cleared before the loaded callbacks run.
         bannerAds.setLoading(false)
         callbackRef.element?.invoke()

@@ -8,10 +8,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as LoggerAds
-import com.google.sdk_bmik.AdMobBannerLoadedAction2 as MediationBannerLoadedAction
 
 /**
  * Callback that takes a mediation config and starts at most one AdMob banner load from its banner
@@ -22,9 +18,9 @@ internal class BannerMediationLoader(
     private val loadedRef: Ref.ObjectRef<SdkMediationDetail?>,
     private val context: Context,
     private val startTime: Long,
-    private val callback: AdClickListener
+    private val callback: AdsListener
 ) : Function1<Any?, Unit> {
-    private val listener: AdLoadCallback2? = null
+    private val listener: AdLoadListener? = null
 
     /**
      * Returns without loading when a load is already running or a loaded "mediation" entry is
@@ -33,13 +29,13 @@ internal class BannerMediationLoader(
     override fun invoke(p1: Any?) {
         val dto = p1 as SdkMediationDto?
         if (mediationController.isAdsLoading) {
-            LoggerAds.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds is loading")
+            DebugLog.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds is loading")
         } else {
             val isLoadedOnMemory = mediationController.loadedAds.any {
                 it.isLoaded && it.loadedAd != null && it.adsName == "mediation"
             }
             if (isLoadedOnMemory) {
-                LoggerAds.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds is ready")
+                DebugLog.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds is ready")
             } else {
                 // The banner detail is put in the shared ref before the unit id check, so the
                 // listener and loaded action later read this same detail.
@@ -75,7 +71,7 @@ internal class BannerMediationLoader(
                     // onLoadAndShow).
                     val loadedAdRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
                     val action = Ref.ObjectRef<(() -> Unit)?>()
-                    action.element = MediationBannerLoadedAction(
+                    action.element = AdMobBannerLoadedAction2(
                         mediationController,
                         loadedRef,
                         mAdView,
@@ -85,7 +81,7 @@ internal class BannerMediationLoader(
                     )
                     val fail = Ref.ObjectRef<(() -> Unit)?>()
                     fail.element = NullableFailLoadCallback(listener)
-                    LoggerAds.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds start load")
+                    DebugLog.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds start load")
                     // Load results reach the caller only through this listener, which holds the
                     // loaded action and fail callback through refs.
                     mAdView.adListener = BannerMediationListener(
@@ -98,7 +94,7 @@ internal class BannerMediationLoader(
                         loadedAdRef
                     )
                 } else {
-                    LoggerAds.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds null")
+                    DebugLog.logConcat("BaseBannerAds BannerAdsMob : loadMediationAds null")
                 }
             }
         }

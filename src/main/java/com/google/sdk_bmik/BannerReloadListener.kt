@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Wraps another AdLoadListener and, once a banner loads with a delay of at least 9.5 seconds,
@@ -38,7 +37,7 @@ class BannerReloadListener(
             container?.let { maskView ->
                 if (!maskView.isAttachedToWindow) {
                     maskView.removeCallbacks(reloadRunner.element)
-                    AdsLogger.log("BaseBannerAds BannerGam rLod showAds s:" + screenName + ", doOnDetach")
+                    DebugLog.log("BaseBannerAds BannerGam rLod showAds s:" + screenName + ", doOnDetach")
                 } else {
                     maskView.addOnAttachStateChangeListener(AttachStateListener(maskView, maskView, reloadRunner, screenName))
                 }
@@ -49,7 +48,7 @@ class BannerReloadListener(
                     // Posting failures are swallowed so a load callback never throws.
                     runCatching {
                         maskView.postDelayed(reloadRunner.element, 2000L)
-                        AdsLogger.log("BaseBannerAds BannerGam rLod showAds s:" + screenName + ", doOnAttach")
+                        DebugLog.log("BaseBannerAds BannerGam rLod showAds s:" + screenName + ", doOnAttach")
                     }
                 } else {
                     maskView.addOnAttachStateChangeListener(BannerAttachListener(maskView, maskView, reloadRunner, screenName))
@@ -83,7 +82,7 @@ class BannerReloadListener(
             lastTimeCall: Ref.LongRef,
             delayMillis: Long
         ) {
-            AdsLogger.log("BaseBannerAds BannerGam rLod showAds s:" + screen + ", onReload start")
+            DebugLog.log("BaseBannerAds BannerGam rLod showAds s:" + screen + ", onReload start")
             // isShown is false if the view or any ancestor is hidden or detached, so hidden
             // banners never request ads.
             if (group != null && group.isShown) {
@@ -100,7 +99,7 @@ class BannerReloadListener(
                     BannerReloadCallback2(screen, group, reloadRunner, delayMillis)
                 )
             } else {
-                AdsLogger.log("BaseBannerAds BannerGam rLod showAds s:" + screen + ", onReload disable")
+                DebugLog.log("BaseBannerAds BannerGam rLod showAds s:" + screen + ", onReload disable")
                 // Removing before posting keeps at most one pending retry, avoiding stacked
                 // 5-second loops.
                 group?.removeCallbacks(reloadRunner.element)

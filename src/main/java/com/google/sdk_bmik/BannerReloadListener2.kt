@@ -3,8 +3,6 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Reschedules the reload after every attempt, success or failure, so reloading continues either
@@ -15,16 +13,16 @@ class BannerReloadListener2(
     private val container: ViewGroup?,
     private val reloadRunner: Ref.ObjectRef<Runnable?>,
     private val detail: AdsDetail,
-) : AdLoadCallback {
+) : AdLoadListener {
     override fun onAdFailedToLoad(isOpenAds: Boolean) {
-        AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload fail")
+        DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload fail")
         // Cancelling before posting keeps one reload queued; a null container makes this a no-op.
         container?.removeCallbacks(reloadRunner.element)
         container?.postDelayed(reloadRunner.element, detail.reloadTime ?: 9500)
     }
 
     override fun onAdLoaded(isOpenAds: Boolean) {
-        AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload Loaded")
+        DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload Loaded")
         container?.removeCallbacks(reloadRunner.element)
         container?.postDelayed(reloadRunner.element, detail.reloadTime ?: 9500)
     }

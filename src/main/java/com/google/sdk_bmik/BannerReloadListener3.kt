@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Reschedules the banner reload after every reload attempt, whether it failed or loaded.
@@ -16,7 +15,7 @@ internal class BannerReloadListener3(
     override fun onAdFailedToLoad(
         z1: Boolean,
     ) {
-        AdsLogger.logParts("BaseBannerAds BannerAdsMob rLod showAds s:", adTag, ", onReload fail")
+        DebugLog.logParts("BaseBannerAds BannerAdsMob rLod showAds s:", adTag, ", onReload fail")
         container?.let {
             // Removing pending posts first keeps at most one scheduled run of this runnable.
             it.removeCallbacks(reloadHolder.element)
@@ -27,7 +26,7 @@ internal class BannerReloadListener3(
     override fun onAdLoaded(
         z: Boolean,
     ) {
-        AdsLogger.logParts("BaseBannerAds BannerAdsMob rLod showAds s:", adTag, ", onReload loaded")
+        DebugLog.logParts("BaseBannerAds BannerAdsMob rLod showAds s:", adTag, ", onReload loaded")
         // With no container, nothing is rescheduled and the reload chain stops.
         container?.let {
             it.removeCallbacks(reloadHolder.element)

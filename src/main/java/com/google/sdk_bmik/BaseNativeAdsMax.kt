@@ -29,19 +29,10 @@ import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.sdk_bmik.DebugLog as ErrorLogger
-import com.google.sdk_bmik.DebugLog as LogUtils
 import com.google.sdk_bmik.DebugLog
 import tracking.AdsLogger
 import kotlin.jvm.internal.Ref
 import imagine.ai.art.photo.image.generator.R
-import com.google.sdk_bmik.AdLoadListener as AdsManageListener
-import com.google.sdk_bmik.AdLoadListener as NativeAdsCallbackListener
-import com.google.sdk_bmik.NativeMaxAdHolder as LoadedNativeAd
-import com.google.sdk_bmik.MaxNativeLoadCallback as NativeAdTimeoutCallback
-import com.google.sdk_bmik.NativeMaxAdListener as NativeAdLoadListener
-import com.google.sdk_bmik.MaxNativeLoadedHandler as NativeAdTimeoutCallbackAlt
-import com.google.sdk_bmik.NativeMaxListener as NativeAdLoadListenerAlt
 
 /**
  * Loads, caches and shows AppLovin MAX native ads. Each successful show removes the used ad from
@@ -57,7 +48,7 @@ class BaseNativeAdsMax : BaseAds2() {
     fun loadAds(
         activity: Context,
         adsListener: AdsListener,
-        adManageListener: AdsManageListener? = null,
+        adManageListener: AdLoadListener? = null,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String,
@@ -80,8 +71,8 @@ class BaseNativeAdsMax : BaseAds2() {
         DebugLog.log("BaseNativeAds NativeMAX getAdSize :${loadedAds().size}")
 
         // Remove ads without a native ad or with an expired one
-        loadedAds().removeAll(loadedAds().filter { (it.loadedAd as LoadedNativeAd?)?.currentAd()?.nativeAd == null ||
-                (it.loadedAd as LoadedNativeAd?)?.currentAd()?.nativeAd?.isExpired == true }.toMutableList())
+        loadedAds().removeAll(loadedAds().filter { (it.loadedAd as NativeMaxAdHolder?)?.currentAd()?.nativeAd == null ||
+                (it.loadedAd as NativeMaxAdHolder?)?.currentAd()?.nativeAd?.isExpired == true }.toMutableList())
 
         // Sorting is wrapped in runCatching so that a comparator failure leaves the list in its
         // current order instead of aborting the lookup.
@@ -100,8 +91,8 @@ class BaseNativeAdsMax : BaseAds2() {
         if (adsList.isEmpty()) return false
         // The sweep removes missing and expired ads, so the result is true only for an ad that can
         // still be rendered.
-        adsList.removeAll(adsList.filter { (it.loadedAd as LoadedNativeAd?)?.maxAd?.nativeAd == null ||
-                (it.loadedAd as LoadedNativeAd?)?.maxAd?.nativeAd?.isExpired == true }.toMutableList())
+        adsList.removeAll(adsList.filter { (it.loadedAd as NativeMaxAdHolder?)?.maxAd?.nativeAd == null ||
+                (it.loadedAd as NativeMaxAdHolder?)?.maxAd?.nativeAd?.isExpired == true }.toMutableList())
         return adsList.any { it.isLoaded && it.loadedAd != null }
     }
 
@@ -178,7 +169,7 @@ class BaseNativeAdsMax : BaseAds2() {
          */
         private fun buildMaxNativeAdView(
             activity: Context,
-            ad: LoadedNativeAd,
+            ad: NativeMaxAdHolder,
             adLayout: IkmWidgetAdLayout
         ): MaxNativeAdView {
             val binder: MaxNativeAdViewBinder
@@ -246,13 +237,13 @@ class BaseNativeAdsMax : BaseAds2() {
     }
 
     /**
-     * Starts one asynchronous MAX native load. The result arrives through NativeAdLoadListener,
+     * Starts one asynchronous MAX native load. The result arrives through NativeMaxAdListener,
      * which shares its state with the timeout callback.
      */
     fun loadNativeMaxAd(
         activity: Context,
         adsListener: AdsListener?,
-        adsManageListener: AdsManageListener? = null,
+        adsManageListener: AdLoadListener? = null,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String,
@@ -286,7 +277,7 @@ class BaseNativeAdsMax : BaseAds2() {
         // each is built before the other is complete.
         val timeoutCallback = Ref.ObjectRef<((MaxAd) -> Unit)?>()
         val listener = Ref.ObjectRef<Any?>()
-        timeoutCallback.element = NativeAdTimeoutCallback(
+        timeoutCallback.element = MaxNativeLoadCallback(
             listener,
             adsDetail,
             adLoader,
@@ -295,7 +286,7 @@ class BaseNativeAdsMax : BaseAds2() {
             this
         )
         adLoader.setNativeAdListener(
-            NativeAdLoadListener(
+            NativeMaxAdListener(
                 timeoutCallback,
                 listener,
                 adsManageListener,
@@ -320,7 +311,7 @@ class BaseNativeAdsMax : BaseAds2() {
         layoutType: AdsLayoutType,
         adsDetail: AdsDetail,
         adsListener: AdsListener,
-        mAdsListener: AdsManageListener,
+        mAdsListener: AdLoadListener,
     ): BaseLoadedAdsDto<Any>? {
         fun handleFailCallback() {
             mAdsListener.onError(
@@ -379,7 +370,7 @@ class BaseNativeAdsMax : BaseAds2() {
         }
 
         val nativeMaxAdView: MaxNativeAdView? =
-            (nativeAdsLoaded.loadedAd as LoadedNativeAd?)?.let { nativeAd ->
+            (nativeAdsLoaded.loadedAd as NativeMaxAdHolder?)?.let { nativeAd ->
                 val binder = MaxNativeAdViewBinder.Builder(nativeAdViewMAX)
                     .setTitleTextViewId(R.id.ad_headline)
                     .setBodyTextViewId(R.id.ad_body)
@@ -435,7 +426,7 @@ class BaseNativeAdsMax : BaseAds2() {
         adView: IkmWidgetAdLayout,
         adsDetail: AdsDetail,
         adsListener: AdsListener,
-        mAdsListener: AdsManageListener,
+        mAdsListener: AdLoadListener,
     ): BaseLoadedAdsDto<Any>? {
         fun handleFailCallback() {
             mAdsListener.onError(
@@ -481,7 +472,7 @@ class BaseNativeAdsMax : BaseAds2() {
             return null
         }
 
-        LogUtils.logWithValue("BaseNativeAds NativeMAX showAds,p=", nativeAdsLoaded.priority)
+        DebugLog.logWithValue("BaseNativeAds NativeMAX showAds,p=", nativeAdsLoaded.priority)
 
         try {
             // adView is detached from any previous NativeAdView parent first, because a view with
@@ -494,7 +485,7 @@ class BaseNativeAdsMax : BaseAds2() {
                 (adNativeView.parent as? IkmWidgetAdView)?.clearCurrentAd()
             }
 
-            (nativeAdsLoaded.loadedAd as LoadedNativeAd?)?.let {
+            (nativeAdsLoaded.loadedAd as NativeMaxAdHolder?)?.let {
                 val nativeMaxAdView = buildMaxNativeAdView(
                     activity = activity, ad = it, adLayout = adView
                 )
@@ -507,7 +498,7 @@ class BaseNativeAdsMax : BaseAds2() {
         } catch (e: Exception) {
             removeLoadedAd(nativeAdsLoaded)
             handleFailCallback()
-            ErrorLogger.logError("BaseNativeAds NativeMAX showAds error:", e.message)
+            DebugLog.logError("BaseNativeAds NativeMAX showAds error:", e.message)
             return null
         }
 
@@ -529,13 +520,13 @@ class BaseNativeAdsMax : BaseAds2() {
     /** showNativeAds under the name the MAX custom-layout reload listener (ReloadingAdsListener) calls. */
     fun showAds(
         activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType,
-        adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdsManageListener,
+        adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener,
     ) = showNativeAds(activity, adNativeView, screen, trackingScreen, layoutType, adsDetail, adsListener, mAdsListener)
 
     /** showAdsInWidget for callers that hear the ad's events on an AdClickListener (NativeMaxAdCallback's reloads). */
     fun showNativeMaxCustom(
         activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
-        adsDetail: AdsDetail, listener: AdClickListener, mAdsListener: AdsManageListener,
+        adsDetail: AdsDetail, listener: AdClickListener, mAdsListener: AdLoadListener,
     ) = showAdsInWidget(activity, adNativeView, screen, trackingScreen, adView, adsDetail, object : AdsListener {
         override fun onClicked(fromUser: Boolean) = listener.onClicked(fromUser)
         override fun onImpression(fromUser: Boolean) = listener.onImpression(fromUser)
@@ -546,12 +537,12 @@ class BaseNativeAdsMax : BaseAds2() {
     /** showNativeMaxCustom in the argument order of the widget's deferred show (NativeAdShowTask); onShown gets the shown ad. */
     fun showNativeMaxCustom(
         activity: Context, adNativeView: ViewGroup?, screen: String, trackingScreen: String, adView: IkmWidgetAdLayout,
-        listener: AdClickListener, mAdsListener: AdsManageListener, adsDetail: AdsDetail, onShown: (BaseLoadedAdsDto<*>?) -> Unit,
+        listener: AdClickListener, mAdsListener: AdLoadListener, adsDetail: AdsDetail, onShown: (BaseLoadedAdsDto<*>?) -> Unit,
     ) = onShown(showNativeMaxCustom(activity, adNativeView, screen, trackingScreen, adView, adsDetail, listener, mAdsListener))
 
     /**
      * With isFirstTime set, the best cached ad is used. Otherwise the ad already attached to
-     * adView is shown again. mAdsListener must be a NativeAdsCallbackListener or the cast throws.
+     * adView is shown again. mAdsListener must be a AdLoadListener or the cast throws.
      */
     fun showNativeAdsCustomWithAdView(
         activity: Context,
@@ -560,11 +551,11 @@ class BaseNativeAdsMax : BaseAds2() {
         adsDetail: AdsDetail,
         adLayout: IkmWidgetAdLayout,
         adsListener: AdsListener,
-        mAdsListener: AdsManageListener,
+        mAdsListener: AdLoadListener,
         adView: IkmNativeAdView,
         isFirstTime: Boolean,
     ): BaseLoadedAdsDto<Any>? {
-        val callbackListener = mAdsListener as NativeAdsCallbackListener
+        val callbackListener = mAdsListener as AdLoadListener
 
         fun handleFailCallback() {
             callbackListener.onError()
@@ -601,7 +592,7 @@ class BaseNativeAdsMax : BaseAds2() {
             return null
         }
 
-        LogUtils.logWithValue("BaseNativeAds NativeMAX showNativeAdsCustomWithAdView,p=", nativeAdsLoaded.priority)
+        DebugLog.logWithValue("BaseNativeAds NativeMAX showNativeAdsCustomWithAdView,p=", nativeAdsLoaded.priority)
 
         try {
             runCatching {
@@ -612,7 +603,7 @@ class BaseNativeAdsMax : BaseAds2() {
                 (adNativeView.parent as? IkmWidgetAdView)?.clearCurrentAd()
             }
 
-            (nativeAdsLoaded.loadedAd as LoadedNativeAd?)?.let {
+            (nativeAdsLoaded.loadedAd as NativeMaxAdHolder?)?.let {
                 val nativeMaxAdView = buildMaxNativeAdView(
                     activity = activity, ad = it, adLayout = adLayout
                 )
@@ -625,7 +616,7 @@ class BaseNativeAdsMax : BaseAds2() {
         } catch (e: Exception) {
             removeLoadedAd(nativeAdsLoaded)
             handleFailCallback()
-            ErrorLogger.logError("BaseNativeAds NativeMAX showNativeAdsCustomWithAdView error:", e.message)
+            DebugLog.logError("BaseNativeAds NativeMAX showNativeAdsCustomWithAdView error:", e.message)
             return null
         }
 
@@ -645,7 +636,7 @@ class BaseNativeAdsMax : BaseAds2() {
         screen: String,
         adsDetail: AdsDetail,
         adsListener: AdsListener?,
-        adManageListener: AdsManageListener? = null,
+        adManageListener: AdLoadListener? = null,
     ) {
         val adLoader = MaxNativeAdLoader(
             adsDetail.adUnitId(AdsName.AD_MAX.value), activity
@@ -658,7 +649,7 @@ class BaseNativeAdsMax : BaseAds2() {
 
         val timeoutCallback = Ref.ObjectRef<((MaxAd) -> Unit)?>()
         val listener = Ref.ObjectRef<kotlinx.coroutines.Job?>()
-        timeoutCallback.element = NativeAdTimeoutCallbackAlt(
+        timeoutCallback.element = MaxNativeLoadedHandler(
             Ref.ObjectRef(),
             adsDetail,
             adLoader,
@@ -667,7 +658,7 @@ class BaseNativeAdsMax : BaseAds2() {
             this
         )
         adLoader.setNativeAdListener(
-            NativeAdLoadListenerAlt(
+            NativeMaxListener(
                 timeoutCallback,
                 listener,
                 adManageListener,

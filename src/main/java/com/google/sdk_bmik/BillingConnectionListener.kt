@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import app.billing.AdsConfig as BillingManager
+import app.billing.AdsConfig
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 internal class BillingConnectionListener(
-    private val connection: BillingManager,
+    private val connection: AdsConfig,
     private val retryCounter: Ref.IntRef
 ) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -26,7 +26,7 @@ internal class BillingConnectionListener(
                 retryCounter.element++
                 connection.connect()
             }
-            connection.notifyError(BillingManager.codeToError(billingResult.responseCode), Exception(billingResult.debugMessage))
+            connection.notifyError(AdsConfig.codeToError(billingResult.responseCode), Exception(billingResult.debugMessage))
         }
     }
     override fun onBillingServiceDisconnected() {

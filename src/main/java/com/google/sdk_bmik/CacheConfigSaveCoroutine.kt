@@ -1,8 +1,6 @@
 package com.google.sdk_bmik
 
 import core.CoreController
-import com.google.sdk_bmik.AdsPreferences as AdPrefs
-import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import kotlin.jvm.internal.Ref
 
 internal class CacheConfigSaveCoroutine(
@@ -19,11 +17,11 @@ internal class CacheConfigSaveCoroutine(
     suspend fun run(): Result<Unit> = runCatching {
         val cacheConfigString = configManager.remoteConfig?.getString("cache_config").orEmpty()
         if (!remoteConfigA.element.isBlank() && !remoteConfigB.element.isBlank() && !remoteConfigC.element.isBlank() && !cacheConfigString.isBlank()) {
-            if (AdPrefs.instance == null) {
-                AdPrefs.instance = AdPrefs()
+            if (AdsPreferences.instance == null) {
+                AdsPreferences.instance = AdsPreferences()
             }
-            RemoteConfig.putString("CACHE_ADS_DTO", cacheConfigString)
-            RemoteConfig.setCacheAdsTime(System.currentTimeMillis() / 1000)
+            AdsPrefs.putString("CACHE_ADS_DTO", cacheConfigString)
+            AdsPrefs.setCacheAdsTime(System.currentTimeMillis() / 1000)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import core.CoreController as CoreController
+import core.CoreController
 
 /**
  * Runs the wrapped action when present. A null action makes invoking this a no-op.

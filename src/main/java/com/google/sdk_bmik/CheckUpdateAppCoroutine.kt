@@ -2,14 +2,13 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import kotlin.jvm.internal.Ref
-import core.CoreController as BaseCoreController
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal suspend fun checkUpdateApp(
-    manager: BaseCoreController,
+    manager: CoreController,
     activity: Activity,
     callback: ((Boolean) -> Unit)?
 ) {
@@ -32,7 +31,7 @@ internal suspend fun checkUpdateApp(
         delay(2000)
     }
     if (needUpdate && !manager.isAnOtherAdsShowing()) {
-        AdsLogger.log("CoreController_ checkUpdateApp show dialog")
+        DebugLog.log("CoreController_ checkUpdateApp show dialog")
         CoreController2.showUpdateAppDialog(activity, showDialogConfig.element, dialogMessage.element.toString())
     }
     callback?.invoke(needUpdate)

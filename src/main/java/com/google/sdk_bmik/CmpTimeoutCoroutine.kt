@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import com.google.sdk_bmik.DebugLog as LogUtils
 
 /**
  * Waits 7 seconds and, if the `isFormShowed` flag is still false,
@@ -17,7 +16,7 @@ internal suspend fun cmpTimeoutCoroutine(isFormShowed: Ref.BooleanRef, formCallb
     // Fires 7000 ms after start regardless of how the form finished; the flag decides whether to
     // report.
     delay(7_000)
-    LogUtils.logWithBoolean("cmp check timeout isFormShowed:", isFormShowed.element)
+    DebugLog.logWithBoolean("cmp check timeout isFormShowed:", isFormShowed.element)
     if (isFormShowed.element) return
     // Clearing after the call means a later timeout or handler cannot invoke it twice.
     formCallback.element?.invoke(false)

@@ -7,16 +7,13 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import com.google.android.gms.ads.AdSize
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.AdLoadListener as BidListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 internal class CollapseBannerLoader(
     private val adsDetail: AdsDetail,
     private val bannerLoader: AdmobBannerAds,
     private val context: Context,
-    private val listener: AdClickListener,
-    private val callback: BidListener,
+    private val listener: AdsListener,
+    private val callback: AdLoadListener,
 ) : (Any?) -> Unit {
 
     override fun invoke(floorAds: Any?) {
@@ -33,7 +30,7 @@ internal class CollapseBannerLoader(
         // skips floor handling.
         if (floorDto?.adsName != AdsName.AD_MOB.value) {
             bannerLoader.loadSingleAdStatic(context, listener, adsDetail, callback, adSize)
-            AdsLogger.log(
+            DebugLog.log(
                 "BaseBannerAds BannerAdsMob loadCustomCollapseAds stack normal 1"
             )
             return
@@ -56,7 +53,7 @@ internal class CollapseBannerLoader(
             }
         }
 
-        AdsLogger.log(
+        DebugLog.log(
             "BaseBannerAds BannerAdsMob loadCustomCollapseAds mode=" +
                 "${floorDto.loadMode},size=${candidates.size}"
         )
@@ -64,7 +61,7 @@ internal class CollapseBannerLoader(
         // NORMAL mode, or having no candidates left, falls back to the single-ad load.
         if (floorDto.loadMode == OpenAdsType.NORMAL.value || candidates.isEmpty()) {
             bannerLoader.loadSingleAdStatic(context, listener, adsDetail, callback, adSize)
-            AdsLogger.log(
+            DebugLog.log(
                 "BaseBannerAds BannerAdsMob loadCustomCollapseAds stack normal"
             )
             return
@@ -80,7 +77,7 @@ internal class CollapseBannerLoader(
             }
 
             else -> {
-                AdsLogger.log(
+                DebugLog.log(
                     "BaseBannerAds BannerAdsMob loadCustomCollapseAds stack normal"
                 )
                 bannerLoader.loadSingleAdStatic(context, listener, adsDetail, callback, adSize)

@@ -12,15 +12,13 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Forwards AdMob banner events to the callback; the shared refs let the load and the timeout
  * cancel each other, so whichever finishes first clears the other.
  */
 class CollapsibleBannerAdListener(
-    val callback: AdClickListener?,
+    val callback: AdsListener?,
     val timeoutTask: Ref.ObjectRef<(() -> Unit)?>,
     val startTimeMillis: Long,
     val adsDetail: AdsDetail,
@@ -38,7 +36,7 @@ class CollapsibleBannerAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         loadAdError.let { err ->
-            AdsLogger.log("BaseBannerAds BannerAdsMob : loadAdsCollapse onAdFailedToLoad:" + err)
+            DebugLog.log("BaseBannerAds BannerAdsMob : loadAdsCollapse onAdFailedToLoad:" + err)
 
             // Runs the pending timeout action once and clears the ref, so a later timeout cannot
             // fire it again.
@@ -69,7 +67,7 @@ class CollapsibleBannerAdListener(
     }
 
     override fun onAdLoaded() {
-        AdsLogger.log("BaseBannerAds BannerAdsMob loadAdsCollapse : " + StatusAdsResult.LOADED)
+        DebugLog.log("BaseBannerAds BannerAdsMob loadAdsCollapse : " + StatusAdsResult.LOADED)
 
         // Cancels the pending timeout before reporting success, so a loaded ad is not also
         // reported as failed.

@@ -13,15 +13,13 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsListener as BannerAdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Listener for a collapsible AdMob banner; on load failure it falls back to a standard banner
  * load.
  */
 class CollapsibleBannerAdListener2(
-    private val listener: BannerAdClickListener,
+    private val listener: AdsListener,
     private val retryLoader: AdmobBannerAds,
     private val context: Context,
     private val container: ViewGroup,
@@ -42,7 +40,7 @@ class CollapsibleBannerAdListener2(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        AdsLogger.logDebug("BaseBannerAds BannerAdsMob : loadAndShowCollapsibleAds onAdFailedToLoad:$loadAdError")
+        DebugLog.logDebug("BaseBannerAds BannerAdsMob : loadAndShowCollapsibleAds onAdFailedToLoad:$loadAdError")
         // The fallback reuses reloadTime, with null treated as 0, and the same listener and
         // callback.
         retryLoader.showBannerWithListener(
@@ -74,7 +72,7 @@ class CollapsibleBannerAdListener2(
         // Run the loaded callback once and clear it so later load events don't repeat it.
         loadedCallbackRef.element?.invoke()
         loadedCallbackRef.element = null
-        AdsLogger.logDebug("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
+        DebugLog.logDebug("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
         loadedCallbackRef.element?.invoke(); loadedCallbackRef.element = null
         // The collapsed callback is one-shot too, and runs after the loaded one.
         collapsedCallbackRef.element?.invoke(); collapsedCallbackRef.element = null

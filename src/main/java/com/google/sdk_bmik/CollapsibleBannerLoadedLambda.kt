@@ -8,13 +8,12 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Reports a collapsible AdMob banner as loaded and tracks it with a fixed priority of 0.
  */
 internal class CollapsibleBannerLoadedLambda(
-    val listener: AdLoadCallback2,
+    val listener: AdLoadListener,
     val startTime: Long,
     val adsDetail: AdsDetail
 ) : () -> Unit {

@@ -28,7 +28,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import core.CoreController as AdsConfig
 import app.ads.core.ConsentGate
 import core.CoreController
 import imagine.ai.art.photo.image.generator.MyApp
@@ -36,11 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.AdsLifecycleCallbackAdapter
-import listener.AdsShowCallback as AdsListener
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import listener.AdsShowCallback
 import com.google.sdk_bmik.DebugLog
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.BaseAdsFragmentFactory as UpdateAppDialogFactory
 
 /**
  * Process-wide ad state shared by the lifecycle hooks. The fields are JvmField, so Java callers
@@ -48,7 +44,7 @@ import com.google.sdk_bmik.BaseAdsFragmentFactory as UpdateAppDialogFactory
  */
 object CoreController2 {
     @JvmField
-    var adsConfig: AdsConfig? = null
+    var adsConfig: CoreController? = null
 
     /**
      * The app's listener (MyApp sets it); its payload is the MyApp instance.
@@ -69,7 +65,7 @@ object CoreController2 {
     var tracker: NetworkChangeCallback? = null
 
     @JvmField
-    var listener: AdsListener? = null
+    var listener: AdsShowCallback? = null
 
     private val appNameValue: String by lazy(SdkConfigGetter)
 
@@ -195,7 +191,7 @@ object CoreController2 {
         }
         if (target != null && !target.isDestroyed && !target.isFinishing) {
             DebugLog.logInfo("CoreController_ RemoteConfig checkUpdateApp showDialog")
-            UpdateAppDialogFactory.newInstance(message, forceUpdate).show(target.supportFragmentManager, "BaseAdsDialogFragment")
+            BaseAdsFragmentFactory.newInstance(message, forceUpdate).show(target.supportFragmentManager, "BaseAdsDialogFragment")
         } else {
             try {
                 DebugLog.logInfo(
@@ -339,7 +335,7 @@ object CoreController2 {
      */
     suspend fun onHandleFirstAd() {
         if (!ConsentGate.consent) {
-            NativeAdsLogger.logWithBoolean("sdkLifecycle,enableShowAds=", ConsentGate.consent)
+            DebugLog.logWithBoolean("sdkLifecycle,enableShowAds=", ConsentGate.consent)
             return
         }
         if (AdsInitializer.isEnabled()) {
@@ -403,7 +399,7 @@ object CoreController2 {
             if (adsManager.isAnOtherAdsShowing()) {
                 adsCallback.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
                 val code = SDKErrorCode.OTHER_ADS_SHOWING
-                AdsTracker.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null,
                     "ikshowad_track",
                     Pair("adNetwork", "preShow"),
@@ -416,7 +412,7 @@ object CoreController2 {
             if (!IkmSdkUtils.canShowAds()) {
                 adsCallback.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
                 val code = SDKErrorCode.USER_PREMIUM
-                AdsTracker.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null,
                     "ikshowad_track",
                     Pair("adNetwork", "preShow"),
@@ -429,7 +425,7 @@ object CoreController2 {
             if (adsManager.openAdsController == null) {
                 adsCallback.onAdsShowFail(SDKErrorCode.NOT_READY_CONTROLLER.code)
                 val code = SDKErrorCode.NOT_READY_CONTROLLER
-                AdsTracker.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null,
                     "ikshowad_track",
                     Pair("adNetwork", "preShow"),
@@ -439,7 +435,7 @@ object CoreController2 {
                 )
                 return
             }
-            AdsTracker.trackAdsAction(
+            TrackingEventLogger.trackAdsAction(
                 ActionAdsName.OPEN, StatusAdsResult.PRE_SHOW,
                 "in_app", ActionWithAds.SHOW_ADS, null
             )

@@ -6,25 +6,19 @@ import androidx.core.view.ViewCompat
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.SdkExtensions as ReloadLifecycleHelper
-import com.google.sdk_bmik.RemoveCallbacksAction4 as ReloadOnFailure
-import com.google.sdk_bmik.ReloadScheduleCallback as ReloadOnSuccess
-import com.google.sdk_bmik.NativeAdsReloadCallback as ReloadedNativeAdListener
 
 class CustomNativeAdListener(
     private val screen: String,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val container: ViewGroup,
     private val context: Context,
     private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
-    private val adsListener: AdClickListener,
+    private val adsListener: AdsListener,
     private val onShowAd: (Any?) -> Unit
-) : AdLoadCallback2 {
+) : AdLoadListener {
     override fun onAdFailedToLoad(refresh: Boolean) {
         DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", screen, ", onAdFailedToLoad")
         listener?.onAdFailedToLoad(refresh)
@@ -104,10 +98,10 @@ class CustomNativeAdListener(
             }
 
             // Ties reload to the context's lifecycle with one handler for each outcome.
-            ReloadLifecycleHelper.addLifecycleCallbacks(
+            SdkExtensions.addLifecycleCallbacks(
                 context,
-                ReloadOnFailure(container, reloadRunner),
-                ReloadOnSuccess(container, reloadRunner, adsDetail)
+                RemoveCallbacksAction4(container, reloadRunner),
+                ReloadScheduleCallback(container, reloadRunner, adsDetail)
             )
         }
     }
@@ -122,7 +116,7 @@ class CustomNativeAdListener(
             trackingScreen: String,
             adLayout: IkmWidgetAdLayout,
             adsDetail: AdsDetail,
-            listenerAds: AdClickListener,
+            listenerAds: AdsListener,
             onShowAd: (Any?) -> Unit,
             reloadRunner: Ref.ObjectRef<Runnable>,
             lastTimeCall: Ref.LongRef
@@ -138,7 +132,7 @@ class CustomNativeAdListener(
                 onShowAd(
                     controller.admobAds.showAdsWithWidgetLayout(
                         activity, viewContain, screen, trackingScreen, adLayout, adsDetail, listenerAds,
-                        ReloadedNativeAdListener(screen, viewContain, reloadRunner, adsDetail)
+                        NativeAdsReloadCallback(screen, viewContain, reloadRunner, adsDetail)
                     )
                 )
             } else {

@@ -15,8 +15,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import app.ads.core.SdkApplication
 
 /**
@@ -36,7 +34,7 @@ class DefaultAdLoadCallback(
     private val source = "from_single_default"
 
     override fun onAdLoaded(ad: AppOpenAd) {
-        AdsLogger.log("AppOpenADMANAGER loadDefaultAds onAdLoaded ")
+        DebugLog.log("AppOpenADMANAGER loadDefaultAds onAdLoaded ")
         super.onAdLoaded(ad)
         manager.isLoadingDefault = false
         ad.setOnPaidEventListener { trackPaidEvent(ad, it) }
@@ -45,7 +43,7 @@ class DefaultAdLoadCallback(
             if (manager.loadedAds.size > 1) {
                 manager.loadedAds.sortWith(LoadedPriorityComparator())
             }
-        }.onFailure { AdsTracker.logException(it) }
+        }.onFailure { TrackingEventLogger.logException(it) }
         callback?.onLoaded()
         track(StatusAdsResult.LOADED)
     }
@@ -54,16 +52,16 @@ class DefaultAdLoadCallback(
         super.onAdFailedToLoad(error)
         manager.isLoadingDefault = false
         callback?.onResult(false)
-        AdsLogger.logError("AppOpenADMANAGER loadDefaultAds onAdFailedToLoad $error")
+        DebugLog.logError("AppOpenADMANAGER loadDefaultAds onAdFailedToLoad $error")
         track(StatusAdsResult.LOAD_FAIL, "message" to error.message, "errorCode" to error.code.toString())
     }
 
     private fun track(status: StatusAdsResult, vararg failure: Pair<String, String>) {
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN, status, screenName, ActionWithAds.LOAD_ADS, adName, startTime,
             AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.value
         )
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance, TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(requestTime).toString(),
             "priority" to "0",
@@ -79,11 +77,11 @@ class DefaultAdLoadCallback(
     companion object {
         @JvmStatic
         fun trackPaidEvent(ad: AppOpenAd, adValue: AdValue) {
-            AdsLogger.log("AppOpenADMANAGER OnPaidEventListener ")
+            DebugLog.log("AppOpenADMANAGER OnPaidEventListener ")
             val revenue = AdjustAdRevenue("admob_sdk")
             revenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
             Adjust.trackAdRevenue(revenue)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 adValue.valueMicros / 1000000.0,

@@ -1,10 +1,10 @@
 package com.google.sdk_bmik
 
 import kotlinx.coroutines.delay
-import java.lang.Runnable as DelayedRunner
+import java.lang.Runnable
 
 class DelayedInvoker(
-    private val task: DelayedRunner
+    private val task: Runnable
 ) {
     suspend fun run() {
         // Waits 3 seconds before the task; cancelling the coroutine during the wait skips the

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Listener đợi container attach vào window rồi mới schedule reload delayed.
@@ -27,7 +26,7 @@ class DelayedReloadAttachListener(
                 callbackRef.element as Runnable?,
                 adsDetail.reloadTime ?: 9500L
             )
-            AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAM s:$source, doOnAttach")
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeGAM s:$source, doOnAttach")
         }
     }
 

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Stops the pending reload once the view leaves the window.
@@ -20,6 +19,6 @@ internal class DetachReloadListener(
         // Unregisters itself so the removal runs only on the first detach.
         view.removeOnAttachStateChangeListener(this)
         parent.removeCallbacks(runnableRef.element)
-        AdsLogger.log("NativeAdsController_ rLod showNativeGAM s:" + adTag + ", doOnDetach")
+        DebugLog.log("NativeAdsController_ rLod showNativeGAM s:" + adTag + ", doOnDetach")
     }
 }

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 
 class DetachReloadListener2(
     private val view: View,
@@ -21,6 +20,6 @@ class DetachReloadListener2(
     override fun onViewDetachedFromWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
         container.removeCallbacks(reloadRunner.element as Runnable)
-        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdView s:", screen, ", doOnDetach")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdView s:", screen, ", doOnDetach")
     }
 }

@@ -8,12 +8,11 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import core.CoreController
-import listener.AdsShowCallback as AdsLoadListener
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import listener.AdsShowCallback
 
 suspend fun CoreController.exitFullAdsCoroutine(
     screen: ScreenAds,
-    adsShowCallback: AdsLoadListener?,
+    adsShowCallback: AdsShowCallback?,
     activity: Activity
 ) {
     // A failed config lookup counts as having no ads, so the not-valid failure path below runs.
@@ -25,7 +24,7 @@ suspend fun CoreController.exitFullAdsCoroutine(
     // Ads that are null or have enableAds false or null are reported to the caller as
     // NOT_VALID_ADS_TO_SHOW and tracked.
     if (ads?.enableAds == true) {
-        AdsTracker.trackAction(
+        TrackingEventLogger.trackAction(
             ActionAdsName.FULL,
             StatusAdsResult.PRE_SHOW,
             screen.value,
@@ -44,7 +43,7 @@ suspend fun CoreController.exitFullAdsCoroutine(
         }
     } else {
         adsShowCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             null,
             "ikshowad_track",
             "adNetwork" to "preShow",

@@ -1,12 +1,11 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Non-null variant, so the listener always receives the failure.
  */
 class FailLoadCallback(
-    val listener: AdLoadCallback2,
+    val listener: AdLoadListener,
 ) : () -> Unit {
 
     override fun invoke() {

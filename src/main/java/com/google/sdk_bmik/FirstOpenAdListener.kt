@@ -1,13 +1,11 @@
 package com.google.sdk_bmik
 
 import core.CoreController
-import listener.AdsShowCallback as DismissListener
-import listener.AdsShowCallback as ScreenAdsCallback
+import listener.AdsShowCallback
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 internal class FirstOpenAdListener(
     val activity: Activity?,
@@ -16,8 +14,8 @@ internal class FirstOpenAdListener(
     val showFailCallbackRef: Ref.ObjectRef<((Int) -> Unit)?>,
     val coreController: CoreController,
     val dismissTimerRef: Ref.ObjectRef<CountDownTimer?>,
-    val dismissListener: DismissListener?,
-) : ScreenAdsCallback {
+    val dismissListener: AdsShowCallback?,
+) : AdsShowCallback {
 
     /**
      * The wait timer is finished on the UI thread, which runs its onFinish before cancelling.
@@ -72,7 +70,7 @@ internal class FirstOpenAdListener(
         showFailCallbackRef.element?.invoke(i)
         showFailCallbackRef.element = null
         DebugLog.log("CoreController_FirstOpenApp onAdsShowFail code=${i}")
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             null,
             "ikshowad_track",
             "adNetwork" to "preShow",
@@ -96,7 +94,7 @@ internal class FirstOpenAdListener(
          * onFinish.
          */
         internal fun dismissAndCancelTimer(
-            listener: DismissListener?,
+            listener: AdsShowCallback?,
             timerWaitAds: Ref.ObjectRef<CountDownTimer?>
         ) {
             listener?.onAdsDismiss()

@@ -2,8 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import android.os.CountDownTimer
-import listener.AdsShowCallback as AdsCallbackBase
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import listener.AdsShowCallback
 import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,11 +13,11 @@ class FirstOpenAdShowAction(
     private val timerRef: Ref.ObjectRef<CountDownTimer?>,
     private val startTime: Long,
     private val coreController: CoreController,
-    private val adsListener: AdsCallbackBase?
+    private val adsListener: AdsShowCallback?
 ) : (Int, String) -> Unit {
 
     companion object {
-        fun notifyAdsShowed(adsListener: AdsCallbackBase?, adValue: Int, format: String) {
+        fun notifyAdsShowed(adsListener: AdsShowCallback?, adValue: Int, format: String) {
             adsListener?.onAdsShowed(adValue, format)
         }
     }
@@ -35,7 +34,7 @@ class FirstOpenAdShowAction(
         timerRef.element?.cancel()
         timerRef.element = null
 
-        AdsLogger.logDebug("CoreController_FirstOpenApp time First Ads showed =" + (System.currentTimeMillis() - startTime))
+        DebugLog.logDebug("CoreController_FirstOpenApp time First Ads showed =" + (System.currentTimeMillis() - startTime))
 
         coreController.scope.launch(Dispatchers.Main) {
             startAppTimeTrackingCoroutine(startTime, activity, adValue, format, coreController)

@@ -4,11 +4,8 @@ import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.CoreController as AdsCoreController
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdsPreferences as PrefsManager
+import core.CoreController
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
  * Countdown that decides whether to show the first open ad, fail or keep waiting on each tick. The
@@ -18,34 +15,34 @@ class FirstOpenCountDownTimer(
     val startTimeRef: Ref.LongRef,
     millis: Long,
     val timerRef: Ref.ObjectRef<CountDownTimer?>,
-    val controller: AdsCoreController,
+    val controller: CoreController,
     val preloadFlag: Ref.BooleanRef,
     val showFlag: Ref.BooleanRef,
     val activity: Activity
 ) : CountDownTimer(startTimeRef.element, millis) {
     override fun onFinish() {
-        AdsLogger.log("CoreController_FirstOpenApp show First Ads onFinish")
+        DebugLog.log("CoreController_FirstOpenApp show First Ads onFinish")
         // Shows only if an ad is loaded and no show has already been triggered by a tick.
         if (controller.checkAvailableFirstAds(checkLoadedOnly = true) && !showFlag.element) {
             controller.checkShowFirstAds(activity, AdsShowCallback(controller))
         } else {
-            AdsLogger.log("CoreController_ onAdsShowFail 2026")
+            DebugLog.log("CoreController_ onAdsShowFail 2026")
             controller.checkShowFirstAds(activity, AdsShowCallback(controller))
         }
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Makes sure preferences exist before the flag is read.
-        if (PrefsManager.instance == null) {
-            PrefsManager.instance = PrefsManager()
+        if (AdsPreferences.instance == null) {
+            AdsPreferences.instance = AdsPreferences()
         }
         // When the disable flag is set, stops the timer, reports DISABLE_SHOW and drops the
         // callback so it is not invoked again.
-        if (PrefsManager.getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
+        if (AdsPreferences.getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
             timerRef.element?.cancel()
             timerRef.element = null
             controller.screenAdsCallback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
-            AdsTracker.trackEvent(
+            TrackingEventLogger.trackEvent(
                 null, "ikshowad_track",
                 Pair("adNetwork", "preShow"),
                 Pair("adFormat", "Open_Ad"),
@@ -53,7 +50,7 @@ class FirstOpenCountDownTimer(
                 Pair("screen", "start")
             )
             controller.screenAdsCallback = null
-            AdsLogger.log("CoreController_FirstOpenApp onSplashAdsListener = null 1889")
+            DebugLog.log("CoreController_FirstOpenApp onSplashAdsListener = null 1889")
             return
         }
 
@@ -85,7 +82,7 @@ class FirstOpenCountDownTimer(
                 timerRef.element?.cancel()
                 timerRef.element = null
                 controller.checkShowFirstAds(activity, AdsShowCallback(controller))
-                AdsLogger.log("CoreController_FirstOpenApp load fail = null 1989")
+                DebugLog.log("CoreController_FirstOpenApp load fail = null 1989")
                 return
             } else {
                 // Stops the timer so later ticks and onFinish do not reach this call again.
@@ -103,7 +100,7 @@ class FirstOpenCountDownTimer(
             timerRef.element?.cancel()
             timerRef.element = null
             controller.screenAdsCallback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
-            AdsTracker.trackEvent(
+            TrackingEventLogger.trackEvent(
                 null, "ikshowad_track",
                 Pair("adNetwork", "preShow"),
                 Pair("adFormat", "Open_Ad"),
@@ -111,7 +108,7 @@ class FirstOpenCountDownTimer(
                 Pair("screen", "start")
             )
             controller.screenAdsCallback = null
-            AdsLogger.log("CoreController_FirstOpenApp onSplashAdsListener = null 1924")
+            DebugLog.log("CoreController_FirstOpenApp onSplashAdsListener = null 1924")
             return
         }
     }

@@ -12,8 +12,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * AdMob banner listener for one floor of a parallel load; its load and fail callbacks live in
@@ -25,7 +23,7 @@ class FloorBannerAdListener(
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
-    private val listener: AdClickListener?,
+    private val listener: AdsListener?,
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
@@ -39,7 +37,7 @@ class FloorBannerAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdsLogger.logDebug(
+        DebugLog.logDebug(
             "BaseBannerAds BannerAdsMob fetAdsCollapseParallel: onAdFailedToLoad=" +
                     floorDetail.priority + ",loadAdError=" + loadAdError.message
         )

@@ -3,13 +3,12 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class FloorLoadChecker(
     private val counter: Ref.IntRef,
     private val total: Int,
     private val adsList: BannerGamAds,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val adsDetail: AdsFloorDetail
 ) : Function0<Unit> {
     /**

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.FullAdsDto
-import core.CoreController as CoreController
+import core.CoreController
 
 /**
  * Returns the first entry for the screen. Gives null when nothing matches, data is absent, or the

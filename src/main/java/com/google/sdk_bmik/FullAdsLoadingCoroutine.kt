@@ -3,15 +3,14 @@ package com.google.sdk_bmik
 import android.app.Activity
 import core.CoreController
 import com.meltato.android.sdk.model.dto.FullAdsDetails
-import listener.AdsShowCallback as FullAdsCallback
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
+import listener.AdsShowCallback
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 class FullAdsLoadingCoroutine(
         private val showLoadingFlag: Ref.BooleanRef,
         private val adsReadyFlag: Ref.BooleanRef,
-        private val callback: FullAdsCallback?,
+        private val callback: AdsShowCallback?,
         private val adsManager: CoreController,
         private val activity: Activity,
         private val screenName: String,
@@ -21,7 +20,7 @@ class FullAdsLoadingCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        NativeAdsLogger.logDebug("CoreController_ showFullAds showLoading delay:1000")
+        DebugLog.logDebug("CoreController_ showFullAds showLoading delay:1000")
         // Total wait is 200 ms if loading is shown, plus 800 ms unless ads are ready. Shown and
         // not ready gives 1000 ms; neither gives 800 ms.
         if (showLoadingFlag.element) {
@@ -32,7 +31,7 @@ class FullAdsLoadingCoroutine(
         if (adsReadyFlag.element.not()) {
             delay(waitTime - 200)
         }
-        NativeAdsLogger.logDebug("CoreController_ showFullAds showLoading stop")
+        DebugLog.logDebug("CoreController_ showFullAds showLoading stop")
         // App-open ads reload before the full-screen show. The show is skipped when
         // interAdsController is null.
         adsManager.reloadAppOpenAds()

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -38,7 +37,7 @@ internal class GamBannerLoadedTask(
 
         holder.element = loadedAds
         pool.addLoadedAd(loadedAds)
-        AdsLogger.logWithInt(
+        DebugLog.logWithInt(
             "BaseBannerAds BannerGam fetAdsParallel onAdLoaded add ads priority=",
             floorDetail.priority
         )

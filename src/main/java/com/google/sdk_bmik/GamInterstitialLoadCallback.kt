@@ -12,8 +12,6 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 class GamInterstitialLoadCallback(
     private val adsList: InterstitialAdManager,
@@ -33,7 +31,7 @@ class GamInterstitialLoadCallback(
                     it.valueMicros.toDouble() / 1_000_000,
                     it.currencyCode,
                 )
-                AdsTracker.trackAdRevenue(
+                TrackingEventLogger.trackAdRevenue(
                     AdsPlatformName.AD_MANAGER,
                     "Ad_Manager",
                     it.valueMicros.toDouble() / 1_000_000,
@@ -55,8 +53,8 @@ class GamInterstitialLoadCallback(
                 priority = floorDetail.priority,
             ),
         )
-        AdsLogger.logWithInt("InterstitialAdGam fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
-        AdsLogger.logWithInt("InterstitialAdGam fetAdsParallel onAdLoaded priority=", floorDetail.priority)
+        DebugLog.logWithInt("InterstitialAdGam fetAdsParallel onAdLoaded add ads priority=", floorDetail.priority)
+        DebugLog.logWithInt("InterstitialAdGam fetAdsParallel onAdLoaded priority=", floorDetail.priority)
         // The counter is shared by every request in one parallel batch, so each load or failure
         // counts exactly once toward totalAds.
         loadCounter.element++
@@ -113,6 +111,6 @@ class GamInterstitialLoadCallback(
                 AdLoadCallbacks.notifyAdLoaded(callback)
             }
         }
-        AdsLogger.log("InterstitialAdGam fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
+        DebugLog.log("InterstitialAdGam fetAdsParallel onAdFailedToLoad priority=${floorDetail.priority},$loadAdError")
     }
 }

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.View
 import android.view.ViewGroup
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
+import callbacks.AdsLoadedCallback
 
 class HideViewOnFailCallback(
     private val container: ViewGroup?,

@@ -9,11 +9,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsPreferences as AdPrefs
-import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import callbacks.RefreshCallback as BillingCallback
+import callbacks.RefreshCallback
 
 /**
  * Loads in-app packages, merges them with the list already stored under "sdk_iap_package", updates
@@ -22,7 +20,7 @@ import callbacks.RefreshCallback as BillingCallback
  */
 internal class IapPackageSyncCoroutine(
     private val billingService: BillingManager,
-    private val callback: BillingCallback?,
+    private val callback: RefreshCallback?,
     private val forceRefresh: Boolean
 ) {
 
@@ -54,15 +52,15 @@ internal class IapPackageSyncCoroutine(
 
         if (iapPackages.isNotEmpty()) {
             runCatching {
-                if (AdPrefs.instance == null) {
-                    AdPrefs.instance = AdPrefs()
+                if (AdsPreferences.instance == null) {
+                    AdsPreferences.instance = AdsPreferences()
                 }
                 val gson = Gson()
                 var oldPackages: ArrayList<SdkIapPackageDto> = ArrayList()
                 // If the stored value cannot be read as a list, oldPackages stays empty.
                 runCatching {
                     oldPackages = gson.fromJson(
-                        AdPrefs.getString("sdk_iap_package", ""),
+                        AdsPreferences.getString("sdk_iap_package", ""),
                         object : TypeToken<ArrayList<SdkIapPackageDto>>() {}.type
                     )
                 }
@@ -80,8 +78,8 @@ internal class IapPackageSyncCoroutine(
                         // timestamp changes only when something new was found.
                         newOnlyPackages.addAll(oldPackages)
                         val json = gson.toJson(newOnlyPackages)
-                        AdPrefs.setString("sdk_iap_package", json)
-                        RemoteConfig.cachedIapList = Pair(System.currentTimeMillis(), newOnlyPackages)
+                        AdsPreferences.setString("sdk_iap_package", json)
+                        AdsPrefs.cachedIapList = Pair(System.currentTimeMillis(), newOnlyPackages)
                     }
                 }
                 // With nothing new, the user property is left as it was.
@@ -117,15 +115,15 @@ internal class IapPackageSyncCoroutine(
         }
 
         // Failure only when the loader set neither flag and nothing was found. Then the cache is
-        // reset to time 0 with an empty list, AdPrefs is cleared and the user type goes back to
+        // reset to time 0 with an empty list, AdsPreferences is cleared and the user type goes back to
         // "normal".
         if (!isProductsLoaded.element && !isLoadFailed.element && loadedPackages.isEmpty()) {
-            RemoteConfig.cachedIapList = Pair(0L, ArrayList<SdkIapPackageDto>())
+            AdsPrefs.cachedIapList = Pair(0L, ArrayList<SdkIapPackageDto>())
             runCatching {
-                if (AdPrefs.instance == null) {
-                    AdPrefs.instance = AdPrefs()
+                if (AdsPreferences.instance == null) {
+                    AdsPreferences.instance = AdsPreferences()
                 }
-                AdPrefs.clearIapPackage()
+                AdsPreferences.clearIapPackage()
             }
             runCatching {
                 val context: Context? = SdkApplication.instance

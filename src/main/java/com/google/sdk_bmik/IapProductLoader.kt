@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import core.CoreController as AdsConfigProvider
+import core.CoreController
 import app.ads.core.SdkApplication
-import app.billing.BillingManager as PurchaseCache
+import app.billing.BillingManager
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
@@ -14,14 +14,14 @@ suspend fun loadIapProducts(
     subscriptionIds: ArrayList<String>,
     inAppIds: ArrayList<String>,
     hasSubscription: Ref.BooleanRef,
-    data: PurchaseCache,
+    data: BillingManager,
     packages: ArrayList<SdkIapPackageDto>,
     hasInApp: Ref.BooleanRef
 ): Result<Unit> {
     if (waitForRemoteConfig) {
         // up to five waits while the remote config is still empty
         for (x in 0..4) {
-            if (AdsConfigProvider.adsConfig.getInstance().remoteConfigData.isEmpty()) {
+            if (CoreController.adsConfig.getInstance().remoteConfigData.isEmpty()) {
                 delay(2000)
             }
         }
@@ -38,7 +38,7 @@ suspend fun loadIapProducts(
     runCatching {
         subscriptionIds.addAll(IkmSdkUtils.getStringList("sdk_other_product_id_sub"))
         runCatching {
-            val rawSub = AdsConfigProvider.adsConfig.getInstance().mOtherConfig.get("other_sub_id") ?: ""
+            val rawSub = CoreController.adsConfig.getInstance().mOtherConfig.get("other_sub_id") ?: ""
             // Gson parses a JSON array such as ["a","b"]; a missing key becomes "" and yields
             // null, leaving the list unchanged.
             val configSub = Gson().fromJson(rawSub.toString(), List::class.java) as? List<String>
@@ -68,7 +68,7 @@ suspend fun loadIapProducts(
     return runCatching {
         inAppIds.addAll(IkmSdkUtils.getStringList("sdk_other_product_id_in_app"))
         runCatching {
-            val rawPurchase = AdsConfigProvider.adsConfig.getInstance().mOtherConfig.get("other_pur_id") ?: ""
+            val rawPurchase = CoreController.adsConfig.getInstance().mOtherConfig.get("other_pur_id") ?: ""
             val configPurchase = Gson().fromJson(rawPurchase.toString(), List::class.java) as? List<String>
             configPurchase?.let { inAppIds.addAll(it) }
         }

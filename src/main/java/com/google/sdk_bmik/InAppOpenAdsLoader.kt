@@ -4,7 +4,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsType
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Runs as the callback for in-app open-ad details and picks a load path from the reported mode; a
@@ -23,7 +22,7 @@ internal class InAppOpenAdsLoader(
         val openAdsDetails = details as OpenAdsDetails?
         val bids = openAdsDetails?.adsBid ?: emptyList()
         val unitId = openAdsDetails?.adsID?.adUnitId(AdsName.AD_MANAGER.value)
-        AdsLogger.log(
+        DebugLog.log(
             "AppOpenADMANAGER loadInAppAds mode=" +
                 "${openAdsDetails?.inAppAdsMode},size=${bids.size}"
         )
@@ -32,7 +31,7 @@ internal class InAppOpenAdsLoader(
                 // A blank or absent unit id loads nothing; the method logs and returns without
                 // notifying any callback.
                 if (unitId.isNullOrBlank()) {
-                    AdsLogger.log("AppOpenADMANAGER loadInAppAds empty unit")
+                    DebugLog.log("AppOpenADMANAGER loadInAppAds empty unit")
                     return
                 }
                 // When showFlag is set no ads callback is passed, so the load happens without
@@ -74,7 +73,7 @@ internal class InAppOpenAdsLoader(
             else -> {
                 // Unknown modes, including a null mode, behave exactly like NORMAL.
                 if (unitId.isNullOrBlank()) {
-                    AdsLogger.log("AppOpenADMANAGER loadInAppAds empty unit")
+                    DebugLog.log("AppOpenADMANAGER loadInAppAds empty unit")
                     return
                 }
                 loader.loadSingleAd(

@@ -8,12 +8,8 @@ import com.meltato.android.sdk.model.dto.CacheDto
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import core.CoreController
-import com.google.sdk_bmik.DebugLog as SdkLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.google.sdk_bmik.AdsPrefs as RemoteConfigCache
-import com.google.sdk_bmik.AdsPreferences as SdkPreferencesProvider
-import com.google.sdk_bmik.OtherAdsHolder as OtherAdsConfig
 
 class InitDataLoader(
     private val controller: CoreController,
@@ -25,7 +21,7 @@ class InitDataLoader(
      */
     suspend fun load() {
         try {
-            val data = RemoteConfigCache.getCacheAdsDto()
+            val data = AdsPrefs.getCacheAdsDto()
             val cacheData = try {
                 // Unparseable cache JSON yields null, which only disables the cached-data check
                 // further down.
@@ -33,11 +29,11 @@ class InitDataLoader(
             } catch (e: Exception) { null }
 
             runCatching {
-                controller.bmSdkDm = SdkPreferencesProvider.getBoolean("bm_sdk_dm", false)
-                SdkLogger.logDebug("bdm cache:" + controller.bmSdkDm)
+                controller.bmSdkDm = AdsPreferences.getBoolean("bm_sdk_dm", false)
+                DebugLog.logDebug("bdm cache:" + controller.bmSdkDm)
             }
-            runCatching { controller.bmSdkLocal = SdkPreferencesProvider.getBoolean("bm_sdk_local", false) }
-            runCatching { controller.bmSdkAnalytics = SdkPreferencesProvider.getBoolean("bm_sdk_analytics", false) }
+            runCatching { controller.bmSdkLocal = AdsPreferences.getBoolean("bm_sdk_local", false) }
+            runCatching { controller.bmSdkAnalytics = AdsPreferences.getBoolean("bm_sdk_analytics", false) }
 
             // Seconds, to match the stored last cache time it is compared against.
             val currentTime = System.currentTimeMillis() / 1000
@@ -45,9 +41,9 @@ class InitDataLoader(
             var ads = controller.getAdsDataRepository()?.loadOpenAds()
             var adsList = controller.getAdsDataRepository()?.loadFullAdsDto()
             var extraAdsList = controller.getAdsDataRepository()?.getExtraAdsList()
-            val internalDataAds = RemoteConfigCache.getCacheAdsTime()
+            val internalDataAds = AdsPrefs.getCacheAdsTime()
             val otherAds = controller.getAdsDataRepository()?.getOtherAds()
-            val keyLog = RemoteConfigCache.getBackupFullAdsDto()
+            val keyLog = AdsPrefs.getBackupFullAdsDto()
 
             // Ads data counts as complete only when full ads, the ads list and a non-empty extra
             // list are all present.
@@ -69,18 +65,18 @@ class InitDataLoader(
                 controller.otherAdsDto = otherAds
             }
 
-            OtherAdsConfig.setFirstList(controller.otherAdsDto?.otherAd)
-            OtherAdsConfig.setSecondList(controller.otherAdsDto?.otherDfAd)
+            OtherAdsHolder.setFirstList(controller.otherAdsDto?.otherAd)
+            OtherAdsHolder.setSecondList(controller.otherAdsDto?.otherDfAd)
 
             if (ads != null) {
                 controller.getInterAdsController()?.fullAdsDto = ads
             }
 
-            controller.setAdsConfig(RemoteConfigCache.getBlockTimeFillAds(context))
+            controller.setAdsConfig(AdsPrefs.getBlockTimeFillAds(context))
 
             runCatching {
                 val extraConfigMap: HashMap<String, Any> =
-                    Gson().fromJson<HashMap<String, Any>>(RemoteConfigCache.getOtherConfigData(), HashMap::class.java)
+                    Gson().fromJson<HashMap<String, Any>>(AdsPrefs.getOtherConfigData(), HashMap::class.java)
                 controller.setExtraConfig(extraConfigMap)
             }
             runCatching {
@@ -95,7 +91,7 @@ class InitDataLoader(
 
             runCatching {
                 val type = `CoreController$firstInitData$1$1$7$type$1`().type
-                val cacheRc = RemoteConfigCache.getString("RemoteConfigData", "")
+                val cacheRc = AdsPrefs.getString("RemoteConfigData", "")
                 if (!cacheRc.isBlank()) {
                     controller.remoteConfigData = Gson().fromJson(cacheRc, type)
                 }
@@ -109,7 +105,7 @@ class InitDataLoader(
             // A negative last cache time means none was stored; the current time is saved as the
             // start and the data marked not cached.
             if (internalDataAds < 0L) {
-                RemoteConfigCache.setCacheAdsTime(System.currentTimeMillis() / 1000)
+                AdsPrefs.setCacheAdsTime(System.currentTimeMillis() / 1000)
                 controller.setDataCached(false)
             }
 
@@ -121,14 +117,14 @@ class InitDataLoader(
             }
 
             runCatching {
-                val remoteVersion = RemoteConfigCache.getRemoteVersion()
+                val remoteVersion = AdsPrefs.getRemoteVersion()
                 FirebaseAnalytics.getInstance(context)
                     .setUserProperty("remote_version", remoteVersion)
             }
 
-            SdkLogger.log("CoreController_ data loaded2")
+            DebugLog.log("CoreController_ data loaded2")
         } catch (e: Exception) {
-            SdkLogger.log("CoreController_ RemoteConfig load cache: " + e.stackTraceToString())
+            DebugLog.log("CoreController_ RemoteConfig load cache: " + e.stackTraceToString())
         }
     }
 }

@@ -4,11 +4,10 @@ import android.content.Intent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as SdkActivity
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService
 
 // on receiver
-class IntentReceiveSuspend(val intent: Intent, val handler: SdkActivity) {
+class IntentReceiveSuspend(val intent: Intent, val handler: BaseIkFirebaseMessagingService) {
     suspend operator fun invoke() {
         // An intent without extras is ignored, and no event is logged.
         val extra = intent.extras ?: return
@@ -18,7 +17,7 @@ class IntentReceiveSuspend(val intent: Intent, val handler: SdkActivity) {
             map = handler.parse(extra) as Map<*, *>?
         } catch (e: Exception) {
         }
-        AdsTracker.trackEvent(handler, "ikn_f_tr", Pair("act", "receive"))
+        TrackingEventLogger.trackEvent(handler, "ikn_f_tr", Pair("act", "receive"))
 
         val mFlag = Ref.BooleanRef()
         // The flag starts true, and only the launch step can clear it, which skips normal intent
@@ -28,7 +27,7 @@ class IntentReceiveSuspend(val intent: Intent, val handler: SdkActivity) {
         withContext(Dispatchers.Default) { AdLaunchSuspendLambda(map as Map<String, String>?, handler, mFlag, extra)(this) }
         if (mFlag.element) {
             handler.handleIntentSdk(intent)
-            AdsTracker.trackEvent(handler, "ikn_f_tr", Pair("act", "normal"))
+            TrackingEventLogger.trackEvent(handler, "ikn_f_tr", Pair("act", "normal"))
         }
     }
 }

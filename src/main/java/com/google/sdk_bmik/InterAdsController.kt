@@ -17,23 +17,16 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.RewardedAdsListener as FullAdsEventListener
-import com.google.sdk_bmik.MaxInterstitialManager as MaxInterstitialLoader
-import com.google.sdk_bmik.InterstitialManagerProvider as MaxLoaderProvider
-import com.google.sdk_bmik.AdsPreferences as AdPrefs
-import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import core.CoreController
 import app.ads.core.SdkApplication
-import listener.AdsShowCallback as AdsLoadListener
+import listener.AdsShowCallback
 
 /**
  * Coordinates interstitial loading and showing across AdMob, Ad Manager and MAX, with floor,
  * mediation and backup ads as fallbacks. Events go to the listener passed in, which is also handed
  * to the AdMob and Ad Manager controllers.
  */
-class InterAdsController(iListener: FullAdsEventListener) {
+class InterAdsController(iListener: RewardedAdsListener) {
 
     @JvmField
     var fullAdsDto: FullAdsDto? = null
@@ -42,13 +35,13 @@ class InterAdsController(iListener: FullAdsEventListener) {
     var adsShowing = false
 
     @JvmField
-    var showCallback: AdsLoadListener? = null
+    var showCallback: AdsShowCallback? = null
 
     @JvmField
-    val listener: FullAdsEventListener = iListener
+    val listener: RewardedAdsListener = iListener
 
     @JvmField
-    val maxLoader: MaxInterstitialLoader = MaxLoaderProvider.getInstance()
+    val maxLoader: MaxInterstitialManager = InterstitialManagerProvider.getInstance()
 
     @JvmField
     val adsConfig = DefaultInterScreenAd(
@@ -88,7 +81,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
      * pending copy is removed first, so only one is queued, and each new call restarts the 60 s.
      */
     fun setAdsShowing(isAdsShowing: Boolean) {
-        AdsLogger.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isAdsShowing)
+        DebugLog.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isAdsShowing)
         if (isAdsShowing) {
             val handler: Handler? =
                 this.handler
@@ -111,7 +104,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
      * load starts and cancel it when the load fails, is skipped, or an ad is already available.
      */
     fun setDismissTimer(isStartShow: Boolean) {
-        AdsLogger.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isStartShow)
+        DebugLog.logWithBoolean("InterstitialAds FullAds: set isAdsShowing=", isStartShow)
         if (isStartShow) {
             val handler: Handler? = this.handler
             handler?.removeCallbacks(dismissTimeoutTask)
@@ -134,7 +127,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
     }
 
     fun cancelResetTask() {
-        AdsLogger.log("InterstitialAds FullAds: set isAdsShowing=false")
+        DebugLog.log("InterstitialAds FullAds: set isAdsShowing=false")
         val handler: Handler? = this.handler
         handler?.removeCallbacks(resetTask)
     }
@@ -149,9 +142,9 @@ class InterAdsController(iListener: FullAdsEventListener) {
      * makes its own checks.
      */
     fun preloadFullAds(activity: Activity?, screenAds: String, trackingScreen: String) {
-        AdsLogger.log("InterstitialAds loadFullAds, before Load")
+        DebugLog.log("InterstitialAds loadFullAds, before Load")
         if (activity == null) {
-            AdsLogger.log("InterstitialAds loadFullAds, context null")
+            DebugLog.log("InterstitialAds loadFullAds, context null")
             return
         }
         if (IkmSdkUtils.canRequestAds()) {
@@ -177,18 +170,18 @@ class InterAdsController(iListener: FullAdsEventListener) {
 
         // check fullLoadAds not load when showing ads
         if (adsShowing) {
-            AdsLogger.log("InterstitialAds loadFullFirstAds block is ads showing")
+            DebugLog.log("InterstitialAds loadFullFirstAds block is ads showing")
             onAdFail?.invoke()
             return
         }
-        AdsLogger.log("InterstitialAds loadFullFirstAds, before Load")
+        DebugLog.log("InterstitialAds loadFullFirstAds, before Load")
         val otherFullAds = CoreController.adsConfig.getSdkManager().backupFull
         // With no dto, any ad already cached counts, including floor, mediation and backup ads.
         // The dismiss timer is armed only when nothing is cached.
         if (dto == null) {
             if (checkAdsAvailable(null, null, false)) {
                 setDismissTimer(false)
-                AdsLogger.log("InterstitialAds loadFullFirstAds but hasExistFullAds,screen:$screen")
+                DebugLog.log("InterstitialAds loadFullFirstAds but hasExistFullAds,screen:$screen")
                 onAdReady?.invoke()
                 return
             }
@@ -196,11 +189,11 @@ class InterAdsController(iListener: FullAdsEventListener) {
             onAdFail?.invoke()
             return
         }
-        AdsLogger.log("InterstitialAds loadFullFirstAds,start Load")
+        DebugLog.log("InterstitialAds loadFullFirstAds,start Load")
         setDismissTimer(true)
         try {
             if (IkmSdkUtils.canRequestAds()) {
-                AdsTracker.trackAdsAction(
+                TrackingEventLogger.trackAdsAction(
                     ActionAdsName.FULL,
                     StatusAdsResult.START_LOAD,
                     "start",
@@ -231,7 +224,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                     if (maxLoader.interstitialAd?.isReady == true) {
                         setDismissTimer(false)
                         listener.onAdsLoaded(screenValue, AdsName.AD_MAX.value, "start")
-                        AdsLogger.log("InterstitialAds loadMAXInterstitial: isInterstitialReady")
+                        DebugLog.log("InterstitialAds loadMAXInterstitial: isInterstitialReady")
                     } else {
                         maxLoader.loadInterstitial(
                             activity,
@@ -242,7 +235,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                             MaxInterstitialCallback(this, screenValue)
                         )
                     }
-                    AdsLogger.log("InterstitialAds loadFullFirstAds Load MAX Ad,screen:$screen")
+                    DebugLog.log("InterstitialAds loadFullFirstAds Load MAX Ad,screen:$screen")
                 } else if (startAdsNetwork == AdsName.AD_MANAGER.value) {
                     // Here the Ad Manager load starts before the backup load. This is the reverse
                     // of the MAX branch.
@@ -260,7 +253,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                             otherFullAds
                         )
                     }
-                    AdsLogger.log("InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:$screen")
+                    DebugLog.log("InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:$screen")
                 } else if (startAdsNetwork == AdsName.AD_MOB.value) {
                     admobAds.loadFullAds(
                         SdkApplication.instance ?: context,
@@ -277,18 +270,18 @@ class InterAdsController(iListener: FullAdsEventListener) {
                             otherFullAds
                         )
                     }
-                    AdsLogger.log("InterstitialAds loadFullFirstAds Load admod,screen:$screen")
+                    DebugLog.log("InterstitialAds loadFullFirstAds Load admod,screen:$screen")
                 }
             } else {
                 onAdFail?.invoke()
                 setDismissTimer(false)
-                AdsLogger.log("InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:$screen")
+                DebugLog.log("InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:$screen")
             }
         } catch (e: Exception) {
             onAdFail?.invoke()
             setDismissTimer(false)
-            AdsLogger.log("InterstitialAds loadFullFirstAds Load ad error,screen:$screen: " + e.message)
-            AdsLogger.log(e.message.toString())
+            DebugLog.log("InterstitialAds loadFullFirstAds Load ad error,screen:$screen: " + e.message)
+            DebugLog.log(e.message.toString())
         }
     }
 
@@ -307,7 +300,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
         screen: String,
         trackingScreen: String,
         itemAds: FullAdsDetails,
-        showAdsListener: AdsLoadListener?
+        showAdsListener: AdsShowCallback?
     ) {
         // The checks run in this order: another SDK ad on screen, ads disabled, then app not live.
         // Each one reports failure both to showAdsListener and to listener, and then stops.
@@ -316,7 +309,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 showAdsListener.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.code)
             }
             listener.onAdsShowFailed(screen, "", trackingScreen)
-            AdsLogger.log("InterstitialAds showFullAds ads other ad showing")
+            DebugLog.log("InterstitialAds showFullAds ads other ad showing")
             return
         }
         if (!itemAds.enableAds) {
@@ -324,39 +317,39 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 showAdsListener.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
             }
             listener.onAdsShowFailed(screen, "", trackingScreen)
-            AdsLogger.log("InterstitialAds showFullAds ads disable")
+            DebugLog.log("InterstitialAds showFullAds ads disable")
             return
         }
 
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen,
             ActionWithAds.SHOW_ADS, null
         )
         // The prefs singleton is created here if needed before it is read. An unset priority is
         // read as "", and then none of the priority-specific branches match.
-        if (AdPrefs.instance == null) {
-            AdPrefs.instance = AdPrefs()
+        if (AdsPreferences.instance == null) {
+            AdsPreferences.instance = AdsPreferences()
         }
-        val priority = AdPrefs.getString("default_inter_priority", "")
+        val priority = AdsPreferences.getString("default_inter_priority", "")
 
         // The screen names are recorded before any show attempt. A null screenName becomes
         // "unknown".
         screenInfo = Pair(itemAds.screenName ?: "unknown", trackingScreen)
 
         if (!AppStateTracker.isAppLive) {
-            AdsLogger.log("InterstitialAds showAdIfAv app not live")
+            DebugLog.log("InterstitialAds showAdIfAv app not live")
 
             // When the app is not live, the remote flag decides the outcome. Either the fallback
             // interstitial activity is tried, or the show fails with CONTEXT_NOT_ALIVE.
-            if (RemoteConfig.getFlag("enable_interNCL")) {
-                AdsLogger.log("InterstitialAds app not live run1")
+            if (AdsPrefs.getFlag("enable_interNCL")) {
+                DebugLog.log("InterstitialAds app not live run1")
                 startInterstitialActivity(
                     activity,
                     SDKErrorCode.CONTEXT_NOT_ALIVE.code,
                     showAdsListener
                 )
             } else {
-                AdsLogger.log("InterstitialAds app not live run3")
+                DebugLog.log("InterstitialAds app not live run3")
                 if (showAdsListener != null) {
                     showAdsListener.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_ALIVE.code)
                 }
@@ -374,7 +367,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL,
                 showAdsListener
             )
-            AdsLogger.log("InterstitialAds showFullAds show admod 1")
+            DebugLog.log("InterstitialAds showFullAds show admod 1")
         } else if (itemAds.targetAdsName == AdsName.AD_MANAGER.value && gamAds.interstitialAd != null) {
             showAdsListener?.onAdReady(0)
             gamAds.showAd(
@@ -384,7 +377,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL,
                 showAdsListener
             )
-            AdsLogger.log("InterstitialAds showFullAds show AD_MANAGER")
+            DebugLog.log("InterstitialAds showFullAds show AD_MANAGER")
         } else if (itemAds.targetAdsName == AdsName.AD_MAX.value && maxLoader.interstitialAd?.isReady == true) {
             showAdsListener?.onAdReady(0)
             val extraInfo: AdsScriptName = AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL
@@ -397,7 +390,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
             adsConfig.trackingScreen = trackingScreen
             showCallback = showAdsListener
             maxLoader.interstitialAd?.showAd()
-            AdsLogger.log("InterstitialAds showFullAds show AD_MAX")
+            DebugLog.log("InterstitialAds showFullAds show AD_MAX")
         } else if (admobAds.fullAd != null) {
             showAdsListener?.onAdReady(0)
             admobAds.showFullAd(
@@ -407,7 +400,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL,
                 showAdsListener
             )
-            AdsLogger.log("InterstitialAds showFullAds show admod 2")
+            DebugLog.log("InterstitialAds showFullAds show admod 2")
         } else if (gamAds.interstitialAd != null) {
             showAdsListener?.onAdReady(0)
             gamAds.showAd(
@@ -417,7 +410,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL,
                 showAdsListener
             )
-            AdsLogger.log("InterstitialAds showFullAds show AD_MANAGER")
+            DebugLog.log("InterstitialAds showFullAds show AD_MANAGER")
         } else if (maxLoader.interstitialAd?.isReady == true) {
             showAdsListener?.onAdReady(0)
             val extraInfo: AdsScriptName = AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL
@@ -427,7 +420,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
             adsConfig.trackingScreen = trackingScreen
             showCallback = showAdsListener
             maxLoader.interstitialAd?.showAd()
-            AdsLogger.log("InterstitialAds showFullAds show AD_MAX")
+            DebugLog.log("InterstitialAds showFullAds show AD_MAX")
         } else if (priority == "inter_floor" && admobAds.hasLoadedAds()) {
             showAdsListener?.onAdReady(0)
             admobAds.showLoadedAds(
@@ -437,7 +430,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdsScriptName.INTERSTITIAL_ADMOB_FLOOR,
                 showAdsListener
             )
-            AdsLogger.log("InterstitialAds showFullAds show floor")
+            DebugLog.log("InterstitialAds showFullAds show floor")
             preloadFullAds(activity, screen, screen)
         } else if (priority == "inter_floor" && gamAds.hasLoadedAds()) {
             showAdsListener?.onAdReady(0)
@@ -448,7 +441,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdsScriptName.INTERSTITIAL_ADMOB_FLOOR,
                 showAdsListener
             )
-            AdsLogger.log("InterstitialAds showFullAds show floor")
+            DebugLog.log("InterstitialAds showFullAds show floor")
             preloadFullAds(activity, screen, screen)
         } else if (priority == "inter_mediation" && admobAds.mediationAd != null) {
             showAdsListener?.onAdReady(0)
@@ -460,7 +453,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
             admob.mediationAd?.show(activity)
             admob.mediationAd = null
             preloadFullAds(activity, screen, screen)
-            AdsLogger.log("InterstitialAds showFullAds MediationInterstitialAdmob")
+            DebugLog.log("InterstitialAds showFullAds MediationInterstitialAdmob")
         } else if (priority == "inter_default" && admobAds.fullAd != null) {
             showAdsListener?.onAdReady(0)
             admobAds.showFullAd(
@@ -471,7 +464,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 showAdsListener
             )
             preloadFullAds(activity, screen, screen)
-            AdsLogger.log("InterstitialAds showFullAds show admod 3")
+            DebugLog.log("InterstitialAds showFullAds show admod 3")
         } else if (priority == "inter_mediation" && gamAds.mediationAd != null) {
             showAdsListener?.onAdReady(0)
             val gam = gamAds
@@ -480,7 +473,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
             gam.mediationAd?.show(activity)
             gam.mediationAd = null
             preloadFullAds(activity, screen, screen)
-            AdsLogger.log("InterstitialAds showFullAds MediationInterstitialGam")
+            DebugLog.log("InterstitialAds showFullAds MediationInterstitialGam")
         } else if (priority == "inter_default" && gamAds.interstitialAd != null) {
             showAdsListener?.onAdReady(0)
             gamAds.showAd(
@@ -491,7 +484,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 showAdsListener
             )
             preloadFullAds(activity, screen, screen)
-            AdsLogger.log("InterstitialAds showFullAds show GAM 3")
+            DebugLog.log("InterstitialAds showFullAds show GAM 3")
         } else if (admobAds.mediationAd != null) {
             showAdsListener?.onAdReady(0)
             val admob = admobAds
@@ -499,7 +492,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdMobInterstitialCallback3(admob, screen, trackingScreen, showAdsListener)
             admob.mediationAd?.show(activity)
             admob.mediationAd = null
-            AdsLogger.log("InterstitialAds showFullAds MediationInterstitialAdmob")
+            DebugLog.log("InterstitialAds showFullAds MediationInterstitialAdmob")
             preloadFullAds(activity, screen, screen)
         } else if (admobAds.hasLoadedAds()) {
             showAdsListener?.onAdReady(0)
@@ -528,7 +521,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 GamInterstitialCallback2(gam, screen, trackingScreen, showAdsListener)
             gam.mediationAd?.show(activity)
             gam.mediationAd = null
-            AdsLogger.log("InterstitialAds showFullAds mAdGam mediation")
+            DebugLog.log("InterstitialAds showFullAds mAdGam mediation")
             preloadFullAds(activity, screen, screen)
         } else if (admobAds.backupAd != null) {
             showAdsListener?.onAdReady(0)
@@ -538,7 +531,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 AdMobInterstitialCallback2(admob, screen, trackingScreen, showAdsListener)
             admob.backupAd?.show(activity)
             admob.backupAd = null
-            AdsLogger.log("InterstitialAds showFullAds BackupInterstitialAdmob")
+            DebugLog.log("InterstitialAds showFullAds BackupInterstitialAdmob")
             preloadFullAds(activity, screen, screen)
         } else if (gamAds.backupAd != null) {
             showAdsListener?.onAdReady(0)
@@ -547,10 +540,10 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 InterstitialAdMobCallback(gam, screen, trackingScreen, showAdsListener)
             gam.backupAd?.show(activity)
             gam.backupAd = null
-            AdsLogger.log("InterstitialAds showFullAds BackupInterstitialGam")
+            DebugLog.log("InterstitialAds showFullAds BackupInterstitialGam")
             preloadFullAds(activity, screen, screen)
         } else {
-            AdsLogger.log("InterstitialAds showFullAds unknonw: no ads found run1")
+            DebugLog.log("InterstitialAds showFullAds unknonw: no ads found run1")
             startInterstitialActivity(
                 activity,
                 SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code,
@@ -629,7 +622,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
             setDismissTimer(false)
             return
         }
-        AdsLogger.log("InterstitialAds loadFullAds,start Load")
+        DebugLog.log("InterstitialAds loadFullAds,start Load")
         val otherFullAds = CoreController.adsConfig.getSdkManager().backupFull
 
         try {
@@ -651,7 +644,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                         if (maxLoader.interstitialAd?.isReady == true) {
                             setDismissTimer(false)
                             listener.onAdsLoaded(screenFrom, AdsName.AD_MAX.value, screenName)
-                            AdsLogger.log("InterstitialAds loadMAXInterstitial: isInterstitialReady")
+                            DebugLog.log("InterstitialAds loadMAXInterstitial: isInterstitialReady")
                         } else {
                             maxLoader.loadInterstitial(
                                 activity,
@@ -671,7 +664,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                             otherFullAds
                         )
                     }
-                    AdsLogger.log("InterstitialAds loadFullAds Load MAX Ad,screen:$screenFrom")
+                    DebugLog.log("InterstitialAds loadFullAds Load MAX Ad,screen:$screenFrom")
                 } else if (inAppAdsNetwork == AdsName.AD_MANAGER.value) {
                     gamAds.loadFullAds(
                         SdkApplication.instance ?: activity,
@@ -687,7 +680,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
                             otherFullAds
                         )
                     }
-                    AdsLogger.log("InterstitialAds loadFullAds Load AD_MANAGER,screen:$screenFrom")
+                    DebugLog.log("InterstitialAds loadFullAds Load AD_MANAGER,screen:$screenFrom")
                 } else if (inAppAdsNetwork == AdsName.AD_MOB.value) {
                     admobAds.loadFullAds(
                         SdkApplication.instance ?: activity,
@@ -704,16 +697,16 @@ class InterAdsController(iListener: FullAdsEventListener) {
                             otherFullAds
                         )
                     }
-                    AdsLogger.log("InterstitialAds loadFullAds Load admod,screen:$screenFrom")
+                    DebugLog.log("InterstitialAds loadFullAds Load admod,screen:$screenFrom")
                 }
             } else {
                 setDismissTimer(false)
-                AdsLogger.log("InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:$screenFrom")
+                DebugLog.log("InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:$screenFrom")
             }
         } catch (e: Exception) {
             setDismissTimer(false)
-            AdsLogger.log("InterstitialAds loadFullAds Load ad error,screen:$screenFrom: " + e.message)
-            AdsLogger.log(e.message.toString())
+            DebugLog.log("InterstitialAds loadFullAds Load ad error,screen:$screenFrom: " + e.message)
+            DebugLog.log(e.message.toString())
         }
     }
 
@@ -728,15 +721,15 @@ class InterAdsController(iListener: FullAdsEventListener) {
                 } else if (adsDto.adsNetwork == AdsName.AD_MOB.value) {
                     admobAds.loadBackupAds(activity, adsDto)
                 } else {
-                    AdsLogger.log("InterstitialAds loadFullAdsWithId  Load ad error: ads disable")
+                    DebugLog.log("InterstitialAds loadFullAdsWithId  Load ad error: ads disable")
                 }
             } catch (e: Exception) {
-                AdsLogger.log("InterstitialAds loadFullAdsWithId Load ad error, " + e.message)
-                AdsLogger.log(e.message.toString())
+                DebugLog.log("InterstitialAds loadFullAdsWithId Load ad error, " + e.message)
+                DebugLog.log(e.message.toString())
             }
             return
         }
-        AdsLogger.log("InterstitialAds loadFullAdsWithId,block 1003")
+        DebugLog.log("InterstitialAds loadFullAdsWithId,block 1003")
     }
 
     companion object {
@@ -757,7 +750,7 @@ class InterAdsController(iListener: FullAdsEventListener) {
         fun startInterstitialActivity(
             context: Context?,
             errorCode: Int,
-            loadCbk: AdsLoadListener?
+            loadCbk: AdsShowCallback?
         ) {
             if (OtherAdsHolder.isInterNclEnabled() && CoreController.adsConfig.getSdkManager().canShowInterNcl()) {
                 IkmInterAdActivity.adsCallback = loadCbk

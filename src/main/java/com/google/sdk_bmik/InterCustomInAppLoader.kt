@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -42,7 +41,7 @@ internal class InterCustomInAppLoader(
                 candidates.add(floor)
             }
         }
-        AdsLogger.log(
+        DebugLog.log(
             "InterstitialAdMob  loadCustomInAppModeAds mode=${dto?.loadMode},size=${candidates.size}"
         )
         // The same placement string is passed for both placement arguments.

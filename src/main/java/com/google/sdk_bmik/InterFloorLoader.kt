@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
@@ -44,7 +43,7 @@ class InterFloorLoader(val controller: InterstitialAdManager, val activity: Acti
             }
         }?.let { ArrayList(it) } ?: ArrayList()
 
-        AdsLogger.log("InterstitialAdGam  loadCustomInAppModeAds mode=${adsFloorDto?.loadMode},size=${nonBetweenList.size}")
+        DebugLog.log("InterstitialAdGam  loadCustomInAppModeAds mode=${adsFloorDto?.loadMode},size=${nonBetweenList.size}")
         // The same screen name is passed twice.
         controller.fetchAdsSequentially(activity, screenName, nonBetweenList, screenName, callback)
     }

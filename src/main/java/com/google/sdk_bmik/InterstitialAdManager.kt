@@ -20,26 +20,8 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import listener.AdsShowCallback as AdsLoadListener
+import listener.AdsShowCallback
 import core.CoreController
-import com.google.sdk_bmik.DebugLog as LogHelper
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DefaultInterScreenAd2 as FullAdsConfig
-import com.google.sdk_bmik.DefaultInterScreenAd as SecondaryAdsConfig
-import com.google.sdk_bmik.BackupInterScreenAd2 as MediationAdsConfig
-import com.google.sdk_bmik.DefaultInterScreenTracker as FloorAdsConfig
-import com.google.sdk_bmik.EmptyAdLoadCallback as NoopAdLoadCallback
-import com.google.sdk_bmik.InterFloorLoader as InterFloorAdsCallback
-import com.google.sdk_bmik.AdmobFloorLoadCallback as FloorAdsCallback
-import com.google.sdk_bmik.FloorLoadCallback as SequentialLoadListener
-import com.google.sdk_bmik.AdManagerFloorLoadCallback as ParallelLoadListener
-import com.google.sdk_bmik.AdsFloorDetailComparator as FloorDetailPriorityComparator
-import com.google.sdk_bmik.AdsFloorPriorityComparator6 as FloorDetailOrderComparator
-import com.google.sdk_bmik.AdManagerInterstitialCallback as MediationLoadCallback
-import com.google.sdk_bmik.GamInterstitialCallback as FullScreenCallbackA
-import com.google.sdk_bmik.GamInterstitialCallback3 as FullScreenCallbackB
-import com.google.sdk_bmik.InterstitialAdLoadCallback2 as BackupLoadCallback
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -57,9 +39,9 @@ class InterstitialAdManager(
     @JvmField
     internal var isMediationLoading = false
     @JvmField
-    internal val defaultConfig = FullAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
+    internal val defaultConfig = DefaultInterScreenAd2(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
     @JvmField
-    internal val secondaryConfig = SecondaryAdsConfig(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
+    internal val secondaryConfig = DefaultInterScreenAd(ActionAdsName.FULL, AdsName.AD_MANAGER.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
     var interstitialAd: AdManagerInterstitialAd? = null
     @JvmField
     var backupAd: AdManagerInterstitialAd? = null
@@ -67,9 +49,9 @@ class InterstitialAdManager(
     var mediationAd: AdManagerInterstitialAd? = null
     val loadedAds = arrayListOf<BaseLoadedAdsDto<*>>()
     @JvmField
-    internal val mediationConfig = MediationAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
+    internal val mediationConfig = BackupInterScreenAd2(ActionAdsName.FULL, AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
     @JvmField
-    internal val floorConfig = FloorAdsConfig(ActionAdsName.FULL, AdsName.ADMOB_FLR.value, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value)
+    internal val floorConfig = DefaultInterScreenTracker(ActionAdsName.FULL, AdsName.ADMOB_FLR.value, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value)
 
     /**
      * Callbacks run on the main looper, so the timeout tasks below clear their flags on the main
@@ -91,7 +73,7 @@ class InterstitialAdManager(
      * cancels itself when it fires.
      */
     fun setFullShowingTimeout(value: Boolean) {
-        LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
+        DebugLog.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(fullTimeoutTask)
             handler?.postDelayed(fullTimeoutTask, 60_000L)
@@ -105,7 +87,7 @@ class InterstitialAdManager(
      * callback ever arrives.
      */
     fun setAdsShowing(value: Boolean) {
-        LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
+        DebugLog.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(adsShowingTimeoutTask)
             handler?.postDelayed(adsShowingTimeoutTask, 60_000L)
@@ -120,7 +102,7 @@ class InterstitialAdManager(
      * never reports back.
      */
     fun setParallelLoading(value: Boolean) {
-        LogHelper.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
+        DebugLog.logWithBoolean("InterstitialAdGam FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(parallelTimeoutTask)
             handler?.postDelayed(parallelTimeoutTask, 60_000L)
@@ -149,12 +131,12 @@ class InterstitialAdManager(
         screen: String,
         trackingScreen: String,
         scriptName: AdsScriptName,
-        adsLoadListener: AdsLoadListener?
+        adsLoadListener: AdsShowCallback?
     ) {
         // The callback is set before show so every full-screen event is observed; the field is
         // then cleared, so a shown ad is never shown twice.
         interstitialAd?.fullScreenContentCallback =
-            FullScreenCallbackA(this, screen, trackingScreen, adsLoadListener, scriptName)
+            GamInterstitialCallback(this, screen, trackingScreen, adsLoadListener, scriptName)
         interstitialAd?.show(activity)
         interstitialAd = null
     }
@@ -164,7 +146,7 @@ class InterstitialAdManager(
         screen: String,
         trackingScreen: String,
         scriptName: AdsScriptName,
-        adsShowListener: AdsLoadListener?
+        adsShowListener: AdsShowCallback?
     ) {
         // Drops entries that are not loaded before sorting, so the first match after sorting is
         // the one to show.
@@ -187,9 +169,9 @@ class InterstitialAdManager(
             adsShowListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             loadedAds.clear()
             if (!isParallelLoading) {
-                val preloadCallback = NoopAdLoadCallback()
+                val preloadCallback = EmptyAdLoadCallback()
                 CoreController.adsConfig.getSdkManager().getInterFloorAds(
-                    InterFloorAdsCallback(this, activity, preloadCallback)
+                    InterFloorLoader(this, activity, preloadCallback)
                 )
             }
             return
@@ -203,20 +185,20 @@ class InterstitialAdManager(
             it.isLoaded && it.loadedAd != null
         }
         if (hasNextAds != null) {
-            AdsLogger.log("InterstitialAdGam showAds,store p=${adsToShow.priority}, currentSize=${loadedAds.size}")
+            DebugLog.log("InterstitialAdGam showAds,store p=${adsToShow.priority}, currentSize=${loadedAds.size}")
         } else {
             loadedAds.clear()
-            AdsLogger.log("InterstitialAdGam showAds,no ads to next show")
+            DebugLog.log("InterstitialAdGam showAds,no ads to next show")
         }
         // Refill the floor list in the background right after taking an ad out of it.
         if (!isParallelLoading) {
-            val preloadCallback = NoopAdLoadCallback()
+            val preloadCallback = EmptyAdLoadCallback()
             CoreController.adsConfig.getSdkManager().getInterFloorAds(
-                InterFloorAdsCallback(this, activity, preloadCallback)
+                InterFloorLoader(this, activity, preloadCallback)
             )
         }
         (adsToShow.loadedAd as AdManagerInterstitialAd?)?.fullScreenContentCallback =
-            FullScreenCallbackB(this, screen, trackingScreen, adsShowListener, scriptName, hasNextAds)
+            GamInterstitialCallback3(this, screen, trackingScreen, adsShowListener, scriptName, hasNextAds)
         (adsToShow.loadedAd as AdManagerInterstitialAd?)?.show(activity)
     }
 
@@ -225,7 +207,7 @@ class InterstitialAdManager(
         // Needs a non-blank id, no backup load in flight, and ad loading allowed.
         if (adsId.isBlank().not() && isBackupLoading.not() && IkmSdkUtils.canLoadAds()) {
             val safeContext = WeakReference(context).get() ?: return
-            AdsLogger.log("InterstitialAdGam loadFullAdsWithId,start Load")
+            DebugLog.log("InterstitialAdGam loadFullAdsWithId,start Load")
             try {
                 if (adsDto.adsNetwork == AdsName.AD_MANAGER.value) {
                     // A stored backup ad is kept; only an empty slot starts a new load.
@@ -236,21 +218,21 @@ class InterstitialAdManager(
                             safeContext,
                             adsDto.adUnitId(AdsName.AD_MANAGER.value),
                             AdManagerAdRequest.Builder().build(),
-                            BackupLoadCallback(this, preloadTime, adsDto)
+                            InterstitialAdLoadCallback2(this, preloadTime, adsDto)
                         )
                     }
                 } else {
-                    AdsLogger.log("InterstitialAdGam loadFullAdsWithId YANDEX Load ad error: ads disable")
+                    DebugLog.log("InterstitialAdGam loadFullAdsWithId YANDEX Load ad error: ads disable")
                 }
             } catch (e: Exception) {
                 // The flag is set before load; resetting it here keeps a thrown load from blocking
                 // later backup loads.
                 isBackupLoading = false
-                AdsLogger.log("InterstitialAdGam loadFullAdsWithId Load ad error, " + e.message)
-                AdsLogger.log(e.message.toString())
+                DebugLog.log("InterstitialAdGam loadFullAdsWithId Load ad error, " + e.message)
+                DebugLog.log(e.message.toString())
             }
         } else {
-            AdsLogger.log("InterstitialAdGam loadFullAdsWithId,block1")
+            DebugLog.log("InterstitialAdGam loadFullAdsWithId,block1")
         }
     }
 
@@ -259,7 +241,7 @@ class InterstitialAdManager(
         // Unlike the backup path, canLoadAds is checked inside the try, so a disabled state logs
         // an error rather than returning quietly.
         if (adsId != null && adsId.isBlank().not() && isMediationLoading.not()) {
-            AdsLogger.log("InterstitialAdGam loadInterAdsMediation,start Load")
+            DebugLog.log("InterstitialAdGam loadInterAdsMediation,start Load")
             try {
                 if (IkmSdkUtils.canLoadAds() && adsDto.adsNetwork == AdsName.AD_MANAGER.value) {
                     if (mediationAd == null) {
@@ -270,17 +252,17 @@ class InterstitialAdManager(
                             context,
                             adsDto.adUnitId(AdsName.AD_MANAGER.value)!!,
                             AdManagerAdRequest.Builder().build(),
-                            MediationLoadCallback(this, preloadTime, adsDto)
+                            AdManagerInterstitialCallback(this, preloadTime, adsDto)
                         )
                     }
                 } else {
-                    AdsLogger.log("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
+                    DebugLog.log("InterstitialAdGam loadInterAdsMediation Load ad error: ads disable")
                 }
             } catch (e: Exception) {
                 // Resetting the flag keeps a thrown load from blocking later mediation loads.
                 isMediationLoading = false
-                AdsLogger.log("InterstitialAdGam loadInterAdsMediation Load ad error, " + e.message)
-                AdsLogger.log(e.message.toString())
+                DebugLog.log("InterstitialAdGam loadInterAdsMediation Load ad error, " + e.message)
+                DebugLog.log(e.message.toString())
             }
         }
     }
@@ -288,7 +270,7 @@ class InterstitialAdManager(
     fun loadFloorAds(context: Context, screen: String, adsDto: InterFloorAdsDto) {
         // Only one floor batch may run at a time.
         if (isParallelLoading) return
-        val preloadCallback = FloorAdsCallback(this, screen)
+        val preloadCallback = AdmobFloorLoadCallback(this, screen)
         val validInters = adsDto.inters?.filter {
             it.priority > 0
         }
@@ -310,7 +292,7 @@ class InterstitialAdManager(
                 it.priority == fl.priority && it.priority != hightestPriority
             }
         } ?: ArrayList<AdsFloorDetail>()
-        AdsLogger.log("InterstitialAdGam  loadCustomModeAds mode=${adsDto.loadMode},size=${inters.size}")
+        DebugLog.log("InterstitialAdGam  loadCustomModeAds mode=${adsDto.loadMode},size=${inters.size}")
         if (inters.isEmpty()) return
         floorConfig.startLoad(AdsName.ADMOB_FLR.value, screen)
         val loadMode = adsDto.loadMode
@@ -332,10 +314,10 @@ class InterstitialAdManager(
             // the last reply.
             val countCallBack = Ref.IntRef()
             setParallelLoading(true)
-            AdsLogger.log("InterstitialAdGam fetAdsParallel: start load ads $tag")
+            DebugLog.log("InterstitialAdGam fetAdsParallel: start load ads $tag")
             val length = inters.size
             // All requests start at once in priority order; no retry on single failures.
-            inters.sortedWith(FloorDetailPriorityComparator()).forEach {
+            inters.sortedWith(AdsFloorDetailComparator()).forEach {
                 AdManagerInterstitialAd.load(
                     context,
                     it.adUnitId(AdsName.AD_MANAGER.value).trim(),
@@ -344,7 +326,7 @@ class InterstitialAdManager(
                 )
             }
         } catch (e: Exception) {
-            AdsLogger.log("InterstitialAdGam fetAdsParallel Exception," + e.message)
+            DebugLog.log("InterstitialAdGam fetAdsParallel Exception," + e.message)
             setParallelLoading(false)
             AdLoadCallbacks.notifyAdFailed(cb)
         }
@@ -359,21 +341,21 @@ class InterstitialAdManager(
     ) {
         try {
             setParallelLoading(true)
-            AdsLogger.log("InterstitialAdGam fetAdsParallel: start load ads $tag")
+            DebugLog.log("InterstitialAdGam fetAdsParallel: start load ads $tag")
             // Sequential mode sorts by order rather than priority; each listener loads the next
             // floor from floorIt.
             val floorIt = inters.sortedWith(
-                FloorDetailOrderComparator()
+                AdsFloorPriorityComparator6()
             ).iterator()
             val preloadCallback = ForwardingAdListener(preloadAdsCallback)
             // An empty list starts nothing, yet isParallelLoading stays true until the 60 s
             // timeout.
             if (floorIt.hasNext()) {
                 val nextAds = floorIt.next()
-                val childListener = SequentialLoadListener(
+                val childListener = FloorLoadCallback(
                     this, floorIt, context, tag, mScreen, preloadCallback
                 )
-                val parentListener = ParallelLoadListener(this, nextAds, childListener)
+                val parentListener = AdManagerFloorLoadCallback(this, nextAds, childListener)
 
                 AdManagerInterstitialAd.load(
                     context,
@@ -383,7 +365,7 @@ class InterstitialAdManager(
                 )
             }
         } catch (e: Exception) {
-            AdsLogger.log("InterstitialAdGam fetAdsParallel Exception," + e.message)
+            DebugLog.log("InterstitialAdGam fetAdsParallel Exception," + e.message)
             setParallelLoading(false)
             preloadAdsCallback?.let { AdLoadCallbacks.notifyAdFailed(it) }
             e.printStackTrace()
@@ -398,7 +380,7 @@ class InterstitialAdManager(
         setAdsShowing(true)
         try {
             if (interstitialAd == null) {
-                AdsTracker.trackAction(
+                TrackingEventLogger.trackAction(
                     ActionAdsName.FULL,
                     StatusAdsResult.START_LOAD,
                     trackingScreen,
@@ -406,7 +388,7 @@ class InterstitialAdManager(
                     AdsName.AD_MANAGER.value, scriptName.value,
                 )
                 val preloadTime = System.currentTimeMillis()
-                AdsLogger.log("InterstitialAdGam LoadFullAdmob: start load full ads " + screen)
+                DebugLog.log("InterstitialAdGam LoadFullAdmob: start load full ads " + screen)
                 iListener.onAdsStartLoad(trackingScreen, AdsName.AD_MANAGER.value, trackingScreen)
                 AdManagerInterstitialAd.load(
                     context,
@@ -426,7 +408,7 @@ class InterstitialAdManager(
                 iListener.onAdsLoaded(screen, AdsName.AD_MANAGER.value, trackingScreen)
             }
         } catch (e: Exception) {
-            AdsLogger.log("InterstitialAdGam LoadFullAdmob: Exception ${e.message}")
+            DebugLog.log("InterstitialAdGam LoadFullAdmob: Exception ${e.message}")
             setAdsShowing(false)
             iListener.onAdsLoadFailed(screen, AdsName.AD_MANAGER.value, trackingScreen)
             e.printStackTrace()

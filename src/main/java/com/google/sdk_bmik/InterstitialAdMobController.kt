@@ -1,9 +1,6 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as ScreenAdsCallback
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.RewardedAdsListener as AdsListener2
+import listener.AdsShowCallback
 import app.ads.core.SdkApplication
 import android.app.Activity
 import android.content.Context
@@ -24,7 +21,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import core.CoreController as SdkConfigManager
+import core.CoreController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -36,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * - Floor ads loaded in parallel or sequentially and kept in a priority-sorted list
  */
 class InterstitialAdMobController(
-    val iListener: AdsListener2
+    val iListener: RewardedAdsListener
 ) {
 
     // Shared instance
@@ -146,7 +143,7 @@ class InterstitialAdMobController(
      * Only arms or cancels the 60 s timeout and logs; it sets no flag of its own.
      */
     fun setAdsShowing(isShowing: Boolean) {
-        AdsLogger.log("InterstitialAdMob FullAds: set isAdsShowing=$isShowing")
+        DebugLog.log("InterstitialAdMob FullAds: set isAdsShowing=$isShowing")
         if (isShowing) {
             handler?.removeCallbacks(showingTimeoutTask)
             handler?.postDelayed(showingTimeoutTask, 60000L)
@@ -160,7 +157,7 @@ class InterstitialAdMobController(
      * start.
      */
     fun setFullAdsShowing(isLoading: Boolean) {
-        AdsLogger.log("InterstitialAdMob FullAds: set isAdsShowing=$isLoading")
+        DebugLog.log("InterstitialAdMob FullAds: set isAdsShowing=$isLoading")
         if (isLoading) {
             handler?.removeCallbacks(fullTimeoutTask)
             handler?.postDelayed(fullTimeoutTask, 60000L)
@@ -174,7 +171,7 @@ class InterstitialAdMobController(
      * Same 60 s timeout rule as setFullAdsShowing, applied to isFloorLoading.
      */
     fun setFloorAdsShowing(isLoading: Boolean) {
-        AdsLogger.log("InterstitialAdMob FullAds: set isAdsShowing=$isLoading")
+        DebugLog.log("InterstitialAdMob FullAds: set isAdsShowing=$isLoading")
         if (isLoading) {
             handler?.removeCallbacks(floorTimeoutTask)
             handler?.postDelayed(floorTimeoutTask, 60000L)
@@ -202,7 +199,7 @@ class InterstitialAdMobController(
         screen: String,
         trackingScreen: String,
         scriptName: AdsScriptName,
-        callback: ScreenAdsCallback?
+        callback: AdsShowCallback?
     ) {
         // The callback must be attached before show() so the show events reach it.
         fullAd?.fullScreenContentCallback = InterstitialAdMobCallbackWithScript(this, screen, trackingScreen, callback, scriptName)
@@ -225,7 +222,7 @@ class InterstitialAdMobController(
 
         try {
             if (fullAd == null) {
-                AdsTracker.trackAdsDetail(
+                TrackingEventLogger.trackAdsDetail(
                     SdkApplication.instance,
                     ActionAdsName.FULL,
                     StatusAdsResult.START_LOAD,
@@ -237,7 +234,7 @@ class InterstitialAdMobController(
                 )
 
                 val startTime = System.currentTimeMillis()
-                AdsLogger.log("InterstitialAdMob LoadFullAdmob: start load full ads $screen")
+                DebugLog.log("InterstitialAdMob LoadFullAdmob: start load full ads $screen")
                 iListener.onAdsStartLoad(trackingScreen, AdsName.AD_MOB.value, trackingScreen)
 
                 InterstitialAd.load(
@@ -253,7 +250,7 @@ class InterstitialAdMobController(
                 iListener.onAdsLoaded(screen, AdsName.AD_MOB.value, trackingScreen)
             }
         } catch (e: Exception) {
-            AdsLogger.log("InterstitialAdMob LoadFullAdmob: Exception ${e.message}")
+            DebugLog.log("InterstitialAdMob LoadFullAdmob: Exception ${e.message}")
             setFullAdsShowing(false)
             iListener.onAdsLoadFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             e.printStackTrace()
@@ -265,7 +262,7 @@ class InterstitialAdMobController(
         screen: String,
         trackingScreen: String,
         scriptName: AdsScriptName,
-        callback: ScreenAdsCallback?
+        callback: AdsShowCallback?
     ) {
         // Drop entries that never loaded before sorting, so the first match is the best usable ad.
         loadedAdsList.removeAll(loadedAdsList.filter { !it.isLoaded })
@@ -285,7 +282,7 @@ class InterstitialAdMobController(
 
             if (!isFloorLoading) {
                 val floorListener = EmptyAdLoadCallback()
-                SdkConfigManager.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
+                CoreController.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
             }
             return
         }
@@ -297,16 +294,16 @@ class InterstitialAdMobController(
         // nextAds is passed to the show callback so a following ad can be chained.
         val nextAds = loadedAdsList.firstOrNull { it.isLoaded && it.loadedAd != null }
         if (nextAds != null) {
-            AdsLogger.log("InterstitialAdMob showAds,store p=${ads.priority}, currentSize=${loadedAdsList.size}")
+            DebugLog.log("InterstitialAdMob showAds,store p=${ads.priority}, currentSize=${loadedAdsList.size}")
         } else {
             loadedAdsList.clear()
-            AdsLogger.log("InterstitialAdMob showAds,no ads to next show")
+            DebugLog.log("InterstitialAdMob showAds,no ads to next show")
         }
 
         // Refill the floor list in the background
         if (!isFloorLoading) {
             val floorListener = EmptyAdLoadCallback()
-            SdkConfigManager.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
+            CoreController.getInstance().getInterFloorAds(InterCustomInAppLoader(this, activity, floorListener))
         }
 
         (ads.loadedAd as InterstitialAd?)?.fullScreenContentCallback =
@@ -323,7 +320,7 @@ class InterstitialAdMobController(
             IkmSdkUtils.isValidAdsComeBack()) {
             // The WeakReference is resolved at once, so this only guards against a null context.
             val activityRef = WeakReference(context).get() ?: return
-            AdsLogger.log("InterstitialAdMob loadFullAdsWithId,start Load")
+            DebugLog.log("InterstitialAdMob loadFullAdsWithId,start Load")
 
             try {
                 if (adsDto.adsNetwork == AdsName.AD_MOB.value) {
@@ -341,16 +338,16 @@ class InterstitialAdMobController(
                         )
                     }
                 } else {
-                    AdsLogger.log("InterstitialAdMob loadFullAdsWithId YANDEX Load ad error: ads disable")
+                    DebugLog.log("InterstitialAdMob loadFullAdsWithId YANDEX Load ad error: ads disable")
                 }
             } catch (e: Exception) {
                 isBackupLoading = false
-                AdsLogger.log("InterstitialAdMob loadFullAdsWithId Load ad error, ${e.message}")
-                AdsLogger.log(e.message.toString())
+                DebugLog.log("InterstitialAdMob loadFullAdsWithId Load ad error, ${e.message}")
+                DebugLog.log(e.message.toString())
             }
             return
         }
-        AdsLogger.log("InterstitialAdMob loadFullAdsWithId,block1")
+        DebugLog.log("InterstitialAdMob loadFullAdsWithId,block1")
     }
 
     fun loadMediationAds(context: Context, adsDto: SdkMediationDetail) {
@@ -358,7 +355,7 @@ class InterstitialAdMobController(
             val adUnitId = adsDto.adUnitId(AdsName.AD_MOB.value)
             // A blank id or a load in progress skips quietly without logging.
             if (!adUnitId.isNullOrBlank() && !isMediationLoading) {
-                AdsLogger.log("InterstitialAdMob loadInterAdsMediation,start Load")
+                DebugLog.log("InterstitialAdMob loadInterAdsMediation,start Load")
 
                 try {
                     if (IkmSdkUtils.isValidAdsComeBack() && adsDto.adsNetwork == AdsName.AD_MOB.value) {
@@ -375,12 +372,12 @@ class InterstitialAdMobController(
                             )
                         }
                     } else {
-                        AdsLogger.log("InterstitialAdMob loadInterAdsMediation Load ad error: ads disable")
+                        DebugLog.log("InterstitialAdMob loadInterAdsMediation Load ad error: ads disable")
                     }
                 } catch (e: Exception) {
                     isMediationLoading = false
-                    AdsLogger.log("InterstitialAdMob loadInterAdsMediation Load ad error, ${e.message}")
-                    AdsLogger.log(e.message.toString())
+                    DebugLog.log("InterstitialAdMob loadInterAdsMediation Load ad error, ${e.message}")
+                    DebugLog.log(e.message.toString())
                 }
             }
         }
@@ -409,7 +406,7 @@ class InterstitialAdMobController(
             loadedAdsList.firstOrNull { it.priority == inter.priority && it.priority != maxPriority } == null
         } ?: ArrayList()
 
-        AdsLogger.log("InterstitialAdMob  loadCustomModeAds mode=${adsDto.loadMode},size=${newInterAds.size}")
+        DebugLog.log("InterstitialAdMob  loadCustomModeAds mode=${adsDto.loadMode},size=${newInterAds.size}")
         // No tracking or flag change happens when there is nothing new to load.
         if (newInterAds.isEmpty()) return
 
@@ -438,7 +435,7 @@ class InterstitialAdMobController(
             // Counts finished requests across all callbacks
             val count = Ref.IntRef()
             setFloorAdsShowing(true)
-            AdsLogger.log("InterstitialAdMob fetAdsParallel: start load ads $screenName")
+            DebugLog.log("InterstitialAdMob fetAdsParallel: start load ads $screenName")
             val size = interAds.size
 
             // Sorting only orders the requests; their replies may still arrive in any order.
@@ -451,7 +448,7 @@ class InterstitialAdMobController(
                 )
             }
         } catch (e: Exception) {
-            AdsLogger.log("InterstitialAdMob fetAdsParallel Exception,${e.message}")
+            DebugLog.log("InterstitialAdMob fetAdsParallel Exception,${e.message}")
             setFloorAdsShowing(false)
             AdLoadCallbacks.notifyAdFailed(callback)
         }
@@ -466,7 +463,7 @@ class InterstitialAdMobController(
     ) {
         try {
             setFloorAdsShowing(true)
-            AdsLogger.log("InterstitialAdMob fetAdsParallel: start load ads $screenName")
+            DebugLog.log("InterstitialAdMob fetAdsParallel: start load ads $screenName")
 
             // Units are tried one at a time in priority order; SequentialFloorLoader moves on
             // through the same iterator.
@@ -486,7 +483,7 @@ class InterstitialAdMobController(
                 )
             }
         } catch (e: Exception) {
-            AdsLogger.log("InterstitialAdMob fetAdsParallel Exception,${e.message}")
+            DebugLog.log("InterstitialAdMob fetAdsParallel Exception,${e.message}")
             setFloorAdsShowing(false)
             callback?.let { AdLoadCallbacks.notifyAdFailed(it) }
             e.printStackTrace()

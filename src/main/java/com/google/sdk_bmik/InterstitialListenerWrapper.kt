@@ -1,19 +1,16 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as AdsCallbackBase
-import listener.AdsShowCallback as AdsLoadListener
-import listener.AdsShowCallback as FullAdsCallback
+import listener.AdsShowCallback
 import core.CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import kotlin.jvm.internal.Ref
 
 class InterstitialListenerWrapper(
-    private val loader: FullAdsCallback?,
+    private val loader: AdsShowCallback?,
     private val cacheHolder: CoreController,
-    private val listener: AdsCallbackBase?,
+    private val listener: AdsShowCallback?,
     private val timeoutRef: Ref.ObjectRef<kotlinx.coroutines.Job?>,
     private val screen: String,
-) : AdsLoadListener {
+) : AdsShowCallback {
 
     override fun onAdReady(version: Int) {
         this.listener?.onAdReady(version)
@@ -32,7 +29,7 @@ class InterstitialListenerWrapper(
         this.listener?.onAdsShowFail(code)
         // Failure is tracked after the listener is told, tagged as a preShow interstitial failure
         // for this screen.
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             null, "ikshowad_track",
             Pair("adNetwork", "preShow"),
             Pair("adFormat", "Interstitial"),

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import com.google.sdk_bmik.AdsListener as AdEventListener
 
 /**
  * Deferred call that forwards the captured arguments to forwardLoadShowNativeAdmob, so the load
@@ -18,7 +17,7 @@ internal class LayoutAdLoadAction(
     private val adName: String,
     private val isReload: Boolean,
     private val layoutType: AdsLayoutType,
-    private val listenerHolder: AdEventListener,
+    private val listenerHolder: AdsListener,
     private val layoutCallback: CallbackForwarder,
     private val detail: AdsDetail,
     private val onLoaded: Function1<Any?, Unit>

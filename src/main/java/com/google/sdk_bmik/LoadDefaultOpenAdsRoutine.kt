@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import core.CoreController
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlinx.coroutines.delay
 
@@ -21,7 +20,7 @@ class LoadDefaultOpenAdsRoutine(private val adsHolder: AppOpenController) {
                 delay(1000)
             }
         }
-        AdsLogger.logDebug("AppOpenController loadDefaultOpenAds start 283")
+        DebugLog.logDebug("AppOpenController loadDefaultOpenAds start 283")
         val network = CoreController.getDataManager().otherOpenAds.adsNetwork
         // Any network other than these three loads nothing.
         if (network == AdsName.AD_MANAGER.value) {

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import core.CoreController
 import app.ads.core.SdkApplication
@@ -20,7 +19,7 @@ class LoadFloorAdsAction(
     override fun invoke(floorDto: InterFloorAdsDto?) {
         // A null dto does nothing.
         if (floorDto != null) {
-            AdsLogger.logDebug("InterstitialAds loadFullAds, start load floor")
+            DebugLog.logDebug("InterstitialAds loadFullAds, start load floor")
             // Any name other than AD_MANAGER goes to AdMob.
             if (floorDto.adsName == AdsName.AD_MANAGER.value) {
                 // The application context is preferred; the activity is used only when it is null.

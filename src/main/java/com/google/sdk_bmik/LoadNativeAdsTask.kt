@@ -10,11 +10,7 @@ import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import core.CoreController
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsActionTracker as AdsTrackingInfo
-import com.google.sdk_bmik.NativeAdLoadListener as MaxNativePreloadListener
-import com.google.sdk_bmik.BannerFloorLoader2 as BannerBidAdsCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import listeners.AdViewListener as NativeAdListener
+import listeners.AdViewListener
 
 /**
  * Takes the first enabled native-ad detail, then shows a cached ad from that network or preloads
@@ -25,7 +21,7 @@ class LoadNativeAdsTask(
     private val context: Context,
     private val screen: String,
     private val trackingScreen: String,
-    private val viewListener: NativeAdListener?
+    private val viewListener: AdViewListener?
 ) : Function1<BannerAdsDto?, Unit> {
     override fun invoke(bannerAdsDto: BannerAdsDto?) {
         val allAds: List<AdsDetail>? = bannerAdsDto?.adsDetails
@@ -113,26 +109,26 @@ private fun preloadAdMax(
     adsDetail: AdsDetail,
     callback: MaxNativeAdCallback
 ) {
-    val trackingInfo = AdsTrackingInfo(
+    val trackingInfo = AdsActionTracker(
         trackingScreen,
         ActionAdsName.NATIVE,
         AdsName.AD_MAX.value,
         AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL
     )
     val trackingListener: AdsListener = trackingInfo
-    AdsLogger.logDebug("NativeAdsController_ preloadAdMax start")
+    DebugLog.logDebug("NativeAdsController_ preloadAdMax start")
     val maxAds = controller.getMaxAds()
     // The current activity is preferred when there is one; otherwise the passed context is used.
     val loadContext = CoreController.getInstance().currentContext() ?: activity
-    val preloadListener = MaxNativePreloadListener(callback)
+    val preloadListener = NativeAdLoadListener(callback)
     // MAX loads need bid ads first. The loading flag is set before the request, and
-    // BannerBidAdsCallback carries the load arguments for after the response.
+    // BannerFloorLoader2 carries the load arguments for after the response.
     if (maxAds.isBannerBidEnabled) {
         maxAds.preloadNativeAd(loadContext, screen, adsDetail, trackingListener, preloadListener)
     } else {
         maxAds.setBannerBidEnabled(true)
         CoreController.getInstance().getBannerBidAds(
-            BannerBidAdsCallback(maxAds, loadContext, screen, adsDetail, trackingListener, preloadListener)
+            BannerFloorLoader2(maxAds, loadContext, screen, adsDetail, trackingListener, preloadListener)
         )
     }
 }

@@ -1,11 +1,11 @@
 package com.google.sdk_bmik
 
 import android.os.Bundle
-import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as TrackingIntentParser
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService
 import kotlinx.coroutines.CoroutineScope
 
 class LogEventCoroutine(
-    val parser: TrackingIntentParser,
+    val parser: BaseIkFirebaseMessagingService,
     val params: MutableMap<String, Any>,
     val bundle: Bundle,
 ) : suspend (CoroutineScope) -> Unit {

@@ -14,15 +14,13 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class MaxBannerAdListener(
     private val runnableHolder: Ref.ObjectRef<(() -> Unit)?>,
     private val clickListener: AdClickListener?,
     private val adView: MaxAdView,
     private val dto: BaseLoadedAdsDto<*>,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val startTime: Long,
     private val adsDetail: AdsDetail
 ) : MaxAdViewAdListener {
@@ -45,7 +43,7 @@ class MaxBannerAdListener(
      */
     override fun onAdHidden(maxAd: MaxAd) {
         clickListener?.let { AdClickListener.closeAd(it) }
-        AdsLogger.log("banner " + AdsName.AD_MAX.value + " onAdHidden")
+        DebugLog.log("banner " + AdsName.AD_MAX.value + " onAdHidden")
         runCatching {
             adView.destroy()
         }
@@ -62,7 +60,7 @@ class MaxBannerAdListener(
     override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
         dto.isLoaded = false
         val adsName = AdsName.AD_MAX
-        AdsLogger.log("banner ${adsName.value} onAdLoadFailed," + maxError.message)
+        DebugLog.log("banner ${adsName.value} onAdLoadFailed," + maxError.message)
         listener?.let { AdLoadCallbacks.notifyAdFailed(it) }
         adView.destroy()
         TrackingEventLogger.trackCustomEvent(

@@ -16,9 +16,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
 import com.meltato.android.sdk.model.dto.AdsPlatformName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
 
 /**
@@ -38,8 +35,8 @@ class MaxBannerAds : BaseBannerAds() {
             adjustAdRevenue.setAdRevenueUnit(ad.adUnitId)
             adjustAdRevenue.setAdRevenuePlacement(ad.placement)
             Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsTracker.logAdRevenue(ad.adUnitId, ad.format.label, ad.networkName, ad.revenue)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.logAdRevenue(ad.adUnitId, ad.format.label, ad.networkName, ad.revenue)
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MAX,
                 "Applovin",
                 ad.revenue,
@@ -55,7 +52,7 @@ class MaxBannerAds : BaseBannerAds() {
     fun loadBanner(
         activity: Context,
         adsListener: AdClickListener?,
-        loadCallback: AdLoadCallback2?,
+        loadCallback: AdLoadListener?,
         adsDetail: AdsDetail,
         screen: String,
         trackingScreen: String
@@ -143,7 +140,7 @@ class MaxBannerAds : BaseBannerAds() {
         timeMillis: Long,
         adsDetail: AdsDetail,
         adsListener: AdClickListener,
-        mAdsListener: AdLoadCallback2
+        mAdsListener: AdLoadListener
     ) {
         val loadListenerAdapter = mAdsListener as LoadListenerAdapter
         val adFailedNotifier = AdFailedNotifier(loadListenerAdapter)
@@ -178,7 +175,7 @@ class MaxBannerAds : BaseBannerAds() {
             loadBanner(activity, null, null, adsDetail, screen, trackingScreen)
             return
         }
-        AdsLogger.logDebug("BaseBannerAds BannerAdsMax showAds,p=" + nextLoaded.priority)
+        DebugLog.logDebug("BaseBannerAds BannerAdsMax showAds,p=" + nextLoaded.priority)
         group.removeAllViews()
         group.addView(nextLoaded.loadedAd as View)
         // The shown entry leaves the queue before listeners are notified.
@@ -208,11 +205,11 @@ class MaxBannerAds : BaseBannerAds() {
             // queued.
             loadedAds.clear()
             loadedAds.addAll(sameList)
-            AdsLogger.logDebug("BaseBannerAds BannerAdsMax showAds,store p=$priority,same=${sameList.size}, currentSize=${loadedAds.size}")
+            DebugLog.logDebug("BaseBannerAds BannerAdsMax showAds,store p=$priority,same=${sameList.size}, currentSize=${loadedAds.size}")
         } else {
             // With no spare view left, the queue is emptied completely.
             loadedAds.clear()
-            AdsLogger.logDebug("BaseBannerAds BannerAdsMax showAds,no ads to next show")
+            DebugLog.logDebug("BaseBannerAds BannerAdsMax showAds,no ads to next show")
         }
         // Every successful show ends by starting a fresh load to refill the queue.
         loadBanner(activity, adsListener, null, adsDetail, screen, trackingScreen)

@@ -1,12 +1,11 @@
 package com.google.sdk_bmik
 
-import listeners.AdViewListener as NativeAdListener
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
+import listeners.AdViewListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref
-import callbacks.AdsLoadedCallback as AdListener2
+import callbacks.AdsLoadedCallback
 
 /**
  * Wraps the ad loaded by Max in an IkmNativeAdView and keeps it in adViewRef so the caller can
@@ -14,9 +13,9 @@ import callbacks.AdsLoadedCallback as AdListener2
  */
 internal class MaxNativeAdCallback(
     private val adViewRef: Ref.ObjectRef<IkmNativeAdView?>,
-    private val controller: AdLoader2,
-    private val callback: NativeAdListener?
-) : AdListener2() {
+    private val controller: NativeAdsController,
+    private val callback: AdViewListener?
+) : AdsLoadedCallback() {
 
     override fun onAdsLoadFail() {
         callback?.onAdFailedToLoad()

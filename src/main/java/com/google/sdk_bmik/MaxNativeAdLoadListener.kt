@@ -6,8 +6,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlin.jvm.internal.Ref
-import callbacks.AdsLoadedCallback as AdsLoadedCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import callbacks.AdsLoadedCallback
 
 /**
  * Shows the native ad only after a load, and falls back to backup native ads when loading fails.
@@ -45,7 +44,7 @@ class MaxNativeAdLoadListener(
     }
 
     override fun onAdLoaded(forced: Boolean) {
-        AdsLogger.log("NativeAdsController_ showNativeAds s:", screenName, ",AD_MAX load and show ad: loaded")
+        DebugLog.log("NativeAdsController_ showNativeAds s:", screenName, ",AD_MAX load and show ad: loaded")
         // The pending action is cleared after it runs, so a later load callback cannot show the ad
         // a second time.
         pendingAction.element?.invoke()

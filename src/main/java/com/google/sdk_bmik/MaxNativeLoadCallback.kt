@@ -12,8 +12,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 /**
  * Handles a MAX native load: stores the ad in the cache, notifies the listener and sends a
@@ -41,7 +39,7 @@ class MaxNativeLoadCallback(
         )
         //update status loaded
         (loadedAdRef.element as BaseLoadedAdsDto<*>?)?.isLoaded = true
-        AdsLogger.logDebug("BaseNativeAds NativeMAX  onAdLoaded callback, add l1=${(loadedAdRef.element as BaseLoadedAdsDto<*>?)?.isLoaded},adv=${(loadedAdRef.element as BaseLoadedAdsDto<*>?)?.loadedAd != null}")
+        DebugLog.logDebug("BaseNativeAds NativeMAX  onAdLoaded callback, add l1=${(loadedAdRef.element as BaseLoadedAdsDto<*>?)?.isLoaded},adv=${(loadedAdRef.element as BaseLoadedAdsDto<*>?)?.loadedAd != null}")
         // A failure while adding to the cache is swallowed, so the listener and tracking below
         // still run.
         runCatching {
@@ -53,7 +51,7 @@ class MaxNativeLoadCallback(
             AdLoadCallbacks.notifyAdLoaded(c)
         }
 
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.lock.applicationContext,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(

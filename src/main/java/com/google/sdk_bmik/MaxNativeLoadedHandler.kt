@@ -13,26 +13,23 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.NativeMaxAdHolder as LoadedNativeAd
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 /**
  * Runs when the MAX native loader delivers an ad; the result goes into the shared ref so the
  * caller can read it.
  */
 internal class MaxNativeLoadedHandler(
-    val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<LoadedNativeAd>?>,
+    val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<NativeMaxAdHolder>?>,
     val adsDetail: AdsDetail,
     val nativeAdLoader: MaxNativeAdLoader,
-    val callback: AdLoadCallback2?,
+    val callback: AdLoadListener?,
     val startTime: Long,
     val adsListHandler: BaseNativeAdsMax,
 ) : Lambda<Unit>(1), (MaxAd) -> Unit {
     fun onMaxAdLoaded(p0: MaxAd) {
         loadedRef.element = BaseLoadedAdsDto(
             adsDetail.adUnitId(AdsName.AD_MAX.value), true,
-            LoadedNativeAd(nativeAdLoader, p0)
+            NativeMaxAdHolder(nativeAdLoader, p0)
         )
         // Set again on the stored object so the flag holds even if the value passed to the
         // constructor is not kept.
@@ -46,7 +43,7 @@ internal class MaxNativeLoadedHandler(
         callback?.onAdLoaded(false)
 
         val adName = AdsName.AD_MAX
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.lock.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTimeSince(startTime).toString(),

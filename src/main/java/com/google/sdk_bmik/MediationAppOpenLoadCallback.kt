@@ -19,9 +19,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
  * Callback for a single mediation app-open request. There is no batch counter or flag, so every
@@ -37,7 +35,7 @@ class MediationAppOpenLoadCallback(
     val mediationHolder: Ref.ObjectRef<SdkMediationDetail?>,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(p0: AppOpenAd) {
-        AdsLogger.logDebug(
+        DebugLog.logDebug(
             "AppOpenADMANAGER loadMe onAdLoaded "
         )
         super.onAdLoaded(p0)
@@ -70,7 +68,7 @@ class MediationAppOpenLoadCallback(
             }
         }
         listener?.onReady()
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -80,7 +78,7 @@ class MediationAppOpenLoadCallback(
             AdsScriptName.OPEN_ADMANAGER_MEDIATION.value
         )
 
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
@@ -98,9 +96,9 @@ class MediationAppOpenLoadCallback(
         manager.isLoadingMediation = false
         // Reports failure on every failed load, with no retry or fallback here.
         listener?.onStateChanged(false)
-        AdsLogger.logError("AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
+        DebugLog.logError("AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
 
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,
@@ -111,7 +109,7 @@ class MediationAppOpenLoadCallback(
         )
 
         val detail = mediationHolder.element
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
@@ -134,7 +132,7 @@ class MediationAppOpenLoadCallback(
     companion object {
         @JvmStatic
         fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
-            AdsLogger.logDebug(
+            DebugLog.logDebug(
                 "AppOpenADMANAGER OnPaidEventListener "
             )
             val adjustRevenue = AdjustAdRevenue("admob_sdk")
@@ -142,7 +140,7 @@ class MediationAppOpenLoadCallback(
             adjustRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
             Adjust.trackAdRevenue(adjustRevenue)
 
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 adValue.valueMicros / 1000000.0,

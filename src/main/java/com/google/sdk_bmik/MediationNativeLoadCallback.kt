@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
@@ -19,7 +18,7 @@ class MediationNativeLoadCallback(
     override fun invoke(unifiedNativeAd: NativeAd) {
         // The previously held ad is destroyed before being replaced.
         nativeAdHolder.element?.destroy()
-        AdsLogger.log("BaseNativeAds NativeGam : loadMediationAds for native")
+        DebugLog.log("BaseNativeAds NativeGam : loadMediationAds for native")
         nativeAdHolder.element = unifiedNativeAd
 
         // Empty unit id when no mediation detail is present; priority then defaults to 0.

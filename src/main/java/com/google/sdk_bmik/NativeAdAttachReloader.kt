@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Waits for the native ad view to be attached, then schedules the reload task on the parent.
@@ -29,7 +28,7 @@ class NativeAdAttachReloader(
                     adsDetail.reloadTime?.toLong() ?: 9500L
                 )
             }
-            AdsLogger.log("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
+            DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
         }
     }
 

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogUtils
 
 class NativeAdDetachListener(
     private val view: ViewGroup,
@@ -22,7 +21,7 @@ class NativeAdDetachListener(
     override fun onViewDetachedFromWindow(view: View) {
         this.view.removeOnAttachStateChangeListener(this)
         parent.removeCallbacks(removeRunnable.element)
-        LogUtils.log(
+        DebugLog.log(
             (("NativeAdsController_ ") + "rLod") + " showCustomNativeAdMob s:",
             tag,
             ", doOnDetach"

@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
-import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -24,7 +22,7 @@ class NativeAdListener(
     private val backUpAd: BackUpAdsDto,
     private val callback: AdLoadListener?,
     private val helper: NativeAdLoader,
-    private val adsListener: AdClickListener?,
+    private val adsListener: AdsListener?,
     private val loadedAdHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClicked() {
@@ -47,7 +45,7 @@ class NativeAdListener(
         // Notifies the caller before sending the failure event, so the caller learns of the
         // failure even if tracking is slow or throws.
         callback?.onAdFailedToLoad(false)
-        TrackingSender.trackCustomEvent(SdkApplication.instance,
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.k(startTime).toString(),
             "priority" to 0.toString(),
@@ -71,7 +69,7 @@ class NativeAdListener(
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        TrackingSender.trackCustomEvent(SdkApplication.instance,
+        TrackingEventLogger.trackCustomEvent(SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.k(startTime).toString(),
             "priority" to 0.toString(),

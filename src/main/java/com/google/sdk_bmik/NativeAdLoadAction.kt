@@ -5,10 +5,6 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.sdk_bmik.AdsListener as AdClickCallback
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallbackRef
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Deferred action that shows the AdMob custom native ad with the captured arguments when invoked.
@@ -20,8 +16,8 @@ class NativeAdLoadAction(
     private val screenName: String,
     private val adUnitId: String,
     private val layout: IkmWidgetAdLayout,
-    private val clickCallback: AdClickCallback?,
-    private val loadCallback: AdLoadCallbackRef,
+    private val clickCallback: AdsListener?,
+    private val loadCallback: AdLoadListener,
     private val adsDetail: AdsDetail,
     layoutType: AdsLayoutType,
     private val statusCallback: (Any?) -> Unit
@@ -33,8 +29,8 @@ class NativeAdLoadAction(
             screenName,
             adUnitId,
             layout,
-            clickCallback as AdClickListener?,
-            loadCallback as AdLoadCallback2?,
+            clickCallback as AdsListener?,
+            loadCallback as AdLoadListener?,
             adsDetail,
             statusCallback
         )

@@ -6,12 +6,8 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
-import core.CoreController as ActivityHolder
-import core.CoreController as SdkCore
+import core.CoreController
 import callbacks.AdsLoadedCallback
-import com.google.sdk_bmik.AdsActionTracker as NativeTrackingInfo
-import com.google.sdk_bmik.NativeAdLoadListener as MaxNativeLoadListener
-import com.google.sdk_bmik.BannerFloorLoader2 as BidAdsLoadCallback
 import kotlin.jvm.internal.Ref
 
 class NativeAdLoadAction2(
@@ -60,7 +56,7 @@ class NativeAdLoadAction2(
                 // cache fail -> preload
                 val detail = detailRef.element!!
                 val loadCallback = ForwardingAdsCallback(listener)
-                val trackingInfo = NativeTrackingInfo(
+                val trackingInfo = AdsActionTracker(
                     trackingScreen,
                     ActionAdsName.NATIVE,
                     AdsName.AD_MAX.value,
@@ -70,17 +66,17 @@ class NativeAdLoadAction2(
                 DebugLog.logDebug("NativeAdsController_ preloadAd start")
                 val maxAds = controller.getMaxAds()
                 // prefer the current activity over the given context
-                val activity = ActivityHolder.getInstance().currentContext() ?: context
-                val maxListener = MaxNativeLoadListener(loadCallback)
+                val activity = CoreController.getInstance().currentContext() ?: context
+                val maxListener = NativeAdLoadListener(loadCallback)
                 // Once bids are loaded, the ad loads at once; otherwise bids are fetched first and
-                // BidAdsLoadCallback continues the load.
+                // BannerFloorLoader2 continues the load.
                 if (maxAds.isBannerBidEnabled) {
                     maxAds.preloadNativeAd(activity, screen, detail, loadTracker, maxListener)
                 } else {
                     // Bid loading is marked as in progress before the request goes out.
                     maxAds.setBannerBidEnabled(true)
-                    SdkCore.getInstance().getBannerBidAds(
-                        BidAdsLoadCallback(maxAds, activity, screen, detail, loadTracker, maxListener)
+                    CoreController.getInstance().getBannerBidAds(
+                        BannerFloorLoader2(maxAds, activity, screen, detail, loadTracker, maxListener)
                     )
                 }
 

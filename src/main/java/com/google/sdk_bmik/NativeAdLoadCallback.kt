@@ -4,27 +4,22 @@ import android.content.Context
 import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import com.google.sdk_bmik.DebugLog as LogHelper
-import com.google.sdk_bmik.AdsListener as AdEventListener
-import com.google.sdk_bmik.ViewHidingAdsCallback as NativeAdsLayoutListener
-import com.google.sdk_bmik.AdLoadListener as AdParams
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import kotlin.jvm.internal.Ref
 
 internal class NativeAdLoadCallback(
     private val owner: NativeAdsController,
     private val context: Context,
-    private val config: AdEventListener,
+    private val config: AdsListener,
     private val key: String,
     private val adCallback: AdsLoadedCallback,
-    private val layout: NativeAdsLayoutListener,
+    private val layout: ViewHidingAdsCallback,
     private val container: ViewGroup,
     private val adTag: String,
     private val layoutType: AdsLayoutType,
-    private val holder: AdParams,
+    private val holder: AdLoadListener,
     private val onLoad: (Any?) -> Unit,
     private val cancelHolder: Ref.ObjectRef<(() -> Unit)?>,
-) : AdLoadCallback2 {
+) : AdLoadListener {
     /**
      * On failure falls back to the backup native load, using the same arguments as the original
      * request.
@@ -42,11 +37,11 @@ internal class NativeAdLoadCallback(
             holder,
             onLoad,
         )
-        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", key, ",AD_MANAGER load and show ad: fail")
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", key, ",AD_MANAGER load and show ad: fail")
     }
 
     override fun onAdLoaded(flag: Boolean) {
-        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", key, ",AD_MANAGER load and show ad: loaded")
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", key, ",AD_MANAGER load and show ad: loaded")
         // The cancel action runs only once and is cleared, so a repeated load event cannot call it
         // a second time.
         cancelHolder.element?.invoke()

@@ -3,14 +3,14 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import callbacks.AdsLoadedCallback
-import listeners.AdViewListener as NativeAdListener
+import listeners.AdViewListener
 import kotlin.jvm.internal.Ref
 
 // Wraps the loaded ad in an IkmNativeAdView for the listener; no ad reports a failed load.
 class NativeAdLoadCallback3(
     private val holder: Ref.ObjectRef<IkmNativeAdView?>,
     private val controller: NativeAdsController,
-    private val listener: NativeAdListener?,
+    private val listener: AdViewListener?,
 ) : AdsLoadedCallback() {
 
     override fun onAdsLoaded() {

@@ -1,14 +1,13 @@
 package com.google.sdk_bmik
 
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.sdk_bmik.NativeAdsGam as AdController
 
 /**
  * Only the newest native ad stays held; the previous one is destroyed before it is replaced.
  */
 internal class NativeAdLoadCallback4(
     private val listener: AdLoadListener?,
-    private val controller: AdController
+    private val controller: NativeAdsGam
 ) : (NativeAd) -> Unit {
     override fun invoke(unifiedNativeAd: NativeAd) {
         (controller.exitAdHolder?.second as NativeAd?)?.destroy()

@@ -14,7 +14,6 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import core.CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 internal suspend fun loadNativeAdCoroutine(
     screen: String,
@@ -28,7 +27,7 @@ internal suspend fun loadNativeAdCoroutine(
     try {
         // The pre-show event is tracked before any config or network check, so it is logged even
         // when loading fails.
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.NATIVE,
             StatusAdsResult.PRE_SHOW,
             screen,

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class NativeAdLoadHandler(
     val adRef: Ref.ObjectRef<Any?>,
     val adsDetail: AdsDetail,
-    val listener: AdLoadCallback2?,
+    val listener: AdLoadListener?,
     val controller: NativeAdsGam
 ) : Function1<NativeAd,Unit>{
     override fun invoke(p1: NativeAd) {

@@ -6,21 +6,19 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
-import com.google.sdk_bmik.AdsListener as ClickTrackingAdCallback
 
 /**
  * Defers showCustomNativeMax until invoked, holding every argument from construction.
  */
 internal class NativeAdLoadTask(
-    private val nativeAdsController: AdLoader2,
+    private val nativeAdsController: NativeAdsController,
     private val context: Context,
     private val container: ViewGroup?,
     private val adUnitId: String?,
     private val adName: String?,
     private val flag: Boolean,
     private val layoutType: AdsLayoutType,
-    private val adsLoader: ClickTrackingAdCallback?,
+    private val adsLoader: AdsListener?,
     private val adsCallback: NativeAdViewListener?,
     private val adsDetail: AdsDetail?,
     private val callback: Function1<Any?, Any>?

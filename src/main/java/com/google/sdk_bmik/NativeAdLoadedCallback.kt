@@ -5,7 +5,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Stores a loaded AdMob native ad. The parallel load ends once every floor has answered,
@@ -30,8 +29,8 @@ class NativeAdLoadedCallback(
         )
 
         val priority = adsFloorDetail.priority
-        AdsLogger.logWithInt("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded add ads priority=", priority)
-        AdsLogger.logWithInt("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded priority=", priority)
+        DebugLog.logWithInt("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded add ads priority=", priority)
+        DebugLog.logWithInt("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded priority=", priority)
 
         // The counter is shared by every floor's callback. It is not atomic, so the count is only
         // exact if all callbacks run on one thread.

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as NativeReloadListener
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -10,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdLoadedCallback2(
     private val listener: NativeAdLoader,
     private val floorDetail: AdsFloorDetail,
-    private val reloadListener: NativeReloadListener
+    private val reloadListener: AdLoadListener
 
 ) : (Any?) -> Unit {
 

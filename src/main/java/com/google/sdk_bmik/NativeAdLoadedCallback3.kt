@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as ImAdLoadCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -12,13 +10,13 @@ class NativeAdLoadedCallback3(
     private val adHolder: Ref.ObjectRef<NativeAd?>,
     private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val adDetail: AdsDetail,
-    private val delegate: ImAdLoadCallback?,
+    private val delegate: AdLoadListener?,
     private val controller: NativeAdLoader
 ) : (NativeAd) -> Unit {
     override fun invoke(unifiedNativeAd: NativeAd) {
         // The previous ad is destroyed before being replaced, so only the latest ad stays live.
         adHolder.element?.destroy()
-        AdsLogger.log("Native Ads mod forNativeAd")
+        DebugLog.log("Native Ads mod forNativeAd")
         adHolder.element = unifiedNativeAd
         val adId = adDetail.adUnitId(AdsName.AD_MOB.getValue())
         resultHolder.element = BaseLoadedAdsDto<NativeAd>(adId, false, unifiedNativeAd).apply {

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -11,7 +10,7 @@ internal class NativeAdLoadedCallback4(
     private val adRef: Ref.ObjectRef<NativeAd?>,
     private val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val backUpDto: BackUpAdsDto,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val cache: NativeAdLoader
 ) : Function1<NativeAd, Unit> {
     override fun invoke(unifiedNativeAd: NativeAd) {

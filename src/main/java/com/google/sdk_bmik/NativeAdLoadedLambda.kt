@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class NativeAdLoadedLambda(
     private val loadedAdHolder: Ref.ObjectRef<NativeAd?>,
     private val adsDetail: AdsDetail,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val loader: NativeAdsGam
 ) : (NativeAd) -> Unit {
 

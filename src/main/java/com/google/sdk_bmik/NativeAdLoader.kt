@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -40,36 +39,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.AdLoadListener as AdLoadListener2
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.ScreenAds
-import com.google.sdk_bmik.NativeAdLoadedCallback3 as NativeLoadedCallback
-import com.google.sdk_bmik.AdMobNativeLoadCallback as CustomLoadedCallback
-import com.google.sdk_bmik.NativeAdmobListener as CustomAdListener
-import com.google.sdk_bmik.NativeAdLoadedCallback4 as DefaultLoadedCallback
-import com.google.sdk_bmik.NativeAdListener as DefaultAdListener
-import com.google.sdk_bmik.NativeAdLoadedCallback as ParallelLoadedCallback
-import com.google.sdk_bmik.ParallelLoadCallback as ParallelFailCallback
-import com.google.sdk_bmik.NativeAdmobListener2 as ParallelAdListener
-import com.google.sdk_bmik.AdsFloorChainCallback as SequentLoadCallback
-import com.google.sdk_bmik.NativeAdLoadedCallback2 as RemoveLoadCallback
-import com.google.sdk_bmik.AdMobNativeListener4 as NextAdListener
-import com.google.sdk_bmik.DelegatingAdListener2 as SequentFailListener
-import com.google.sdk_bmik.AdsFloorPriorityComparator as SequentComparator
-import com.google.sdk_bmik.BaseLoadedAdsPriorityComparator as LoadedAdsComparator
-import com.google.sdk_bmik.NativeLoadCallback as BannerBidCallback
-import com.google.sdk_bmik.NativeAdLoadedHandler as ExitLoadedCallback
-import com.google.sdk_bmik.AdMobNativeListener2 as ExitAdListener
-import com.google.sdk_bmik.CustomAnimateVideoCallback as VideoLifecycleHandler
-import com.google.sdk_bmik.FailedLoadNotifier2 as NextLoadFailCallback
-import com.google.sdk_bmik.FailedLoadCallbackFunction as ExitOnFail
-import com.google.sdk_bmik.LoadedCallbackInvoker as ExitOnDone
-import com.google.sdk_bmik.AdLoadListener as ExitLoadListener
-import com.google.sdk_bmik.AdLoadListener as ExitShowListener
-import com.google.sdk_bmik.AdsListener as ExitAdsListener
 import com.google.sdk_bmik.AdsListener
-import com.google.sdk_bmik.AdsCallbackHelper as LoadListenerDefaults
 import app.ads2.NativeAdLoadedHandler as LoadedHandler
 import app.ads2.NativeAdPaidListener
 
@@ -94,7 +66,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Loads an AdMob native ad for the placement unless more than one top-priority ad is already loaded.
 	 */
 	fun loadNativeAds(
-		activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsListener?, listener: AdLoadListener2?
+		activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsListener?, listener: AdLoadListener?
 	) {
 		// The guard only stops a new load when two or more priority-0 ads are ready; with exactly
 		// one ready, another request still goes out.
@@ -109,7 +81,7 @@ class NativeAdLoader : BaseAds2() {
 		val onFail = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
 		
 		// Callback invoked once when the native ad is loaded.
-		var callbackLoaded: ((NativeAd) -> Unit)? = NativeLoadedCallback(onDone, onFail, adsDetail, listener, this)
+		var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadedCallback3(onDone, onFail, adsDetail, listener, this)
 		val builder = AdLoader.Builder(activity, AdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsDetail))
 		// The loaded callback is cleared after its first call, so a second native ad delivered by
 		// the same loader is ignored.
@@ -142,7 +114,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Drops unloaded items, sorts the rest and returns the best loaded one, preferring the "high" target.
 	 */
 	fun hasLoadedAd(): BaseLoadedAdsDto<Any>? {
-		AdsLogger.log("BaseNativeAds NativeAdmob getAdSize :" + loadedList.size)
+		DebugLog.log("BaseNativeAds NativeAdmob getAdSize :" + loadedList.size)
 		// Items whose isLoaded is false are removed from loadedList for good; what survives is
 		// only those still marked loaded.
 		loadedList.filter { !it.isLoaded }.let { expired -> loadedList.removeAll(expired.toSet()) }
@@ -150,7 +122,7 @@ class NativeAdLoader : BaseAds2() {
 		// order.
 		kotlin.runCatching {
 			if (loadedList.size > 1) {
-				loadedList.sortWith(LoadedAdsComparator())
+				loadedList.sortWith(BaseLoadedAdsPriorityComparator())
 			}
 		}
 		// The first loaded item with target "high" wins over any earlier-sorted item; otherwise
@@ -164,19 +136,19 @@ class NativeAdLoader : BaseAds2() {
 	 * Starts mediation loading when needed, then loads AdMob natives directly or through the banner-bid config.
 	 */
 	fun loadMediationOrBannerAds(
-		activity: Context, adsListener: AdsListener, listener: AdLoadListener2?, adsDetail: AdsDetail, screen: String, trackingScreen: String
+		activity: Context, adsListener: AdsListener, listener: AdLoadListener?, adsDetail: AdsDetail, screen: String, trackingScreen: String
 	) {
 		// Mediation is requested only when no mediation load is running and no loaded item with
 		// adsName "mediation" exists; the AdMob load below runs in every case.
 		if (!isLoadingMediation) {
 			if (hasLoadedMediationAd(this)) {
-				AdsLogger.log("BaseNativeAds NativeAdmob : loadMediationAds is ready")
+				DebugLog.log("BaseNativeAds NativeAdmob : loadMediationAds is ready")
 			} else {
 				val mediationRef = Ref.ObjectRef<com.meltato.android.sdk.model.dto.SdkMediationDetail?>()
 				CoreController.getInstance().getMediationDto(MediationDtoCallback(this, mediationRef, activity, adsListener))
 			}
 		} else {
-			AdsLogger.log("BaseNativeAds NativeAdmob : loadMediationAds is loading")
+			DebugLog.log("BaseNativeAds NativeAdmob : loadMediationAds is loading")
 		}
 		// When banner bidding is enabled the AdMob load starts at once; otherwise the load is
 		// handed to the banner-bid callback, which decides later.
@@ -185,7 +157,7 @@ class NativeAdLoader : BaseAds2() {
 			return
 		}
 		CoreController.getInstance().getBannerBidAds(
-			BannerBidCallback(this, activity, screen, adsDetail, adsListener, listener, trackingScreen)
+			NativeLoadCallback(this, activity, screen, adsDetail, adsListener, listener, trackingScreen)
 		)
 	}
 	
@@ -193,7 +165,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Launch all native ad units in parallel and notify each completion.
 	 */
 	fun fetAdsParallel(
-		context: Context, screen: String, adsListener: AdsListener?, adsFloorDetails: ArrayList<AdsFloorDetail>, listener: AdLoadListener2?
+		context: Context, screen: String, adsListener: AdsListener?, adsFloorDetails: ArrayList<AdsFloorDetail>, listener: AdLoadListener?
 	) {
 		try {
 			// Shared completion counter for every floor in this batch; each success or failure
@@ -204,13 +176,13 @@ class NativeAdLoader : BaseAds2() {
 			// throws; on normal completion the callbacks must reset it.
 			setLoading(true)
 			val itemAdSize = adsFloorDetails.size
-			AdsLogger.log("BaseNativeAds NativeAdmob fetAdsParallel: start load ads $screen, itemAdSize=$itemAdSize")
+			DebugLog.log("BaseNativeAds NativeAdmob fetAdsParallel: start load ads $screen, itemAdSize=$itemAdSize")
 			for (adsFloorDetail in adsFloorDetails.sortedWith(AdsFloorDetailComparator())) {
 				val builder = AdLoader.Builder(context, adsFloorDetail.adUnitId(AdsName.AD_MOB.value))
 				
 				// Success handler for each parallel request.
 				var callbackLoaded: ((NativeAd) -> Unit)? =
-					ParallelLoadedCallback(itemAdSize, listener, adsFloorDetail, this, resultCount)
+					NativeAdLoadedCallback(itemAdSize, listener, adsFloorDetail, this, resultCount)
 				builder.forNativeAd(LoadedHandler(1, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 				val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
 				val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
@@ -219,7 +191,7 @@ class NativeAdLoader : BaseAds2() {
 				// Per-item callback to tally completions across parallel loads.
 				val failedLoadCallbackFunction = Ref.ObjectRef<Function0<Unit>?>()
 				failedLoadCallbackFunction.element =
-					ParallelFailCallback(itemAdSize, listener, adsFloorDetail, this, resultCount)
+					ParallelLoadCallback(itemAdSize, listener, adsFloorDetail, this, resultCount)
 				// A blocked priority still counts as one finished request: its fail callback runs
 				// at once, so the counter can reach itemAdSize even when no request is sent for
 				// that floor.
@@ -232,7 +204,7 @@ class NativeAdLoader : BaseAds2() {
 				}
 				val startLoadAdTime = System.currentTimeMillis()
 				val adLoader = builder.withAdListener(
-					ParallelAdListener(startLoadAdTime, adsFloorDetail, failedLoadCallbackFunction, adsListener, this)
+					NativeAdmobListener2(startLoadAdTime, adsFloorDetail, failedLoadCallbackFunction, adsListener, this)
 				).build()
 				// Each floor's request starts in its own coroutine, so all floors load at the same
 				// time instead of one after another.
@@ -241,10 +213,10 @@ class NativeAdLoader : BaseAds2() {
 				}
 			}
 		} catch (e: Exception) {
-			AdsLogger.log("BaseNativeAds NativeAdmob fetAdsParallel: Exception")
+			DebugLog.log("BaseNativeAds NativeAdmob fetAdsParallel: Exception")
 			setLoading(false)
 			if (listener != null) {
-				LoadListenerDefaults.notifyFailed(listener)
+				AdsCallbackHelper.notifyFailed(listener)
 			}
 		}
 	}
@@ -300,26 +272,26 @@ class NativeAdLoader : BaseAds2() {
 	/**
 	 * Loads one floor of the sequential chain; a blocked priority reports straight back.
 	 */
-	fun loadAdsNext(context: Context, adsFloorDetail: AdsFloorDetail, listener: AdLoadListener2, adsListener: AdsListener?) {
-		// This cast, and the one below, require the listener to be a SequentLoadCallback; any
-		// other AdLoadListener2 throws ClassCastException.
+	fun loadAdsNext(context: Context, adsFloorDetail: AdsFloorDetail, listener: AdLoadListener, adsListener: AdsListener?) {
+		// This cast, and the one below, require the listener to be a AdsFloorChainCallback; any
+		// other AdLoadListener throws ClassCastException.
 		if (isPriorityBlocked(adsFloorDetail.priority)) {
-			(listener as SequentLoadCallback).onAdLoaded(false)
+			(listener as AdsFloorChainCallback).onAdLoaded(false)
 			return
 		}
 		val builder = AdLoader.Builder(context, adsFloorDetail.adUnitId(AdsName.AD_MOB.value))
-		val callbackFinish = listener as SequentLoadCallback
-		var callbackLoaded: ((NativeAd) -> Unit)? = RemoveLoadCallback(this, adsFloorDetail, callbackFinish)
+		val callbackFinish = listener as AdsFloorChainCallback
+		var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadedCallback2(this, adsFloorDetail, callbackFinish)
 		builder.forNativeAd(LoadedHandler(2, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 		
 		val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
 		val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 		builder.withNativeAdOptions(adOptions)
 		val callbackFailed = Ref.ObjectRef<Any?>()
-		callbackFailed.element = NextLoadFailCallback(callbackFinish)
+		callbackFailed.element = FailedLoadNotifier2(callbackFinish)
 		val startLoadAdTime = System.currentTimeMillis()
 		val adLoader = builder.withAdListener(
-			NextAdListener(startLoadAdTime, adsFloorDetail, callbackFailed, adsListener, this)
+			AdMobNativeListener4(startLoadAdTime, adsFloorDetail, callbackFailed, adsListener, this)
 		).build()
 		scope.launch(Dispatchers.IO) {
 			adLoader.loadAd(AdRequest.Builder().build())
@@ -330,20 +302,20 @@ class NativeAdLoader : BaseAds2() {
 	 * Load eligible native items sequentially using AdsFloorDetail list.
 	 */
 	fun fetAdsSequent(
-		context: Context, screen: String, adsListener: AdsListener?, adsFloorDetails: ArrayList<AdsFloorDetail>, trackingScreen: String, listener: AdLoadListener2?
+		context: Context, screen: String, adsListener: AdsListener?, adsFloorDetails: ArrayList<AdsFloorDetail>, trackingScreen: String, listener: AdLoadListener?
 	) {
 		try {
 			setLoading(true)
-			AdsLogger.log("BaseNativeAds NativeAdmob fetAdsSequent: start load ads $screen")
-			// The iterator is shared with SequentLoadCallback, which advances it after each
-			// result; the floors are therefore loaded one at a time in SequentComparator order.
-			val iterator = adsFloorDetails.sortedWith(SequentComparator()).iterator()
-			val callbackFailed = SequentFailListener(listener, this)
+			DebugLog.log("BaseNativeAds NativeAdmob fetAdsSequent: start load ads $screen")
+			// The iterator is shared with AdsFloorChainCallback, which advances it after each
+			// result; the floors are therefore loaded one at a time in AdsFloorPriorityComparator order.
+			val iterator = adsFloorDetails.sortedWith(AdsFloorPriorityComparator()).iterator()
+			val callbackFailed = DelegatingAdListener2(listener, this)
 			if (iterator.hasNext()) {
 				loadAdsNext(
 					context,
 					iterator.next(),
-					SequentLoadCallback(this, iterator, context, screen, trackingScreen, callbackFailed, adsListener),
+					AdsFloorChainCallback(this, iterator, context, screen, trackingScreen, callbackFailed, adsListener),
 					adsListener
 				)
 			} else {
@@ -353,7 +325,7 @@ class NativeAdLoader : BaseAds2() {
 		} catch (e: Exception) {
 			setLoading(false)
 			if (listener != null) {
-				LoadListenerDefaults.notifyFailed(listener)
+				AdsCallbackHelper.notifyFailed(listener)
 			}
 			e.printStackTrace()
 		}
@@ -363,7 +335,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Shows the best loaded ad in one of the standard native layouts and reloads afterwards.
 	 */
 	fun showNativeAds(
-		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener2
+		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener
 	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = NativeShowFail(mAdsListener)
 		val onLoadDone = NativeShowDone(mAdsListener)
@@ -400,7 +372,7 @@ class NativeAdLoader : BaseAds2() {
 			else ->
 				LayoutInflater.from(activity).inflate(2131558630, null, false) as? NativeAdView
 		}
-		AdsLogger.log("BaseNativeAds NativeAdmob showNativeAds,p=" + item.priority)
+		DebugLog.log("BaseNativeAds NativeAdmob showNativeAds,p=" + item.priority)
 		// If the inflated root is not a NativeAdView, nothing is displayed, yet the item is still
 		// marked shown and success is reported.
 		if (adView != null) {
@@ -427,7 +399,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Shows the best loaded ad in one of the custom native layouts and reloads afterwards.
 	 */
 	fun showCustomNativeAds(
-		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener2
+		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layoutType: AdsLayoutType, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener
 	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = OnLoadFail(mAdsListener)
 		val onLoadDone = OnLoadDone(mAdsListener)
@@ -456,7 +428,7 @@ class NativeAdLoader : BaseAds2() {
 		// This is a hard cast, unlike the safe cast in showNativeAds; a layout whose root is not a
 		// NativeAdView throws here.
 		val adView: NativeAdView = inflater.inflate(layoutId, null, false) as NativeAdView
-		AdsLogger.log("BaseNativeAds NativeAdmob showCustomNativeAds,p=" + item.priority)
+		DebugLog.log("BaseNativeAds NativeAdmob showCustomNativeAds,p=" + item.priority)
 		val unifiedNativeAd = item.loadedAd as NativeAd?
 		unifiedNativeAd?.let { ad ->
 			bindNativeAdViewCustom(ad, adView, item.adId ?: "")
@@ -509,12 +481,12 @@ class NativeAdLoader : BaseAds2() {
 	 * Load custom-layout native ads.
 	 */
 	fun loadCustomNativeAds(
-		activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsListener?, listener: AdLoadListener2?
+		activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdsListener?, listener: AdLoadListener?
 	) {
 		val startLoadAdTime = System.currentTimeMillis()
 		val onDone = Ref.ObjectRef<Any?>()
 		val onDoneFail = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
-		var callbackLoaded: ((NativeAd) -> Unit)? = CustomLoadedCallback(onDone, onDoneFail, adsDetail, listener, this)
+		var callbackLoaded: ((NativeAd) -> Unit)? = AdMobNativeLoadCallback(onDone, onDoneFail, adsDetail, listener, this)
 		val builder = AdLoader.Builder(activity, AdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsDetail))
 		builder.forNativeAd(LoadedHandler(3, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 		
@@ -523,7 +495,7 @@ class NativeAdLoader : BaseAds2() {
 		builder.withNativeAdOptions(adOptions)
 		
 		val adLoader = builder.withAdListener(
-			CustomAdListener(startLoadAdTime, adsDetail, listener, this, adsListener, onDoneFail)
+			NativeAdmobListener(startLoadAdTime, adsDetail, listener, this, adsListener, onDoneFail)
 		).build()
 		scope.launch(Dispatchers.IO) {
 			adLoader.loadAd(AdRequest.Builder().build())
@@ -655,12 +627,12 @@ class NativeAdLoader : BaseAds2() {
 	 * Loads an AdMob native ad for the exit screen, with video sound on.
 	 */
 	fun loadExitNativeAds(
-		activity: Activity, screen: String, adsDetail: AdsDetail, adsListener: AdsListener?, listener: AdLoadListener2?
+		activity: Activity, screen: String, adsDetail: AdsDetail, adsListener: AdsListener?, listener: AdLoadListener?
 	) {
-		// The listener must be an ExitLoadListener or null, and adsListener an ExitAdsListener or
+		// The listener must be an AdLoadListener or null, and adsListener an AdsListener or
 		// null; other types throw ClassCastException.
-		val exitListener = listener as ExitLoadListener?
-		var callbackLoaded: ((NativeAd) -> Unit)? = ExitLoadedCallback(exitListener, this)
+		val exitListener = listener as AdLoadListener?
+		var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadedHandler(exitListener, this)
 		val builder = AdLoader.Builder(activity, AdUnitIdResolver.getAdUnitId(AdsName.AD_MOB, adsDetail))
 		builder.forNativeAd(LoadedHandler(4, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 		// Exit-screen video starts with sound, while every other load in this class starts muted.
@@ -669,7 +641,7 @@ class NativeAdLoader : BaseAds2() {
 		builder.withNativeAdOptions(adOptions)
 		val startLoadAdTime = System.currentTimeMillis()
 		val adLoader = builder.withAdListener(
-			ExitAdListener(startLoadAdTime, adsDetail, exitListener, this, adsListener as ExitAdsListener?)
+			AdMobNativeListener2(startLoadAdTime, adsDetail, exitListener, this, adsListener as AdsListener?)
 		).build()
 		scope.launch(Dispatchers.IO) {
 			adLoader.loadAd(AdRequest.Builder().build())
@@ -680,12 +652,12 @@ class NativeAdLoader : BaseAds2() {
 	 * Shows the exit-screen native ad, falling back to the stored exit ad.
 	 */
 	fun showNativeExitAd(
-		activity: Activity, viewGroup: ViewGroup?, layoutType: AdsLayoutType, mAdsListener: AdLoadListener2
+		activity: Activity, viewGroup: ViewGroup?, layoutType: AdsLayoutType, mAdsListener: AdLoadListener
 	) {
-		// This cast requires mAdsListener to be an ExitShowListener.
-		val exitListener = mAdsListener as ExitShowListener
-		val onLoadFail = ExitOnFail(exitListener)
-		val onLoadDone = ExitOnDone(exitListener)
+		// This cast requires mAdsListener to be an AdLoadListener.
+		val exitListener = mAdsListener as AdLoadListener
+		val onLoadFail = FailedLoadCallbackFunction(exitListener)
+		val onLoadDone = LoadedCallbackInvoker(exitListener)
 		if (viewGroup == null) {
 			onLoadFail.invoke()
 			return
@@ -705,7 +677,7 @@ class NativeAdLoader : BaseAds2() {
 		val layoutId: Int = R.layout.gmob_ik_native_ad_layout
 		val inflater = LayoutInflater.from(activity)
 		val adView: NativeAdView? = inflater.inflate(layoutId, null, false) as? NativeAdView
-		AdsLogger.log("BaseNativeAds NativeAdmob showNativeExitAd,p=" + (item?.priority ?: 0))
+		DebugLog.log("BaseNativeAds NativeAdmob showNativeExitAd,p=" + (item?.priority ?: 0))
 		
 		if (adView != null) {
 			val unifiedNativeAd = (item?.loadedAd as NativeAd?) ?: exitNativeAd?.second
@@ -728,7 +700,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Shows the best loaded ad full size inside a widget view, choosing the layout by media aspect ratio.
 	 */
 	fun showNativeAdsFullView(
-		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout, widgetView: IkmWidgetAdView, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener2
+		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout, widgetView: IkmWidgetAdView, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener
 	) {
 		val onLoadFail = FullViewShowFail(mAdsListener)
 		val onLoadDone = FullViewShowDone(mAdsListener)
@@ -747,7 +719,7 @@ class NativeAdLoader : BaseAds2() {
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 			return
 		}
-		AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull,p=" + item.priority)
+		DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull,p=" + item.priority)
 		try {
 			// The layout may still be attached to the NativeAdView of an earlier show, and must be
 			// detached before it is added to a new one.
@@ -768,7 +740,7 @@ class NativeAdLoader : BaseAds2() {
 				// below is skipped.
 				if (adView == null) {
 					onLoadFail.invoke()
-					AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull adViewNull")
+					DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull adViewNull")
 					return
 				}
 				viewGroup.findViewById<FrameLayout>(R.id.native_ads_layout)?.let { adPlaceholder ->
@@ -784,7 +756,7 @@ class NativeAdLoader : BaseAds2() {
 			// On any error the item is still marked shown, so a broken ad is not picked again.
 			markShown(item)
 			onLoadFail.invoke()
-			AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + ex.message)
+			DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + ex.message)
 		}
 		// After a caught error the reload below still runs.
 		loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
@@ -801,7 +773,7 @@ class NativeAdLoader : BaseAds2() {
 		layout: IkmWidgetAdLayout,
 		adsDetail: AdsDetail,
 		adsListener: AdsListener,
-		mAdsListener: AdLoadListener2
+		mAdsListener: AdLoadListener
 	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = WidgetShowFail(mAdsListener)
 		val onLoadDone = WidgetShowDone(mAdsListener)
@@ -821,7 +793,7 @@ class NativeAdLoader : BaseAds2() {
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 			return null
 		}
-		AdsLogger.log("BaseNativeAds NativeAdmob showAds,p=" + item.priority)
+		DebugLog.log("BaseNativeAds NativeAdmob showAds,p=" + item.priority)
 		
 		try {
 			kotlin.runCatching {
@@ -843,7 +815,7 @@ class NativeAdLoader : BaseAds2() {
 				)
 				if (adView == null) {
 					onLoadFail.invoke()
-					AdsLogger.log("BaseNativeAds NativeAdmob showAds adViewNull")
+					DebugLog.log("BaseNativeAds NativeAdmob showAds adViewNull")
 					return null
 				}
 				viewGroup.findViewById<FrameLayout>(R.id.native_ads_layout)?.let { adPlaceholder ->
@@ -855,7 +827,7 @@ class NativeAdLoader : BaseAds2() {
 		} catch (ex: Exception) {
 			markShown(item)
 			onLoadFail.invoke()
-			AdsLogger.log("BaseNativeAds NativeAdmob showAds error:" + ex.message)
+			DebugLog.log("BaseNativeAds NativeAdmob showAds error:" + ex.message)
 			// Unlike the full-view methods, an error here returns before success is reported and
 			// before any reload.
 			return null
@@ -1098,7 +1070,7 @@ class NativeAdLoader : BaseAds2() {
 				// Video callbacks are set only when the layout has a custom animate view; image
 				// ads show the second animate view instead.
 				if (layout.customAnimateView != null) {
-					vc.setVideoLifecycleCallbacks(VideoLifecycleHandler(layout))
+					vc.setVideoLifecycleCallbacks(CustomAnimateVideoCallback(layout))
 				}
 			} else {
 				layout.customAnimateView2?.let { displayImage ->
@@ -1116,7 +1088,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Loads the backup native ad when its configured network is AdMob.
 	 */
 	fun loadDefaultAd(
-		activity: Context, mAdsListener: AdsListener?, callback: AdLoadListener2?
+		activity: Context, mAdsListener: AdsListener?, callback: AdLoadListener?
 	) {
 		val otherNativeAds = CoreController.getInstance().backupNative
 		// The backup ad is loaded only when the configured network matches AdMob; for any other
@@ -1127,7 +1099,7 @@ class NativeAdLoader : BaseAds2() {
 			
 			// Callback invoked once when the native ad is loaded.
 			var callbackLoaded: ((NativeAd) -> Unit)? =
-				DefaultLoadedCallback(onDone, onFail, otherNativeAds, callback, this)
+				NativeAdLoadedCallback4(onDone, onFail, otherNativeAds, callback, this)
 			val builder = AdLoader.Builder(
 				activity,
 				otherNativeAds.adUnitId(AdsName.AD_MOB.value).trim().toString()
@@ -1139,11 +1111,11 @@ class NativeAdLoader : BaseAds2() {
 			val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 			builder.withNativeAdOptions(adOptions)
 			
-			AdsLogger.log("BaseNativeAds loadDefaultAd start")
+			DebugLog.log("BaseNativeAds loadDefaultAd start")
 			val startTime = System.currentTimeMillis()
 			
 			val adLoader = builder.withAdListener(
-				DefaultAdListener(startTime, otherNativeAds, callback, this, mAdsListener, onFail)
+				NativeAdListener(startTime, otherNativeAds, callback, this, mAdsListener, onFail)
 			).build()
 			scope.launch(Dispatchers.IO) {
 				adLoader.loadAd(AdRequest.Builder().build())
@@ -1155,7 +1127,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Attach native ad to provided app-defined IkmNativeAdView layout.
 	 */
 	fun showAdsWithAdView(
-		activity: Context, viewGroup: ViewGroup?, screen: String, adsDetail: AdsDetail, layout: IkmWidgetAdLayout, adsListener: AdsListener, mAdsListener: AdLoadListener2, adView: IkmNativeAdView, isAutoReload: Boolean
+		activity: Context, viewGroup: ViewGroup?, screen: String, adsDetail: AdsDetail, layout: IkmWidgetAdLayout, adsListener: AdsListener, mAdsListener: AdLoadListener, adView: IkmNativeAdView, isAutoReload: Boolean
 	): BaseLoadedAdsDto<Any>? {
 		val onLoadFail = AdViewShowFail(mAdsListener)
 		val onLoadDone = AdViewShowDone(mAdsListener)
@@ -1181,7 +1153,7 @@ class NativeAdLoader : BaseAds2() {
 			onLoadFail.invoke()
 			return null
 		}
-		AdsLogger.log("BaseNativeAds NativeAdmob showAds,p=" + item.priority)
+		DebugLog.log("BaseNativeAds NativeAdmob showAds,p=" + item.priority)
 		
 		try {
 			kotlin.runCatching {
@@ -1199,7 +1171,7 @@ class NativeAdLoader : BaseAds2() {
 				)
 				if (adViewResult == null) {
 					onLoadFail.invoke()
-					AdsLogger.log("BaseNativeAds NativeAdmob showAds adViewNull")
+					DebugLog.log("BaseNativeAds NativeAdmob showAds adViewNull")
 					return null
 				}
 				viewGroup.findViewById<FrameLayout>(R.id.native_ads_layout)?.let { adPlaceholder ->
@@ -1211,7 +1183,7 @@ class NativeAdLoader : BaseAds2() {
 		} catch (ex: Exception) {
 			markShown(item)
 			onLoadFail.invoke()
-			AdsLogger.log("BaseNativeAds NativeAdmob showAds error:" + ex.message)
+			DebugLog.log("BaseNativeAds NativeAdmob showAds error:" + ex.message)
 			return null
 		}
 		// There is no reload after a successful show here; the caller decides when to load again.
@@ -1247,7 +1219,7 @@ class NativeAdLoader : BaseAds2() {
 	 * Shows the best loaded ad full size inside a widget view and reloads afterwards, also after an error.
 	 */
 	fun showNativeAdsFull(
-		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout, widgetView: IkmWidgetAdView, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener2
+		activity: Context, viewGroup: ViewGroup?, screen: String, trackingScreen: String, layout: IkmWidgetAdLayout, widgetView: IkmWidgetAdView, adsDetail: AdsDetail, adsListener: AdsListener, mAdsListener: AdLoadListener
 	) {
 		val onLoadFail = FullShowFail(mAdsListener)
 		val onLoadDone = FullShowDone(mAdsListener)
@@ -1266,7 +1238,7 @@ class NativeAdLoader : BaseAds2() {
 			loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 			return
 		}
-		AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull,p=" + item.priority)
+		DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull,p=" + item.priority)
 		try {
 			kotlin.runCatching {
 				val parent = layout.parent as? NativeAdView
@@ -1282,7 +1254,7 @@ class NativeAdLoader : BaseAds2() {
 				val adView = buildAdViewByAspectRatio(layout, unifiedNativeAd, layout, activity, adsDetail)
 				if (adView == null) {
 					onLoadFail.invoke()
-					AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull adViewNull")
+					DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull adViewNull")
 					return
 				}
 				viewGroup.findViewById<FrameLayout>(R.id.native_ads_layout)?.let { adPlaceholder ->
@@ -1296,7 +1268,7 @@ class NativeAdLoader : BaseAds2() {
 		} catch (ex: Exception) {
 			markShown(item)
 			onLoadFail.invoke()
-			AdsLogger.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + ex.message)
+			DebugLog.log("BaseNativeAds NativeAdmob showNativeAdsFull error:" + ex.message)
 		}
 		loadMediationOrBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
 	}
@@ -1402,7 +1374,7 @@ class NativeAdLoader : BaseAds2() {
 			val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
 			// Values arrive in micros; 1,500,000 micros becomes 1.5 in the given currency.
 			adjustAdRevenue.setRevenue(it.valueMicros / 1_000_000.0, it.currencyCode)
-			AdsTracker.trackAdRevenue(AdsPlatformName.AD_MOB, "Admob",
+			TrackingEventLogger.trackAdRevenue(AdsPlatformName.AD_MOB, "Admob",
 				it.valueMicros / 1_000_000.0, it.currencyCode, adUnitId,
 				nativeAd.responseInfo?.mediationAdapterClassName ?: "unknown",
 				AdsPlatformFormatName.NATIVE, "Native")

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Reschedules the shared reload task after every reload attempt, whether it loaded or failed.
@@ -18,7 +17,7 @@ class NativeAdReloadListener(
      * A failed load schedules the next try with the same delay as a successful one.
      */
     override fun onAdFailedToLoad(nativeAd: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeAdView s:$screenName, onReload Loaded")
+        DebugLog.log("NativeAdsController_ rLod showNativeAdView s:$screenName, onReload Loaded")
         container?.removeCallbacks(reloadTask.element)
         container?.postDelayed(
             reloadTask.element,
@@ -27,7 +26,7 @@ class NativeAdReloadListener(
     }
 
     override fun onAdLoaded(nativeAd: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeAdView s:$screenName, onReload Loaded")
+        DebugLog.log("NativeAdsController_ rLod showNativeAdView s:$screenName, onReload Loaded")
         container?.removeCallbacks(reloadTask.element)
         container?.postDelayed(
             reloadTask.element,

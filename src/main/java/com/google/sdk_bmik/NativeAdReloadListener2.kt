@@ -7,11 +7,6 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdListenerAdapter
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as ClickTrackingAdsListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * the native ad in container, tied to attach state and app lifecycle.
  */
 class NativeAdReloadListener2(
-    private val listener: AdListenerAdapter?,
+    private val listener: AdLoadListener?,
     private val adDetail: AdsDetail,
     private val container: ViewGroup,
     private val context: Context,
@@ -27,10 +22,10 @@ class NativeAdReloadListener2(
     private val adsManager: NativeAdsController,
     private val screen: String,
     private val adLayout: IkmWidgetAdLayout,
-    private val adsListener: ClickTrackingAdsListener,
+    private val adsListener: AdsListener,
     private val adView: IkmNativeAdView,
     private val onShowAd: (Any?) -> Unit
-): AdLoadCallback2 {
+): AdLoadListener {
 
     override fun onAdFailedToLoad(isDummy: Boolean) {
         listener?.onAdFailedToLoad(isDummy)
@@ -55,7 +50,7 @@ class NativeAdReloadListener2(
             // detached view.
             container.doOnDetach {
                 it.removeCallbacks(reloadRunner)
-                AdsLogger.logDebug("NativeAdsController_ rLod showNativeAdView s:$trackingScreen, doOnDetach")
+                DebugLog.logDebug("NativeAdsController_ rLod showNativeAdView s:$trackingScreen, doOnDetach")
             }
 
             // Removing before posting keeps at most one pending reload; e.g. reloadTime 10000
@@ -64,7 +59,7 @@ class NativeAdReloadListener2(
                 it.removeCallbacks(reloadRunner)
                 runCatching {
                     it.postDelayed(reloadRunner,  adDetail.reloadTime ?: 9500L)
-                    AdsLogger.logDebug("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")
+                    DebugLog.logDebug("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")
                 }
             }
 
@@ -95,13 +90,13 @@ class NativeAdReloadListener2(
             screen: String,
             adsDetail: AdsDetail,
             adLayout: IkmWidgetAdLayout,
-            listenerAds: ClickTrackingAdsListener,
+            listenerAds: AdsListener,
             adView: IkmNativeAdView,
             onShowAd : (Any?) -> Unit,
             reloadRunner: Runnable,
             onTimeCall : (Long) -> Unit,
         ) {
-            AdsLogger.logDebug("NativeAdsController_ rLod showNativeAdView s:$trackingScreen, onReload")
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeAdView s:$trackingScreen, onReload")
             if (viewContain.isShown) {
                 runCatching {
                     onTimeCall.invoke(System.currentTimeMillis())
@@ -119,7 +114,7 @@ class NativeAdReloadListener2(
                         isAutoReload = true
                     ))
             } else {
-                NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdView s:", trackingScreen, ", onReload disable")
+                DebugLog.logConcat("NativeAdsController_ rLod showNativeAdView s:", trackingScreen, ", onReload disable")
                 // Remove first so repeated hidden checks never stack duplicate runnables.
                 viewContain.removeCallbacks(reloadRunner)
                 viewContain.postDelayed(reloadRunner, 5000L)

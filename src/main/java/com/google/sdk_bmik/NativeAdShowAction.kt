@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import com.google.sdk_bmik.AdsListener as NativeAdListener
 
 /**
  * Captures every argument of a native ad show, so that show can run later as a plain no-argument
@@ -18,7 +17,7 @@ class NativeAdShowAction(
     private val screenId: String,
     private val cacheEnabled: Boolean,
     private val layoutType: AdsLayoutType,
-    private val listener: NativeAdListener,
+    private val listener: AdsListener,
     private val fallback: NativeAdViewListener,
     private val adsDetail: AdsDetail,
     private val onResult: (Any?) -> Unit,

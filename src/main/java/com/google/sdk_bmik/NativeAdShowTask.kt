@@ -6,21 +6,18 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.BaseNativeAdsMax as NativeMaxAdsLoader
-import com.google.sdk_bmik.AdClickListener as NativeAdCallbackHolder
-import com.google.sdk_bmik.AdLoadListener as NativeAdShowListener
 
 /**
  * Deferred call to showNativeMaxCustom with the captured arguments. Each invocation wraps adView
  * in a new CcAdViewBinder.
  */
 class NativeAdShowTask(
-    private val loader: NativeMaxAdsLoader,
+    private val loader: BaseNativeAdsMax,
     private val context: Context, private val adContainer: ViewGroup, private val adUnitKey: String,
     private val screenName: String,
     private val layout: IkmWidgetAdLayout,
-    private val callbackHolder: NativeAdCallbackHolder,
-    private val listener: NativeAdShowListener, private val adsDetail: AdsDetail,
+    private val callbackHolder: AdClickListener,
+    private val listener: AdLoadListener, private val adsDetail: AdsDetail,
     type: AdsLayoutType,
     private val adView: IkmWidgetAdView
 ) : () -> Unit {

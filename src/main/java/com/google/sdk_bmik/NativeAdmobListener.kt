@@ -1,8 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -23,9 +20,9 @@ import kotlin.jvm.internal.Ref
 internal class NativeAdmobListener(
     val startTime: Long,
     val adsDetail: AdsDetail,
-    val failCallback: AdLoadCallback2?,
+    val failCallback: AdLoadListener?,
     val helper: NativeAdLoader,
-    val clickListener: AdClickListener?,
+    val clickListener: AdsListener?,
     val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClicked() {
@@ -42,7 +39,7 @@ internal class NativeAdmobListener(
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        AdsLogger.log("Native Ads mod onAdFailedToLoad," + error.message + " \n" + error)
+        DebugLog.log("Native Ads mod onAdFailedToLoad," + error.message + " \n" + error)
         // Failure is passed on with false before tracking, so the fallback starts even if the
         // tracking send throws.
         failCallback?.onAdFailedToLoad(false)
@@ -89,7 +86,7 @@ internal class NativeAdmobListener(
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.value),
             Pair("adName", AdsName.AD_MOB.value)
         )
-        AdsLogger.log("Native Ads mod onAdLoaded")
+        DebugLog.log("Native Ads mod onAdLoaded")
     }
 
     override fun onAdOpened() {

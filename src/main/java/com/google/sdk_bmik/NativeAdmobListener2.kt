@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
-import com.google.sdk_bmik.AdsListener as AdClickListener
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -22,7 +20,7 @@ internal class NativeAdmobListener2(
     private val fetchStartAt: Long,
     private val floorDetail: AdsFloorDetail,
     private val onLoadFinishedRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val clickListener: AdClickListener?,
+    private val clickListener: AdsListener?,
     private val adsChecker: NativeAdLoader
 ) : AdListener() {
 
@@ -39,7 +37,7 @@ internal class NativeAdmobListener2(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         DebugLog.logDebug("BaseNativeAds NativeAdmob fetAdsParallel: onAdFailedToLoad=" + floorDetail.priority + ",loadAdError=" + loadAdError.getMessage())
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(fetchStartAt).toString()),
@@ -65,7 +63,7 @@ internal class NativeAdmobListener2(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             Pair("time", IkmSdkUtils.elapsedTime(fetchStartAt).toString()),

@@ -32,50 +32,12 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import core.CoreController as AdsConfig
+import core.CoreController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import imagine.ai.art.photo.image.generator.R
-import com.google.sdk_bmik.NativeAdLoadHandler as NativeAdsLoadedCallback
-import com.google.sdk_bmik.AdManagerNativeListener as AdManagerNativeAdListener
-import com.google.sdk_bmik.NativeAdLoadedLambda as CustomNativeAdsLoadedCallback
-import com.google.sdk_bmik.AdManagerNativeListener as AdMobNativeAdListener
-import com.google.sdk_bmik.BaseLoadedAdsPriorityComparator as NativeAdPriorityComparator
-import com.google.sdk_bmik.AdsFloorDetailComparator as AdsFloorComparator
-import com.google.sdk_bmik.AdsFloorPriorityComparator as AdsFloorComparator2
-import com.google.sdk_bmik.NativeGamLoadCallback3 as ParallelAdLoadedCallback
-import com.google.sdk_bmik.ForwardingAdListener3 as SequentialEndCallback
-import com.google.sdk_bmik.NextFloorAdListener as SequentialLoadListener
-import com.google.sdk_bmik.NativeGamAdLoadedHandler as NativeAdLoadedHandlerNext
-import com.google.sdk_bmik.FailedLoadNotifier2 as LoadFailedCallback
-import com.google.sdk_bmik.NativeGamAdListener3 as AdsFloorLoadListener
-import com.google.sdk_bmik.BackupNativeAdLoadCallback as DefaultAdLoadedCallback
-import com.google.sdk_bmik.BaseNativeAdsListener as DefaultAdListener
-import com.google.sdk_bmik.NativeShowFail as NativeFailCallback
-import com.google.sdk_bmik.NativeShowDone as LoadedCallback
-import com.google.sdk_bmik.OnLoadFail as RetryFailedLoadAction3
-import com.google.sdk_bmik.OnLoadDone as AdLoadedNotifier
-import com.google.sdk_bmik.NativeShowFail as RetryFailedLoadAction6
-import com.google.sdk_bmik.NativeShowDone as AdLoadedNotifier4
-import com.google.sdk_bmik.FullShowFail as FailCallbackAction2
-import com.google.sdk_bmik.FullShowDone as AdLoadedInvoker
-import com.google.sdk_bmik.FullViewShowFail as FailCallbackAction3
-import com.google.sdk_bmik.FullViewShowDone as AdLoadedNotifyAction2
-import com.google.sdk_bmik.WidgetShowFail as ShowAdsFailCallback
-import com.google.sdk_bmik.WidgetShowDone as ShowAdsLoadedCallback
-import com.google.sdk_bmik.AdViewShowFail as AdViewFailCallback
-import com.google.sdk_bmik.AdViewShowDone as AdViewLoadedCallback
-import com.google.sdk_bmik.AdLoadListener as ExitCallbackListener
-import com.google.sdk_bmik.AdLoadListener as ExitNativeListener
-import com.google.sdk_bmik.AdsListener as ExitAdsListener
-import com.google.sdk_bmik.NativeAdLoadCallback4 as ExitLoadHandler
-import com.google.sdk_bmik.CustomAnimateVideoCallback as VideoEndCallback
-import com.google.sdk_bmik.CustomAnimateVideoCallback as VideoCustomAnimateCallback
-import com.google.sdk_bmik.NativeFloorLoader as VerifyLoadHandler
-import com.google.sdk_bmik.NativeGamLoadCallback2 as MediationDtoCallback
 import com.google.sdk_bmik.AdLoadListener
 import com.google.sdk_bmik.AdsListener
 import com.google.android.gms.ads.AdValue
@@ -109,7 +71,7 @@ class NativeAdsGam : BaseAds2() {
             // valueMicros is in millionths of the currency unit. For example, 1_250_000 micros
             // gives a revenue of 1.25.
             revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 adValue.valueMicros / 1_000_000.0,
@@ -124,7 +86,7 @@ class NativeAdsGam : BaseAds2() {
         @JvmStatic fun trackAdManagerRevenueOnPaid(adUnitId: String, ad: NativeAd, adValue: AdValue) {
             val revenue = AdjustAdRevenue("admob_sdk")
             revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 adValue.valueMicros / 1_000_000.0,
@@ -139,7 +101,7 @@ class NativeAdsGam : BaseAds2() {
         @JvmStatic fun trackAdManagerRevenueOnLoad(adUnitId: String, ad: NativeAd, adValue: AdValue) {
             val revenue = AdjustAdRevenue("admob_sdk")
             revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 adValue.valueMicros / 1_000_000.0,
@@ -154,7 +116,7 @@ class NativeAdsGam : BaseAds2() {
         @JvmStatic fun trackAdMobRevenueOnPaid(adUnitId: String, ad: NativeAd, adValue: AdValue) {
             val revenue = AdjustAdRevenue("admob_sdk")
             revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 adValue.valueMicros / 1_000_000.0,
@@ -169,7 +131,7 @@ class NativeAdsGam : BaseAds2() {
         @JvmStatic fun trackAdMobRevenue(adUnitId: String, ad: NativeAd, adValue: AdValue) {
             val revenue = AdjustAdRevenue("admob_sdk")
             revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 adValue.valueMicros / 1_000_000.0,
@@ -189,7 +151,7 @@ class NativeAdsGam : BaseAds2() {
      * listener hears the failure.
      */
     fun preloadAd(activity: Context, adsListener: AdsListener?, listener: AdLoadListener?) {
-        if (AdsConfig.getInstance().backupNative.adsNetwork == AdsName.AD_MANAGER.value) {
+        if (CoreController.getInstance().backupNative.adsNetwork == AdsName.AD_MANAGER.value) {
             loadDefaultAd3(activity, adsListener, listener)
         } else {
             listener?.onAdFailedToLoad(false)
@@ -220,7 +182,7 @@ class NativeAdsGam : BaseAds2() {
         // This is a nullable var so the forNativeAd lambda can clear it after the first delivery.
         // Any later delivery on the same loader then does nothing instead of adding a second
         // entry.
-        var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdsLoadedCallback(
+        var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadHandler(
             Ref.ObjectRef<Any?>(),
             adsDetail,
             d_,
@@ -244,7 +206,7 @@ class NativeAdsGam : BaseAds2() {
         val startTime = System.currentTimeMillis()
 
         val adLoader = builder.withAdListener(
-            AdManagerNativeAdListener(
+            AdManagerNativeListener(
                 startTime,
                 adsDetail,
                 d_,
@@ -297,7 +259,7 @@ class NativeAdsGam : BaseAds2() {
     ) {
         val startTime = System.currentTimeMillis()
 
-        var callbackLoaded: ((NativeAd) -> Unit)? = CustomNativeAdsLoadedCallback(
+        var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadedLambda(
             Ref.ObjectRef<NativeAd?>(),
             adsDetail,
             d_,
@@ -315,7 +277,7 @@ class NativeAdsGam : BaseAds2() {
             .build()
         builder.withNativeAdOptions(adOptions)
         val adLoader = builder.withAdListener(
-            AdMobNativeAdListener(
+            AdManagerNativeListener(
                 startTime,
                 adsDetail,
                 d_,
@@ -344,7 +306,7 @@ class NativeAdsGam : BaseAds2() {
         // and selection still goes ahead.
         runCatching {
             if (adsList.size > 1) {
-                adsList.sortWith(NativeAdPriorityComparator())
+                adsList.sortWith(BaseLoadedAdsPriorityComparator())
             }
         }
 
@@ -359,7 +321,7 @@ class NativeAdsGam : BaseAds2() {
     }
 
     /**
-     * Fires one request per floor at once, in AdsFloorComparator order. The shared loadedCount
+     * Fires one request per floor at once, in AdsFloorDetailComparator order. The shared loadedCount
      * lets the per-floor callbacks work out when all itemAdSize floors have finished.
      */
     fun fetchAdsParallel(
@@ -381,12 +343,12 @@ class NativeAdsGam : BaseAds2() {
             DebugLog.log("BaseNativeAds NativeGam fetAdsParallel: start load ads $screen, itemAdSize=$itemAdSize")
 
             val androidAdIds = adsList
-            val androidAdIdSorted = androidAdIds.sortedWith(AdsFloorComparator())
+            val androidAdIdSorted = androidAdIds.sortedWith(AdsFloorDetailComparator())
             for (itemAd in androidAdIdSorted) {
                 val adUnitId = itemAd.adUnitId(AdsName.AD_MANAGER.value)
                 val builder = AdLoader.Builder(context, adUnitId)
                 //callback when ad loaded
-                var callbackLoaded: ((NativeAd) -> Unit)? = ParallelAdLoadedCallback(
+                var callbackLoaded: ((NativeAd) -> Unit)? = NativeGamLoadCallback3(
                     itemAdSize,
                     d_,
                     this,
@@ -441,7 +403,7 @@ class NativeAdsGam : BaseAds2() {
     }
 
     /**
-     * Loads floors one at a time in AdsFloorComparator2 order. SequentialLoadListener holds the
+     * Loads floors one at a time in AdsFloorPriorityComparator order. NextFloorAdListener holds the
      * iterator and moves to the next floor. callbackAdLoaded receives the final outcome.
      */
     fun fetchAdsSequent(
@@ -459,10 +421,10 @@ class NativeAdsGam : BaseAds2() {
             DebugLog.log("BaseNativeAds NativeGam fetAdsSequent: start load ads $screen")
 
             val androidAdIds = adsList
-            val androidAdIdSorted = androidAdIds.sortedWith(AdsFloorComparator2())
+            val androidAdIdSorted = androidAdIds.sortedWith(AdsFloorPriorityComparator())
             val adItemSequentIterator = androidAdIdSorted.iterator()
 
-            val callbackAdLoaded = SequentialEndCallback(
+            val callbackAdLoaded = ForwardingAdListener3(
                 d_,
                 this
             )
@@ -471,7 +433,7 @@ class NativeAdsGam : BaseAds2() {
 
                 val itemAd = adItemSequentIterator.next()
 
-                val listener = SequentialLoadListener(
+                val listener = NextFloorAdListener(
                     this,
                     adItemSequentIterator,
                     context,
@@ -551,7 +513,7 @@ class NativeAdsGam : BaseAds2() {
     }
 
     /**
-     * Loads a single floor for the sequential chain. d_ must be a SequentialLoadListener, or the
+     * Loads a single floor for the sequential chain. d_ must be a NextFloorAdListener, or the
      * cast throws.
      */
     fun loadAdsNext3(
@@ -563,15 +525,15 @@ class NativeAdsGam : BaseAds2() {
         // A floor whose priority is already loaded is reported as not loaded, which moves the
         // chain to the next floor without a request.
         if (isPriorityBlocked(itemAd.priority)) {
-            (d_ as SequentialLoadListener).onAdLoaded(false)
+            (d_ as NextFloorAdListener).onAdLoaded(false)
             return
         }
         val adUnitId = itemAd.adUnitId(AdsName.AD_MANAGER.value)
         val builder = AdLoader.Builder(context, adUnitId)
 
         //callback when ad loaded
-        val baseListener = d_ as SequentialLoadListener
-        var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadedHandlerNext(this, itemAd, baseListener)
+        val baseListener = d_ as NextFloorAdListener
+        var callbackLoaded: ((NativeAd) -> Unit)? = NativeGamAdLoadedHandler(this, itemAd, baseListener)
         builder.forNativeAd(LoadedHandler(10, Ref.ObjectRef<Any?>().apply { element = callbackLoaded }))
 
         val videoOptions = VideoOptions.Builder()
@@ -584,13 +546,13 @@ class NativeAdsGam : BaseAds2() {
 
         // Held in an ObjectRef so the ad listener can clear it after reporting failure once.
         val callbackAdLoaded = Ref.ObjectRef<(() -> Unit)?>()
-        callbackAdLoaded.element = LoadFailedCallback(
+        callbackAdLoaded.element = FailedLoadNotifier2(
             baseListener
         )
 
         val startTime = System.currentTimeMillis()
         val adLoader = builder.withAdListener(
-            AdsFloorLoadListener(
+            NativeGamAdListener3(
                 startTime,
                 itemAd,
                 callbackAdLoaded,
@@ -749,9 +711,9 @@ class NativeAdsGam : BaseAds2() {
         d_: AdLoadListener?
     ) {
 
-        val defaultAdsDetail = AdsConfig.getInstance().backupNative
+        val defaultAdsDetail = CoreController.getInstance().backupNative
         if (defaultAdsDetail.adsNetwork == AdsName.AD_MANAGER.value) {
-            var callbackLoaded: ((NativeAd) -> Unit)? = DefaultAdLoadedCallback(
+            var callbackLoaded: ((NativeAd) -> Unit)? = BackupNativeAdLoadCallback(
                 Ref.ObjectRef<Any?>(),
                 defaultAdsDetail,
                 d_,
@@ -774,7 +736,7 @@ class NativeAdsGam : BaseAds2() {
 
             val startTime = System.currentTimeMillis()
             val adLoader = builder.withAdListener(
-                DefaultAdListener(
+                BaseNativeAdsListener(
                     startTime,
                     defaultAdsDetail,
                     d_,
@@ -803,8 +765,8 @@ class NativeAdsGam : BaseAds2() {
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
     ): BaseLoadedAdsDto<Any>? {
-        val failCallbackAction = NativeFailCallback(mAdsListener)
-        val loadedCallbackAction = LoadedCallback(mAdsListener)
+        val failCallbackAction = NativeShowFail(mAdsListener)
+        val loadedCallbackAction = NativeShowDone(mAdsListener)
         if (group == null) {
             failCallbackAction.invoke()
             return null
@@ -873,8 +835,8 @@ class NativeAdsGam : BaseAds2() {
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
     ): BaseLoadedAdsDto<Any>? {
-        val failCallbackAction = RetryFailedLoadAction3(mAdsListener)
-        val loadedCallbackAction = AdLoadedNotifier(mAdsListener)
+        val failCallbackAction = OnLoadFail(mAdsListener)
+        val loadedCallbackAction = OnLoadDone(mAdsListener)
         if (group == null) {
             failCallbackAction.invoke()
             return null
@@ -959,7 +921,7 @@ class NativeAdsGam : BaseAds2() {
     }
 
     /**
-     * mAdsListener must be an ExitCallbackListener. Unlike the other show paths, this one starts
+     * mAdsListener must be an AdLoadListener. Unlike the other show paths, this one starts
      * no refill.
      */
     fun showNativeExitAd(
@@ -968,9 +930,9 @@ class NativeAdsGam : BaseAds2() {
         layoutType: AdsLayoutType,
         mAdsListener: AdLoadListener
     ) {
-        val exitListener = mAdsListener as ExitCallbackListener
-        val failCallbackAction = RetryFailedLoadAction6(exitListener)
-        val loadedCallbackAction = AdLoadedNotifier4(exitListener)
+        val exitListener = mAdsListener as AdLoadListener
+        val failCallbackAction = NativeShowFail(exitListener)
+        val loadedCallbackAction = NativeShowDone(exitListener)
         if (group == null) {
             failCallbackAction.invoke()
             return
@@ -1017,7 +979,7 @@ class NativeAdsGam : BaseAds2() {
     }
 
     /**
-     * d_ and a_ must be ExitNativeListener and ExitAdsListener, or null; otherwise the casts
+     * d_ and a_ must be AdLoadListener and AdsListener, or null; otherwise the casts
      * throw.
      */
     fun loadExitNativeAds3(
@@ -1027,8 +989,8 @@ class NativeAdsGam : BaseAds2() {
         a_: AdsListener?,
         d_: AdLoadListener?
     ) {
-        val exitListener = d_ as ExitNativeListener?
-        var callbackLoaded: ((NativeAd) -> Unit)? = ExitLoadHandler(exitListener, this)
+        val exitListener = d_ as AdLoadListener?
+        var callbackLoaded: ((NativeAd) -> Unit)? = NativeAdLoadCallback4(exitListener, this)
 
         val adUnitId = AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, adsDetail)
         val builder = AdLoader.Builder(activity, adUnitId)
@@ -1051,7 +1013,7 @@ class NativeAdsGam : BaseAds2() {
                 adsDetail,
                 exitListener,
                 this,
-                a_ as ExitAdsListener?
+                a_ as AdsListener?
             )
         ).build()
 
@@ -1075,9 +1037,9 @@ class NativeAdsGam : BaseAds2() {
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
     ) {
-        val failedCallback = FailCallbackAction2(mAdsListener)
+        val failedCallback = FullShowFail(mAdsListener)
 
-        val loadedCallback = AdLoadedInvoker(mAdsListener)
+        val loadedCallback = FullShowDone(mAdsListener)
         if (group == null) {
             failedCallback.invoke()
             return
@@ -1155,9 +1117,9 @@ class NativeAdsGam : BaseAds2() {
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
     ) {
-        val failedCallback = FailCallbackAction3(mAdsListener)
+        val failedCallback = FullViewShowFail(mAdsListener)
 
-        val loadedCallback = AdLoadedNotifyAction2(mAdsListener)
+        val loadedCallback = FullViewShowDone(mAdsListener)
         if (group == null) {
             failedCallback.invoke()
             return
@@ -1238,8 +1200,8 @@ class NativeAdsGam : BaseAds2() {
         adsListener: AdsListener,
         mAdsListener: AdLoadListener
     ): BaseLoadedAdsDto<Any>? {
-        val failCallbackAction = ShowAdsFailCallback(mAdsListener)
-        val loadedCallbackAction = ShowAdsLoadedCallback(mAdsListener)
+        val failCallbackAction = WidgetShowFail(mAdsListener)
+        val loadedCallbackAction = WidgetShowDone(mAdsListener)
         if (group == null) {
             failCallbackAction.invoke()
             return null
@@ -1311,8 +1273,8 @@ class NativeAdsGam : BaseAds2() {
         pickBestAd: Boolean
     ): BaseLoadedAdsDto<Any>? {
         val viewListener = mAdsListener
-        val failCallbackAction = AdViewFailCallback(viewListener)
-        val loadedCallbackAction = AdViewLoadedCallback(viewListener)
+        val failCallbackAction = AdViewShowFail(viewListener)
+        val loadedCallbackAction = AdViewShowDone(viewListener)
         if (group == null) {
             failCallbackAction.invoke()
             return null
@@ -1492,7 +1454,7 @@ class NativeAdsGam : BaseAds2() {
             // Video lifecycle callbacks are set only when the layout has a custom animate view.
             val current = layout.customAnimateView
             if (current != null) {
-                val callback = VideoEndCallback(
+                val callback = CustomAnimateVideoCallback(
                     layout
                 )
                 videoController.setVideoLifecycleCallbacks(callback)
@@ -1638,7 +1600,7 @@ class NativeAdsGam : BaseAds2() {
             }
             val current = layout.customAnimateView
             if (current != null) {
-                val callback = VideoCustomAnimateCallback(
+                val callback = CustomAnimateVideoCallback(
                     layout
                 )
                 videoController.setVideoLifecycleCallbacks(callback)
@@ -1754,7 +1716,7 @@ class NativeAdsGam : BaseAds2() {
                 if (foundMediation != null) {
                     DebugLog.log("BaseNativeAds NativeGam : loadMediationAds is ready")
                 } else {
-                    AdsConfig.getInstance().getMediationDto(MediationDtoCallback(
+                    CoreController.getInstance().getMediationDto(NativeGamLoadCallback2(
                         this,
                         Ref.ObjectRef<Any?>(),
                         activity,
@@ -1776,7 +1738,7 @@ class NativeAdsGam : BaseAds2() {
                 mAdsListener
             )
             else -> {
-                AdsConfig.getInstance().getBannerBidAds(VerifyLoadHandler(
+                CoreController.getInstance().getBannerBidAds(NativeFloorLoader(
                     this,
                     activity,
                     screen,

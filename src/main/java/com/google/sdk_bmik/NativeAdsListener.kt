@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import callbacks.AdsLoadedCallback
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.widgets.IkmNativeAdView
@@ -13,7 +12,7 @@ import listeners.AdViewListener
  */
 class NativeAdsListener(
     private val adViewHolder: Ref.ObjectRef<IkmNativeAdView?>,
-    private val adsManager: AdLoader2,
+    private val adsManager: NativeAdsController,
     private val listener: AdViewListener?
 ) : AdsLoadedCallback() {
     override fun onAdsLoaded() {

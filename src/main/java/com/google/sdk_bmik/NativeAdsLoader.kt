@@ -7,23 +7,20 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 
 // On load, attaches reload/lifecycle hooks and forwards load/failure callbacks.
 class NativeAdsLoader(
     private val screenName: String,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val viewContainer: ViewGroup,
     private val context: Context,
     private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val listenerAds: AdClickListener,
+    private val listenerAds: AdsListener,
     private val onShowAd: (Any?) -> Unit,
-) : AdLoadCallback2 {
+) : AdLoadListener {
 
     companion object {
         fun doNothing() = Unit
@@ -41,10 +38,10 @@ class NativeAdsLoader(
             isLoadSuccess: Boolean,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
-            listenerAds: AdClickListener,
+            listenerAds: AdsListener,
             onShowAd: (Any?) -> Unit,
         ) {
-            NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onReload," +
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onReload," +
                 "c=${controller.loadCount}")
             if (container.isShown) {
                 val timeWait: Long = 9500
@@ -54,7 +51,7 @@ class NativeAdsLoader(
                 // 9500, not 6500.
                 if (tDiff < timeWait) {
                     container.postDelayed(reloadRunner.element, timeWait)
-                    NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, " +
+                    DebugLog.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, " +
                         "doOnAttach block call so fast")
                     return
                 }
@@ -72,7 +69,7 @@ class NativeAdsLoader(
             } else {
                 // A hidden container skips the show and polls again every 5000 ms until it is
                 // visible.
-                NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onReload disable")
+                DebugLog.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onReload disable")
                 container.removeCallbacks(reloadRunner.element)
                 container.postDelayed(reloadRunner.element, 5000)
             }
@@ -80,12 +77,12 @@ class NativeAdsLoader(
     }
 
     override fun onAdFailedToLoad(isFirstTimeLoad: Boolean) {
-        NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onAdFailedToLoad")
+        DebugLog.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onAdFailedToLoad")
         listener?.onAdFailedToLoad(isFirstTimeLoad)
     }
 
     override fun onAdLoaded(isFirstTimeLoad: Boolean) {
-        NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onAdLoaded")
+        DebugLog.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, onAdLoaded")
         listener?.onAdLoaded(isFirstTimeLoad)
         val timeCallReload = adsDetail.reloadTime ?: 0L
         // Periodic reload is set up only when reloadTime is at least 9500 ms. A missing value
@@ -114,7 +111,7 @@ class NativeAdsLoader(
             // doOnDetach runs once, at once if already detached, and cancels any pending reload.
             viewContainer.doOnDetach {
                 viewContainer.removeCallbacks(runner.element)
-                NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, doOnDetach")
+                DebugLog.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, doOnDetach")
             }
             // If already attached this runs at once, so the first reload comes reloadTime ms after
             // the load. Removing first avoids duplicate posts.
@@ -122,7 +119,7 @@ class NativeAdsLoader(
                 viewContainer.removeCallbacks(runner.element)
                 runCatching {
                     viewContainer.postDelayed(runner.element, adsDetail.reloadTime ?: 9500L)
-                    NativeAdsLogger.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, doOnAttach")
+                    DebugLog.logDebug("NativeAdsController_ rLod showNativeMAX s:$screenName, doOnAttach")
                 }
             }
             // The lifecycle hooks share this runner, so they act on the reload chain built here.

@@ -8,11 +8,8 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import app.ads.core.SdkApplication
-import core.CoreController as SdkDataController
+import core.CoreController
 import callbacks.AdsLoadedCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.NativeAdLoadListener as CustomMaxLoadListener
-import com.google.sdk_bmik.BannerFloorLoader2 as BidAdsPreloadCallback
 
 /**
  * Uses the first enabled native ad detail. It preloads from that network only when no ad is
@@ -50,11 +47,11 @@ class NativeAdsLoader2(
                 if (adMax?.adObject == null) {
                     val adLoaderCallback = DelegatingAdsLoadCallback(callback)
                     val nativeImpressionCallback = AdsActionTracker(trackingScreen, ActionAdsName.NATIVE, AdsName.AD_MAX.value, AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL)
-                    AdsLogger.logDebug("NativeAdsController_ preloadAd start")
+                    DebugLog.logDebug("NativeAdsController_ preloadAd start")
                     val maxLoader = adsManager.getMaxAds()
                     // Prefer the application context when it is available
                     val loadContext = SdkApplication.lock.context ?: context
-                    val loadListener = CustomMaxLoadListener(adLoaderCallback)
+                    val loadListener = NativeAdLoadListener(adLoaderCallback)
                     // The flag is set before the bid fetch begins, so later calls take the direct
                     // preload path even while that fetch runs.
                     if (maxLoader.isBannerBidEnabled) {
@@ -62,8 +59,8 @@ class NativeAdsLoader2(
                     } else {
                         // Bid ads have to be fetched before the custom MAX ad can be preloaded
                         maxLoader.setBannerBidEnabled(true)
-                        SdkDataController.getInstance().getBannerBidAds(
-                            BidAdsPreloadCallback(maxLoader, loadContext, screen, adsDetail, nativeImpressionCallback, loadListener)
+                        CoreController.getInstance().getBannerBidAds(
+                            BannerFloorLoader2(maxLoader, loadContext, screen, adsDetail, nativeImpressionCallback, loadListener)
                         )
                     }
                 } else {

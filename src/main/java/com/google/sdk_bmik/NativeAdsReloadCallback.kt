@@ -1,10 +1,8 @@
 package com.google.sdk_bmik
 
 import android.view.ViewGroup
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdsLoadCallback
 
 /**
  * Reschedules the reload after both failure and success, so the cycle keeps going.
@@ -14,10 +12,10 @@ class NativeAdsReloadCallback(
     private val container: ViewGroup?,
     private val reloadRef: Ref.ObjectRef<Runnable>,
     private val adsDetail: AdsDetail,
-) : AdsLoadCallback {
+) : AdLoadListener {
 
     override fun onAdFailedToLoad(isShowImmediately: Boolean) {
-        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", adTag, ", onReload fail")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", adTag, ", onReload fail")
         // Removing first keeps at most one pending post. It falls back to 9500 ms when reloadTime
         // is null; a null container schedules nothing.
         container?.removeCallbacks(reloadRef.element)
@@ -25,7 +23,7 @@ class NativeAdsReloadCallback(
     }
 
     override fun onAdLoaded(isShowImmediately: Boolean) {
-        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", adTag, ", onReload Loaded")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmobCustom s:", adTag, ", onReload Loaded")
         container?.removeCallbacks(reloadRef.element)
         container?.postDelayed(reloadRef.element, adsDetail.reloadTime ?: 9500L)
     }

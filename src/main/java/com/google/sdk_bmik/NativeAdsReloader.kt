@@ -7,29 +7,25 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.SdkExtensions as AdPreloader
 
 class NativeAdsReloader(
     private val screenName: String,
-    private val callback: AdLoadCallback2?,
+    private val callback: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val container: ViewGroup,
     private val context: Context,
     private val adsController: NativeAdsController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val listener: AdClickListener,
+    private val listener: AdsListener,
     private val onShowAd: (Any?) -> Unit,
-) : AdLoadCallback2 {
+) : AdLoadListener {
     /**
      * Forwards the load to the wrapped callback first, then, when the configured reload time
      * allows it, arms a self-rescheduling reload tied to the container's attach state.
      */
     override fun onAdLoaded(isOffline: Boolean) {
-        AdsLogger.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload")
+        DebugLog.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload")
         callback?.onAdLoaded(isOffline)
         // Periodic reload is only scheduled for a reload time of at least 9.5 seconds
         if ((adsDetail.reloadTime ?: 0L) >= 9500L) {
@@ -59,7 +55,7 @@ class NativeAdsReloader(
             // against a detached view.
             container.doOnDetach {
                 it.removeCallbacks(reloadRunner.element)
-                AdsLogger.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, doOnDetach")
+                DebugLog.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, doOnDetach")
             }
             container.doOnAttach {
                 // Clearing first keeps at most one pending reload, even after repeated attach
@@ -68,12 +64,12 @@ class NativeAdsReloader(
                 runCatching {
                     // With reloadTime 12000 the next reload is due 12 s after attach.
                     it.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 9500L)
-                    AdsLogger.d("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
+                    DebugLog.d("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
                 }
             }
             // The first action reloads right away; the second waits a full reload interval. Both
             // clear pending posts so reloads never stack.
-            AdPreloader.addLifecycleCallbacks(context, {
+            SdkExtensions.addLifecycleCallbacks(context, {
                 container.removeCallbacks(reloadRunner.element)
                 container.post(reloadRunner.element)
             }, {
@@ -84,7 +80,7 @@ class NativeAdsReloader(
     }
 
     override fun onAdFailedToLoad(isOffline: Boolean) {
-        AdsLogger.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload")
+        DebugLog.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload")
         callback?.onAdFailedToLoad(isOffline)
     }
 
@@ -106,12 +102,12 @@ class NativeAdsReloader(
             isOffline: Boolean,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
-            listener: AdClickListener,
+            listener: AdsListener,
             onResult: (Any?) -> Unit,
             reloadRunner: Ref.ObjectRef<Runnable>,
             lastTimeCall: Ref.LongRef,
         ) {
-            AdsLogger.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload")
+            DebugLog.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload")
             if (container.isShown) {
                 runCatching {
                     lastTimeCall.element = System.currentTimeMillis()
@@ -135,7 +131,7 @@ class NativeAdsReloader(
                 ))
             } else {
                 // Container not visible: try again later
-                AdsLogger.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload disable")
+                DebugLog.d("NativeAdsController_ rLod showCustomNativeAdMob s:$screenName, onReload disable")
                 // Drops any earlier post, so only the 5 s retry remains pending.
                 container.removeCallbacks(reloadRunner.element)
                 container.postDelayed(reloadRunner.element, 5000)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import com.google.sdk_bmik.AdsListener as ClickTrackingAdCallback
 
 /**
  * Holds every argument so showCustomNativeGam can run later as a plain no-argument call.
@@ -17,7 +16,7 @@ class NativeAdsShowAction(
     private val adUnitId: String,
     private val cacheEnabled: Boolean,
     private val layoutType: AdsLayoutType,
-    private val layoutHolder: ClickTrackingAdCallback,
+    private val layoutHolder: AdsListener,
     private val callbackHolder: NativeAdViewListener,
     private val adsDetail: AdsDetail,
     private val onComplete: (Any?) -> Unit,

@@ -6,13 +6,12 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
 
 /**
  * Deferred action that shows a native banner with the given ad view.
  */
 class NativeBannerShowAction(
-    val controller: AdLoader2,
+    val controller: NativeAdsController,
     val context: Context,
     val container: ViewGroup,
     val adSection: String,

@@ -1,8 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -14,8 +11,8 @@ internal class NativeFloorLoader(
     private val context: Context,
     private val adPlacement: String,
     private val adsDetail: AdsDetail,
-    private val listener: AdClickListener?,
-    private val callback: AdLoadCallback2?,
+    private val listener: AdsListener?,
+    private val callback: AdLoadListener?,
     private val sequentialKey: String
 ) : (BannerFloorAdsDto?) -> Unit {
     override fun invoke(dto: BannerFloorAdsDto?) {
@@ -29,7 +26,7 @@ internal class NativeFloorLoader(
     fun loadCustomModeAds(dto: BannerFloorAdsDto?) {
         if (dto?.adsName != AdsName.AD_MANAGER.value) {
             loader.loadNativeAds3(context, adPlacement, adsDetail, listener, callback)
-            AdsLogger.log("BaseNativeAds NativeGam loadCustomModeAds stack normal 1")
+            DebugLog.log("BaseNativeAds NativeGam loadCustomModeAds stack normal 1")
             return
         }
         // An empty or null natives list gives 0 here.
@@ -39,18 +36,18 @@ internal class NativeFloorLoader(
             loader.loadedAds
                 .find { it.priority == item.priority && it.priority != maxPriority } == null
         } ?: emptyList()
-        AdsLogger.log("BaseNativeAds NativeGam loadCustomModeAds mode=" + dto?.loadMode + ",size=" + remainingAdsList.size)
+        DebugLog.log("BaseNativeAds NativeGam loadCustomModeAds mode=" + dto?.loadMode + ",size=" + remainingAdsList.size)
         // NORMAL mode, or nothing left to load, uses the custom loader without filtering. For
         // example, with priorities 1, 2, 3 where 1 and 3 are loaded, only 2 and 3 remain.
         if (dto?.loadMode == OpenAdsType.NORMAL.value || remainingAdsList.isEmpty()) {
             loader.loadCustomNativeAds2(context, adPlacement, adsDetail, listener, callback)
-            AdsLogger.log("BaseNativeAds NativeGam loadCustomModeAds stack normal")
+            DebugLog.log("BaseNativeAds NativeGam loadCustomModeAds stack normal")
         } else if (dto?.loadMode == OpenAdsType.PARALLEL.value) {
             loader.fetchAdsParallel(context, adPlacement, listener, ArrayList(remainingAdsList), callback)
         } else if (dto?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
             loader.fetchAdsSequent(context, adPlacement, listener, ArrayList(remainingAdsList), sequentialKey, callback)
         } else {
-            AdsLogger.log("BaseNativeAds NativeGam loadCustomModeAds stack normal")
+            DebugLog.log("BaseNativeAds NativeGam loadCustomModeAds stack normal")
             loader.loadCustomNativeAds2(context, adPlacement, adsDetail, null, callback)
         }
     }

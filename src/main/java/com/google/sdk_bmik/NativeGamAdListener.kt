@@ -1,8 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -23,8 +20,8 @@ class NativeGamAdListener(
     val controller: NativeAdsGam,
     val startTime: Long,
     val mediationRef: Ref.ObjectRef<SdkMediationDetail?>,
-    val callback: AdLoadCallback2?,
-    val listener: AdClickListener?
+    val callback: AdLoadListener?,
+    val listener: AdsListener?
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -37,7 +34,7 @@ class NativeGamAdListener(
     }
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdsLogger.log("BaseNativeAds NativeGam : loadMediationAds onAdFailedToLoad,${loadAdError.message} \n$loadAdError")
+        DebugLog.log("BaseNativeAds NativeGam : loadMediationAds onAdFailedToLoad,${loadAdError.message} \n$loadAdError")
         callback?.onAdFailedToLoad(false)
         // Loading is cleared after the caller is told, so a retry started from the callback may
         // still see the controller as loading.
@@ -80,7 +77,7 @@ class NativeGamAdListener(
             "scriptName" to AdsScriptName.NATIVE_ADMOB_MEDIATION.value,
             "adName" to AdsName.AD_MANAGER.value,
         )
-        AdsLogger.log("BaseNativeAds NativeGam : loadMediationAds onAdLoaded")
+        DebugLog.log("BaseNativeAds NativeGam : loadMediationAds onAdLoaded")
     }
     override fun onAdOpened() {
         super.onAdOpened()

@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
-import com.google.sdk_bmik.AdsListener as AdClickListener
 import app.ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -22,7 +20,7 @@ internal class NativeGamAdListener2(
     val startTime: Long,
     val adFloorDetail: AdsFloorDetail,
     val loadFailCallbackRef: Ref.ObjectRef<Function0<Unit>?>,
-    val callback: AdClickListener?,
+    val callback: AdsListener?,
     val controller: NativeAdsGam,
 ) : AdListener() {
     override fun onAdClicked() {
@@ -41,7 +39,7 @@ internal class NativeGamAdListener2(
         // in parallel.
         DebugLog.log("BaseNativeAds NativeGam fetAdsParallel: onAdFailedToLoad=${adFloorDetail.priority},loadAdError=${loadAdError.message}")
         val adName = AdsName.AD_MANAGER
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
@@ -72,7 +70,7 @@ internal class NativeGamAdListener2(
     override fun onAdLoaded() {
         super.onAdLoaded()
         val adName = AdsName.AD_MANAGER
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),

@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.NativeAdsGam as AdController
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -23,7 +21,7 @@ internal class NativeGamAdListener3(
     private val floorDetail: AdsFloorDetail,
     private val callbackHolder: Ref.ObjectRef<(() -> Unit)?>,
     private val adListener: AdsListener?,
-    private val adsController: AdController,
+    private val adsController: NativeAdsGam,
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
@@ -54,7 +52,7 @@ internal class NativeGamAdListener3(
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.value),
             Pair("adName", AdsName.AD_MANAGER.value),
         )
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *pairArray,
@@ -84,7 +82,7 @@ internal class NativeGamAdListener3(
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.value),
             Pair("adName", AdsName.AD_MANAGER.value),
         )
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             *pairArray,

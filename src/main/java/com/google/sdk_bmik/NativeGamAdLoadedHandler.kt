@@ -1,19 +1,15 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.NativeAdsGam as NativeGamAds
-import com.google.sdk_bmik.NextFloorAdListener as NativeGamLoadListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.sdk_bmik.DebugLog as LogUtils
 
 class NativeGamAdLoadedHandler(
-    private val adsLoader: NativeGamAds,
+    private val adsLoader: NativeAdsGam,
     private val floorDetail: AdsFloorDetail,
-    private val listener: NativeGamLoadListener
+    private val listener: NextFloorAdListener
 ) : (NativeAd) -> Unit {
 
     /**
@@ -21,7 +17,7 @@ class NativeGamAdLoadedHandler(
      * sees it already added.
      */
     override fun invoke(unifiedNativeAd: NativeAd) {
-        AdsLogger.log("BaseNativeAds NativeGam : ${StatusAdsResult.LOADED}")
+        DebugLog.log("BaseNativeAds NativeGam : ${StatusAdsResult.LOADED}")
         // The network name combines Ad Manager with the floor detail.
         adsLoader.addAd(
             BaseLoadedAdsDto(
@@ -31,8 +27,8 @@ class NativeGamAdLoadedHandler(
                 floorDetail.priority
             )
         )
-        LogUtils.logWithInt("BaseNativeAds NativeGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
-        LogUtils.logWithInt("BaseNativeAds NativeGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
+        DebugLog.logWithInt("BaseNativeAds NativeGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
+        DebugLog.logWithInt("BaseNativeAds NativeGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
         // Notified once per loaded ad.
         AdsCallbackHelper.notifyLoaded(listener)
     }

@@ -1,8 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.NativeAdsGam as AdController
-import com.google.sdk_bmik.MediationNativeLoadCallback as GamNativeAdCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
@@ -21,7 +18,7 @@ import kotlinx.coroutines.launch
  * loading or already holds a loaded ad.
  */
 class NativeGamLoadCallback2(
-    private val loader: AdController,
+    private val loader: NativeAdsGam,
     private val callbackLoadedRef: Ref.ObjectRef<Any?>,
     private val context: Context,
     private val listener: AdsListener?
@@ -49,11 +46,11 @@ class NativeGamLoadCallback2(
 
     fun loadMediationAds(dto: SdkMediationDto?) {
         if (loader.isLoading()) {
-            AdsLogger.logDebug("BaseNativeAds NativeGam : loadMediationAds is loading")
+            DebugLog.logDebug("BaseNativeAds NativeGam : loadMediationAds is loading")
             return
         }
         if (loader.hasLoadedMediationAd()) {
-            AdsLogger.logDebug("BaseNativeAds NativeGam : loadMediationAds is ready")
+            DebugLog.logDebug("BaseNativeAds NativeGam : loadMediationAds is ready")
             return
         }
 
@@ -66,7 +63,7 @@ class NativeGamLoadCallback2(
             (callbackLoadedRef.element as SdkMediationDetail?)?.adUnitId(AdsName.AD_MANAGER.value)
                 .isNullOrBlank()
         ) {
-            AdsLogger.logDebug("BaseNativeAds NativeGam : loadMediationAds null")
+            DebugLog.logDebug("BaseNativeAds NativeGam : loadMediationAds null")
             return
         }
 
@@ -77,7 +74,7 @@ class NativeGamLoadCallback2(
 
         val adManagerNativeAdCallback =
             Ref.ObjectRef<Any?>().apply {
-                element = GamNativeAdCallback(
+                element = MediationNativeLoadCallback(
                     nativeAdHolder = adManagerCallback,
                     gamHelper = loader,
                     detailRef = callbackLoadedRef as Ref.ObjectRef<SdkMediationDetail?>,
@@ -122,12 +119,12 @@ class NativeGamLoadCallback2(
         val loadNumber = (callbackLoadedRef.element as SdkMediationDetail?)?.number ?: 0
 
         if (loadNumber > 1) {
-            AdsLogger.logDebug("BaseNativeAds NativeGam : loadMediationAds start load number:$loadNumber")
+            DebugLog.logDebug("BaseNativeAds NativeGam : loadMediationAds start load number:$loadNumber")
             loader.getScope().launch(Dispatchers.IO) {
                 gamLoader.loadAds(AdManagerAdRequest.Builder().build(), loadNumber)
             }
         } else {
-            AdsLogger.logDebug("BaseNativeAds NativeGam : loadMediationAds start load number:1")
+            DebugLog.logDebug("BaseNativeAds NativeGam : loadMediationAds start load number:1")
             loader.getScope().launch(Dispatchers.IO) {
                 gamLoader.loadAd(AdManagerAdRequest.Builder().build())
             }

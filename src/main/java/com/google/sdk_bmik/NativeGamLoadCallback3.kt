@@ -1,25 +1,23 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.NativeAdsGam as AdController
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Shared by the parallel floor requests. Each loaded ad bumps counter, and the call that reaches
  * expectedCount reloads and notifies.
  */
-class NativeGamLoadCallback3(val expectedCount: Int, val callback: AdLoadListener?, val loader: AdController, val floorDetail: AdsFloorDetail, val counter: Ref.IntRef) : (NativeAd) -> Unit {
+class NativeGamLoadCallback3(val expectedCount: Int, val callback: AdLoadListener?, val loader: NativeAdsGam, val floorDetail: AdsFloorDetail, val counter: Ref.IntRef) : (NativeAd) -> Unit {
     fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         val floor = floorDetail
         val id = FloorAdUnitHelper.getFloorAdUnitId(AdsName.AD_MANAGER, floor)
         val priority = floor.priority
         loader.addAd(BaseLoadedAdsDto(id, isLoaded = true, unifiedNativeAd, priority))
-        AdsLogger.logWithInt("BaseNativeAds NativeGam fetAdsParallel onAdLoaded add ads priority=", floor.priority)
-        AdsLogger.logWithInt("BaseNativeAds NativeGam fetAdsParallel onAdLoaded priority=", floor.priority)
+        DebugLog.logWithInt("BaseNativeAds NativeGam fetAdsParallel onAdLoaded add ads priority=", floor.priority)
+        DebugLog.logWithInt("BaseNativeAds NativeGam fetAdsParallel onAdLoaded priority=", floor.priority)
         counter.element++
         if (counter.element == expectedCount) {
             loader.setLoading(false)

@@ -7,8 +7,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import kotlin.jvm.internal.Lambda
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Chooses how native ads load from the floor config it is handed; any network other than Ad
@@ -19,8 +17,8 @@ internal class NativeGamLoadHandler(
     val context: Context,
     val placement: String,
     val adsDetail: AdsDetail,
-    val callback: AdClickListener?,
-    val listener: AdLoadCallback2?,
+    val callback: AdsListener?,
+    val listener: AdLoadListener?,
     val sequentialLoadKey: String,
 ) : Lambda<Unit>(1), (BannerFloorAdsDto?) -> Unit {
     fun loadCustomModeAds(detail: BannerFloorAdsDto?) {

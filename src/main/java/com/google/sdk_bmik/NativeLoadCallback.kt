@@ -1,7 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -20,7 +18,7 @@ internal class NativeLoadCallback(
     private val adsId: String,
     private val adsDetail: AdsDetail,
     private val callback: AdsListener?,
-    private val fallbackCallback: AdLoadCallback2?,
+    private val fallbackCallback: AdLoadListener?,
     private val sequenceTag: String
 ) : (BannerFloorAdsDto?) -> Unit {
     override fun invoke(dto: BannerFloorAdsDto?) {
@@ -37,7 +35,7 @@ internal class NativeLoadCallback(
                 callback,
                 fallbackCallback
             )
-            AdsLogger.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal 1")
+            DebugLog.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal 1")
             return
         }
 
@@ -59,7 +57,7 @@ internal class NativeLoadCallback(
             }
         }
 
-        AdsLogger.log("BaseNativeAds NativeAdmob loadCustomModeAds mode=${dto?.loadMode},size=${listCache.size}")
+        DebugLog.log("BaseNativeAds NativeAdmob loadCustomModeAds mode=${dto?.loadMode},size=${listCache.size}")
 
         when {
             // NORMAL mode wins even when every floor is already cached.
@@ -71,7 +69,7 @@ internal class NativeLoadCallback(
                     callback,
                     fallbackCallback
                 )
-                AdsLogger.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
+                DebugLog.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
             }
 
             // With nothing left to load, or an unknown mode, the normal path runs instead.
@@ -98,7 +96,7 @@ internal class NativeLoadCallback(
                         )
                     }
                     else -> {
-                        AdsLogger.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
+                        DebugLog.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
                         loader.loadNativeAds(
                             context,
                             adsId,
@@ -117,7 +115,7 @@ internal class NativeLoadCallback(
                     callback,
                     fallbackCallback
                 )
-                AdsLogger.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
+                DebugLog.log("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
             }
         }
     }

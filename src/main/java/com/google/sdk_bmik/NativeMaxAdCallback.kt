@@ -5,9 +5,6 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.ReloadingNativeAdListener as NativeMaxReloadCallback
 
 /**
  * Logs both load outcomes and forwards them to the delegate. After a load it sets up repeated
@@ -26,12 +23,12 @@ class NativeMaxAdCallback(
     private val onShowAd: (Any?) -> Unit
 ) : AdLoadListener {
     override fun onAdFailedToLoad(success: Boolean) {
-        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onAdFailedToLoad")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onAdFailedToLoad")
         delegate?.onAdFailedToLoad(success)
     }
 
     override fun onAdLoaded(success: Boolean) {
-        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onAdLoaded")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onAdLoaded")
         delegate?.onAdLoaded(success)
         // Reloads are set up only when reloadTime is at least 9500 ms. A null reloadTime counts as
         // 0, so no reload is scheduled.
@@ -46,7 +43,7 @@ class NativeMaxAdCallback(
             reloadRunner.element = runable
             if (!ViewCompat.isAttachedToWindow(container)) {
                 container.removeCallbacks(reloadRunner.element as Runnable)
-                AdsLogger.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:" + screenName + ", doOnDetach")
+                DebugLog.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:" + screenName + ", doOnDetach")
             } else {
                 container.addOnAttachStateChangeListener(NativeMaxDetachListener(container, container, reloadRunner, screenName))
             }
@@ -60,7 +57,7 @@ class NativeMaxAdCallback(
                 container2.removeCallbacks(reloadRunner.element as Runnable)
                 runCatching {
                     container2.postDelayed(reloadRunner.element as Runnable, (screenDetail.reloadTime ?: 9500L))
-                    AdsLogger.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:" + screen + ", doOnAttach")
+                    DebugLog.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:" + screen + ", doOnAttach")
                 }
             } else {
                 container2.addOnAttachStateChangeListener(AttachReloadListener3(container2, container2, reloadRunner, screenDetail, screen))
@@ -73,18 +70,18 @@ class NativeMaxAdCallback(
     companion object {
         @JvmStatic
         fun onReload(screenName: String, container: ViewGroup, owner: NativeAdsController, context: Context, trackingScreen: String, adLayout: IkmWidgetAdLayout, adsDetail: AdsDetail, listener: AdClickListener, onShowAd: (Any?) -> Unit, reloadRunner: kotlin.jvm.internal.Ref.ObjectRef<Runnable>, lastTimeCall: kotlin.jvm.internal.Ref.LongRef) {
-            AdsLogger.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:" + screenName + ", onReload")
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeMAXCustom s:" + screenName + ", onReload")
             // While the container is not shown, no ad is loaded and the check is retried every
             // 5000 ms.
             if (container.isShown()) {
                 runCatching {
                     lastTimeCall.element = System.currentTimeMillis()
                 }
-                // The result of showNativeMaxCustom goes to onShowAd, and NativeMaxReloadCallback
+                // The result of showNativeMaxCustom goes to onShowAd, and ReloadingNativeAdListener
                 // receives the same runner.
-                onShowAd.invoke(NativeAdsController.maxAdsFrom(owner).showNativeMaxCustom(context, container, screenName, trackingScreen, adLayout, adsDetail, listener, NativeMaxReloadCallback(screenName, container, reloadRunner, adsDetail)))
+                onShowAd.invoke(NativeAdsController.maxAdsFrom(owner).showNativeMaxCustom(context, container, screenName, trackingScreen, adLayout, adsDetail, listener, ReloadingNativeAdListener(screenName, container, reloadRunner, adsDetail)))
             } else {
-                NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onReload disable")
+                DebugLog.logConcat("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onReload disable")
                 container.removeCallbacks(reloadRunner.element as Runnable)
                 container.postDelayed(reloadRunner.element as Runnable, 5000L)
             }

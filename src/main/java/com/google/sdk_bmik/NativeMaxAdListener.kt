@@ -14,10 +14,6 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.AdsListener as AdsLoadListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 
 /**
  * Forwards native ad events from the loader to the listeners and sends tracking on load failure.
@@ -29,7 +25,7 @@ class NativeMaxAdListener(
     val loader: MaxNativeAdLoader,
     val startTime: Long,
     val adDetail: AdsDetail,
-    val adCallback: AdsLoadListener?
+    val adCallback: AdsListener?
 ) : MaxNativeAdListener() {
     override fun onNativeAdClicked(ad: MaxAd) {
         super.onNativeAdClicked(ad)
@@ -38,12 +34,12 @@ class NativeMaxAdListener(
 
     override fun onNativeAdExpired(ad: MaxAd) {
         super.onNativeAdExpired(ad)
-        AdsLogger.log("BaseNativeAds NativeMAX  onAdHidden")
+        DebugLog.log("BaseNativeAds NativeMAX  onAdHidden")
         try {
             // Destroy errors on expiry are recorded instead of thrown, so onAdHidden still runs.
             loader.destroy()
         } catch (e: Throwable) {
-            AdsTracker.logException(e)
+            TrackingEventLogger.logException(e)
         }
         adCallback?.onClosed(false)
     }
@@ -52,11 +48,11 @@ class NativeMaxAdListener(
         super.onNativeAdLoadFailed(ad, error)
         // The failure reference is cleared before listeners are notified.
         failedRef.element = null
-        AdsLogger.log("BaseNativeAds NativeMAX  onAdLoadFailed,code=${error.code}, me=${error.message}")
+        DebugLog.log("BaseNativeAds NativeMAX  onAdLoadFailed,code=${error.code}, me=${error.message}")
         listener?.let { AdsCallbackHelper.notifyFailed(it) }
         // Unlike on expiry, a destroy error here is not caught and would skip the tracking below.
         loader.destroy()
-        TrackingSender.trackCustomEvent(
+        TrackingEventLogger.trackCustomEvent(
             SdkApplication.getAppContext(), TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTimeSince(startTime).toString(),
             "priority" to "0",
@@ -78,6 +74,6 @@ class NativeMaxAdListener(
             callback(ad)
         }
         loadedRef.element = null
-        AdsLogger.log("BaseNativeAds NativeMAX  onAdLoaded")
+        DebugLog.log("BaseNativeAds NativeMAX  onAdLoaded")
     }
 }

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Stops pending reloads once the native view leaves the window.
@@ -23,6 +22,6 @@ class NativeMaxDetachListener(
         this.view.removeOnAttachStateChangeListener(this)
         // Cancels the queued reload so it does not run while the view is detached.
         parent.removeCallbacks(reloadTask.element)
-        AdsLogger.log("NativeAdsController_ rLod showNativeMAXCustom s:$screenName, doOnDetach")
+        DebugLog.log("NativeAdsController_ rLod showNativeMAXCustom s:$screenName, doOnDetach")
     }
 }

@@ -15,8 +15,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Bridges AppLovin MAX native ad events; successCallbackRef runs once and is then cleared.
@@ -24,7 +22,7 @@ import com.google.sdk_bmik.DebugLog as AdsLogger
 internal class NativeMaxListener(
     val successCallbackRef: Ref.ObjectRef<((MaxAd) -> Unit)?>,
     val timeoutRef: Ref.ObjectRef<Job?>,
-    val failCallback: AdLoadCallback2?,
+    val failCallback: AdLoadListener?,
     val adLoader: MaxNativeAdLoader,
     val startTime: Long,
     val adsDetail: AdsDetail,
@@ -37,7 +35,7 @@ internal class NativeMaxListener(
 
     override fun onNativeAdExpired(ad: MaxAd) {
         super.onNativeAdExpired(ad)
-        AdsLogger.log("BaseNativeAds NativeMAX  onAdHidden")
+        DebugLog.log("BaseNativeAds NativeMAX  onAdHidden")
         // destroy is wrapped in runCatching so a failing destroy still lets onClose run.
         runCatching { adLoader.destroy() }
         listener?.onClosed(false)
@@ -47,7 +45,7 @@ internal class NativeMaxListener(
         super.onNativeAdLoadFailed(adUnitId, error)
         // Clears the timeout job reference before reporting failure.
         timeoutRef.element = null
-        AdsLogger.log("BaseNativeAds NativeMAX  onAdLoadFailed,code=" + error.code + ", me=" + error.message)
+        DebugLog.log("BaseNativeAds NativeMAX  onAdLoadFailed,code=" + error.code + ", me=" + error.message)
         // The failure is reported before the loader is destroyed, so destroy comes last among the
         // callbacks.
         failCallback?.let { AdsCallbackHelper.notifyFailed(it) }
@@ -76,6 +74,6 @@ internal class NativeMaxListener(
         // Clearing the callback after its call makes later loads on this listener do nothing.
         successCallbackRef.element?.invoke(ad)
         successCallbackRef.element = null
-        AdsLogger.log("BaseNativeAds NativeMAX  onAdLoaded")
+        DebugLog.log("BaseNativeAds NativeMAX  onAdLoaded")
     }
 }

@@ -3,11 +3,6 @@ package com.google.sdk_bmik
 import android.content.Context
 import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdsListener as AdEventListener
-import com.google.sdk_bmik.ViewHidingAdsCallback as AdEventParams
-import com.google.sdk_bmik.AdLoadListener as AdParams
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
 
@@ -17,17 +12,17 @@ import kotlin.jvm.internal.Ref
 internal class NativeShowCallback(
     private val controller: NativeAdsController,
     private val context: Context,
-    private val cache: AdEventListener,
+    private val cache: AdsListener,
     private val adKey: String,
     private val callbackHolder: AdsLoadedCallback,
-    private val params: AdEventParams,
+    private val params: ViewHidingAdsCallback,
     private val container: ViewGroup,
     private val layoutKey: String,
     private val layoutType: AdsLayoutType,
-    private val viewBinder: AdParams,
+    private val viewBinder: AdLoadListener,
     private val resultCallback: (Any?) -> Unit,
     private val callbackRef: Ref.ObjectRef<(() -> Unit)?>
-) : AdLoadCallback2 {
+) : AdLoadListener {
     override fun onAdFailedToLoad(isTimeout: Boolean) {
         controller.forwardLoadBackupNativeAds(
             context,
@@ -41,7 +36,7 @@ internal class NativeShowCallback(
             viewBinder,
             resultCallback
         )
-        AdsLogger.log("NativeAdsController_ showNativeAds s:" + adKey + ",AD_MAX load and show ad: fail")
+        DebugLog.log("NativeAdsController_ showNativeAds s:" + adKey + ",AD_MAX load and show ad: fail")
     }
 
     /**
@@ -51,6 +46,6 @@ internal class NativeShowCallback(
     override fun onAdLoaded(isEmptyResponse: Boolean) {
         callbackRef.element?.invoke()
         callbackRef.element = null
-        AdsLogger.log("NativeAdsController_ showNativeAds s:" + adKey + ",AD_MAX load and show ad: loaded")
+        DebugLog.log("NativeAdsController_ showNativeAds s:" + adKey + ",AD_MAX load and show ad: loaded")
     }
 }

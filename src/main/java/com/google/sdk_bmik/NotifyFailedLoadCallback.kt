@@ -1,9 +1,8 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 internal class NotifyFailedLoadCallback(
-    private val listener: AdLoadCallback2
+    private val listener: AdLoadListener
 ) : () -> Unit {
 
     /**

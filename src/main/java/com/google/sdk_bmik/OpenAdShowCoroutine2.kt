@@ -1,10 +1,10 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import core.CoreController as SdkCoreController
+import core.CoreController
 
 class OpenAdShowCoroutine2(
-    private val owner: SdkCoreController,
+    private val owner: CoreController,
     private val activity: Activity
 ) {
     /**

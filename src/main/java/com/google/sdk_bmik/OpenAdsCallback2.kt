@@ -8,8 +8,6 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
 import listener.AdsShowCallback
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.core.SdkApplication
@@ -31,7 +29,7 @@ class OpenAdsCallback2(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.CLICKED,
             screenName,
@@ -46,7 +44,7 @@ class OpenAdsCallback2(
         // Every callback except a click sets adsShown, so the shared ref records that the show got
         // some response.
         adsShown.element = true
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.CLOSE,
             screenName,
@@ -55,7 +53,7 @@ class OpenAdsCallback2(
             adsItem.adsId,
             scriptName.value
         )
-        NativeAdsLogger.logDebug("AppOpenAdmob onAdDismissedFullScreenContent," +
+        DebugLog.logDebug("AppOpenAdmob onAdDismissedFullScreenContent," +
             "showAdsListener${listener == null}")
         // Showing state is cleared before the listeners run, so a listener that starts another ad
         // sees it already cleared.
@@ -70,7 +68,7 @@ class OpenAdsCallback2(
         // A failed show still sets adsShown and clears the showing state. Both listeners get
         // SHOWING_FAIL whatever the AdError is.
         openAdsManager.setAdsShowing(false)
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOW_FAIL,
             screenName,
@@ -79,7 +77,7 @@ class OpenAdsCallback2(
             adsItem.adsId,
             scriptName.value
         )
-        NativeAdsLogger.logDebug("AppOpenAdmob onAdFailedToShowFullScreenContent $adError")
+        DebugLog.logDebug("AppOpenAdmob onAdFailedToShowFullScreenContent $adError")
         openAdsManager.getAdsListener()?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         listener?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
     }
@@ -87,7 +85,7 @@ class OpenAdsCallback2(
     override fun onAdImpression() {
         adsShown.element = true
         super.onAdImpression()
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.IMPRESSION,
             screenName,
@@ -100,14 +98,14 @@ class OpenAdsCallback2(
 
     override fun onAdShowedFullScreenContent() {
         adsShown.element = true
-        NativeAdsLogger.logDebug("AppOpenAdmob onAdShowedFullScreenContent")
+        DebugLog.logDebug("AppOpenAdmob onAdShowedFullScreenContent")
         // Showing state is set before the listeners get the loaded item's priority and before
         // tracking.
         openAdsManager.setAdsShowing(true)
         openAdsManager.adsListener?.onAdsShowed(adsItem.priority)
         listener?.onAdsShowed(adsItem.priority)
         // Only the SHOWED event carries extra info: the ad source under ads_from.
-        AdsTracker.trackAdsDetail(
+        TrackingEventLogger.trackAdsDetail(
             SdkApplication.instance,
             ActionAdsName.OPEN,
             StatusAdsResult.SHOWED,

@@ -3,11 +3,10 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.CoreController as BaseCoreController
-import com.google.sdk_bmik.AdsPrefs as RemoteConfig
+import core.CoreController
 
 internal suspend fun loadOpenAdsConfig(
-    adManagerInput: BaseCoreController,
+    adManagerInput: CoreController,
     openAdsStrRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
     detailsRef: kotlin.jvm.internal.Ref.ObjectRef<OpenAdsDetails?>
 ): Result<Unit> {
@@ -28,7 +27,7 @@ internal suspend fun loadOpenAdsConfig(
             detailsRef.element = openAdsDetails
         } else {
             // The timestamp is written only when remote config parsed to a non-null value.
-            RemoteConfig.putString(
+            AdsPrefs.putString(
                 "last_time_get_remote_config_pf", IkmSdkUtils.getCurrentTime()
             )
         }

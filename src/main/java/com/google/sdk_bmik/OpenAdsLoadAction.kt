@@ -1,12 +1,12 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as ShowCallback
+import listener.AdsShowCallback
 
 /**
  * Show callback of the start-screen open ad (showOpenAdsCoroutine): relays every show event to the
  * caller's callback, which may be null.
  */
-class OpenAdsLoadAction(private val callback: ShowCallback?) : ShowCallback {
+class OpenAdsLoadAction(private val callback: AdsShowCallback?) : AdsShowCallback {
     override fun onAdReady(adsType: Int) {
         callback?.onAdReady(adsType)
     }

@@ -6,9 +6,9 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.AdsShowCallback as AdsLoadListener
+import listener.AdsShowCallback
 
-suspend fun CoreController.showOpenAdsCoroutine(activity: Activity, callback: AdsLoadListener?) {
+suspend fun CoreController.showOpenAdsCoroutine(activity: Activity, callback: AdsShowCallback?) {
     val screenName = ScreenAds.START.value
     // Falls back to the default open ads when no config or no details for the screen
     val openAds = adsData?.let { loader ->

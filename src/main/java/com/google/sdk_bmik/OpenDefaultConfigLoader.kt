@@ -1,11 +1,9 @@
 package com.google.sdk_bmik
 
 import core.CoreController
-import com.google.sdk_bmik.AdsPreferences as AdPrefs
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.google.gson.reflect.TypeToken
-import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails as OpenDefaultDto
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 
 class OpenDefaultConfigLoader(private val host: CoreController) {
     /**
@@ -24,19 +22,19 @@ class OpenDefaultConfigLoader(private val host: CoreController) {
         }
         // Null or malformed JSON yields an empty list, so nothing is saved and no timestamp is
         // written.
-        val parsed: ArrayList<OpenDefaultDto> = try {
-            val type = object : TypeToken<ArrayList<OpenDefaultDto>>() {}.type
-            SDKDataHolder.getObject(data, type) as ArrayList<OpenDefaultDto>? ?: ArrayList()
+        val parsed: ArrayList<OpenAdsDefaultDetails> = try {
+            val type = object : TypeToken<ArrayList<OpenAdsDefaultDetails>>() {}.type
+            SDKDataHolder.getObject(data, type) as ArrayList<OpenAdsDefaultDetails>? ?: ArrayList()
         } catch (e: Exception) {
             ArrayList()
         }
         if (parsed.isNotEmpty()) {
             host.getAdData()?.saveInterFloorAdsList(parsed)
-            if (AdPrefs.instance == null) {
-                AdPrefs.instance = AdPrefs()
+            if (AdsPreferences.instance == null) {
+                AdsPreferences.instance = AdsPreferences()
             }
-            AdPrefs.setLong("key_time_call_open_default", System.currentTimeMillis())
-            AdsLogger.logDebug("CoreController_ remote config all insertOpen")
+            AdsPreferences.setLong("key_time_call_open_default", System.currentTimeMillis())
+            DebugLog.logDebug("CoreController_ remote config all insertOpen")
         }
     }
 }

@@ -8,8 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsPrefs as RemoteConfig
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class OtherAdsConfigCoroutine(private val owner: CoreController, private val json: JSONObject?) {
 
@@ -23,7 +21,7 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
                 )
             } catch (error: Throwable) {
                 runCatching {
-                    AdsLogger.logInfo("rmcf othc 1379 error:" + error.stackTraceToString())
+                    DebugLog.logInfo("rmcf othc 1379 error:" + error.stackTraceToString())
                 }
                 null
             }
@@ -34,7 +32,7 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
             }
 
             val othc = owner.otherAdsConfig
-            AdsLogger.logInfo("rmcf othc 1379=${othc != null}")
+            DebugLog.logInfo("rmcf othc 1379=${othc != null}")
             // A backup is replaced only when the new entry has a non-blank ad unit id; otherwise
             // the current backup stays.
             owner.backupBanner = if ((othc?.otherBanner?.adUnitId("") ?: "").isBlank()) {
@@ -110,14 +108,14 @@ class OtherAdsConfigCoroutine(private val owner: CoreController, private val jso
             // skipped.
             val maxMediation = json?.getString("max_mediation_config") ?: ""
             if (!maxMediation.isBlank()) {
-                RemoteConfig.putString("max_mediation_config", maxMediation)
+                AdsPrefs.putString("max_mediation_config", maxMediation)
             }
         }
 
         runCatching {
             val mapCvWidgetConfig = json?.getString("map_cv_widget_config") ?: ""
             // Unlike max_mediation_config, a blank value is still saved here.
-            RemoteConfig.putString("map_cv_widget_config", mapCvWidgetConfig)
+            AdsPrefs.putString("map_cv_widget_config", mapCvWidgetConfig)
         }
 
         // Waits for every loader before returning; an exception from any of them propagates from

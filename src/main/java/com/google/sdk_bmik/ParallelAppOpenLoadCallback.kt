@@ -20,9 +20,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ads.core.SdkApplication
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 
 /**
  * Callback for one of several app-open requests loaded in parallel. counter, items and loadFlag
@@ -49,7 +47,7 @@ class ParallelAppOpenLoadCallback(
     override fun onAdLoaded(p0: AppOpenAd) {
         super.onAdLoaded(p0)
 
-        // Each paid event of this ad reports its revenue to Adjust and to AdsTracker.
+        // Each paid event of this ad reports its revenue to Adjust and to TrackingEventLogger.
         p0.onPaidEventListener = OnPaidEventListener { adValue ->
             reportPaidEvent(p0, adValue)
         }
@@ -73,7 +71,7 @@ class ParallelAppOpenLoadCallback(
             }
         }
 
-        AdsLogger.logDebug(
+        DebugLog.logDebug(
             "AppOpenADMANAGER " +
                     "loadAdsParallel onAdLoaded priority=${details.priority}"
         )
@@ -127,7 +125,7 @@ class ParallelAppOpenLoadCallback(
             }
         }
 
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             placement,
@@ -137,7 +135,7 @@ class ParallelAppOpenLoadCallback(
             scriptName.value
         )
 
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
@@ -205,7 +203,7 @@ class ParallelAppOpenLoadCallback(
             }
         }
 
-        AdsLogger.logDebug(
+        DebugLog.logDebug(
             "AppOpenADMANAGER " +
                     "loadAdsParallel onAdFailedToLoad " +
                     "countCallback=${counter.element}," +
@@ -213,7 +211,7 @@ class ParallelAppOpenLoadCallback(
                     "$p0"
         )
 
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             placement,
@@ -223,7 +221,7 @@ class ParallelAppOpenLoadCallback(
             scriptName.value
         )
 
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
@@ -241,7 +239,7 @@ class ParallelAppOpenLoadCallback(
     companion object {
         @JvmStatic
         fun reportPaidEvent(p0: AppOpenAd, adValue: AdValue) {
-            AdsLogger.logDebug(
+            DebugLog.logDebug(
                 "AppOpenADMANAGER loadAdsParallel OnPaidEventListener "
             )
             val adjustRevenue = AdjustAdRevenue("admob_sdk")
@@ -250,7 +248,7 @@ class ParallelAppOpenLoadCallback(
             adjustRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
             Adjust.trackAdRevenue(adjustRevenue)
 
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 adValue.valueMicros / 1000000.0,

@@ -18,8 +18,6 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 
@@ -49,12 +47,12 @@ class ParallelAppOpenLoader(
     companion object {
         @JvmStatic
         fun onPaidEvent(ad: AppOpenAd, value: AdValue) {
-            AdsLogger.log("AppOpenAdmob loadAdsParallel OnPaidEventListener ")
+            DebugLog.log("AppOpenAdmob loadAdsParallel OnPaidEventListener ")
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             // Ad value arrives in micros, so 2,500,000 micros becomes 2.5 in the currency's units.
             adjustAdRevenue.setRevenue(value.valueMicros.toDouble() / 1000000, value.currencyCode)
             Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsTracker.trackAdRevenue(
+            TrackingEventLogger.trackAdRevenue(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 value.valueMicros.toDouble() / 1000000,
@@ -93,7 +91,7 @@ class ParallelAppOpenLoader(
                 itemsHolder.loadedAds.sortWith(LoadedPriorityComparator())
             }
         }
-        AdsLogger.log(
+        DebugLog.log(
             "AppOpenAdmob loadAdsParallel onAdLoaded priority=" +
                 details.priority
         )
@@ -145,7 +143,7 @@ class ParallelAppOpenLoader(
 
         // Logging runs after the completion decision and on every callback, including ones that
         // arrive after the batch already finished.
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             trackingId,
@@ -155,7 +153,7 @@ class ParallelAppOpenLoader(
             scriptName.value
         )
 
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(requestTime).toString(),
@@ -217,7 +215,7 @@ class ParallelAppOpenLoader(
                 )
             }
         }
-        AdsLogger.log(
+        DebugLog.log(
             "AppOpenAdmob loadAdsParallel onAdFailedToLoad countCallback=" +
                 counter.element +
                 ",p:" +
@@ -225,7 +223,7 @@ class ParallelAppOpenLoader(
                 "," +
                 error
         )
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             trackingId,
@@ -235,7 +233,7 @@ class ParallelAppOpenLoader(
             scriptName.value
         )
 
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             SdkApplication.instance,
             TrackingEventName.AD_LOG_TRACK.value,
             "time" to IkmSdkUtils.getElapsedTime(requestTime).toString(),

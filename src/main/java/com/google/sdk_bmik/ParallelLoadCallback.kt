@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 class ParallelLoadCallback(
     private val expectedCount: Int,
-    private val callback: AdLoadCallback2?,
+    private val callback: AdLoadListener?,
     private val detail: AdsFloorDetail,
     private val manager: NativeAdLoader,
     private val counter: Ref.IntRef

@@ -3,11 +3,9 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogUtils
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
- * AdLoadCallback2 that logs failed/loaded events, then removes and reschedules
+ * AdLoadListener that logs failed/loaded events, then removes and reschedules
  * the reload Runnable on the provided container using the ad's reloadTime (9500 ms by default).
  */
 class ReloadAdListener(
@@ -15,14 +13,14 @@ class ReloadAdListener(
     private val container: ViewGroup?,
     private val reloadHolder: Ref.ObjectRef<*>,
     private val detail: AdsDetail
-) : AdLoadCallback2 {
+) : AdLoadListener {
 
     /**
      * Failure and success both reschedule the same reload, so a failed load still retries after
      * reloadTime.
      */
     override fun onAdFailedToLoad(flag: Boolean) {
-        LogUtils.logParts("NativeAdsController_ rLod showCustomNativeAdMob s:", placement, ", onReload fail")
+        DebugLog.logParts("NativeAdsController_ rLod showCustomNativeAdMob s:", placement, ", onReload fail")
         // Removing first keeps at most one pending reload on the container; a null container skips
         // rescheduling entirely.
         container?.removeCallbacks(reloadHolder.element as Runnable?)
@@ -31,7 +29,7 @@ class ReloadAdListener(
     }
 
     override fun onAdLoaded(flag: Boolean) {
-        LogUtils.logParts("NativeAdsController_ rLod showCustomNativeAdMob s:", placement, ", onReload Loaded")
+        DebugLog.logParts("NativeAdsController_ rLod showCustomNativeAdMob s:", placement, ", onReload Loaded")
         container?.removeCallbacks(reloadHolder.element as Runnable?)
         container?.postDelayed(reloadHolder.element as Runnable?, detail.reloadTime ?: 9_500L)
     }

@@ -3,21 +3,19 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as LoggerAds
 
 internal class ReloadAdListener2(
     private val tag: String,
     private val container: ViewGroup?,
     private val reloadRunnable: Ref.ObjectRef<Runnable?>,
     private val detail: AdsDetail
-) : AdLoadCallback2 {
+) : AdLoadListener {
     /**
      * Success and failure both reschedule the same reload, so the cycle continues after a failed
      * load.
      */
     override fun onAdFailedToLoad(z: Boolean) {
-        LoggerAds.logConcat("NativeAdsController_ rLod showCustomNativeMAX s:${tag}, onReload fail")
+        DebugLog.logConcat("NativeAdsController_ rLod showCustomNativeMAX s:${tag}, onReload fail")
         // The pending reload is removed first so only one stays queued. Delay is reloadTime, or
         // 9500 ms when unset; nothing is scheduled without a container.
         container?.removeCallbacks(reloadRunnable.element)
@@ -28,7 +26,7 @@ internal class ReloadAdListener2(
     }
 
     override fun onAdLoaded(z: Boolean) {
-        LoggerAds.logConcat("NativeAdsController_ rLod showCustomNativeMAX s:${tag}, onReload Loaded")
+        DebugLog.logConcat("NativeAdsController_ rLod showCustomNativeMAX s:${tag}, onReload Loaded")
         container?.removeCallbacks(reloadRunnable.element)
         container?.postDelayed(
             reloadRunnable.element,

@@ -3,8 +3,6 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Reschedules the reload runnable on the container after each reload attempt.
@@ -14,14 +12,14 @@ internal class ReloadCallback(
     private val container: ViewGroup?,
     private val runnableHolder: Ref.ObjectRef<Runnable?>,
     private val adsDetail: AdsDetail
-) : AdLoadCallback2 {
+) : AdLoadListener {
 
     /**
      * Success and failure both reschedule, so the reload loop continues until someone removes the
      * runnable.
      */
     override fun onAdLoaded(value: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeAdmob s:" + adsKey + ", onReload Loaded")
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmob s:" + adsKey + ", onReload Loaded")
         // Any earlier posting is removed first, so only one delayed reload is queued.
         container?.removeCallbacks(runnableHolder.element)
         // A missing reloadTime defaults to 9500 ms.
@@ -30,7 +28,7 @@ internal class ReloadCallback(
     }
 
     override fun onAdFailedToLoad(value: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeAdmob s:" + adsKey + ", onReload Fail")
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmob s:" + adsKey + ", onReload Fail")
         container?.removeCallbacks(runnableHolder.element)
         val t = adsDetail.reloadTime ?: 9500L
         container?.postDelayed(runnableHolder.element, t)

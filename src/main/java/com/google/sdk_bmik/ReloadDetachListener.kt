@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Stops the pending reload once the ad view leaves the window, so a detached view is not reloaded.
@@ -20,6 +19,6 @@ class ReloadDetachListener(
         // The listener unregisters itself, so it fires at most once.
         this.view.removeOnAttachStateChangeListener(this)
         parent.removeCallbacks(reloadRunnable.element)
-        AdsLogger.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screenName, ", doOnDetach")
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom s:", screenName, ", doOnDetach")
     }
 }

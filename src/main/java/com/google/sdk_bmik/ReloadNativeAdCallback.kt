@@ -3,21 +3,19 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 class ReloadNativeAdCallback(
     private val adName: String,
     private val container: ViewGroup?,
     private val runnableHolder: Ref.ObjectRef<Runnable?>,
     private val adsDetail: AdsDetail
-) : AdLoadCallback2 {
+) : AdLoadListener {
     /**
      * Success and failure both reschedule the same runnable, so the reload keeps cycling whatever
      * the outcome.
      */
     override fun onAdLoaded(clicked: Boolean) {
-        AdsLogger.log(
+        DebugLog.log(
             "NativeAdsController_ rLod showNativeMAX s:",
             adName,
             ", onReload Loaded"
@@ -32,7 +30,7 @@ class ReloadNativeAdCallback(
     }
 
     override fun onAdFailedToLoad(clicked: Boolean) {
-        AdsLogger.log(
+        DebugLog.log(
             "NativeAdsController_ rLod showNativeMAX s:",
             adName,
             ", onReload Fail"

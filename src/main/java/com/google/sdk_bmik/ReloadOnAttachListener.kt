@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * One-shot listener: on the first attach it removes itself and schedules one delayed reload on the
@@ -24,7 +23,7 @@ class ReloadOnAttachListener(
         runCatching {
             // Falls back to 9500 ms when no reload time is configured.
             container?.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 9500L)
-            AdsLogger.d("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
+            DebugLog.d("NativeAdsController_ rLod showNativeAdmobCustom s:$screenName, doOnAttach")
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /** Schedules the reload once the view is attached, then unregisters itself. */
 class ReloadOnAttachListener3(
@@ -22,7 +21,7 @@ class ReloadOnAttachListener3(
         runCatching {
             // Without a configured reload time, the delay is 9500 ms.
             parent.postDelayed(reloadRunner.element, detail.reloadTime ?: 9500)
-            AdsLogger.logDebug(
+            DebugLog.logDebug(
                 "NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach",
             )
         }

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class ReloadOnAttachListener4(
     private val view: ViewGroup,
@@ -22,7 +21,7 @@ class ReloadOnAttachListener4(
         runCatching {
             // A null reloadTime falls back to 9500 ms.
             parent.postDelayed(reloadRunner.element as Runnable, (detail.reloadTime ?: 9500L))
-            AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeGAM s:" + screenName + ", doOnAttach")
+            DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeGAM s:" + screenName + ", doOnAttach")
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class ReloadOnAttachListener5(
     val targetView: ViewGroup,
@@ -25,7 +24,7 @@ class ReloadOnAttachListener5(
             // Falls back to 9500 ms when the detail has no reload time. Exceptions while posting
             // are swallowed by runCatching.
             parentView?.postDelayed(reloadTaskRef.element, adsDetail.reloadTime ?: 9500L)
-            AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$tag, doOnAttach")
+            DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$tag, doOnAttach")
         }
     }
 

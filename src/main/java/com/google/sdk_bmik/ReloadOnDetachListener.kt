@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * One-shot listener: on the first detach it removes itself and cancels the pending reload.
@@ -22,6 +21,6 @@ class ReloadOnDetachListener(
         // Only the container's queue is cleared, so the runnable must have been posted on the
         // container.
         container.removeCallbacks(reloadRunner.element)
-        AdsLogger.d("NativeAdsController_ rLod showNativeMAX s:$screenName, doOnDetach")
+        DebugLog.d("NativeAdsController_ rLod showNativeMAX s:$screenName, doOnDetach")
     }
 }

@@ -8,9 +8,6 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.google.sdk_bmik.NativeAdsController.Companion.getManagerAdsFrom
 
 /**
@@ -19,19 +16,19 @@ import com.google.sdk_bmik.NativeAdsController.Companion.getManagerAdsFrom
  */
 internal class ReloadingAdListener(
     private val screenName: String,
-    private val delegate: AdLoadCallback2?,
+    private val delegate: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val container: ViewGroup,
     private val context: Context,
     private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
-    private val adListener: AdClickListener,
+    private val adListener: AdsListener,
     private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
-) : AdLoadCallback2 {
+) : AdLoadListener {
 
     override fun onAdLoaded(isMediation3: Boolean) {
-        AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, onAdLoaded")
+        DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, onAdLoaded")
         delegate?.onAdLoaded(isMediation3)
         // Auto reload only runs for reload intervals of at least 9.5 seconds
         if ((adsDetail.reloadTime ?: 0L) < 9500L) {
@@ -61,7 +58,7 @@ internal class ReloadingAdListener(
         // Detaching drops the pending reload, so a removed view keeps no scheduled work.
         container.doOnDetach {
             it.removeCallbacks(reloadRunnable.element)
-            AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, doOnDetach")
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, doOnDetach")
         }
         container.doOnAttach {
             // Any earlier post is removed first, so attaching again never queues a second reload.
@@ -72,7 +69,7 @@ internal class ReloadingAdListener(
                     adsDetail.reloadTime
                         ?: 9500L
                 )
-                AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, doOnAttach")
+                DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, doOnAttach")
             }
         }
 
@@ -93,7 +90,7 @@ internal class ReloadingAdListener(
     }
 
     override fun onAdFailedToLoad(isMediation3: Boolean) {
-        AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, onAdFailedToLoad")
+        DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screenName, onAdFailedToLoad")
 
         delegate?.onAdFailedToLoad(isMediation3)
     }
@@ -108,12 +105,12 @@ internal class ReloadingAdListener(
             trackingScreen: String,
             adLayout: IkmWidgetAdLayout,
             adsDetail: AdsDetail,
-            listenerAds: AdClickListener,
+            listenerAds: AdsListener,
             onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
             reloadRunnable: Ref.ObjectRef<Runnable?>,
             lastTimeCallLoad: Ref.LongRef
         ) {
-            AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload")
+            DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload")
             if (viewContain.isShown) {
                 runCatching {
                     // Stores this call's time in the ref shared by every run of the same runnable.
@@ -139,7 +136,7 @@ internal class ReloadingAdListener(
                 // The result is passed on even when null.
                 onShowAd(response)
             } else {
-                AdsLogger.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload disable")
+                DebugLog.logDebug("NativeAdsController_ rLod showNativeGAMCustom s:$screen, onReload disable")
                 // Removing before posting keeps at most one retry pending; a hidden container is
                 // checked again every 5000 ms.
                 viewContain.removeCallbacks(reloadRunnable.element)

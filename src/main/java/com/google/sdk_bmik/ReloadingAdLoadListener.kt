@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogHelper
 
 /**
  * Reschedules the reload runnable after every result, so reloading continues whether a load fails
@@ -16,7 +15,7 @@ class ReloadingAdLoadListener(
     val adDetail: AdsDetail
 ) : AdLoadListener {
     override fun onAdFailedToLoad(z: Boolean) {
-        LogHelper.logJoined("NativeAdsController_ rLod showCustomNativeGAM s:", adSection, ", onReload fail")
+        DebugLog.logJoined("NativeAdsController_ rLod showCustomNativeGAM s:", adSection, ", onReload fail")
         // Removing first keeps only one pending reload on the container.
         container?.removeCallbacks(reloadRunnable.element)
         // Falls back to 9500 ms when no reload time is configured.
@@ -24,7 +23,7 @@ class ReloadingAdLoadListener(
     }
 
     override fun onAdLoaded(z: Boolean) {
-        LogHelper.logJoined("NativeAdsController_ rLod showCustomNativeGAM s:", adSection, ", onReload Loaded")
+        DebugLog.logJoined("NativeAdsController_ rLod showCustomNativeGAM s:", adSection, ", onReload Loaded")
         container?.removeCallbacks(reloadRunnable.element)
         container?.postDelayed(reloadRunnable.element, adDetail.reloadTime ?: 9500L)
     }

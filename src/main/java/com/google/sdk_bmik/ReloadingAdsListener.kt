@@ -7,32 +7,27 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.ReloadingNativeAdListener as NativeMaxReloadListener
-import com.google.sdk_bmik.ReloadScheduleAction as AdReloadScheduleAction
 
 /** Load listener for custom-layout MAX native ads that keeps reloading them while the container is attached. */
 class ReloadingAdsListener(
     private val screen: String,
-    private val listener: AdLoadCallback?,
+    private val listener: AdLoadListener?,
     private val detail: AdsDetail,
     private val container: ViewGroup,
     private val context: Context,
     private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val listenerAds: AdClickListener,
+    private val listenerAds: AdsListener,
     private val onShowAd: (Any?) -> Unit,
-) : AdLoadCallback {
+) : AdLoadListener {
     override fun onAdFailedToLoad(isOpenAds: Boolean) {
-        AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload")
+        DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload")
         listener?.onAdFailedToLoad(isOpenAds)
     }
 
     override fun onAdLoaded(isOpenAds: Boolean) {
-        AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload")
+        DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload")
         listener?.onAdLoaded(isOpenAds)
         // Reloading is set up only when reloadTime is at least 9500 ms; a missing value counts as
         // 0, so it never reloads.
@@ -45,7 +40,7 @@ class ReloadingAdsListener(
         val lastTimeCall = Ref.LongRef()
         reloadRunner.element =
             Runnable {
-                AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload")
+                DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload")
                 if (container.isShown) {
                     runCatching {
                         lastTimeCall.element = System.currentTimeMillis()
@@ -59,12 +54,12 @@ class ReloadingAdsListener(
                             layoutType,
                             detail,
                             listenerAds,
-                            NativeMaxReloadListener(screen, container, reloadRunner, detail),
+                            ReloadingNativeAdListener(screen, container, reloadRunner, detail),
                         ),
                     )
                 } else {
                     // Not visible: try again later
-                    AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload disable")
+                    DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, onReload disable")
                     // Removing before posting keeps a single queued run while the container stays
                     // hidden.
                     container.removeCallbacks(reloadRunner.element)
@@ -75,16 +70,16 @@ class ReloadingAdsListener(
         // Detaching cancels the pending reload so nothing runs while off the window.
         container.doOnDetach {
             container.removeCallbacks(reloadRunner.element)
-            AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, doOnDetach")
+            DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, doOnDetach")
         }
         container.doOnAttach {
             // Each attach restarts the countdown instead of adding a second queued run.
             container.removeCallbacks(reloadRunner.element)
             runCatching {
                 container.postDelayed(reloadRunner.element, detail.reloadTime ?: 9500)
-                AdsLogger.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, doOnAttach")
+                DebugLog.logDebug("NativeAdsController_ rLod showCustomNativeMAX s:$screen, doOnAttach")
             }
         }
-        SdkExtensions.addLifecycleCallbacks(context, RemoveCallbacksAction4(container, reloadRunner), AdReloadScheduleAction(container, reloadRunner, detail))
+        SdkExtensions.addLifecycleCallbacks(context, RemoveCallbacksAction4(container, reloadRunner), ReloadScheduleAction(container, reloadRunner, detail))
     }
 }

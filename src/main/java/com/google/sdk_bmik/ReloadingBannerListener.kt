@@ -6,24 +6,20 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Banner load listener that schedules periodic reloads once an ad has loaded.
  */
 class ReloadingBannerListener(
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val loadDuration: Long,
     private val container: ViewGroup?,
     private val context: Context,
     private val screenName: String,
     private val bannerCache: AdmobBannerAds,
     private val adsDetail: AdsDetail,
-    private val adsListener: AdClickListener,
-) : AdLoadCallback2 {
+    private val adsListener: AdsListener,
+) : AdLoadListener {
 
     override fun onAdFailedToLoad(isGam: Boolean) {
         listener?.onAdFailedToLoad(isGam)
@@ -49,7 +45,7 @@ class ReloadingBannerListener(
             // A detached container keeps no pending reload.
             container?.doOnDetach {
                 container.removeCallbacks(reloadTask.element)
-                AdsLogger.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screenName, doOnDetach")
+                DebugLog.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screenName, doOnDetach")
             }
 
             // Removing before posting means repeated attaches leave at most one reload queued,
@@ -58,7 +54,7 @@ class ReloadingBannerListener(
                 container.removeCallbacks(reloadTask.element)
                 runCatching {
                     it.postDelayed(reloadTask.element, 2000L)
-                    AdsLogger.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screenName, doOnAttach")
+                    DebugLog.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screenName, doOnAttach")
                 }
             }
 
@@ -79,12 +75,12 @@ class ReloadingBannerListener(
             bannerCache: AdmobBannerAds,
             activity: Context,
             adsDetail: AdsDetail,
-            adsListener: AdClickListener,
+            adsListener: AdsListener,
             reloadRunner: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef,
             loadDuration: Long,
         ) {
-            AdsLogger.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screen, onReload start")
+            DebugLog.logDebug("BaseBannerAds BannerAdsMob rLod showAds s:$screen, onReload start")
             // A null group counts as not shown.
             val isShown = group?.isShown ?: false
             if (isShown) {
@@ -99,7 +95,7 @@ class ReloadingBannerListener(
                 return
             }
             // Not visible: retry later instead of reloading now.
-            NativeAdsLogger.logConcat("BaseBannerAds BannerAdsMob rLod showAds s:", screen, ", onReload disable")
+            DebugLog.logConcat("BaseBannerAds BannerAdsMob rLod showAds s:", screen, ", onReload disable")
             // Remove, then repost 5000 ms later, so only one retry is ever pending while the
             // banner is hidden.
             group?.removeCallbacks(reloadRunner.element)

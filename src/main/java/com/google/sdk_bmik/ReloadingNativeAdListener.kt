@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Keeps the reload loop going whether a reload loads or fails.
@@ -15,7 +14,7 @@ class ReloadingNativeAdListener(
     private val adsDetail: AdsDetail,
 ) : AdLoadListener {
     override fun onAdFailedToLoad(forced: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onReload fail")
+        DebugLog.log("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onReload fail")
         // The earlier post is removed first, so only one reload is ever queued on the container.
         container?.removeCallbacks(reloadRunnable.element)
         // Without a configured reload time, the next reload comes after 9500 ms.
@@ -23,7 +22,7 @@ class ReloadingNativeAdListener(
     }
 
     override fun onAdLoaded(forced: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onReload Loaded")
+        DebugLog.log("NativeAdsController_ rLod showNativeMAXCustom s:", screenName, ", onReload Loaded")
         container?.removeCallbacks(reloadRunnable.element)
         container?.postDelayed(reloadRunnable.element, adsDetail.reloadTime ?: 9500L)
     }

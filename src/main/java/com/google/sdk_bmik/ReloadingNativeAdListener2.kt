@@ -9,31 +9,26 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as ImAdLoadCallback
-import com.google.sdk_bmik.AdsListener as AdClickListener
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.SdkExtensions as LifecycleHelper
-import com.google.sdk_bmik.ReloadingAdLoadListener as CustomNativeGamReloadListener
 
 class ReloadingNativeAdListener2(
     private val screen: String,
-    private val delegate: ImAdLoadCallback?,
+    private val delegate: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val viewContain: ViewGroup,
     private val activity: Context,
     private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val listenerAds: AdClickListener,
+    private val listenerAds: AdsListener,
     private val onShowAd: (Any?) -> Unit
-) : ImAdLoadCallback {
+) : AdLoadListener {
     override fun onAdFailedToLoad(isFan: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
+        DebugLog.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
         delegate?.onAdFailedToLoad(isFan)
     }
 
     override fun onAdLoaded(isFan: Boolean) {
-        AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
+        DebugLog.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
         delegate?.onAdLoaded(isFan)
         val reload = adsDetail.reloadTime ?: 0L
         // Reload is set up only for reload times of at least 9500 ms; a missing value counts as 0
@@ -52,19 +47,19 @@ class ReloadingNativeAdListener2(
             // Pending reloads stop while the view is detached.
             viewContain.doOnDetach {
                 it.removeCallbacks(reloadRunner.element)
-                AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, doOnDetach")
+                DebugLog.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, doOnDetach")
             }
             viewContain.doOnAttach {
                 // Removing first keeps one pending reload even if attach fires repeatedly.
                 it.removeCallbacks(reloadRunner.element)
                 runCatching {
                     it.postDelayed(reloadRunner.element, adsDetail.reloadTime ?: 9500L)
-                    AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, doOnAttach")
+                    DebugLog.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, doOnAttach")
                 }
             }
             // The first block cancels the pending reload and the second reposts it after the
             // reload time.
-            LifecycleHelper.addLifecycleCallbacks(activity, {
+            SdkExtensions.addLifecycleCallbacks(activity, {
                 viewContain.removeCallbacks(reloadRunner.element)
             }, {
                 viewContain.removeCallbacks(reloadRunner.element)
@@ -84,12 +79,12 @@ class ReloadingNativeAdListener2(
             isIgnore: Boolean,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
-            listenerAds: AdClickListener,
+            listenerAds: AdsListener,
             onShowAd: (Any?) -> Unit,
             reloadRunner: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef
         ) {
-            AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
+            DebugLog.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload")
 
             // A hidden view is not refreshed; the check is retried every 5000 ms until it is
             // shown.
@@ -102,11 +97,11 @@ class ReloadingNativeAdListener2(
                     controller.getManagerAds().showNativeAds(
                         activity, viewContain, screen,
                         trackingScreen, layoutType, adsDetail, listenerAds,
-                        CustomNativeGamReloadListener(screen, viewContain, reloadRunner, adsDetail)
+                        ReloadingAdLoadListener(screen, viewContain, reloadRunner, adsDetail)
                     )
                 )
             } else {
-                AdsLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload disable")
+                DebugLog.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, onReload disable")
                 viewContain.removeCallbacks(reloadRunner.element)
                 viewContain.postDelayed(reloadRunner.element, 5000)
             }

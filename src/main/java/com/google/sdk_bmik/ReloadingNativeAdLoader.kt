@@ -7,10 +7,6 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as NativeAdsLogger
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback
-import com.google.sdk_bmik.AdsListener as AdClickListener
 
 /**
  * Forwards load results to adLoadListener. After a load it schedules periodic reloads of the
@@ -18,23 +14,23 @@ import com.google.sdk_bmik.AdsListener as AdClickListener
  */
 class ReloadingNativeAdLoader(
     private val screen: String,
-    private val adLoadListener: AdLoadCallback?,
+    private val adLoadListener: AdLoadListener?,
     private val adsDetail: AdsDetail,
     private val container: ViewGroup,
     private val activity: Context,
     private val controller: NativeAdsController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val listenerAds: AdClickListener,
+    private val listenerAds: AdsListener,
     private val onShowAd: (Any?) -> Unit
-) : AdLoadCallback {
+) : AdLoadListener {
     override fun onAdFailedToLoad(adsReused: Boolean) {
-        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdmob s:", screen, ", onAdFailedToLoad")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmob s:", screen, ", onAdFailedToLoad")
         adLoadListener?.onAdFailedToLoad(adsReused)
     }
 
     override fun onAdLoaded(adsReused: Boolean) {
-        NativeAdsLogger.logConcat("NativeAdsController_ rLod showNativeAdmob s:", screen, ", onAdLoaded")
+        DebugLog.logConcat("NativeAdsController_ rLod showNativeAdmob s:", screen, ", onAdLoaded")
         adLoadListener?.onAdLoaded(adsReused)
         // Reloading runs only when reloadTime is at least 9500 ms. A null or shorter value
         // disables it.
@@ -62,7 +58,7 @@ class ReloadingNativeAdLoader(
             // Detach cancels the pending reload.
             container.doOnDetach {
                 container.removeCallbacks(reloadRunner.element as Runnable)
-                AdsLogger.logDebug("NativeAdsController_ rLod showNativeAdmob s:$screen, doOnDetach")
+                DebugLog.logDebug("NativeAdsController_ rLod showNativeAdmob s:$screen, doOnDetach")
             }
             // doOnAttach runs at once if the container is already attached. Cancelling before
             // posting leaves a single pending reload.
@@ -70,7 +66,7 @@ class ReloadingNativeAdLoader(
                 container.removeCallbacks(reloadRunner.element as Runnable)
                 runCatching {
                     container.postDelayed(reloadRunner.element as Runnable, adsDetail.reloadTime ?: 9500L)
-                    AdsLogger.logDebug("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")
+                    DebugLog.logDebug("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")
                 }
             }
             val lifecycleObserver = ReloadScheduler3(container, reloadRunner, adsDetail)
@@ -91,10 +87,10 @@ class ReloadingNativeAdLoader(
             adsReused: Boolean,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
-            listenerAds: AdClickListener,
+            listenerAds: AdsListener,
             onShowAd: (Any?) -> Unit
         ) {
-            AdsLogger.logDebug(
+            DebugLog.logDebug(
                 "NativeAdsController_ rLod showNativeAdmob s:$screen, onReload,c=${controller.loadCount}"
             )
             // Reloads only while the container is shown. Otherwise it retries every 5000 ms.
@@ -121,12 +117,12 @@ class ReloadingNativeAdLoader(
                     onShowAd.invoke(adView)
                 } else {
                     container.postDelayed(reloadRunner.element as Runnable, 9500L)
-                    AdsLogger.logDebug(
+                    DebugLog.logDebug(
                         "NativeAdsController_ rLod showNativeAdmob s:$screen, doOnAttach block call so fast"
                     )
                 }
             } else {
-                NativeAdsLogger.logConcat(
+                DebugLog.logConcat(
                     "NativeAdsController_ rLod showNativeAdmob s:", screen,
                     ", onReload disable"
                 )

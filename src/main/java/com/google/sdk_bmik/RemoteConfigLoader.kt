@@ -5,8 +5,6 @@ import app.ads.core.SdkApplication
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import core.CoreController
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsPreferences as AdPrefs
-import com.google.sdk_bmik.AdsPrefs as RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -45,21 +43,21 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
 
     runCatching {
         session.bmSdkDm = session.remoteConfig?.getBoolean("bm_sdk_dm") ?: false
-        AdPrefs.setBoolean("bm_sdk_dm", session.bmSdkDm)
+        AdsPreferences.setBoolean("bm_sdk_dm", session.bmSdkDm)
         DebugLog.log("bdm 826:" + session.bmSdkDm)
     }
 
     runCatching {
         // Without a remoteConfig the defaults are 12000, 12000 and 7000.
-        AdPrefs.setLong(
+        AdsPreferences.setLong(
             "ik_sdk_timeout_first_ad",
             session.remoteConfig?.getLong("ik_sdk_timeout_first_ad") ?: 12000
         )
-        AdPrefs.setLong(
+        AdsPreferences.setLong(
             "ik_sdk_timeout_first_ad_extend",
             session.remoteConfig?.getLong("ik_sdk_timeout_first_ad_extend") ?: 12000
         )
-        AdPrefs.setLong(
+        AdsPreferences.setLong(
             "ik_sdk_timeout_first_ad_reload",
             session.remoteConfig?.getLong("ik_sdk_timeout_first_ad_reload") ?: 7000
         )
@@ -67,13 +65,13 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
 
     runCatching {
         session.bmSdkLocal = session.remoteConfig?.getBoolean("bm_sdk_local") ?: false
-        AdPrefs.setBoolean("bm_sdk_local", session.bmSdkLocal)
+        AdsPreferences.setBoolean("bm_sdk_local", session.bmSdkLocal)
     }
 
     runCatching {
         session.mDisableSdkAnalytics =
             session.remoteConfig?.getBoolean("bm_sdk_analytics") ?: false
-        AdPrefs.setBoolean("bm_sdk_analytics", session.mDisableSdkAnalytics)
+        AdsPreferences.setBoolean("bm_sdk_analytics", session.mDisableSdkAnalytics)
     }
     // Unlike the other loaders, this one runs on the caller's dispatcher instead of
     // Dispatchers.IO.
@@ -85,7 +83,7 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
         // The flag is written only when a remoteConfig exists, so a null remoteConfig leaves the
         // earlier setting in place.
         session.remoteConfig?.getBoolean("disable_show_first_ads")?.let {
-            RemoteConfig.setAdsDisableShowFirstAds(it)
+            AdsPrefs.setAdsDisableShowFirstAds(it)
         }
     }
     val adsOtherGroup = async(Dispatchers.IO) { OtherAdsConfigLoader(session).load() }
@@ -96,7 +94,7 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
         // A blank value keeps the current first ads type instead of clearing it.
         if (!firstAdsTypeConfig.isBlank()) {
             session.firstAdsType = firstAdsTypeConfig
-            RemoteConfig.setFirstAdsType(firstAdsTypeConfig)
+            AdsPrefs.setFirstAdsType(firstAdsTypeConfig)
 
         }
     }
@@ -105,9 +103,9 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
         session.blockTimeShowFullAds =
             session.remoteConfig?.getLong("block_time_show_full_ads") ?: 100
         val context: Context? = SdkApplication.instance
-        // With no current context the value reaches only the session, not RemoteConfig.
+        // With no current context the value reaches only the session, not AdsPrefs.
         if (context != null) {
-            RemoteConfig.setBlockTimeFillAds(context, session.blockTimeShowFullAds)
+            AdsPrefs.setBlockTimeFillAds(context, session.blockTimeShowFullAds)
         }
     }
 
@@ -137,7 +135,7 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
 
     runCatching {
         val disablePremium = session.remoteConfig?.getBoolean("disable_premium") ?: false
-        RemoteConfig.putBoolean(
+        AdsPrefs.putBoolean(
             "ADS_KEY_DISABLE_PREMIUM",
             disablePremium
         )
@@ -145,22 +143,22 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
     runCatching {
         val enableApplovin =
             session.remoteConfig?.getBoolean("enable_applovin") ?: false
-        RemoteConfig.putBoolean("enable_applovin", enableApplovin)
+        AdsPrefs.putBoolean("enable_applovin", enableApplovin)
     }
     runCatching {
         val enableOpenNcl =
             session.remoteConfig?.getBoolean("enable_openNCL")
                 ?: false
-        RemoteConfig.putBoolean("enable_openNCL", enableOpenNcl)
+        AdsPrefs.putBoolean("enable_openNCL", enableOpenNcl)
     }
     runCatching {
         val enableInterNcl = session.remoteConfig?.getBoolean("enable_interNCL") ?: false
-        RemoteConfig.putBoolean("enable_interNCL", enableInterNcl)
+        AdsPrefs.putBoolean("enable_interNCL", enableInterNcl)
     }
     runCatching {
         val enableLoadingNcl =
             session.remoteConfig?.getBoolean("enable_loadingNCL") ?: false
-        RemoteConfig.putBoolean("enable_loadingNCL", enableLoadingNcl)
+        AdsPrefs.putBoolean("enable_loadingNCL", enableLoadingNcl)
     }
 
     val widgetFloor = async(Dispatchers.IO) { loadWidgetFloorConfig(session) }
@@ -184,7 +182,7 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
             session.remoteConfig?.getString("max_mediation_config") ?: ""
         // A blank value never overwrites a previously stored mediation config.
         if (!maxMediationConfig.isBlank()) {
-            RemoteConfig.putString(
+            AdsPrefs.putString(
                 "max_mediation_config",
                 maxMediationConfig
             )
@@ -194,7 +192,7 @@ suspend fun CoroutineScope.loadRemoteConfig(session: CoreController, onFinished:
         val mapCvWidget =
             session.remoteConfig?.getString("map_cv_widget_config") ?: ""
         // Unlike max_mediation_config, this key is always written, even as an empty string.
-        RemoteConfig.putString(
+        AdsPrefs.putString(
             "map_cv_widget_config",
             mapCvWidget
         )

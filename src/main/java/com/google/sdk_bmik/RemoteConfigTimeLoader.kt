@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdsPreferences as RemoteConfig
 
 internal class RemoteConfigTimeLoader(
     private val forceUpdateFlag: Ref.BooleanRef,
@@ -11,7 +10,7 @@ internal class RemoteConfigTimeLoader(
     override fun invoke() {
         // A failed read leaves the previous holder value in place.
         runCatching {
-            val value = RemoteConfig.getString("last_time_get_remote_config_pf", "")
+            val value = AdsPreferences.getString("last_time_get_remote_config_pf", "")
             lastTimeHolder.element = value
         }
         // The flag is set when a last-fetch time is present; a null holder here throws at the

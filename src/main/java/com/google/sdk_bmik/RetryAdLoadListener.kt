@@ -4,21 +4,19 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import callbacks.AdsLoadedCallback as AdListener2
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
-import com.google.sdk_bmik.SecondaryActionAdsScript as AdStateHandler
+import callbacks.AdsLoadedCallback
 
 /**
  * On a load failure, falls back to the backup native banner with the same arguments. On success,
  * runs the pending action at most once.
  */
 internal class RetryAdLoadListener(
-    private val adsLoader: AdLoader2,
+    private val adsLoader: NativeAdsController,
     private val context: Context,
     private val adsHolder: ClickTrackingAdCallback,
     private val adUnitId: String,
-    private val parentCallback: AdListener2,
-    private val layoutHolder: AdStateHandler,
+    private val parentCallback: AdsLoadedCallback,
+    private val layoutHolder: SecondaryActionAdsScript,
     private val container: ViewGroup,
     private val adId: String,
     private val layoutType: AdsLayoutType,

@@ -1,9 +1,9 @@
 package com.google.sdk_bmik
 
-import app.billing.AdsConfig as BillingManager
+import app.billing.AdsConfig
 import kotlinx.coroutines.delay
 
-suspend fun BillingManager.retryBackoffCoroutine() {
+suspend fun AdsConfig.retryBackoffCoroutine() {
     // This waits the current delay before retrying. From 500,000 ms the next wait becomes 900,000,
     // not 1,000,000.
     delay(retryDelayMs)

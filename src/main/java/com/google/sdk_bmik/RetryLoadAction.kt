@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * Completion callback for one ad in a batch of expectedCount loads. The shared counter decides
@@ -13,7 +12,7 @@ class RetryLoadAction(
     private val counter: Ref.IntRef,
     private val expectedCount: Int,
     private val owner: AdmobBannerAds,
-    private val listener: AdLoadCallback2?,
+    private val listener: AdLoadListener?,
     private val detail: AdsFloorDetail,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,29 +5,25 @@ import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
-import com.google.sdk_bmik.AdsListener as AdsLifecycleOwner
-import com.google.sdk_bmik.SecondaryActionAdsScript as AdsDetailHolder
-import com.google.sdk_bmik.AdLoadListener as AdLoadCallback2
 
 /**
  * On success it runs a pending action once. On failure it loads the backup native banner with the
  * same arguments.
  */
 internal class RetryLoadCallback(
-    private val loader: AdLoader2,
+    private val loader: NativeAdsController,
     private val context: Context,
-    private val lifecycleOwner: AdsLifecycleOwner,
+    private val lifecycleOwner: AdsListener,
     private val adsKey: String,
     private val listener: AdsLoadedCallback,
-    private val adsDetailHolder: AdsDetailHolder,
+    private val adsDetailHolder: SecondaryActionAdsScript,
     private val container: ViewGroup?,
     private val layoutKey: String,
     private val layoutType: AdsLayoutType,
     private val retryConfig: NativeAdViewListener,
     private val callback: ((Any?) -> Unit)?,
     private val runnableHolder: Ref.ObjectRef<(() -> Unit)?>
-) : AdLoadCallback2 {
+) : AdLoadListener {
     override fun onAdLoaded(value: Boolean) {
         // The holder is cleared after invoking so the action cannot run twice.
         runnableHolder.element?.invoke()

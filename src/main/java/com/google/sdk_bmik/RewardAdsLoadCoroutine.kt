@@ -4,7 +4,7 @@ import android.app.Activity
 import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.AdsShowCallback as RewardedAdsLoadListener
+import listener.AdsShowCallback
 import core.CoreController
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun rewardAdsLoadCoroutine(
     coreController: CoreController,
     activity: Activity,
     position: String,
-    rewardListener: RewardedAdsLoadListener?,
+    rewardListener: AdsShowCallback?,
 ) {
     val rewardAdsList = java.util.ArrayList<RewardedAdsDetails>()
     // With no ad data the list stays empty, and loading is still requested with that empty list.

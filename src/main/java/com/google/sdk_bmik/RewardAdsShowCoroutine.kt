@@ -4,7 +4,7 @@ import android.app.Activity
 import core.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import listener.AdsShowCallback as RewardCallback
+import listener.AdsShowCallback
 
 internal suspend fun showRewardAds(
     waitBeforeShow: Boolean,
@@ -13,7 +13,7 @@ internal suspend fun showRewardAds(
     activity: Activity,
     adName: String,
     adScreen: String,
-    callback: RewardCallback
+    callback: AdsShowCallback
 ) {
     // Total wait before showing, in milliseconds.
     val showDelay = 1000L

@@ -4,7 +4,7 @@ import core.CoreController
 import com.meltato.android.sdk.core.`CoreController$getAllRemoteConfig$2$getReward$1$1$listAdsRewarded$1`
 import com.meltato.android.sdk.core.SDKDataHolder
 import java.util.ArrayList
-import com.meltato.android.sdk.model.dto.RewardedAdsDetails as AdsRewardedConfig
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 
 internal class RewardedAdsConfigCoroutine(
     private val adManager: CoreController
@@ -16,9 +16,9 @@ internal class RewardedAdsConfigCoroutine(
     suspend operator fun invoke(): Result<Unit> = runCatching {
         val rewardString = adManager.remoteConfig?.getString("rewarded_ads_config") ?: ""
         val list = try {
-            SDKDataHolder.getObject(rewardString, `CoreController$getAllRemoteConfig$2$getReward$1$1$listAdsRewarded$1`().type) as? ArrayList<AdsRewardedConfig> ?: ArrayList()
+            SDKDataHolder.getObject(rewardString, `CoreController$getAllRemoteConfig$2$getReward$1$1$listAdsRewarded$1`().type) as? ArrayList<RewardedAdsDetails> ?: ArrayList()
         } catch (t: Exception) {
-            ArrayList<AdsRewardedConfig>()
+            ArrayList<RewardedAdsDetails>()
         }
         // An empty list leaves any previously saved rewarded config untouched.
         if (list.isNotEmpty()) {

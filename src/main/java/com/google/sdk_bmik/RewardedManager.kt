@@ -16,12 +16,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import core.CoreController
 import app.ads.core.SdkApplication
-import listener.AdsShowCallback as AdsShowListener
-import listener.AdsShowCallback as RewardedAdsLoadListener
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DebugLog as AdsLogger
-import com.google.sdk_bmik.RewardedAdManager as MaxRewardedManager
-import com.google.sdk_bmik.AdsEventListener as RewardedAdListenerMax
+import listener.AdsShowCallback
 import java.lang.ref.WeakReference
 
 /**
@@ -37,12 +32,12 @@ internal class RewardedManager(
      * Created on first access only. isRewardedReady and showRewardedAds both read value, so either
      * call creates the MAX manager.
      */
-    val maxManager: Lazy<MaxRewardedManager?> = lazy(MaxRewardedFactory)
+    val maxManager: Lazy<RewardedAdManager?> = lazy(MaxRewardedFactory)
     var admobNormalAd: RewardedAd? = null
     var adManagerAd: RewardedAd? = null
     var admobDefaultAd: RewardedAd? = null
     var admobBackupAd: RewardedAd? = null
-    var adsListener: AdsShowListener? = null
+    var adsListener: AdsShowCallback? = null
     var fallbackListener: AdMobTrackingCallback? = null
     var trackingScreen: String = ""
 
@@ -76,7 +71,7 @@ internal class RewardedManager(
         activity: Activity,
         screen: String,
         trackingScreen: String,
-        adsListener: AdsShowListener
+        adsListener: AdsShowCallback
     ) {
         // Stored in fields because the reward lambdas and later fallback reports read them. A
         // second call replaces the listener that an earlier shown ad will reward.
@@ -84,31 +79,31 @@ internal class RewardedManager(
         this.adsListener = adsListener
         val weakRef = WeakReference(activity)
         val mContext = weakRef.get()
-        AdsLogger.logDebug("RewardedManagershowRewardedAds start show ")
+        DebugLog.logDebug("RewardedManagershowRewardedAds start show ")
         // Each failure path reports onEventShow to the load callback and onAdsShowFail to the show
         // listener, then returns before any tracking or reload.
         if (mContext == null) {
-            AdsLogger.logDebug("RewardedManagershowRewardedAds context fail")
+            DebugLog.logDebug("RewardedManagershowRewardedAds context fail")
             callback.onEventShow(screen, AdsName.AD_MOB.value, trackingScreen)
             this.adsListener?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
             return
         }
         if (!IkmSdkUtils.canShowAds()) {
-            AdsLogger.logDebug("RewardedManagershowRewardedAds can not valid show")
+            DebugLog.logDebug("RewardedManagershowRewardedAds can not valid show")
             callback.onEventShow(screen, AdsName.AD_MOB.value, trackingScreen)
             this.adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             return
         }
         // PRE_SHOW is tracked only after both guards pass, whether or not a source turns out to be
         // ready.
-        AdsTracker.trackAdsAction(
+        TrackingEventLogger.trackAdsAction(
             ActionAdsName.REWARDED,
             StatusAdsResult.PRE_SHOW,
             trackingScreen,
             ActionWithAds.SHOW_ADS,
             null
         )
-        AdsLogger.logDebug("RewardedManagershowRewardedAds start check")
+        DebugLog.logDebug("RewardedManagershowRewardedAds start check")
         when {
             admobNormalAd != null -> {
                 admobNormalAd?.show(mContext) {
@@ -147,7 +142,7 @@ internal class RewardedManager(
             }
 
             else -> {
-                AdsLogger.logDebug("RewardedManagershowRewardedAds not ready an ads")
+                DebugLog.logDebug("RewardedManagershowRewardedAds not ready an ads")
                 this.adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
                 callback.onEventShow(screen, AdsName.AD_MOB.value, trackingScreen)
             }
@@ -175,10 +170,10 @@ internal class RewardedManager(
     fun loadBackupRewarded(
         screen: String,
         trackingScreen: String,
-        listener: RewardedAdsLoadListener?
+        listener: AdsShowCallback?
     ) {
         if (WeakReference(SdkApplication.instance).get() == null) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             callback.onEventFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
         }
@@ -192,12 +187,12 @@ internal class RewardedManager(
         val otherAds = CoreController.getInstance().otherReward
         // Both the network name and that network's unit id must be non-blank to load anything.
         if (otherAds.adsNetwork.isBlank() || otherAds.adUnitId(otherAds.adsNetwork).isBlank()) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.LOAD_ADS_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.LOAD_ADS_NOT_VALID}")
             callback.onEventFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
         }
         if (!IkmSdkUtils.canLoadAds()) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.USER_PREMIUM}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.USER_PREMIUM}")
             callback.onEventFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
         }
@@ -229,7 +224,7 @@ internal class RewardedManager(
             }
 
             else -> {
-                AdsLogger.logDebug("RewardedManager ${SDKErrorCode.LOAD_ADS_NAME_NULL}")
+                DebugLog.logDebug("RewardedManager ${SDKErrorCode.LOAD_ADS_NAME_NULL}")
                 callback.onEventFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
             }
         }
@@ -243,12 +238,12 @@ internal class RewardedManager(
         screen: String,
         rewardedAdsList: ArrayList<RewardedAdsDetails>,
         trackingScreen: String,
-        listener: RewardedAdsLoadListener?
+        listener: AdsShowCallback?
     ) {
         val weakRef = WeakReference(activity)
         val mContext = weakRef.get()
         if (mContext == null) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             callback.onEventFail(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
@@ -266,16 +261,16 @@ internal class RewardedManager(
             rewardedAdsList.isEmpty() ||
             dataRewarded == null
         ) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.NOT_VALID_ADS_TO_SHOW}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.NOT_VALID_ADS_TO_SHOW}")
             callback.onEventFail(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
         if (!IkmSdkUtils.canLoadAds()) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.USER_PREMIUM}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.USER_PREMIUM}")
             callback.onEventFail(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
-        AdsLogger.logDebug("RewardedManager otherAdsName = ${dataRewarded.adsNetwork}")
+        DebugLog.logDebug("RewardedManager otherAdsName = ${dataRewarded.adsNetwork}")
         val otherAdsName = dataRewarded.adsNetwork
         when (otherAdsName) {
             AdsName.AD_MOB.value -> {
@@ -353,7 +348,7 @@ internal class RewardedManager(
         isFallback: Boolean,
         trackingScreen: String,
         actionName: AdsScriptName,
-        listener: RewardedAdsLoadListener?
+        listener: AdsShowCallback?
     ) {
         val mContext = WeakReference(SdkApplication.instance).get()
         if (mContext == null) {
@@ -362,7 +357,7 @@ internal class RewardedManager(
             } else {
                 callback.onEventFail(screen, AdsName.AD_MOB.value, trackingScreen)
             }
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
         }
         if (admobNormalAd != null) {
@@ -376,7 +371,7 @@ internal class RewardedManager(
         // Logs only the part before the first "/", e.g. "abc/def" gives "abc". split always
         // returns at least one element.
         val adsIdPrefix = runCatching { adUnitId.split("/").first() }.getOrDefault("")
-        AdsLogger.logDebug("RewardedManager admob normal start load:$adsIdPrefix")
+        DebugLog.logDebug("RewardedManager admob normal start load:$adsIdPrefix")
         val adRequest: AdRequest = AdRequest.Builder().build()
         // Taken just before the request so the result callback can measure load time.
         val timeRequest = System.currentTimeMillis()
@@ -414,7 +409,7 @@ internal class RewardedManager(
             } else {
                 callback.onEventFail(screen, AdsName.AD_MANAGER.value, trackingScreen)
             }
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
         }
         if (adManagerAd != null) {
@@ -452,7 +447,7 @@ internal class RewardedManager(
         val weakRef = WeakReference(context)
         val mContext = weakRef.get()
         if (mContext == null) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             callback.onEventFail(screen, AdsName.AD_MAX.value, trackingScreen)
             return
         }
@@ -467,7 +462,7 @@ internal class RewardedManager(
             screen,
             adUnitId.trim(),
             trackingScreen,
-            RewardedAdListenerMax(this)
+            AdsEventListener(this)
         )
     }
 
@@ -481,14 +476,14 @@ internal class RewardedManager(
     ) {
         val context = WeakReference(SdkApplication.instance).get()
         if (context == null) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
         }
         if (admobDefaultAd != null) {
             return
         }
         val adsIdPrefix = runCatching { adUnitId.split("/").first() }.getOrDefault("")
-        AdsLogger.logDebug("RewardedManager admob default start load:$adsIdPrefix")
+        DebugLog.logDebug("RewardedManager admob default start load:$adsIdPrefix")
         val timeRequest = System.currentTimeMillis()
         val adRequest: AdRequest = AdRequest.Builder().build()
         RewardedAd.load(
@@ -509,14 +504,14 @@ internal class RewardedManager(
     ) {
         val context = WeakReference(SdkApplication.instance).get()
         if (context == null) {
-            AdsLogger.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
+            DebugLog.logDebug("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
         }
         if (admobBackupAd != null) {
             return
         }
         val adsIdPrefix = runCatching { adUnitId.split("/").first() }.getOrDefault("")
-        AdsLogger.logDebug("RewardedManager admob mediation start load:$adsIdPrefix")
+        DebugLog.logDebug("RewardedManager admob mediation start load:$adsIdPrefix")
         val timeRequest = System.currentTimeMillis()
         val adRequest: AdRequest = AdRequest.Builder().build()
         RewardedAd.load(

@@ -2,10 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import core.CoreController
-import listener.AdsShowCallback as AdsCallbackBase
-import listener.AdsShowCallback as FullAdsCallback
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import listener.AdsShowCallback
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import kotlin.jvm.internal.Ref
@@ -20,11 +17,11 @@ import kotlinx.coroutines.launch
 class ShowFullAdsRoutine(
     private val controller: CoreController,
     private val screenId: String,
-    private val showCallback: AdsCallbackBase?,
+    private val showCallback: AdsShowCallback?,
     private val screenName: String,
     private val showLoading: Boolean,
     private val loadingRef: Ref.BooleanRef,
-    private val adsListener: FullAdsCallback?,
+    private val adsListener: AdsShowCallback?,
     private val activity: Activity,
 ) {
     suspend fun show() {
@@ -44,14 +41,14 @@ class ShowFullAdsRoutine(
                 else if (!adsDetail.enableAds) SDKErrorCode.DISABLE_SHOW.code
                 else SDKErrorCode.NO_SCREEN_ID_AD.code
             showCallback?.onAdsShowFail(err)
-            AdsTracker.trackEvent(
+            TrackingEventLogger.trackEvent(
                 null, "ikshowad_track",
                 Pair("adNetwork", "preShow"),
                 Pair("adFormat", "Interstitial"),
                 Pair("code", err.toString()),
                 Pair("screen", screenName)
             )
-            AdsLogger.logDebug("CoreController_ showFullAds item ads valid $screenId ,errorCode=$err")
+            DebugLog.logDebug("CoreController_ showFullAds item ads valid $screenId ,errorCode=$err")
             controller.resetAdsState()
         } else {
             // A count of 0 is raised to 1, so the first request counts as request one.
@@ -75,11 +72,11 @@ class ShowFullAdsRoutine(
                 "first=${adsDetail.firstTimeShow}," +
                 "displayTimeCount=${adsDetail.displayTimeCount}," +
                 "next=${adsDetail.nextTimeShow}"
-            AdsLogger.logDebug(logTime)
+            DebugLog.logDebug(logTime)
             if (isShowFail) {
                 controller.resetAdsState()
                 showCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
-                AdsTracker.trackEvent(
+                TrackingEventLogger.trackEvent(
                     null, "ikshowad_track",
                     Pair("adNetwork", "preShow"),
                     Pair("adFormat", "Interstitial"),
@@ -87,12 +84,12 @@ class ShowFullAdsRoutine(
                     Pair("screen", screenName)
                 )
             } else if (showLoading) {
-                AdsLogger.logDebug("CoreController_ showFullAds showLoading pre start")
+                DebugLog.logDebug("CoreController_ showFullAds showLoading pre start")
                 val adLoadingRef = Ref.BooleanRef()
                 // adLoadingRef is only handed to SetFlagAction when the caller's loadingRef is
                 // already set.
                 if (loadingRef.element) {
-                    AdsLogger.logDebug("CoreController_ showFullAds showLoading start")
+                    DebugLog.logDebug("CoreController_ showFullAds showLoading start")
                     val setFlag = SetFlagAction(adLoadingRef)
                     setFlag.invoke()
                 }

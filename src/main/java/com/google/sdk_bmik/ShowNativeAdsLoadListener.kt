@@ -5,27 +5,22 @@ import android.view.ViewGroup
 import callbacks.AdsLoadedCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as LogHelper
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
-import com.google.sdk_bmik.AdsListener as AdEventListener
-import com.google.sdk_bmik.ViewHidingAdsCallback as AdLoadParams
-import com.google.sdk_bmik.AdLoadListener as AdParams
 import com.google.sdk_bmik.AdLoadListener
 
 /**
  * On failure hands off to the backup native flow; on success runs the pending show action once.
  */
 class ShowNativeAdsLoadListener(
-    val controller: AdLoader2,
+    val controller: NativeAdsController,
     val context: Context,
-    val request: AdEventListener,
+    val request: AdsListener,
     val adSection: String,
     val listener: AdsLoadedCallback,
-    val params: AdLoadParams,
+    val params: ViewHidingAdsCallback,
     val container: ViewGroup,
     val adKey: String,
     val layoutType: AdsLayoutType,
-    val adapter: AdParams,
+    val adapter: AdLoadListener,
     val onLoaded: (Any?) -> Unit,
     val pendingAction: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadListener {
@@ -34,11 +29,11 @@ class ShowNativeAdsLoadListener(
         controller.forwardLoadBackupNativeAds(
             context, request, adSection, listener, params, container, adKey, layoutType, adapter, onLoaded
         )
-        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: fail")
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: fail")
     }
 
     override fun onAdLoaded(z: Boolean) {
-        LogHelper.logConcat("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: loaded")
+        DebugLog.logConcat("NativeAdsController_ showNativeAds s:", adSection, ",AD_MOB load and show ad: loaded")
         val action = pendingAction.element
         if (action != null) {
             action()

@@ -1,12 +1,12 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as ShowTimeoutListener
+import listener.AdsShowCallback
 
 /**
  * Notifies the listener that showing the ad timed out.
  */
 internal class ShowTimeoutAction(
-    private val listener: ShowTimeoutListener?
+    private val listener: AdsShowCallback?
 ) : Function0<Unit> {
     override fun invoke() {
         // A null listener makes this a no-op.

@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import listener.AdsShowCallback
 import core.CoreController
-import com.google.sdk_bmik.TrackingEventLogger as AdsTracker
 import kotlin.jvm.internal.Ref
 
 class ShowTrackingListener(
@@ -21,7 +20,7 @@ class ShowTrackingListener(
     override fun onAdsShowFail(code: Int) {
         this.timeoutRef.element = null
         this.delegate.onAdsShowFail(code)
-        AdsTracker.trackEvent(
+        TrackingEventLogger.trackEvent(
             null, "ikshowad_track",
             Pair("adNetwork", "preShow"),
             Pair("adFormat", "Open_Ad"),

@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.sdk_bmik.NativeAdsController as AdLoader2
 
 /**
  * Holds the arguments so showWidgetAd can run later. Each invoke makes a fresh call to
  * showWidgetAd with the same arguments.
  */
 internal class ShowWidgetAdAction(
-    private val adsLoader: AdLoader2,
+    private val adsLoader: NativeAdsController,
     private val context: Context,
     private val container: ViewGroup,
     private val adUnitId: String,

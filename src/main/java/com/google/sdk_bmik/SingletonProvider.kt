@@ -1,16 +1,15 @@
 package com.google.sdk_bmik
 
-import com.google.sdk_bmik.MaxBannerAds as SdkSingleton
 
 /**
- * Lazily creates the shared SdkSingleton on first call; the check is not synchronized.
+ * Lazily creates the shared MaxBannerAds on first call; the check is not synchronized.
  */
-internal object SingletonProvider : () -> SdkSingleton {
-    override fun invoke(): SdkSingleton {
-        var instance = SdkSingleton.instance
+internal object SingletonProvider : () -> MaxBannerAds {
+    override fun invoke(): MaxBannerAds {
+        var instance = MaxBannerAds.instance
         if (instance == null) {
-            instance = SdkSingleton()
-            SdkSingleton.instance = instance
+            instance = MaxBannerAds()
+            MaxBannerAds.instance = instance
         }
         return instance
     }

@@ -6,8 +6,7 @@ import android.content.Context
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import app.ads.core.SdkApplication
-import core.CoreController as SdkCoreController
-import com.google.sdk_bmik.AdsPreferences as RemoteConfig
+import core.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +22,7 @@ import kotlinx.coroutines.withContext
  * @param reloadCount value sent as format_ad.
  * @param app controller whose first-ad flag is sent as first_ad_from_remote.
  */
-internal suspend fun startAppTimeTrackingCoroutine(currentTimeMillis: Long, activity: Activity?, ruleFloorPriority: Int, reloadCount: String, app: SdkCoreController) {
+internal suspend fun startAppTimeTrackingCoroutine(currentTimeMillis: Long, activity: Activity?, ruleFloorPriority: Int, reloadCount: String, app: CoreController) {
     var ltRemote = ""
     val memInfo = Ref.ObjectRef<ActivityManager.MemoryInfo?>()
     // Elapsed time since start, e.g. started at 1000 and now 4500 gives 3500.
@@ -34,7 +33,7 @@ internal suspend fun startAppTimeTrackingCoroutine(currentTimeMillis: Long, acti
 
     // A failed read leaves lt_remote as the empty string rather than stopping the event.
     runCatching {
-        ltRemote = RemoteConfig.getString("last_time_get_remote_config_pf", "")
+        ltRemote = AdsPreferences.getString("last_time_get_remote_config_pf", "")
     }
 
     // Logging failures are swallowed so tracking never throws to the caller.

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import listener.AdsShowCallback as ScreenAdsCallback
+import listener.AdsShowCallback
 import core.CoreController
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.ScreenAds
@@ -11,7 +11,7 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 suspend fun startScreenAds(
     adsManager: CoreController,
     activity: Activity,
-    adsCallback: ScreenAdsCallback,
+    adsCallback: AdsShowCallback,
 ) {
     // Uses the fixed START screen key and the "start" position, so every caller shares one
     // placement.

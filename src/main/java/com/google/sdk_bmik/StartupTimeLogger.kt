@@ -5,8 +5,6 @@ import android.app.ActivityManager
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import core.CoreController
-import com.google.sdk_bmik.AdsPreferences as RemoteConfig
-import com.google.sdk_bmik.TrackingEventLogger as TrackingSender
 import app.ads.core.SdkApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +28,10 @@ class StartupTimeLogger(
         }
         var lastTimeRemote = ""
         runCatching {
-            lastTimeRemote = RemoteConfig.getString("last_time_get_remote_config_pf", "")
+            lastTimeRemote = AdsPreferences.getString("last_time_get_remote_config_pf", "")
         }
         runCatching {
-            TrackingSender.track(SdkApplication.lock.getContext(),
+            TrackingEventLogger.track(SdkApplication.lock.getContext(),
                 TrackingEventName.START_APP_TIME.value,
                 "ads_time" to elapsedTime.toString(),
                 "network_type" to CoreController2.networkType.name,

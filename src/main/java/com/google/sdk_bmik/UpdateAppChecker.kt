@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.UpdateAppDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
-import core.CoreController as CoreController
+import core.CoreController
 
 /**
  * Reports whether the installed app is older than the configured minimum; the direct link and

@@ -1,9 +1,8 @@
 package com.google.sdk_bmik
 
 import android.content.pm.PackageManager
-import app.ads.core.SdkApplication as AdsContextHolder
+import app.ads.core.SdkApplication
 import core.CoreController
-import com.google.sdk_bmik.DebugLog as AdsLogger
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.meltato.android.sdk.model.dto.UpdateAppDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
@@ -36,7 +35,7 @@ internal class UpdateAppChecker2(
                 try {
                     forceUpdate.element = updateApp.forceUpdateApp
                     val currentVersion = IkmSdkUtils.g(
-                        AdsContextHolder.instance
+                        SdkApplication.instance
                     )
                     // An update is reported only when the required minimum version code is above
                     // the installed one.
@@ -47,10 +46,10 @@ internal class UpdateAppChecker2(
                     e2.printStackTrace()
                 }
             }
-            AdsLogger.logError("CoreController_ RemoteConfig checkUpdateApp")
+            DebugLog.logError("CoreController_ RemoteConfig checkUpdateApp")
             false
         } catch (e: Exception) {
-            AdsLogger.logError("CoreController_ RemoteConfig checkUpdateApp, error:${e.message}")
+            DebugLog.logError("CoreController_ RemoteConfig checkUpdateApp, error:${e.message}")
             false
         }
     }

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 /**
  * Once the ad view leaves the window, cancels any pending removal task on the parent so it never
@@ -22,6 +21,6 @@ class ViewDetachListener(
         // Unregisters itself first so a later re-attach and detach does not cancel twice.
         this.view.removeOnAttachStateChangeListener(this)
         parent.removeCallbacks(removeTask.element)
-        AdsLogger.log("NativeAdsController_ rLod showCustomNativeMAX s:", tag, ", doOnDetach")
+        DebugLog.log("NativeAdsController_ rLod showCustomNativeMAX s:", tag, ", doOnDetach")
     }
 }

@@ -3,7 +3,6 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import com.google.sdk_bmik.DebugLog as AdsLogger
 
 class ViewDetachReloadListener(
     private val view: ViewGroup,
@@ -20,7 +19,7 @@ class ViewDetachReloadListener(
     override fun onViewDetachedFromWindow(view: View) {
         this.view.removeOnAttachStateChangeListener(this)
         container.removeCallbacks(runnableHolder.element)
-        AdsLogger.log(
+        DebugLog.log(
             "NativeAdsController_ rLod showNativeAdmob s:",
             screenName,
             ", doOnDetach"

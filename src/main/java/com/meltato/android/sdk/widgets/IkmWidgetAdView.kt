@@ -16,9 +16,9 @@ import app.ads.banner.SetCcAdViewLambda
 import app.ads.banner.SwitchingAdListener
 import app.ads.banner.WidgetAdListener
 import app.ads.banner.WidgetLoadListener
-import callbacks.AdsLoadedCallback as AdListener
+import callbacks.AdsLoadedCallback
 import bannerads.ShowBannerAdLambda
-import ads.widget.NativeLoadAction as WidgetAdsLambda
+import ads.widget.NativeLoadAction
 import core.CoreController
 import app.ads.core.SdkApplication
 import tracking.trackAdsAction
@@ -37,7 +37,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.sdk_bmik.DebugLog as AdsLogger
+import com.google.sdk_bmik.DebugLog
 import com.google.sdk_bmik.NativeAdsController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -176,7 +176,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         layout: IkmWidgetAdLayout?,
         screenName: String?,
         trackingScreen: String?,
-        callback: AdListener?,
+        callback: AdsLoadedCallback?,
     ) {
         // useAltLayout must be set before this call. Changing it later has no effect until the
         // next loadAdWithLayout.
@@ -196,7 +196,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         screenName: String?,
         trackingScreen: String?,
         layoutType: AdsLayoutType,
-        callback: AdListener?,
+        callback: AdsLoadedCallback?,
     ) {
         // Fields are updated before the checks, so a failed attempt still replaces the stored
         // screen names and layout type.
@@ -212,15 +212,15 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         val newCallback = WidgetAdListener(callback, this, 0)
 
         if (activity == null) {
-            AdsLogger.logDebug("IkmWidgetAdView handleShowBannerAdsType viewGroup not active")
+            DebugLog.logDebug("IkmWidgetAdView handleShowBannerAdsType viewGroup not active")
             newCallback.onAdsLoadFail()
             return
         } else if (visibility == View.GONE) {
-            AdsLogger.logDebug("IkmWidgetAdView handleShowBannerAdsType viewGroup not active")
+            DebugLog.logDebug("IkmWidgetAdView handleShowBannerAdsType viewGroup not active")
             newCallback.onAdsLoadFail()
             return
         } else if (!IkmSdkUtils.canShowAds()) {
-            AdsLogger.logDebug("IkmWidgetAdView can not show")
+            DebugLog.logDebug("IkmWidgetAdView can not show")
             if (!CoreController.adsConfig.getInstance().canForceShowAds()) {
                 newCallback.onAdsLoadFail()
                 return
@@ -236,7 +236,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
     fun showBannerAds(
         screenName: String?,
         trackingScreen: String?,
-        callback: AdListener?,
+        callback: AdsLoadedCallback?,
     ) {
         val activity = CoreController.adsConfig.getInstance().currentContext()
         // This delegates with NORMAL_LAYOUT and keeps the current layoutResId, adLayout and
@@ -249,7 +249,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         layout: IkmWALF?,
         screenName: String?,
         trackingScreen: String?,
-        callback: AdListener?,
+        callback: AdsLoadedCallback?,
     ) {
         // This entry point always uses the alt layout and disables shimmer inflation with 0.
         // Unlike the others, it skips the visibility check and leaves c (reloading) and loadType
@@ -263,17 +263,17 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         val newCallback = WidgetAdListener(callback, this, 1)
 
         if (context == null) {
-            AdsLogger.logDebug("IkmWidgetAdView loadAdFS viewGroup not active")
+            DebugLog.logDebug("IkmWidgetAdView loadAdFS viewGroup not active")
             newCallback.onAdsLoadFail()
             return
         } else if (!IkmSdkUtils.canShowAds()) {
-            AdsLogger.logDebug("IkmWidgetAdView loadAdFS can not show")
+            DebugLog.logDebug("IkmWidgetAdView loadAdFS can not show")
             if (!CoreController.adsConfig.getInstance().canForceShowAds()) {
                 newCallback.onAdsLoadFail()
                 return
             }
         }
-        // The holder itself is passed to WidgetAdsLambda, not its value, so the lambda works on
+        // The holder itself is passed to NativeLoadAction, not its value, so the lambda works on
         // the same element set below.
         val adsDetail = Ref.ObjectRef<AdsDetail>()
         // If getDefaultString throws or returns null, the detail is built with an empty string
@@ -290,7 +290,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         adsDetail.element = AdsDetail(AdsName.AD_MOB.value, defaultString, AdsType.NATIVE_AD.value, true)
         CoreController.adsConfig.getInstance().getNativeAdsDetailDto(
             this.screenName,
-            WidgetAdsLambda(this, adsDetail, newCallback, context, trackingScreen, screenName, layout, 1)
+            NativeLoadAction(this, adsDetail, newCallback, context, trackingScreen, screenName, layout, 1)
         )
     }
 
@@ -300,7 +300,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         screen: String,
         trackingScreen: String,
         adView: IkmNativeAdView,
-        callback: AdListener?,
+        callback: AdsLoadedCallback?,
     ) {
         // The parameter still holds a strong reference, so this yields context itself. A current
         // SDK context, when present, replaces it below.
@@ -323,15 +323,15 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
 
         // This can be null only when both the argument and the SDK's current context are null.
         if (activity == null) {
-            AdsLogger.logDebug("IkmWidgetAdView loadNativeWithAdView viewGroup not active")
+            DebugLog.logDebug("IkmWidgetAdView loadNativeWithAdView viewGroup not active")
             newCallback.onAdsLoadFail()
             return
         } else if (visibility == View.GONE) {
-            AdsLogger.logDebug("IkmWidgetAdView loadNativeWithAdView viewGroup not active")
+            DebugLog.logDebug("IkmWidgetAdView loadNativeWithAdView viewGroup not active")
             newCallback.onAdsLoadFail()
             return
         } else if (!IkmSdkUtils.canShowAds()) {
-            AdsLogger.logDebug("IkmWidgetAdView loadNativeWithAdView can not show")
+            DebugLog.logDebug("IkmWidgetAdView loadNativeWithAdView can not show")
             if (!CoreController.adsConfig.getInstance().canForceShowAds()) {
                 newCallback.onAdsLoadFail()
                 return
@@ -341,25 +341,25 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         // Both the original context and the resolved activity are handed over.
         CoreController.adsConfig.getInstance().getBannerAdsDto(
             screen,
-            WidgetAdsLambda(newCallback, this, context, activity, screen, trackingScreen, adView, 2)
+            NativeLoadAction(newCallback, this, context, activity, screen, trackingScreen, adView, 2)
         )
     }
 
-    fun reloadAd(callback: AdListener?) {
+    fun reloadAd(callback: AdsLoadedCallback?) {
         // c (reloading) is set before the checks and stays true on every failure path.
         c = true
         b = false
         val newCallback = WidgetAdListener(callback, this, 4)
         if (context == null) {
-            AdsLogger.logDebug("IkmWidgetAdView reCallLoadAd viewGroup not active")
+            DebugLog.logDebug("IkmWidgetAdView reCallLoadAd viewGroup not active")
             newCallback.onAdsLoadFail()
             return
         } else if (visibility == View.GONE) {
-            AdsLogger.logDebug("IkmWidgetAdView reCallLoadAd viewGroup not active")
+            DebugLog.logDebug("IkmWidgetAdView reCallLoadAd viewGroup not active")
             newCallback.onAdsLoadFail()
             return
         } else if (!IkmSdkUtils.canShowAds()) {
-            AdsLogger.logDebug("IkmWidgetAdView reCallLoadAd can not show")
+            DebugLog.logDebug("IkmWidgetAdView reCallLoadAd can not show")
             if (!CoreController.adsConfig.getInstance().canForceShowAds()) {
                 newCallback.onAdsLoadFail()
                 return
@@ -378,15 +378,15 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
     }
 
     /** Loads the screen's banner; the app's name for showBannerAds. */
-    fun p(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+    fun p(screenName: String?, trackingScreen: String?, callback: AdsLoadedCallback?) =
         showBannerAds(screenName, trackingScreen, callback)
 
     /** Banner of the splash screen: the same load as showBannerAds. */
-    fun loadSplashBanner(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+    fun loadSplashBanner(screenName: String?, trackingScreen: String?, callback: AdsLoadedCallback?) =
         showBannerAds(screenName, trackingScreen, callback)
 
     /** The same load as showBannerAds. */
-    fun loadAd(screenName: String?, trackingScreen: String?, callback: AdListener?) =
+    fun loadAd(screenName: String?, trackingScreen: String?, callback: AdsLoadedCallback?) =
         showBannerAds(screenName, trackingScreen, callback)
 
     /** Loads a native ad into the app's layout; the app's name for loadAdWithLayout. */
@@ -395,7 +395,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         layout: IkmWidgetAdLayout?,
         screenName: String?,
         trackingScreen: String?,
-        callback: AdListener?,
+        callback: AdsLoadedCallback?,
     ) = loadAdWithLayout(shimmerLayoutResId, layout, screenName, trackingScreen, callback)
 
     /** Shows an already loaded native ad in the app's layout; the app's name for loadNativeWithAdView. */
@@ -405,11 +405,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         screen: String,
         trackingScreen: String,
         adView: IkmNativeAdView,
-        callback: AdListener?,
+        callback: AdsLoadedCallback?,
     ) = loadNativeWithAdView(context, layout, screen, trackingScreen, adView, callback)
 
     /** Loads the screen's ad again (after b says one was loaded); the app's name for reloadAd. */
-    fun s(callback: AdListener?) = reloadAd(callback)
+    fun s(callback: AdsLoadedCallback?) = reloadAd(callback)
 
     companion object {
 
@@ -422,13 +422,13 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             adsDetail: AdsDetail?,
             bannerDto: BannerAdsDto?,
             useShimmer: Boolean,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             // The parameter still references the context, so this is null only when context is
             // null.
             val activity = WeakReference(context).get()
             if (activity == null) {
-                AdsLogger.logError("IkmWidgetAdView loadBannerAds , context null")
+                DebugLog.logError("IkmWidgetAdView loadBannerAds , context null")
                 callback?.onAdsLoadFail()
                 return
             }
@@ -468,11 +468,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                         BannerAdCallback(shimmerLayout, bannerDto, widgetView, activity, adsId, screenName, onFail, callback)
                     )
                 } catch (e: Exception) {
-                    AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
+                    DebugLog.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                 }
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -488,7 +488,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             screenName: String?,
             adsDetail: AdsDetail?,
             useShimmer: Boolean,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
@@ -519,11 +519,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                             true
                         )
                     } catch (e: Exception) {
-                        AdsLogger.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
+                        DebugLog.logError("IkmWidgetAdView loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                     }
                 } catch (e: Exception) {
                     onFail.invoke()
-                    AdsLogger.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
+                    DebugLog.logError("IkmWidgetAdView loadBannerAds ,${e.stackTraceToString()}")
                 }
             }
         }
@@ -541,11 +541,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail?,
             bannerDto: BannerAdsDto?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds , context null")
+                DebugLog.logError("IkmWidgetAdView loadNativeAds , context null")
                 callback?.onAdsLoadFail()
                 return
             }
@@ -566,7 +566,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     screenName,
                     0
                 )
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,start show")
+                DebugLog.logError("IkmWidgetAdView loadNativeAds ,start show")
                 NativeAdsController.getInstance().showNativeAds(
                     activity,
                     viewGroup,
@@ -580,7 +580,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -593,11 +593,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail?,
             bannerDto: BannerAdsDto?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
-                AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds , context null")
+                DebugLog.logError("IkmWidgetAdView loadNativeBannerAds , context null")
                 callback?.onAdsLoadFail()
                 return
             }
@@ -618,7 +618,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     screenName,
                     1
                 )
-                AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds ,start show")
+                DebugLog.logError("IkmWidgetAdView loadNativeBannerAds ,start show")
                 NativeAdsController.getInstance().showNativeBannerAds(
                     activity,
                     viewGroup,
@@ -632,7 +632,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeBannerAds ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView loadNativeBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -644,7 +644,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             screenName: String?,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
@@ -677,7 +677,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -690,15 +690,15 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail?,
             bannerDto: BannerAdsDto?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
-                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds , context null")
+                DebugLog.logError("IkmWidgetAdView reloadNativeBannerAds , context null")
                 callback?.onAdsLoadFail()
                 return
             } else if (viewGroup == null) {
-                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds , viewGroup null")
+                DebugLog.logError("IkmWidgetAdView reloadNativeBannerAds , viewGroup null")
                 callback?.onAdsLoadFail()
                 return
             }
@@ -720,7 +720,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     screenName,
                     2
                 )
-                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds ,start show")
+                DebugLog.logError("IkmWidgetAdView reloadNativeBannerAds ,start show")
                 NativeAdsController.getInstance().showNativeBannerAds(
                     activity,
                     viewGroup,
@@ -735,7 +735,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView reloadNativeBannerAds ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView reloadNativeBannerAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -747,7 +747,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             screenName: String?,
             adsDetail: AdsDetail?,
             layout: IkmWidgetAdLayout?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
@@ -781,7 +781,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView loadNativeAds ,${e.stackTraceToString()}")
             }
         }
 
@@ -794,11 +794,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             adsDetail: AdsDetail?,
             bannerDto: BannerAdsDto?,
             layout: IkmWidgetAdLayout?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom , context null")
+                DebugLog.logError("IkmWidgetAdView loadNativeAdsCustom , context null")
                 callback?.onAdsLoadFail()
                 return
             }
@@ -841,7 +841,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     adsId,
                     screenName
                 )
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom ,start show")
+                DebugLog.logError("IkmWidgetAdView loadNativeAdsCustom ,start show")
                 NativeAdsController.getInstance().showNativeAdsCustom(
                     activity,
                     viewGroup,
@@ -857,7 +857,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustom ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView loadNativeAdsCustom ,${e.stackTraceToString()}")
             }
         }
 
@@ -870,11 +870,11 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
             adsDetail: AdsDetail?,
             layout: IkmWidgetAdLayout?,
             adView: IkmNativeAdView?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
         ) {
             val activity = WeakReference(context).get()
             if (activity == null) {
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView , context null")
+                DebugLog.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView , context null")
                 callback?.onAdsLoadFail()
                 return
             }
@@ -908,7 +908,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 val newCallback = PassThroughAdListener(
                     callback,
                 )
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,start show")
+                DebugLog.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,start show")
                 NativeAdsController.getInstance().showNativeAdsCustomLayoutWithAdView(
                     activity,
                     viewGroup,
@@ -923,7 +923,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 )
             } catch (e: Exception) {
                 onFail.invoke()
-                AdsLogger.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,${e.stackTraceToString()}")
+                DebugLog.logError("IkmWidgetAdView loadNativeAdsCustomWithAdView ,${e.stackTraceToString()}")
             }
         }
 
@@ -931,7 +931,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
         fun launchBannerAdsJob(
             widgetView: IkmWidgetAdView,
             bannerDto: BannerAdsDto?,
-            callback: AdListener?,
+            callback: AdsLoadedCallback?,
             activity: Context,
             adsId: String?,
             screenName: String?,
@@ -944,7 +944,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                     callback?.onAdsLoadFail()
                     return@launch
                 }
-                loadBannerAd(callback ?: object : AdListener() {}, dto, activity, widgetView, adsId ?: "", screenName ?: "")
+                loadBannerAd(callback ?: object : AdsLoadedCallback() {}, dto, activity, widgetView, adsId ?: "", screenName ?: "")
             }
         }
     }

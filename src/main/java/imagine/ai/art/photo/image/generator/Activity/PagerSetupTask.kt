@@ -1,6 +1,6 @@
 package imagine.ai.art.photo.image.generator.Activity
 
-import core.CoreController as RemoteConfig
+import core.CoreController
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -112,7 +112,7 @@ class PagerSetupTask(
                         "mainscr_bottom",
                         MainAdLoadFailListener(activity, 0)
                     )
-                    val companion = RemoteConfig
+                    val companion = CoreController
                     companion.getRemoteConfig()
                         .preloadNativeAd(activity, "renderingscr_bottom", "renderingscr_bottom")
                     companion.getRemoteConfig()

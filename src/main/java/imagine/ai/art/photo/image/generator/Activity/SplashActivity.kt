@@ -1,7 +1,7 @@
 package imagine.ai.art.photo.image.generator.Activity
 
-import app.ads.core.ConsentCallback as ConsentResultListener
-import core.CoreController as RemoteConfig
+import app.ads.core.ConsentCallback
+import core.CoreController
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -16,19 +16,19 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.sdk_bmik.CmpTimeoutCoroutine as dx
-import com.google.sdk_bmik.CmpResultAction as ex
-import com.google.sdk_bmik.DebugLog as fk
-import com.google.sdk_bmik.AdsPreferences as fv
-import com.google.sdk_bmik.CmpSplashAdAction as gx
+import com.google.sdk_bmik.CmpTimeoutCoroutine
+import com.google.sdk_bmik.CmpResultAction
+import com.google.sdk_bmik.DebugLog
+import com.google.sdk_bmik.AdsPreferences
+import com.google.sdk_bmik.CmpSplashAdAction
 import consent.ConsentInfoCallback
 import imagine.ai.art.photo.image.generator.RemoteConfig as AppConstants
-import imagine.ai.art.photo.image.generator.PreferenceHelper as AppSettings
+import imagine.ai.art.photo.image.generator.PreferenceHelper
 import imagine.ai.art.photo.image.generator.R
 import imagine.ai.art.photo.image.generator.utils.IAPHelper
 import imagine.ai.art.photo.image.generator.utils.PrefManager
-import network.ConnectionUtils as NetworkUtils
-import app.dispatch2.CallbackDispatcher as FetchCompleteListener
+import network.ConnectionUtils
+import app.dispatch2.CallbackDispatcher
 import com.google.sdk_bmik.TrackingEventLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class SplashActivity : AppCompatActivity() {
                             intent2.action = "main"
                             // Language selection takes precedence here, and the prepared main
                             // intent with its Id extra is then never started.
-                            if (AppSettings.getInstance(this@SplashActivity)
+                            if (PreferenceHelper.getInstance(this@SplashActivity)
                                     .getBoolean("language_always_show")
                             ) {
                                 startActivity(
@@ -153,7 +153,7 @@ class SplashActivity : AppCompatActivity() {
                             startActivity(intent1)
                             finish()
                         } else {
-                            if (AppSettings.getInstance(this@SplashActivity)
+                            if (PreferenceHelper.getInstance(this@SplashActivity)
                                     .getBoolean("language_always_show")
                             ) {
                                 startActivity(
@@ -188,7 +188,7 @@ class SplashActivity : AppCompatActivity() {
                         startActivity(intent1)
                         finish()
                     } else {
-                        if (AppSettings.getInstance(this@SplashActivity)
+                        if (PreferenceHelper.getInstance(this@SplashActivity)
                                 .getBoolean("language_always_show")
                         ) {
                             startActivity(
@@ -222,7 +222,7 @@ class SplashActivity : AppCompatActivity() {
                     startActivity(intent)
                     finish()
                 } else {
-                    if (AppSettings.getInstance(this@SplashActivity)
+                    if (PreferenceHelper.getInstance(this@SplashActivity)
                             .getBoolean("language_always_show")
                     ) {
                         startActivity(
@@ -257,7 +257,7 @@ class SplashActivity : AppCompatActivity() {
                 startActivity(intent)
                 finish()
             } else {
-                if (AppSettings.getInstance(this@SplashActivity)
+                if (PreferenceHelper.getInstance(this@SplashActivity)
                         .getBoolean("language_always_show")
                 ) {
                     startActivity(
@@ -286,24 +286,24 @@ class SplashActivity : AppCompatActivity() {
         // and only for non-pro users.
         val isUserFirst = PrefManager.getBoolean(this@SplashActivity, "isuserFirst", true)
         if (isUserFirst && !IAPHelper.getIsPro(this@SplashActivity)) {
-            val companion = RemoteConfig
+            val companion = CoreController
             companion.getRemoteConfig()
                 .preloadNativeAd(this, "languagescr_bottom", "languagescr_bottom")
             companion.getRemoteConfig()
                 .preloadNativeAd(this, "permissionscr_bottom", "permissionscr_bottom")
         }
-        val remoteConfig = RemoteConfig.getRemoteConfig()
+        val remoteConfig = CoreController.getRemoteConfig()
         val splashScrCallback = SplashHost(this@SplashActivity, 4)
-        val cmpCanAdRequest = fv.getBoolean("sdk_cmp_status", false)
-        val cmpRequestEnable = fv.getBoolean("key_cmp_request_enable", false)
-        fk.logDebug("cmp,needRequest=$cmpRequestEnable,canRequestAd=$cmpCanAdRequest")
+        val cmpCanAdRequest = AdsPreferences.getBoolean("sdk_cmp_status", false)
+        val cmpRequestEnable = AdsPreferences.getBoolean("key_cmp_request_enable", false)
+        DebugLog.logDebug("cmp,needRequest=$cmpRequestEnable,canRequestAd=$cmpCanAdRequest")
         var countDownTimerNoCMP: CountDownTimer? = null
         if (!cmpRequestEnable) {
-            fk.logDebug("cmp, not need request")
+            DebugLog.logDebug("cmp, not need request")
             countDownTimerNoCMP =
                 remoteConfig.loadSplashAd(this, splashScrCallback)
         } else if (!IkmSdkUtils.h()) {
-            fk.logDebug("cmp, not connect internet")
+            DebugLog.logDebug("cmp, not connect internet")
             countDownTimerNoCMP =
                 remoteConfig.loadSplashAd(this, splashScrCallback)
         } else {
@@ -327,7 +327,7 @@ class SplashActivity : AppCompatActivity() {
                 // No splash ad is loaded directly in this branch. The stored timer stays null, so
                 // onDestroy has nothing to cancel.
                 val cmpCallbackTimeout =
-                    gx(
+                    CmpSplashAdAction(
                         remoteConfig,
                         this,
                         splashScrCallback
@@ -337,7 +337,7 @@ class SplashActivity : AppCompatActivity() {
                     .setTagForUnderAgeOfConsent(false)
                     .build()
                 val request = Ref.ObjectRef<Any?>()
-                request.element = ex(cmpCallbackTimeout)
+                request.element = CmpResultAction(cmpCallbackTimeout)
                 // canRequestAd and request are shared by the consent listener, the failure
                 // listener and the coroutine launched below.
                 val canRequestAd = Ref.BooleanRef()
@@ -347,11 +347,11 @@ class SplashActivity : AppCompatActivity() {
                 consentInformation.requestConsentInfoUpdate(
                     this,
                     params,
-                    ConsentResultListener(this, canRequestAd, consentInformation, request, remoteConfig, 0),
+                    ConsentCallback(this, canRequestAd, consentInformation, request, remoteConfig, 0),
                     com.applovin.exoplayer2.a.v(this, 3, canRequestAd, request)
                 )
                 remoteConfig.scope.launch(
-                    block = dx(
+                    block = CmpTimeoutCoroutine(
                         canRequestAd,
                         request,
                         null
@@ -405,7 +405,7 @@ class SplashActivity : AppCompatActivity() {
         }
         val sessioncount = PrefManager.getInt(this@SplashActivity, "Mysession", -1)
         // Offline, no fetch starts; a toast is shown and routing continues.
-        if (NetworkUtils.isConnected(this@SplashActivity)) {
+        if (ConnectionUtils.isConnected(this@SplashActivity)) {
             val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             // An interval of 0 lets every launch fetch from the server instead of reusing cached
             // values.
@@ -415,7 +415,7 @@ class SplashActivity : AppCompatActivity() {
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(
-                    FetchCompleteListener<Boolean>(
+                    CallbackDispatcher<Boolean>(
                         2,
                         this@SplashActivity,
                         mFirebaseRemoteConfig
