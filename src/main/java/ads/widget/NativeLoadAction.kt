@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import callbacks.AdsLoadedCallback
 import com.google.sdk_bmik.TrackingEventLogger
+import imagine.ai.art.photo.image.generator.R
 
 // One class serves several callbacks; `kind` selects which one runs.
 class NativeLoadAction(
@@ -63,7 +64,7 @@ class NativeLoadAction(
                     (`$view` as AdsLoadedCallback).onAdsLoadFail()
                 } else {
                     try {
-                        val view: View = LayoutInflater.from(adView.context).inflate(2131558621, null, false)
+                        val view: View = LayoutInflater.from(adView.context).inflate(R.layout.ikm_gg_banner_ads_layout_alt, null, false)
                         val viewGroup = view as? ViewGroup
                         if (viewGroup == null) {
                             DebugLog.a("IkmWidgetAdView loadAdFS viewGroup null")
@@ -80,7 +81,7 @@ class NativeLoadAction(
                         // The shimmer shows only when enabled and `adView.i` is non-zero.
                         // `adView.i` is inflated into the group, and 0 means there is no layout,
                         // so the group is hidden.
-                        val shimmerGroup = viewGroup.findViewById<View>(2131362969) as ViewGroup?
+                        val shimmerGroup = viewGroup.findViewById<View>(R.id.shimmer_container_native) as ViewGroup?
                         if (adView.enableShimmer) {
                             if (shimmerGroup != null) {
                                 shimmerGroup.visibility = 0

@@ -9,6 +9,7 @@ import imagine.ai.art.photo.image.generator.Activity.BillingResultCallback
 import imagine.ai.art.photo.image.generator.Package.ModelGift
 import imagine.ai.art.photo.image.generator.utils.FloatingAdsView
 import kotlin.jvm.internal.Ref.ObjectRef
+import imagine.ai.art.photo.image.generator.R
 
 /**
  * target and args hold different types for each _version. A mismatched pairing throws
@@ -65,7 +66,7 @@ class SwitchClickListener(
         var notConnected = false
         if (!activity.canPurchase) {
             val content =
-                activity.resources.getString(2131952706)
+                activity.resources.getString(R.string.billing_not_ready)
             activity.showToast(content)
             notConnected = true
         }

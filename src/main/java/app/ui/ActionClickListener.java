@@ -35,6 +35,7 @@ import app.image.request.AdsLogger;
 import java.util.Random;
 
 import org.json.JSONObject;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * One listener class for every button in the grid header; action picks the behaviour, and unknown
@@ -60,27 +61,27 @@ public final class ActionClickListener implements View.OnClickListener {
         if (!(this.owner.adHolder != null && this.owner.adHolder.isShowing())) {
           if (this.owner.context != null) {
             this.owner.adHolder =
-                    new BottomSheetDialog(this.owner.context, 2132017605);
+                    new BottomSheetDialog(this.owner.context, R.style.AppBottomDialogTheme);
 
             AppUtils.setFullScreen(this.owner.adHolder.getWindow());
 
-            this.owner.adHolder.setContentView(2131558528);
+            this.owner.adHolder.setContentView(R.layout.dialog_generation_settings);
             this.owner.adHolder.setCanceledOnTouchOutside(false);
 
             AdsLogger.setWindowBackground(0, this.owner.adHolder.getWindow());
             this.owner.adHolder.getWindow().setLayout(-1, -2);
 
-            ImageView btnClose = (ImageView) this.owner.adHolder.findViewById(2131362486);
-            TextView btnReset = (TextView) this.owner.adHolder.findViewById(2131363456);
-            TextView cfgGuidanceText = (TextView) this.owner.adHolder.findViewById(2131363387);
-            SeekBar sbSteps = (SeekBar) this.owner.adHolder.findViewById(2131363186);
-            SeekBar sbGuidance = (SeekBar) this.owner.adHolder.findViewById(2131363184);
-            SeekBar sbSeed = (SeekBar) this.owner.adHolder.findViewById(2131363185);
-            TextView txStepsValue = (TextView) this.owner.adHolder.findViewById(2131363430);
-            TextView btnDone = (TextView) this.owner.adHolder.findViewById(2131363455);
-            LinearLayout cfgLayout = (LinearLayout) this.owner.adHolder.findViewById(2131362617);
-            LinearLayout seedLayout = (LinearLayout) this.owner.adHolder.findViewById(2131362616);
-            TextView seedText = (TextView) this.owner.adHolder.findViewById(2131363425);
+            ImageView btnClose = (ImageView) this.owner.adHolder.findViewById(R.id.settings_close);
+            TextView btnReset = (TextView) this.owner.adHolder.findViewById(R.id.settings_reset);
+            TextView cfgGuidanceText = (TextView) this.owner.adHolder.findViewById(R.id.settings_cfg_value);
+            SeekBar sbSteps = (SeekBar) this.owner.adHolder.findViewById(R.id.settings_steps_seek);
+            SeekBar sbGuidance = (SeekBar) this.owner.adHolder.findViewById(R.id.settings_cfg_seek);
+            SeekBar sbSeed = (SeekBar) this.owner.adHolder.findViewById(R.id.settings_seed_seek);
+            TextView txStepsValue = (TextView) this.owner.adHolder.findViewById(R.id.settings_steps_value);
+            TextView btnDone = (TextView) this.owner.adHolder.findViewById(R.id.settings_done);
+            LinearLayout cfgLayout = (LinearLayout) this.owner.adHolder.findViewById(R.id.settings_cfg_layout);
+            LinearLayout seedLayout = (LinearLayout) this.owner.adHolder.findViewById(R.id.settings_seed_layout);
+            TextView seedText = (TextView) this.owner.adHolder.findViewById(R.id.settings_seed_value);
 
             // Seek bars start from the fragment's current steps, guidance and seed, so reopening
             // the dialog shows the last chosen values.
@@ -180,13 +181,13 @@ public final class ActionClickListener implements View.OnClickListener {
           BottomSheetDialog dialog = new BottomSheetDialog(activity);
           dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
           dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-          dialog.getWindow().setStatusBarColor(activity.getResources().getColor(2131099725));
+          dialog.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.dialog_status_bar));
 
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           AppUtils.setFullScreen(dialog.getWindow());
-          dialog.setContentView(2131558500);
+          dialog.setContentView(R.layout.dialog_style_sheet);
 
-          RecyclerView stylesRv = dialog.findViewById(2131363141);
+          RecyclerView stylesRv = dialog.findViewById(R.id.mStyleRv);
           // Peek height is in pixels.
           dialog.getBehavior().setPeekHeight(1200);
 
@@ -283,7 +284,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Context context = this.owner.context;
             Toast.makeText(
                 context,
-                                    context.getString(2131952399),
+                                    context.getString(R.string.model_not_ready),
                                     0)
                 .show();
           } else {
@@ -356,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                   }
                 }
-                Toast.makeText(this.owner.context, this.owner.fragment.getString(2131952399), 0).show();
+                Toast.makeText(this.owner.context, this.owner.fragment.getString(R.string.model_not_ready), 0).show();
                 MyApp.instance.isLoading = false;
 
             } catch (Exception e) {

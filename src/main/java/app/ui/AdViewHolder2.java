@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Holder for ad rows in the grid; adView is the widget the ad loads into.
@@ -14,6 +15,6 @@ public final class AdViewHolder2 extends RecyclerView.ViewHolder {
 
   public AdViewHolder2(View view) {
     super(view);
-    this.adView = view.findViewById(2131362581);
+    this.adView = view.findViewById(R.id.grid_ad_view);
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Holder for image rows; no views are stored, so binding has to look them up itself.
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
   public ImageViewHolder(View view) {
     super(view);
-    ImageView imageView = view.findViewById(2131362589);
-    RelativeLayout imageLayout = view.findViewById(2131363096);
+    ImageView imageView = view.findViewById(R.id.gallery_image);
+    RelativeLayout imageLayout = view.findViewById(R.id.gallery_image_layout);
   }
 }

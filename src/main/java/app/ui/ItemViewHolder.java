@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Holder for a plain grid item: image, title and container.
@@ -20,9 +21,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public ItemViewHolder(View view) {
         super(view);
-        this.image = ((ImageView) view.findViewById(2131362544));
+        this.image = ((ImageView) view.findViewById(R.id.item_image));
 
-        this.title = ((TextView) view.findViewById(2131363306));
-        this.container = ((LinearLayout) view.findViewById(2131362688));
+        this.title = ((TextView) view.findViewById(R.id.item_title));
+        this.container = ((LinearLayout) view.findViewById(R.id.item_container));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import imagine.ai.art.photo.image.generator.Package.ModelOrientation;
 
 import java.util.ArrayList;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Spinner adapter for orientation choices; one view builder serves both the closed spinner and its
@@ -36,21 +37,21 @@ public final class OrientationAdapter extends ArrayAdapter {
         if (this.layoutType == 0) {
             row1 = convertView;
             if (row1 == null) {
-                row1 = LayoutInflater.from(this.getContext()).inflate(2131558603, parent, false);
+                row1 = LayoutInflater.from(this.getContext()).inflate(R.layout.item_orientation_spinner, parent, false);
             }
         } else {
             row1 = convertView;
             if (row1 == null) {
-                row1 = LayoutInflater.from(this.getContext()).inflate(2131558604, parent, false);
+                row1 = LayoutInflater.from(this.getContext()).inflate(R.layout.item_orientation, parent, false);
             }
         }
 
         View row = row1;
-        TextView currentItemView = (row.findViewById(2131363419));
-        ImageView imgItem = (row.findViewById(2131362501));
-        ImageView imgSelected = (row.findViewById(2131362482));
+        TextView currentItemView = (row.findViewById(R.id.orientation_name));
+        ImageView imgItem = (row.findViewById(R.id.orientation_image));
+        ImageView imgSelected = (row.findViewById(R.id.orientation_selected));
         ModelOrientation currentItem = (ModelOrientation)this.getItem(position);
-        ImageView imgSpinner = (row.findViewById(2131362499));
+        ImageView imgSpinner = (row.findViewById(R.id.orientation_arrow));
         // Only position 0 shows the selected marker, so the list is expected to hold the chosen
         // orientation first.
         if (position == 0) {

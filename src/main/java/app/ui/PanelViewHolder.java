@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import imagine.ai.art.photo.image.generator.Package.ModelOrientation;
 
 import java.util.ArrayList;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Header panel of the grid; binds prompt, settings rows and ratio spinner, and sets up orientation
@@ -43,48 +44,48 @@ public final class PanelViewHolder extends RecyclerView.ViewHolder {
 
     public PanelViewHolder(PhotoGridAdapter owner, View v) {
         super(v);
-        RecyclerView imageList = v.findViewById(2131363145);
-        headerLayout = v.findViewById(2131363098);
-        pagerList = v.findViewById(2131363141);
-        ImageView itemImage = v.findViewById(2131362544);
+        RecyclerView imageList = v.findViewById(R.id.grid_image_list);
+        headerLayout = v.findViewById(R.id.grid_style_header);
+        pagerList = v.findViewById(R.id.mStyleRv);
+        ImageView itemImage = v.findViewById(R.id.item_image);
 
-        titleText = v.findViewById(2131363441);
-        LinearLayout promptContainer = v.findViewById(2131362626);
-        arrowIcon = v.findViewById(2131362445);
-        ratioSpinner = v.findViewById(2131362698);
-        TextView numImagesText = v.findViewById(2131363392);
-        ratioRow = v.findViewById(2131362689);
-        // This local shadows the field; the field keeps 2131363441 while this view is given to
+        titleText = v.findViewById(R.id.grid_title_text);
+        LinearLayout promptContainer = v.findViewById(R.id.grid_prompt_container);
+        arrowIcon = v.findViewById(R.id.grid_arrow);
+        ratioSpinner = v.findViewById(R.id.grid_ratio_spinner);
+        TextView numImagesText = v.findViewById(R.id.grid_num_images);
+        ratioRow = v.findViewById(R.id.grid_ratio_row);
+        // This local shadows the field; the field keeps R.id.grid_title_text while this view is given to
         // owner.titleView.
-        TextView titleText = v.findViewById(2131363470);
-        TextView sizeText = v.findViewById(2131363395);
-        historyRow = v.findViewById(2131363090);
-        RelativeLayout profileLayout = v.findViewById(2131363092);
-        settingsRow = v.findViewById(2131363091);
-        TextView caption = v.findViewById(2131363413);
-        TextView count = v.findViewById(2131363401);
-        TextView modele = v.findViewById(2131363403);
+        TextView titleText = v.findViewById(R.id.grid_reward_count);
+        TextView sizeText = v.findViewById(R.id.grid_size_text);
+        historyRow = v.findViewById(R.id.grid_history_row);
+        RelativeLayout profileLayout = v.findViewById(R.id.grid_profile_layout);
+        settingsRow = v.findViewById(R.id.grid_settings_row);
+        TextView caption = v.findViewById(R.id.grid_caption_alt);
+        TextView count = v.findViewById(R.id.grid_count_text);
+        TextView modele = v.findViewById(R.id.grid_model_text);
 
-        sizeRow = v.findViewById(2131362651);
-        styleRow = v.findViewById(2131362642);
-        seedRow = v.findViewById(2131362647);
-        modeRow = v.findViewById(2131362635);
-        LinearLayout sketchRow = v.findViewById(2131362623);
-        previewImage = v.findViewById(2131362517);
-        LinearLayout pagerLayout = v.findViewById(2131362688);
-        promptInput = v.findViewById(2131362279);
-        TextView hintText = v.findViewById(2131363306);
-        stepsRow = v.findViewById(2131362646);
-        footerLayout = v.findViewById(2131363107);
+        sizeRow = v.findViewById(R.id.grid_row_size);
+        styleRow = v.findViewById(R.id.grid_row_style);
+        seedRow = v.findViewById(R.id.grid_row_seed);
+        modeRow = v.findViewById(R.id.grid_row_mode);
+        LinearLayout sketchRow = v.findViewById(R.id.grid_row_sketch);
+        previewImage = v.findViewById(R.id.grid_preview);
+        LinearLayout pagerLayout = v.findViewById(R.id.item_container);
+        promptInput = v.findViewById(R.id.edit_prompt);
+        TextView hintText = v.findViewById(R.id.item_title);
+        stepsRow = v.findViewById(R.id.grid_row_steps);
+        footerLayout = v.findViewById(R.id.grid_footer);
 
-        TextView featuresTitle = v.findViewById(2131363383);
-        TextView featuresCount = v.findViewById(2131363384);
-        LinearLayout featuresRow = v.findViewById(2131362634);
+        TextView featuresTitle = v.findViewById(R.id.grid_features_title);
+        TextView featuresCount = v.findViewById(R.id.grid_features_count);
+        LinearLayout featuresRow = v.findViewById(R.id.grid_row_features);
         owner.titleView = titleText;
 
-        // The caption field uses 2131363382; the local caption above is never used.
-        this.caption = v.findViewById(2131363382);
-        RecyclerView imageListView = v.findViewById(2131363145);
+        // The caption field uses R.id.grid_caption; the local caption above is never used.
+        this.caption = v.findViewById(R.id.grid_caption);
+        RecyclerView imageListView = v.findViewById(R.id.grid_image_list);
 
 
         // Rebuilt on every holder creation, so each new header replaces the owner's list.
@@ -92,18 +93,18 @@ public final class PanelViewHolder extends RecyclerView.ViewHolder {
 
         // Order here sets spinner positions: Square 0, Portrait 1, Landscape 2.
         ModelOrientation ratio1 = new ModelOrientation();
-        ratio1.setDrawableId(2131231414);
+        ratio1.setDrawableId(R.drawable.ic_dialog_square);
         ratio1.setRatioName("Square");
         owner.cachedAds.add(ratio1);
 
         ModelOrientation ratio2 = new ModelOrientation();
         ratio2.setRatioName("Portrait");
-        ratio2.setDrawableId(2131231397);
+        ratio2.setDrawableId(R.drawable.ic_dialog_portrait);
         owner.cachedAds.add(ratio2);
 
         ModelOrientation ratio3 = new ModelOrientation();
         ratio3.setRatioName("Landscape");
-        ratio3.setDrawableId(2131231384);
+        ratio3.setDrawableId(R.drawable.ic_dialog_landscape);
         owner.cachedAds.add(ratio3);
 
 

@@ -15,6 +15,7 @@ import core.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import callbacks.AdsLoadedCallback
+import imagine.ai.art.photo.image.generator.R
 
 /** Loads the backup format configured for [screen] into [adView]. */
 internal suspend fun loadBannerAd(
@@ -56,11 +57,11 @@ internal suspend fun loadBannerAd(
                         callback.onAdsLoadFail()
                         return
                     }
-            // 2131558613 is the banner container layout
+            // R.layout.ikm_widget_banner_container is the banner container layout
             val viewGroup =
                 (
                     LayoutInflater.from(context).inflate(
-                        2131558613,
+                        R.layout.ikm_widget_banner_container,
                         null,
                         false,
                     ) as? ViewGroup

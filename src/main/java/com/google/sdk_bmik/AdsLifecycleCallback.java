@@ -5,6 +5,7 @@ import listener.AdsShowCallback;
 import app.purchase.RefreshListener;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Reacts to the ad show lifecycle by clearing the loading flag and reloading config. For non-pro
@@ -32,16 +33,16 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
                     applicationListener.currentActivity.getWindow().getDecorView().getRootView();
                 // While the ad shows, the first two views are set GONE (8) and the third VISIBLE
                 // (0). Each view is null-checked, so a missing one is skipped.
-                if (activityView != null && activityView.findViewById(2131361924) != null) {
-                    activityView.findViewById(2131361924).setVisibility(8);
+                if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_first) != null) {
+                    activityView.findViewById(R.id.ad_overlay_hide_first).setVisibility(8);
                 }
 
-                if (activityView != null && activityView.findViewById(2131361925) != null) {
-                    activityView.findViewById(2131361925).setVisibility(8);
+                if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_second) != null) {
+                    activityView.findViewById(R.id.ad_overlay_hide_second).setVisibility(8);
                 }
 
-                if (activityView != null && activityView.findViewById(2131361926) != null) {
-                    activityView.findViewById(2131361926).setVisibility(0);
+                if (activityView != null && activityView.findViewById(R.id.ad_overlay_show) != null) {
+                    activityView.findViewById(R.id.ad_overlay_show).setVisibility(0);
                 }
             }
         }
@@ -61,16 +62,16 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
                     applicationListener.currentActivity.getWindow().getDecorView().getRootView();
                 // On dismiss all three views become VISIBLE (0), restoring the two hidden in
                 // onAdsShowed.
-                if (activityView != null && activityView.findViewById(2131361924) != null) {
-                    activityView.findViewById(2131361924).setVisibility(0);
+                if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_first) != null) {
+                    activityView.findViewById(R.id.ad_overlay_hide_first).setVisibility(0);
                 }
 
-                if (activityView != null && activityView.findViewById(2131361925) != null) {
-                    activityView.findViewById(2131361925).setVisibility(0);
+                if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_second) != null) {
+                    activityView.findViewById(R.id.ad_overlay_hide_second).setVisibility(0);
                 }
 
-                if (activityView != null && activityView.findViewById(2131361926) != null) {
-                    activityView.findViewById(2131361926).setVisibility(0);
+                if (activityView != null && activityView.findViewById(R.id.ad_overlay_show) != null) {
+                    activityView.findViewById(R.id.ad_overlay_show).setVisibility(0);
                 }
             }
         }

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Parses the in-app remote config defaults resource into a JSONObject, or returns null when it
@@ -47,7 +48,7 @@ public final class DefaultRemoteConfigLoader extends SuspendLambda implements Fu
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // This is outside the try, so a parse failure here propagates to the caller.
-    Map<String, String> defaultsFromXml = DefaultsXmlParser.getDefaultsFromXml(this.context, 2132148229);
+    Map<String, String> defaultsFromXml = DefaultsXmlParser.getDefaultsFromXml(this.context, R.xml.ikm_remote_config_defaults);
     try {
       ConfigContainer.Builder newBuilder = ConfigContainer.newBuilder();
       newBuilder.replaceConfigsWith(defaultsFromXml);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.meltato.android.sdk.activity.IkmInterAdActivity;
 
 import callbacks.AdsLoadedCallback;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Updates the interstitial activity's loading UI when the load finishes.
@@ -43,7 +44,7 @@ public final class InterAdLoadingCallback extends AdsLoadedCallback {
 
     @Override
     public final void onAdsLoaded() {
-        View findViewById = this.activity.findViewById(2131362568);
+        View findViewById = this.activity.findViewById(R.id.ad_loading_view);
         if (findViewById != null) {
             // Hides that view (GONE) when the activity's layout contains it.
             findViewById.setVisibility(8);

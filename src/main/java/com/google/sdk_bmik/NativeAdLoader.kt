@@ -364,13 +364,13 @@ class NativeAdLoader : BaseAds2() {
 			AdsLayoutType.NORMAL_LAYOUT ->
 				LayoutInflater.from(activity).inflate(R.layout.gmob_ik_native_ad_layout, null, false) as? NativeAdView
 			AdsLayoutType.CUSTOM_MINI_LAYOUT ->
-				LayoutInflater.from(activity).inflate(2131558629, null, false) as? NativeAdView
+				LayoutInflater.from(activity).inflate(R.layout.gmob_ik_native_mini_layout, null, false) as? NativeAdView
 			AdsLayoutType.CUSTOM_BOTTOM ->
-				LayoutInflater.from(activity).inflate(2131558625, null, false) as? NativeAdView
+				LayoutInflater.from(activity).inflate(R.layout.gmob_ik_native_bottom_layout, null, false) as? NativeAdView
 			AdsLayoutType.CUSTOM_MEDIUM ->
-				LayoutInflater.from(activity).inflate(2131558628, null, false) as? NativeAdView
+				LayoutInflater.from(activity).inflate(R.layout.gmob_ik_native_medium_layout, null, false) as? NativeAdView
 			else ->
-				LayoutInflater.from(activity).inflate(2131558630, null, false) as? NativeAdView
+				LayoutInflater.from(activity).inflate(R.layout.gmob_ik_native_default_layout, null, false) as? NativeAdView
 		}
 		DebugLog.log("BaseNativeAds NativeAdmob showNativeAds,p=" + item.priority)
 		// If the inflated root is not a NativeAdView, nothing is displayed, yet the item is still
@@ -421,8 +421,8 @@ class NativeAdLoader : BaseAds2() {
 		}
 		val layoutId: Int = when (layoutType) {
 			AdsLayoutType.ROUND_ALL_LAYOUT -> R.layout.gmob_ik_admob_native_small_layout
-			AdsLayoutType.GRID_LAYOUT -> 2131558627
-			else -> 2131558632
+			AdsLayoutType.GRID_LAYOUT -> R.layout.gmob_ik_native_custom_grid_layout
+			else -> R.layout.gmob_ik_native_custom_layout
 		}
 		val inflater = LayoutInflater.from(activity)
 		// This is a hard cast, unlike the safe cast in showNativeAds; a layout whose root is not a

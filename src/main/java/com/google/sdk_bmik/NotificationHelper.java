@@ -19,6 +19,7 @@ import kotlin.Result;
 import com.google.sdk_bmik.DebugLog;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Static process-wide state for the app handle, plus resolution of the notification small icon.
@@ -81,7 +82,7 @@ public abstract class NotificationHelper {
     public static int getNotificationIcon(NotificationParams params, Context appContext) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(appContext, "appContext");
-        int defaultAppIcon = 2131231004;
+        int defaultAppIcon = R.drawable.ic_app_notification;
         if (Build.VERSION.SDK_INT <= 24) {
             return defaultAppIcon;
         }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 
 import anim.UpdateListenerGroup;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Spinner of eight radial strokes whose brightness steps around the circle as the animator runs
@@ -50,7 +51,7 @@ public final class CommonCircleLoading extends View {
         this.paint.setAntiAlias(true);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(ContextCompat.getColor(context, 2131099756));
+        this.paint.setColor(ContextCompat.getColor(context, R.color.sdk_circle_loading));
         this.dots.clear();
         int i = 0;
 

@@ -74,7 +74,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
      * This is a raw resource id. loadAdWithLayout, loadNativeAdDetail and loadNativeWithAdView
      * overwrite it, while showBannerAds and handleShowBannerAds keep the current value.
      */
-    internal var layoutResId = 2131558618
+    internal var layoutResId = R.layout.ikm_widget_default_native_layout
     internal var adLayout: IkmWidgetAdLayout? = null
     internal var shimmerLayoutResId = R.layout.ikm_gg_shimmer_banner_ads_layout
     private val defaultLayoutResId = R.layout.ikm_default_ads_unit_layout
@@ -120,7 +120,7 @@ open class IkmWidgetAdView constructor(context: Context, attrs: AttributeSet?, d
                 } else {
                     // No layout resource in the attribute: fall back to the built-in layout
                     LayoutInflater.from(context).inflate(
-                        2131558613,
+                        R.layout.ikm_widget_banner_container,
                         this,
                         true
                     )

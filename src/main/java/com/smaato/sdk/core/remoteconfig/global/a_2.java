@@ -34,6 +34,7 @@ import app.ui.PhotoGridAdapter;
 import app.ui.StyleAdapter;
 
 import util.ConnectionUtils;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * One class serving many roles: b selects the role, and c and d hold that role's objects, so casts
@@ -67,7 +68,7 @@ public final class a_2 implements AdsShowCallback, OnClickStyle, InstallReferrer
         try {
             // The toast is skipped when the activity is gone or finishing.
             if (((TemplateDetailFragment) this.d).getActivity() != null && !((TemplateDetailFragment) this.d).getActivity().isFinishing()) {
-                Toast.makeText(((TemplateDetailFragment) this.d).getActivity(), ((TemplateDetailFragment) this.d).getString(2131951927), 0).show();
+                Toast.makeText(((TemplateDetailFragment) this.d).getActivity(), ((TemplateDetailFragment) this.d).getString(R.string.template_load_failed), 0).show();
             }
             ((TemplateDetailFragment) this.d).getActivity().runOnUiThread(new DispatchRunnable(this, 9));
             if (((TemplateDetailFragment) this.d).progressDialog != null && ((TemplateDetailFragment) this.d).progressDialog.isShowing()) {
@@ -133,7 +134,7 @@ public final class a_2 implements AdsShowCallback, OnClickStyle, InstallReferrer
                     activity.showWatermark = false;
                     activity.composeResult();
                     MyApp.instance2.isLoading = false;
-                    ((SteadyPhotoEditClickListener) this.d).activity.previewIcon.setImageResource(2131231452);
+                    ((SteadyPhotoEditClickListener) this.d).activity.previewIcon.setImageResource(R.drawable.ic_watermark_off);
                     final Dialog dialog = ((SteadyPhotoEditClickListener) this.d).activity.dialog;
                     if (dialog != null && dialog.isShowing()) {
                         ((SteadyPhotoEditClickListener) this.d).activity.dialog.dismiss();
@@ -170,11 +171,11 @@ public final class a_2 implements AdsShowCallback, OnClickStyle, InstallReferrer
                 ((Boolean[]) this.c)[0] = false;
                 MyApp.instance2.isLoading = false;
                 MyApp.instance2.iapReady = false;
-                Toast.makeText((Context) ((SteadyPhotoEditClickListener) this.d).activity, (CharSequence) ((SteadyPhotoEditClickListener) this.d).activity.getResources().getString(2131952727), 0).show();
+                Toast.makeText((Context) ((SteadyPhotoEditClickListener) this.d).activity, (CharSequence) ((SteadyPhotoEditClickListener) this.d).activity.getResources().getString(R.string.ad_show_failed), 0).show();
                 break;
             default:
                 ((Boolean[]) this.c)[0] = false;
-                Toast.makeText((Context) ((TemplateDetailFragment) this.d).getContext(), (CharSequence) ((TemplateDetailFragment) this.d).getResources().getString(2131952727), 0).show();
+                Toast.makeText((Context) ((TemplateDetailFragment) this.d).getContext(), (CharSequence) ((TemplateDetailFragment) this.d).getResources().getString(R.string.ad_show_failed), 0).show();
                 break;
         }
     }
@@ -217,7 +218,7 @@ public final class a_2 implements AdsShowCallback, OnClickStyle, InstallReferrer
             return;
         }
         final Context activity = ((TemplateDetailFragment) this.d).getActivity();
-        final String string2 = "#" + activity.getString(2131951777) + activity.getString(2131951929) + "https://play.google.com/store/apps/details?id=imagine.ai.art.photo.image.generator";
+        final String string2 = "#" + activity.getString(R.string.app_name) + activity.getString(R.string.share_template_message) + "https://play.google.com/store/apps/details?id=imagine.ai.art.photo.image.generator";
         final Uri uriForFile = FileProvider.getUriForFile(activity, "imagine.ai.art.photo.image.generator.provider", new File(string));
         if (uriForFile != null) {
             final Intent intent = new Intent();
@@ -229,7 +230,7 @@ public final class a_2 implements AdsShowCallback, OnClickStyle, InstallReferrer
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             intent.putExtra("android.intent.extra.SUBJECT", "");
             intent.putExtra("android.intent.extra.TEXT", string2);
-            activity.startActivity(Intent.createChooser(intent, activity.getString(2131951841)));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_via)));
         }
 
         if (((TemplateDetailFragment) this.d).progressDialog != null && ((TemplateDetailFragment) this.d).progressDialog.isShowing()) {

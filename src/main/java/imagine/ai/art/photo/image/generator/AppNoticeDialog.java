@@ -52,7 +52,7 @@ public final class AppNoticeDialog extends Dialog {
         // Window features must be requested before setContentView is called.
         requestWindowFeature(1);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        setContentView(2131558471);
+        setContentView(R.layout.dialog_app_notice);
         // Back presses and outside taps do nothing, so the dialog closes only through its own
         // click handling.
         setCancelable(false);

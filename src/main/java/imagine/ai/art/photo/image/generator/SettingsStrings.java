@@ -38,19 +38,19 @@ public final class SettingsStrings {
         this.marketUrl = packageName;
         // All texts are read once here, so a later locale change leaves them unchanged until a new
         // instance is made.
-        String string = this.context.getString(2131952417);
+        String string = this.context.getString(R.string.rating_title);
         this.rateTitle = string;
-        String string2 = this.context.getString(2131952419);
+        String string2 = this.context.getString(R.string.rating_positive);
         this.rateMessage = string2;
-        String string3 = this.context.getString(2131952420);
+        String string3 = this.context.getString(R.string.rating_negative);
         this.feedbackTitle = string3;
-        String string4 = this.context.getString(2131952418);
+        String string4 = this.context.getString(R.string.rating_form_title);
         this.shareTitle = string4;
-        String string5 = this.context.getString(2131952421);
+        String string5 = this.context.getString(R.string.rating_submit);
         this.shareMessage = string5;
-        String string6 = this.context.getString(2131952416);
+        String string6 = this.context.getString(R.string.rating_cancel);
         this.emailSubject = string6;
-        String string7 = this.context.getString(2131952422);
+        String string7 = this.context.getString(R.string.rating_feedback_hint);
         this.emailBody = string7;
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 
 import java.util.ArrayList;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Page listener shared by the intro screen (action 0) and MainActivity (any other value).
@@ -48,9 +49,9 @@ public final class AppIntroPageListener implements ViewPager.OnPageChangeListene
                 introActivity.titleText.getPaint().setShader(textShader);
                 // Page 2 uses a different label for the next button than every other page.
                 if (position == 2) {
-                    introActivity.nextText.setText(2131952489);
+                    introActivity.nextText.setText(R.string.get_started);
                 } else {
-                    introActivity.nextText.setText(introActivity.getResources().getString(2131952350));
+                    introActivity.nextText.setText(introActivity.getResources().getString(R.string.next_text));
                 }
 
                 // Pro users get no native ad on page changes.

@@ -54,12 +54,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (IAPHelper.getIsPro(this.activity)) {
                         this.activity.showWatermark = Boolean.FALSE;
                         this.activity.composeResult();
-                        this.activity.previewIcon.setImageResource(2131231452);
+                        this.activity.previewIcon.setImageResource(R.drawable.ic_watermark_off);
                         MyApp.instance.iapReady = false;
                     } else if (this.activity.dialog == null || !this.activity.dialog.isShowing()) {
-                        this.activity.dialog = new Dialog(this.activity, 2132017605);
+                        this.activity.dialog = new Dialog(this.activity, R.style.AppBottomDialogTheme);
                         AppUtils.setFullScreen(this.activity.dialog.getWindow());
-                        this.activity.dialog.setContentView(2131558530);
+                        this.activity.dialog.setContentView(R.layout.dialog_pro_options);
                         this.activity.dialog.setCanceledOnTouchOutside(false);
                         AdsLogger.setWindowBackground(0, this.activity.dialog.getWindow());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -77,15 +77,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                         ((ImageView) this.activity.dialog.findViewById(R.id.img_cross)).setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 6));
                         silverLayout.setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 7));
-                        goldMonthly.setText(this.activity.getResources().getString(2131952428));
-                        goldQuarter.setText(this.activity.getResources().getString(2131952752));
+                        goldMonthly.setText(this.activity.getResources().getString(R.string.gold_monthly_price));
+                        goldQuarter.setText(this.activity.getResources().getString(R.string.gold_quarterly_price));
                         // Gold taps go to kind 7, which closes this dialog before opening the
                         // purchase screen.
                         goldLayout.setOnClickListener(new ButtonClickListener(this.activity, 7));
                         this.activity.dialog.show();
                     }
                 } else {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(2131952754), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.watermark_already_off), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:

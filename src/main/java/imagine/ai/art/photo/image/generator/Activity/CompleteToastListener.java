@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Shows a long toast when the task succeeds. A failed or cancelled task ends without any message.
@@ -21,7 +22,7 @@ public final class CompleteToastListener implements OnCompleteListener {
    public final void onComplete(Task task) {
       if (task.isSuccessful()) {
          AppCompatActivity current = this.activity;
-         Toast.makeText(current, current.getResources().getString(2131952432), Toast.LENGTH_LONG).show();
+         Toast.makeText(current, current.getResources().getString(R.string.thank_you_for_review), Toast.LENGTH_LONG).show();
       }
 
    }

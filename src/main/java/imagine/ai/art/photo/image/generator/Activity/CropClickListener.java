@@ -7,6 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import imagine.ai.art.photo.image.generator.AppUtils;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * One listener serves every button on the crop screen. The action value picks the branch, and any
@@ -30,7 +31,7 @@ public final class CropClickListener implements View.OnClickListener {
             // Tool cases reset all icons and label colours first, then mark the chosen tool and
             // show only its panel once hidePanels has run.
             crop.applyIconsAndColors();
-            crop.toolIcon2.setImageDrawable(AppCompatResources.getDrawable(crop, 2131231410));
+            crop.toolIcon2.setImageDrawable(AppCompatResources.getDrawable(crop, R.drawable.ic_crop_tool_horizontal_on));
             crop.applyTextColors(crop.toolLabel2);
             ActivityCrop.hidePanels(crop);
             crop.panelColor.setVisibility(View.VISIBLE);
@@ -38,13 +39,13 @@ public final class CropClickListener implements View.OnClickListener {
          case 1:
             crop.applyIconsAndColors();
             ActivityCrop.hidePanels(crop);
-            crop.toolIcon4.setImageDrawable(AppCompatResources.getDrawable(crop, 2131231408));
+            crop.toolIcon4.setImageDrawable(AppCompatResources.getDrawable(crop, R.drawable.ic_crop_tool_crop_on));
             crop.applyTextColors(crop.toolLabel3);
             crop.panelRotate.setVisibility(View.VISIBLE);
             break;
          case 2:
             crop.applyIconsAndColors();
-            crop.toolIcon5.setImageDrawable(AppCompatResources.getDrawable(crop, 2131231411));
+            crop.toolIcon5.setImageDrawable(AppCompatResources.getDrawable(crop, R.drawable.ic_crop_tool_rotate_on));
             ActivityCrop.hidePanels(crop);
             crop.applyTextColors(crop.toolLabel5);
             crop.panelFlip.setVisibility(View.VISIBLE);
@@ -100,14 +101,14 @@ public final class CropClickListener implements View.OnClickListener {
             break;
          case 12:
             crop.applyIconsAndColors();
-            crop.toolIcon1.setImageDrawable(AppCompatResources.getDrawable(crop, 2131231407));
+            crop.toolIcon1.setImageDrawable(AppCompatResources.getDrawable(crop, R.drawable.ic_crop_tool_background_on));
             crop.applyTextColors(crop.toolLabel1);
             ActivityCrop.hidePanels(crop);
             crop.panelAspect.setVisibility(View.VISIBLE);
             break;
          default:
             crop.applyIconsAndColors();
-            crop.toolIcon3.setImageDrawable(AppCompatResources.getDrawable(crop, 2131231409));
+            crop.toolIcon3.setImageDrawable(AppCompatResources.getDrawable(crop, R.drawable.ic_crop_tool_vertical_on));
             crop.applyTextColors(crop.toolLabel4);
             ActivityCrop.hidePanels(crop);
             crop.panelCropRatio.setVisibility(View.VISIBLE);

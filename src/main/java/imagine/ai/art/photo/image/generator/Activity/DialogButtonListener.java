@@ -75,12 +75,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // A new rating dialog is built only if none is already showing, so repeated clicks
                 // do not stack dialogs.
                 if (ratingDialog == null || !ratingDialog.isShowing()) {
-                    AppUtils.setFullScreen((activity.progressDialog = new BottomSheetDialog(activity, 2132017604)).getWindow());
-                    activity.progressDialog.setContentView(2131558538);
+                    AppUtils.setFullScreen((activity.progressDialog = new BottomSheetDialog(activity, R.style.RatingDialogTheme)).getWindow());
+                    activity.progressDialog.setContentView(R.layout.dialog_rating);
                     activity.progressDialog.setCanceledOnTouchOutside(false);
                     AdsLogger.setWindowBackground(0, activity.progressDialog.getWindow());
                     activity.progressDialog.getWindow().setLayout(-1, -2);
-                    RatingBar ratingBar = (RatingBar) activity.progressDialog.findViewById(2131362253);
+                    RatingBar ratingBar = (RatingBar) activity.progressDialog.findViewById(R.id.rating_bar);
                     View rateButton = (TextView) activity.progressDialog.findViewById(R.id.ad_call_to_action);
                     ((ImageView) activity.progressDialog.findViewById(R.id.backButton)).setOnClickListener(new MainTabClickListener(activity, 1));
                     rateButton.setOnClickListener(v -> activity.submitRating(ratingBar));

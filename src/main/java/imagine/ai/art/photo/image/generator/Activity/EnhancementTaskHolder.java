@@ -25,6 +25,7 @@ import imaging.ImageStreams;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * One callback object is shared by several screens. Each method casts activity to the screen it
@@ -86,7 +87,7 @@ public final class EnhancementTaskHolder implements BitmapCropCallback, OnSucces
       MyApp.instance.isLoading = false;
       MyApp.instance.iapReady = false;
       AppCompatActivity current = this.activity;
-      Toast.makeText((SteadyAIPhotoEnhancementActivity)current, ((SteadyAIPhotoEnhancementActivity)current).getResources().getString(2131952727), 0).show();
+      Toast.makeText((SteadyAIPhotoEnhancementActivity)current, ((SteadyAIPhotoEnhancementActivity)current).getResources().getString(R.string.ad_show_failed), 0).show();
       ((SteadyAIPhotoEnhancementActivity)current).finish();
    }
 

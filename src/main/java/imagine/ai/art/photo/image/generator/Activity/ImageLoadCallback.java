@@ -123,26 +123,26 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
             case 1:
                 MyApp.instance2.isLoading = Boolean.FALSE;
                 MyApp.instance2.iapReady = false;
-                Toast.makeText(this.activity, this.activity.getResources().getString(2131952727), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.ad_show_failed), 0).show();
                 return;
             case 2:
                 MyApp.instance2.iapReady = false;
                 MyApp.instance2.isLoading = Boolean.FALSE;
                 this.activity.finish();
-                Toast.makeText(this.activity, this.activity.getResources().getString(2131952727), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.ad_show_failed), 0).show();
                 return;
             case 4:
                 MyApp.instance2.isLoading = Boolean.FALSE;
-                Toast.makeText(this.activity, this.activity.getResources().getString(2131952727), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.ad_show_failed), 0).show();
                 return;
             case 5:
                 MyApp.instance2.iapReady = false;
-                Toast.makeText(this.activity, this.activity.getResources().getString(2131952727), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.ad_show_failed), 0).show();
                 return;
             default:
                 MyApp.instance2.isLoading = Boolean.FALSE;
                 MyApp.instance2.iapReady = false;
-                Toast.makeText(this.activity, this.activity.getResources().getString(2131952727), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.ad_show_failed), 0).show();
                 this.activity.finish();
                 return;
         }
@@ -165,10 +165,10 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                 Dialog dialog = this.activity.dialog;
                 // The premium dialog is not rebuilt while one is already showing.
                 if (dialog == null || !dialog.isShowing()) {
-                    Dialog dialog2 = new Dialog(this.activity, 2132017605);
+                    Dialog dialog2 = new Dialog(this.activity, R.style.AppBottomDialogTheme);
                     this.activity.dialog = dialog2;
                     AppUtils.setFullScreen(dialog2.getWindow());
-                    this.activity.dialog.setContentView(2131558530);
+                    this.activity.dialog.setContentView(R.layout.dialog_pro_options);
                     this.activity.dialog.setCanceledOnTouchOutside(false);
                     AdsLogger.setWindowBackground(0, this.activity.dialog.getWindow());
                     this.activity.dialog.getWindow().setLayout(-1, -2);
@@ -187,8 +187,8 @@ public final class ImageLoadCallback implements OnClickStyle, AdsShowCallback, B
                     // The close icon maps to action 16. The rewarded row maps to 17, which
                     // dismisses the dialog and then calls showRewardedAd.
                     linearLayout.setOnClickListener(new SteadyPhotoEditClickListener(this.activity, 17));
-                    textView.setText(this.activity.getResources().getString(2131952722));
-                    textView2.setText(this.activity.getResources().getString(2131952751));
+                    textView.setText(this.activity.getResources().getString(R.string.reward_dialog_title));
+                    textView2.setText(this.activity.getResources().getString(R.string.reward_dialog_subtitle));
                     linearLayout2.setOnClickListener(new ButtonClickListener(this.activity, 0));
                     this.activity.dialog.show();
                 }

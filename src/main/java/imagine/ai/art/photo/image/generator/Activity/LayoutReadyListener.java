@@ -3,6 +3,7 @@ package imagine.ai.art.photo.image.generator.Activity;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * One-shot layout listener: each kind removes itself on the first global layout, so its work runs
@@ -27,7 +28,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
             case 1:
                 SteadyAIPhotoEditActivity activity1 = (SteadyAIPhotoEditActivity) this.activity;
                 // The badge image is set only after the edit screen's first layout.
-                activity1.previewIcon.setImageResource(2131231451);
+                activity1.previewIcon.setImageResource(R.drawable.ic_edit_badge);
                 activity1.previewImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             default:
@@ -35,7 +36,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 // Removing itself first means the title is set only once, even if later layout
                 // passes happen.
                 activity2.previewImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                activity2.toolbar.setTitle(activity2.getString(2131951711));
+                activity2.toolbar.setTitle(activity2.getString(R.string.enhance_title));
                 break;
         }
     }

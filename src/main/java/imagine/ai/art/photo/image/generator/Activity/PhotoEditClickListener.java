@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import app.aitask.json.TextEffectJson;
 
 import network.ConnectionUtils;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Click handler for the photo-edit screen. The action picks clear, restore or start; any other
@@ -100,11 +101,11 @@ public final class PhotoEditClickListener implements View.OnClickListener {
          default:
             // -1 means no mode is chosen. Only mode 3 requires a non-empty trimmed prompt.
             if (activity.selectedOptionIndex == -1) {
-               Toast.makeText(activity, activity.getString(2131952398), Toast.LENGTH_SHORT).show();
+               Toast.makeText(activity, activity.getString(R.string.select_option_toast), Toast.LENGTH_SHORT).show();
             } else if (activity.selectedOptionIndex == 3) {
                activity.promptText = prompt.getText().toString().trim();
                if (activity.promptText.equals("")) {
-                  Toast.makeText(activity, activity.getString(2131952396), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(activity, activity.getString(R.string.enter_prompt_toast), Toast.LENGTH_SHORT).show();
                } else if (ConnectionUtils.isConnected(activity)) {
                   task = new DelayedApplyTask(this, 0);
                   (new Thread(task)).start();

@@ -12,6 +12,7 @@ import imagine.ai.art.photo.image.generator.PreferenceHelper;
 import imagine.ai.art.photo.image.generator.RatingDialog;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
 import imagine.ai.art.photo.image.generator.SettingsStrings;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * One listener class serves several settings rows. The action number picks the behaviour, and any
@@ -47,8 +48,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(2131951843);
-                builder.setMessage(2131951828);
+                builder.setTitle(R.string.clear_cache_title);
+                builder.setMessage(R.string.clear_cache_message);
                 // The dialog cannot be dismissed by back or an outside tap, so the user must press
                 // Yes or No.
                 builder.setCancelable(false);
@@ -77,20 +78,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppUtils.logEventWithParams(activity, "RateUsSettingsClicked", new Bundle());
                 PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(activity);
                 // The boolean decides between the in-app rating dialog and the store page.
-                boolean isEnabled = preferenceHelper.getBoolean(activity.getString(2131951645));
-                String rateValue = preferenceHelper.getString(activity.getString(2131951646));
+                boolean isEnabled = preferenceHelper.getBoolean(activity.getString(R.string.rate_dialog_enable_key));
+                String rateValue = preferenceHelper.getString(activity.getString(R.string.rate_dialog_threshold_key));
                 if (isEnabled) {
                     SettingsStrings settingsStrings = new SettingsStrings(activity);
                     settingsStrings.mode = 1;
                     // The threshold (stars) is the Remote Config value that the splash stores.
                     settingsStrings.scale = Float.parseFloat(rateValue);
-                    settingsStrings.lastIndex = 2131099747;
-                    settingsStrings.rateMessage = activity.getString(2131952248);
-                    settingsStrings.selectedIndex = 2131100623;
-                    settingsStrings.shareTitle = activity.getString(2131952495);
-                    settingsStrings.emailBody = activity.getString(2131952511);
-                    settingsStrings.shareMessage = activity.getString(2131952494);
-                    settingsStrings.emailSubject = activity.getString(2131951832);
+                    settingsStrings.lastIndex = R.color.rating_star;
+                    settingsStrings.rateMessage = activity.getString(R.string.rating_rate_us);
+                    settingsStrings.selectedIndex = R.color.rating_button_text;
+                    settingsStrings.shareTitle = activity.getString(R.string.rating_dialog_form_title);
+                    settingsStrings.emailBody = activity.getString(R.string.rating_dialog_hint);
+                    settingsStrings.shareMessage = activity.getString(R.string.rating_dialog_submit);
+                    settingsStrings.emailSubject = activity.getString(R.string.rating_feedback_cancel);
                     // The package name is appended so the link opens this app's store listing.
                     settingsStrings.marketUrl = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                     settingsStrings.adLoader = new com.vungle.ads.internal.platform.a_2(activity, 1);
@@ -109,17 +110,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The link text includes the application package name so the shared link points to
                 // this app.
                 AppUtils.logEvent(activity, "shareusSettingsClicked");
-                String shareMsg = activity.getString(2131951928) + activity.getResources().getString(2131951777)
+                String shareMsg = activity.getString(R.string.share_app_message) + activity.getResources().getString(R.string.app_name)
                         + " http://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName()
-                        + activity.getString(2131951775);
+                        + activity.getString(R.string.share_app_suffix);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(2131951777));
+                shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
                 shareIntent.putExtra("android.intent.extra.TEXT", shareMsg);
                 // The chooser lets the user pick the app each time instead of using a saved
                 // default.
                 activity.startActivity(Intent.createChooser(shareIntent, "Share "
-                        + activity.getResources().getString(2131951777)).addFlags(131072));
+                        + activity.getResources().getString(R.string.app_name)).addFlags(131072));
                 return;
         }
     }

@@ -91,11 +91,11 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
         );
-        setContentView(2131558440);
+        setContentView(R.layout.activity_steady_ai_firebase);
         crashlytics = FirebaseCrashlytics.getInstance();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         toolbar = findViewById(R.id.single_result_toolbar);
-        ImageView imageView = findViewById(2131362704);
+        ImageView imageView = findViewById(R.id.firebase_result_icon);
         ImageView exitBtn = findViewById(R.id.btn_quit);
         CardView drawBtn = findViewById(R.id.btn_draw);
         loadingLayout = findViewById(R.id.result_loading_layout);
@@ -105,7 +105,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.setTitle(getResources().getString(2131952148));
+        actionBar.setTitle(getResources().getString(R.string.result_title));
         actionBar.setDisplayHomeAsUpEnabled(true);
         FirebaseAnalytics.getInstance(this);
         RelativeLayout testPremium = findViewById(R.id.testPremium);
@@ -137,7 +137,7 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
         try {
             if(!MyApp.hasPermissions(SteadyAIFirebaseActivity.this)){
                 ActivityCompat.requestPermissions(SteadyAIFirebaseActivity.this, MyApp.getPermissionList(), 1);
-                Toast.makeText(SteadyAIFirebaseActivity.this, getString(2131952394), Toast.LENGTH_LONG).show();
+                Toast.makeText(SteadyAIFirebaseActivity.this, getString(R.string.storage_permission_toast), Toast.LENGTH_LONG).show();
             }
             else {
                 AppUtils.logEventWithParams(SteadyAIFirebaseActivity.this, "TempSaveOutputFirebaseE8", new Bundle());
@@ -177,8 +177,8 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
 
                 MediaScannerConnection.scanFile(SteadyAIFirebaseActivity.this, new String[]{targetPath}, null, new MediaScanListener(0));
-                Toast.makeText(SteadyAIFirebaseActivity.this, getString(2131952173) + targetPath, Toast.LENGTH_SHORT).show();
-                showSavedDialog(getString(2131952424));
+                Toast.makeText(SteadyAIFirebaseActivity.this, getString(R.string.image_saved_to) + targetPath, Toast.LENGTH_SHORT).show();
+                showSavedDialog(getString(R.string.saved_dialog_message));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -279,24 +279,24 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
     }
 
     public final void showExitDialog() {
-        this.exitDialog = new BottomSheetDialog(this, 2132017605);
+        this.exitDialog = new BottomSheetDialog(this, R.style.AppBottomDialogTheme);
         AppUtils.setFullScreen(exitDialog.getWindow());
-        exitDialog.setContentView(2131558529);
+        exitDialog.setContentView(R.layout.dialog_discard_result);
         exitDialog.setCanceledOnTouchOutside(false);
         AdsLogger.setWindowBackground(0, exitDialog.getWindow());
         exitDialog.getWindow().setLayout(-1, -2);
 
         ImageView imageView = exitDialog.findViewById(R.id.dialog_layout_discount_icon);
-        imageView.setImageResource(2131231400);
+        imageView.setImageResource(R.drawable.ic_dialog_discard);
         imageView.setVisibility(View.VISIBLE);
         TextView title = exitDialog.findViewById(R.id.alert_title);
         TextView confirmation = exitDialog.findViewById(R.id.alert_confirmation);
-        confirmation.setText(getString(2131952753));
-        title.setText(getString(2131952378));
+        confirmation.setText(getString(R.string.discard_message));
+        title.setText(getString(R.string.discard_title));
         TextView infoResultMessage = exitDialog.findViewById(R.id.yes_delete);
         TextView no_delete = exitDialog.findViewById(R.id.no_discard);
-        infoResultMessage.setText(getString(2131951869));
-        no_delete.setText(getString(2131951962));
+        infoResultMessage.setText(getString(R.string.dialog_yes));
+        no_delete.setText(getString(R.string.dialog_keep_editing));
         exitDialog.findViewById(R.id.yes_delete).setOnClickListener(new FirebaseDialogClickListener(this, 2));
         exitDialog.findViewById(R.id.no_discard).setOnClickListener(new FirebaseDialogClickListener(this, 3));
         Dialog dialog = this.exitDialog;
@@ -314,9 +314,9 @@ public class SteadyAIFirebaseActivity extends AppCompatActivity {
 
     public final void showSavedDialog(String message) {
         AppUtils.logEvent2(this, "open_Image_Saved_dialog_Enhancement");
-        this.savedDialog = new BottomSheetDialog(this, 2132017605);
+        this.savedDialog = new BottomSheetDialog(this, R.style.AppBottomDialogTheme);
         AppUtils.setFullScreen(this.savedDialog.getWindow());
-        this.savedDialog.setContentView(2131558527);
+        this.savedDialog.setContentView(R.layout.dialog_image_saved_result);
         AdsLogger.setWindowBackground(0, savedDialog.getWindow());
         ((TextView) this.savedDialog.findViewById(R.id.dialog_alert_title)).setText(message);
         this.savedDialog.setCanceledOnTouchOutside(false);

@@ -144,9 +144,9 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
         this.titleView = findViewById(R.id.titleView);
         this.headerImageView = findViewById(R.id.headerImageView);
         this.loadingLayout = findViewById(R.id.loading_layout);
-        ImageView imageView = findViewById(2131362512);
-        CardView cardView = findViewById(2131362097);
-        ImageView imageView2 = findViewById(2131362495);
+        ImageView imageView = findViewById(R.id.enhance_header_icon);
+        CardView cardView = findViewById(R.id.enhance_card);
+        ImageView imageView2 = findViewById(R.id.enhance_preview_icon);
         this.previewAdView = findViewById(R.id.previewAdView);
         this.resultLayout = findViewById(R.id.result_layout);
         this.bottomLayout = findViewById(R.id.bottom_layout);
@@ -435,7 +435,7 @@ public class SteadyAIPhotoEnhancementActivity extends AppCompatActivity {
         contentTextView.setText(getString(R.string.ur_image_not_saved));
         TextView okTextView = (TextView) this.loadingDialog.findViewById(R.id.txtOk);
         TextView noTextView = (TextView) this.loadingDialog.findViewById(R.id.txtNo);
-        okTextView.setText(getString(2131951869));
+        okTextView.setText(getString(R.string.dialog_yes));
         noTextView.setText(getString(R.string.cancel));
         this.loadingDialog.findViewById(R.id.txtOk).setOnClickListener(new EnhancementClickListener(this, 1));
         this.loadingDialog.findViewById(R.id.txtNo).setOnClickListener(new EnhancementClickListener(this, 2));

@@ -83,10 +83,10 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                             // This check keeps a second premium dialog from being stacked over one
                             // that is already visible.
                             if (dialog == null || !dialog.isShowing()) {
-                                Dialog dialog2 = new Dialog(steadyAIPhotoEditActivity, 2132017605);
+                                Dialog dialog2 = new Dialog(steadyAIPhotoEditActivity, R.style.AppBottomDialogTheme);
                                 steadyAIPhotoEditActivity.dialog = dialog2;
                                 AppUtils.setFullScreen(dialog2.getWindow());
-                                steadyAIPhotoEditActivity.dialog.setContentView(2131558530);
+                                steadyAIPhotoEditActivity.dialog.setContentView(R.layout.dialog_pro_options);
                                 steadyAIPhotoEditActivity.dialog.setCanceledOnTouchOutside(false);
                                 steadyAIPhotoEditActivity.dialog.getWindow().setLayout(-1, -2);
                                 AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.dialog.getWindow());
@@ -109,8 +109,8 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                                 // setOnClickListener keeps only the last listener, so action 11 is
                                 // what runs when the close icon is tapped.
                                 imageView.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 11));
-                                textView.setText(steadyAIPhotoEditActivity.getResources().getString(2131951952));
-                                textView2.setText(steadyAIPhotoEditActivity.getResources().getString(2131952750));
+                                textView.setText(steadyAIPhotoEditActivity.getResources().getString(R.string.pro_dialog_title));
+                                textView2.setText(steadyAIPhotoEditActivity.getResources().getString(R.string.pro_dialog_subtitle));
                                 // The rewarded row maps to action 12 and the purchase row to
                                 // action 13.
                                 linearLayout.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 12));
@@ -139,10 +139,10 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                 steadyAIPhotoEditActivity.promptText = "";
                 Dialog dialog3 = steadyAIPhotoEditActivity.loadingDialog;
                 if (dialog3 == null || !dialog3.isShowing()) {
-                    BottomSheetDialog loadingDialog = new BottomSheetDialog(steadyAIPhotoEditActivity, 2132017605);
+                    BottomSheetDialog loadingDialog = new BottomSheetDialog(steadyAIPhotoEditActivity, R.style.AppBottomDialogTheme);
                     steadyAIPhotoEditActivity.loadingDialog = loadingDialog;
                     AppUtils.setFullScreen(loadingDialog.getWindow());
-                    steadyAIPhotoEditActivity.loadingDialog.setContentView(2131558499);
+                    steadyAIPhotoEditActivity.loadingDialog.setContentView(R.layout.dialog_prompt_helper);
                     AdsLogger.setWindowBackground(0, steadyAIPhotoEditActivity.loadingDialog.getWindow());
                     steadyAIPhotoEditActivity.loadingDialog.getWindow().setLayout(-1, -2);
                     TextView textView3 = (TextView) steadyAIPhotoEditActivity.loadingDialog.findViewById(R.id.mShortBtn);
@@ -186,7 +186,7 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                         MyApp.instance2.iapReady = false;
                         steadyAIPhotoEditActivity.showWatermark = Boolean.FALSE;
                         steadyAIPhotoEditActivity.composeResult();
-                        steadyAIPhotoEditActivity.previewIcon.setImageResource(2131231452);
+                        steadyAIPhotoEditActivity.previewIcon.setImageResource(R.drawable.ic_watermark_off);
                         Dialog dialog5 = steadyAIPhotoEditActivity.dialog;
                         if (dialog5 != null && dialog5.isShowing()) {
                             steadyAIPhotoEditActivity.dialog.dismiss();
@@ -223,12 +223,12 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                     // added for setStatusBarColor to take effect.
                     loadingDialog2.getWindow().clearFlags(67108864);
                     loadingDialog2.getWindow().addFlags(Integer.MIN_VALUE);
-                    loadingDialog2.getWindow().setStatusBarColor(steadyAIPhotoEditActivity.getResources().getColor(2131099725));
+                    loadingDialog2.getWindow().setStatusBarColor(steadyAIPhotoEditActivity.getResources().getColor(R.color.dialog_status_bar));
                     // Feature 1 is FEATURE_NO_TITLE. requestWindowFeature must run before
                     // setContentView.
                     loadingDialog2.requestWindowFeature(1);
                     AppUtils.setFullScreen(loadingDialog2.getWindow());
-                    loadingDialog2.setContentView(2131558500);
+                    loadingDialog2.setContentView(R.layout.dialog_style_sheet);
                     RecyclerView recyclerView = (RecyclerView) loadingDialog2.findViewById(R.id.mStyleRv);
                     // getBehavior creates the behavior on first use; it must exist before the peek
                     // height is set. The peek height is 1200 pixels.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Holder for the MyCreationsFragment grid. MediaAdapter hides titleView and loads the file into
@@ -16,7 +17,7 @@ public final class CreationViewHolder extends RecyclerView.ViewHolder {
 
     public CreationViewHolder(View view) {
         super(view);
-        this.imageView = (ImageView) view.findViewById(2131362544);
-        this.titleView = (TextView) view.findViewById(2131363306);
+        this.imageView = (ImageView) view.findViewById(R.id.item_image);
+        this.titleView = (TextView) view.findViewById(R.id.item_title);
     }
 }

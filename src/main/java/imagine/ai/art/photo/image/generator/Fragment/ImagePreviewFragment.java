@@ -13,6 +13,7 @@ import imagine.ai.art.photo.image.generator.Package.Records;
 import imagine.ai.art.photo.image.generator.RemoteConfig;
 
 import java.io.File;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Shows one template's sample image. records must be set before the view is created, or nothing is
@@ -23,14 +24,14 @@ public class ImagePreviewFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558778, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_image_preview, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ImageView imageView = (ImageView) view.findViewById(2131362705);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(2131363068);
+        ImageView imageView = (ImageView) view.findViewById(R.id.preview_image_full);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.preview_progress);
         Records records = this.records;
         // A null record or image URL leaves the image empty. With imageUrl "abc" the address is
         // resUrl + "abc/sample.webp", because File.separator is "/" on Android.

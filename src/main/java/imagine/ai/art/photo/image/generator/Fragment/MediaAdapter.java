@@ -18,6 +18,7 @@ import imagine.ai.art.photo.image.generator.MyApp;
 
 import java.io.File;
 import java.util.ArrayList;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Grid adapter over a list of File objects. Type 0 serves MyCreationsFragment with
@@ -118,9 +119,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         switch (this.type) {
             case 0:
                 // Both types inflate the same layout; only the holder class differs.
-                return new CreationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558605, viewGroup, false));
+                return new CreationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_creation, viewGroup, false));
             default:
-                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558605, viewGroup, false));
+                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_creation, viewGroup, false));
         }
     }
 }

@@ -26,6 +26,7 @@ import java.util.Arrays;
 
 import listeners.FileRefreshListener;
 import androidx.core.app.ActivityCompat;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Lists saved media from the DCIM folder given by AppUtils, newest first, in a two-column
@@ -101,7 +102,7 @@ public class MyCreationsFragment extends Fragment {
                 ActivityCompat.requestPermissions(getActivity(), MyApp.getPermissionList(), 1);
                 Toast.makeText(
                                 getContext(),
-                                getString(2131952394),
+                                getString(R.string.storage_permission_toast),
                                 Toast.LENGTH_LONG)
                         .show();
             }
@@ -187,12 +188,12 @@ public class MyCreationsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558575, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_my_creations, viewGroup, false);
 
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131363088);
-        this.emptyLayout = (LinearLayout) inflate.findViewById(2131362450);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(2131363278);
-        this.permissionButton = (Button) inflate.findViewById(2131362078);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.creations_recycler);
+        this.emptyLayout = (LinearLayout) inflate.findViewById(R.id.creations_empty_layout);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.creations_swipe_refresh);
+        this.permissionButton = (Button) inflate.findViewById(R.id.creations_permission_button);
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = staggeredGridLayoutManager;

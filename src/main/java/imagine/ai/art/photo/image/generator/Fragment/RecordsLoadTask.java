@@ -21,6 +21,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.ads.DispatchRunnable;
+import imagine.ai.art.photo.image.generator.R;
 
 /**
  * Fetches one page of templates in the background and appends them to fragment.records, adding ad
@@ -102,7 +103,7 @@ public final class RecordsLoadTask extends AsyncTask {
                     this.fragment.adPosition = this.fragment.records.size();
                     // The ad interval is read from preferences under a key taken from string
                     // resources, with a default of 6.
-                    int interval = this.fragment.textToImage ? PrefManager.getInt(this.fragment.activity, this.fragment.getResources().getString(2131951704), 6) : PrefManager.getInt(this.fragment.activity, this.fragment.getResources().getString(2131951703), 6);
+                    int interval = this.fragment.textToImage ? PrefManager.getInt(this.fragment.activity, this.fragment.getResources().getString(R.string.FREQUENCY_TEXTTOIMG), 6) : PrefManager.getInt(this.fragment.activity, this.fragment.getResources().getString(R.string.FREQUENCY_IMGTOIMG), 6);
                     this.fragment.cachedRecords = response.getRecords();
                     if (!IAPHelper.getIsPro(this.fragment.activity)) {
                         // insert an ad placeholder every `interval` records

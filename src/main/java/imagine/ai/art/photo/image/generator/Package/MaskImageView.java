@@ -73,7 +73,7 @@ public class MaskImageView extends AppCompatImageView implements View.OnTouchLis
         this.mImageSource = this.styleAttributes.getResourceId(1, 0);
         this.mMaskSource = this.styleAttributes.getResourceId(2, 0);
         this.mFrameSource = this.styleAttributes.getResourceId(0, 0);
-        this.bgColor = ContextCompat.getColor(context, 2131100711);
+        this.bgColor = ContextCompat.getColor(context, R.color.mask_image_background);
         if (mImageSource != 0 && mMaskSource != 0) {
             // org keeps the untransformed source; original is replaced on every redraw by org
             // rendered through the matrix.

@@ -16,6 +16,7 @@ import imagine.ai.art.photo.image.generator.Activity.SplashActivity;
 import imagine.ai.art.photo.image.generator.Activity.SteadyAIFirebaseActivity;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.utils.PrefManager;
+import imagine.ai.art.photo.image.generator.R;
 
 public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
     @Override
@@ -41,7 +42,7 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
             ((NotificationManager) getSystemService("notification")).cancelAll();
             return;
         }
-        String string = getResources().getString(2131951777);
+        String string = getResources().getString(R.string.app_name);
         // Falls back to a string resource when the payload has no title; a null body is passed
         // through unchanged.
         if (remoteMessage.getNotification() == null || remoteMessage.getNotification().getTitle() == null) {
@@ -57,7 +58,7 @@ public class FirebaseMessageReceiver extends BaseIkFirebaseMessagingService {
         intent.putExtra("TaskId", remoteMessage.getData().get("TaskId"));
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT);
         Builder builder = new Builder(this, "channel_id");
-        builder.setSmallIcon(2131231395);
+        builder.setSmallIcon(R.drawable.ic_notification_small);
         builder.setContentTitle(title);
         builder.setContentText(body);
         builder.setPriority(0);

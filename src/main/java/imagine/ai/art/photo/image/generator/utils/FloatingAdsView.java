@@ -62,8 +62,8 @@ public class FloatingAdsView extends RelativeLayout {
 
         mContext = context;
 
-        bitmap_remove = BitmapFactory.decodeResource(getResources(),2131231131);
-        bitmap_remove_selected = BitmapFactory.decodeResource(getResources(),2131231710);
+        bitmap_remove = BitmapFactory.decodeResource(getResources(),R.drawable.ic_float_remove);
+        bitmap_remove_selected = BitmapFactory.decodeResource(getResources(),R.drawable.ic_float_remove_selected);
     }
     Bitmap bitmap_Ads;
     private boolean isLeft;
@@ -73,7 +73,7 @@ public class FloatingAdsView extends RelativeLayout {
     private int y_init_cord;
     private final Point szWindow = new Point();
     private Bitmap genrateBitmapWithFrame(Bitmap IconBitmap) {
-        Bitmap borderUnSelectedBitmap = BitmapFactory.decodeResource(mContext.getResources(), 2131230856);
+        Bitmap borderUnSelectedBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.floating_border_unselected);
         Bitmap Img = Bitmap.createBitmap(borderUnSelectedBitmap.getWidth(), borderUnSelectedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Bitmap ImgScaled = Bitmap.createScaledBitmap(IconBitmap, 150, 150, true);
         // Casts the view's context to Activity, so this view must be inflated with an Activity
@@ -191,7 +191,7 @@ public class FloatingAdsView extends RelativeLayout {
         params_cancel.addRule(CENTER_HORIZONTAL);
 
         removeImg = new ImageView(mContext);
-        removeImg.setImageResource(2131231131);
+        removeImg.setImageResource(R.drawable.ic_float_remove);
 
         addView(removeImg, params_cancel);
         removeImg.setVisibility(View.GONE);
@@ -416,9 +416,9 @@ public class FloatingAdsView extends RelativeLayout {
             }
 
 
-            MyApp.shared.giftDialog = new Dialog(mContext, 2132017605);
+            MyApp.shared.giftDialog = new Dialog(mContext, R.style.AppBottomDialogTheme);
             AppUtils.setFullScreen(MyApp.shared.giftDialog.getWindow());
-            MyApp.shared.giftDialog.setContentView(2131558533);
+            MyApp.shared.giftDialog.setContentView(R.layout.dialog_gift);
             MyApp.shared.giftDialog.setCanceledOnTouchOutside(false);
             MyApp.shared.giftDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             MyApp.shared.giftDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
