@@ -76,9 +76,8 @@ class BannerLoadAction(
                                 DebugLog.a("IkmWidgetAdView loadBannerStartApp default start")
                                 val placeHolder1 = viewGroup.findViewById<View>(R.id.id_btn_close)
                                 if (placeHolder1 != null) {
-                                    // 8 is View.GONE, so the close button is hidden in the widget
-                                    // banner.
-                                    placeHolder1.visibility = 8
+                                    // The close button is hidden in the widget banner.
+                                    placeHolder1.visibility = View.GONE
                                 }
                                 adView.addView(viewGroup)
                                 adView.container = viewGroup
@@ -112,7 +111,7 @@ class BannerLoadAction(
                         adView.addView(viewGroup)
                         val placeHolder1 = viewGroup.findViewById<View>(R.id.id_btn_close)
                         if (placeHolder1 != null) {
-                            placeHolder1.visibility = 8
+                            placeHolder1.visibility = View.GONE
                         }
                         // Unlike the default path, the collapse flag comes from the screen config.
                         IkmWidgetAdView.loadBannerAds(adView, `$viewModel` as Context, viewGroup, adView.screenName, adView.trackingScreen, itemAd, dto, dto.isCollapseBanner, `$registerBackHandler` as AdsLoadedCallback)

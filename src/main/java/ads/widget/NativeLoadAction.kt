@@ -84,18 +84,18 @@ class NativeLoadAction(
                         val shimmerGroup = viewGroup.findViewById<View>(R.id.shimmer_container_native) as ViewGroup?
                         if (adView.enableShimmer) {
                             if (shimmerGroup != null) {
-                                shimmerGroup.visibility = 0
+                                shimmerGroup.visibility = View.VISIBLE
                             }
                             if (adView.shimmerLayoutResId == 0) {
                                 if (shimmerGroup != null) {
-                                    shimmerGroup.visibility = 8
+                                    shimmerGroup.visibility = View.GONE
                                 }
                             } else {
                                 shimmerGroup?.removeAllViews()
                                 shimmerGroup?.addView(LayoutInflater.from(context).inflate(adView.shimmerLayoutResId, null, false))
                             }
                         } else if (shimmerGroup != null) {
-                            shimmerGroup.visibility = 8
+                            shimmerGroup.visibility = View.GONE
                         }
                         // Built before the try so the catch below can report through the same
                         // listener.

@@ -42,8 +42,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 View view = MainActivity.loadingView;
                 if (view != null) {
-                    // Visibility 8 is GONE.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ((TabLoadTask) this.payload).owner.loaded = Boolean.FALSE;
                 return;

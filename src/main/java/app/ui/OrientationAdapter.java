@@ -56,7 +56,7 @@ public final class OrientationAdapter extends ArrayAdapter {
         // orientation first.
         if (position == 0) {
 
-            imgSelected.setVisibility(0);
+            imgSelected.setVisibility(View.VISIBLE);
 
         } else {
 

@@ -41,7 +41,7 @@ public final class BannerAdCallback implements AdLoadListener {
     public final void onAdFailedToLoad(boolean z) {
         View view = (View) this.placeholderView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         DebugLog.logError("IkmWidgetAdView onAdBannerFailed");
         BannerAdsDto bannerAdsDto = (BannerAdsDto) this.bannerDto;
@@ -59,7 +59,7 @@ public final class BannerAdCallback implements AdLoadListener {
     public final void onAdLoaded(boolean z) {
         View view = (View) this.placeholderView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         AdsLoadedCallback adListener2 = (AdsLoadedCallback) this.listener;
         if (adListener2 != null) {

@@ -7,6 +7,7 @@ import imagine.ai.art.photo.image.generator.Activity.LanguageFirstOpenActivity;
 import kotlin.jvm.functions.Function0;
 
 import callbacks.AdsLoadedCallback;
+import android.view.View;
 
 /**
  * Mode 0 comes from the listener-and-callback constructor and mode 1 from the activity-and-widget
@@ -49,7 +50,7 @@ public final class FallbackAdListener extends AdsLoadedCallback {
                 // Mode 1 hides the widget after a failed load; a null widget is ignored.
                 IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) this.target;
                 if (ikmWidgetAdView != null) {
-                    ikmWidgetAdView.setVisibility(8);
+                    ikmWidgetAdView.setVisibility(View.GONE);
                     return;
                 }
                 return;

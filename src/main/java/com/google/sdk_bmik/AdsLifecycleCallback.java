@@ -6,6 +6,7 @@ import app.purchase.RefreshListener;
 import imagine.ai.art.photo.image.generator.MyApp;
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
 import imagine.ai.art.photo.image.generator.R;
+import android.view.View;
 
 /**
  * Reacts to the ad show lifecycle by clearing the loading flag and reloading config. For non-pro
@@ -34,15 +35,15 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
                 // While the ad shows, the first two views are set GONE (8) and the third VISIBLE
                 // (0). Each view is null-checked, so a missing one is skipped.
                 if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_first) != null) {
-                    activityView.findViewById(R.id.ad_overlay_hide_first).setVisibility(8);
+                    activityView.findViewById(R.id.ad_overlay_hide_first).setVisibility(View.GONE);
                 }
 
                 if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_second) != null) {
-                    activityView.findViewById(R.id.ad_overlay_hide_second).setVisibility(8);
+                    activityView.findViewById(R.id.ad_overlay_hide_second).setVisibility(View.GONE);
                 }
 
                 if (activityView != null && activityView.findViewById(R.id.ad_overlay_show) != null) {
-                    activityView.findViewById(R.id.ad_overlay_show).setVisibility(0);
+                    activityView.findViewById(R.id.ad_overlay_show).setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -63,15 +64,15 @@ public final class AdsLifecycleCallback implements AdsShowCallback {
                 // On dismiss all three views become VISIBLE (0), restoring the two hidden in
                 // onAdsShowed.
                 if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_first) != null) {
-                    activityView.findViewById(R.id.ad_overlay_hide_first).setVisibility(0);
+                    activityView.findViewById(R.id.ad_overlay_hide_first).setVisibility(View.VISIBLE);
                 }
 
                 if (activityView != null && activityView.findViewById(R.id.ad_overlay_hide_second) != null) {
-                    activityView.findViewById(R.id.ad_overlay_hide_second).setVisibility(0);
+                    activityView.findViewById(R.id.ad_overlay_hide_second).setVisibility(View.VISIBLE);
                 }
 
                 if (activityView != null && activityView.findViewById(R.id.ad_overlay_show) != null) {
-                    activityView.findViewById(R.id.ad_overlay_show).setVisibility(0);
+                    activityView.findViewById(R.id.ad_overlay_show).setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -34,13 +34,13 @@ public final class BannerLoadCallback implements AdLoadListener {
         View view2 = this.container;
         try {
             if (view != null) {
-                // Visibility 8 is View.GONE; on failure both the placeholder and the whole
+                // On failure both the placeholder and the whole
                 // container are removed from layout.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             // Container is dereferenced without a null check; any exception is caught and logged
             // rather than thrown.
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         } catch (Throwable throwable) {
             TrackingEventLogger.logException(throwable);
         }
@@ -53,7 +53,7 @@ public final class BannerLoadCallback implements AdLoadListener {
         View view = this.loadingView;
         // On success only the placeholder is hidden and the container stays as it is.
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

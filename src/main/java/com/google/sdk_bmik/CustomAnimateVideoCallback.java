@@ -26,6 +26,6 @@ public final class CustomAnimateVideoCallback extends VideoController.VideoLifec
             return;
         }
         // 0 is View.VISIBLE.
-        customAnimateView.setVisibility(0);
+        customAnimateView.setVisibility(View.VISIBLE);
     }
 }

@@ -7,7 +7,7 @@ import callbacks.AdsLoadedCallback;
 
 /**
  * Forwards results to the optional listener. On failure it also hides the container after
- * notifying, where 8 is View.GONE. Success leaves visibility unchanged.
+ * notifying. Success leaves visibility unchanged.
  */
 public final class HideContainerAdsListener extends AdsLoadedCallback {
     public final ViewGroup container;
@@ -34,7 +34,7 @@ public final class HideContainerAdsListener extends AdsLoadedCallback {
         }
         View view = this.container;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class InterAdLoadingCallback extends AdsLoadedCallback {
         View findViewById = this.activity.findViewById(R.id.ad_loading_view);
         if (findViewById != null) {
             // Hides that view (GONE) when the activity's layout contains it.
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
     }
 

@@ -28,7 +28,7 @@ public final class LoadCallbackWithView implements AdLoadListener {
         this.listener.onAdsLoadFail();
         if (this.view != null) {
             try {
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
             } catch (Throwable e) {
                 // failure to hide the view is swallowed
                 kotlin.ResultKt.createFailure(e);
@@ -43,7 +43,7 @@ public final class LoadCallbackWithView implements AdLoadListener {
         this.listener.onAdsLoaded();
         if (this.view != null) {
             // Not wrapped like the failure path, so an exception here propagates.
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
 
     }

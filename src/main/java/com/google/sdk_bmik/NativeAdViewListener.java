@@ -25,7 +25,7 @@ public final class NativeAdViewListener implements AdLoadListener {
         this.callback.onAdsLoaded();
         View view = this.view;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         this.controller.trackShowed(isMate);
     }
@@ -38,7 +38,7 @@ public final class NativeAdViewListener implements AdLoadListener {
         if (view != null) {
             try {
                 // Hiding is guarded on failure only; a thrown error is logged and ignored.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -30,7 +30,7 @@ public final class OpenAdViewListener extends AdsLoadedCallback {
             return;
         }
         // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class OpenAdViewListener extends AdsLoadedCallback {
         if (findViewById == null) {
             return;
         }
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
     }
 }

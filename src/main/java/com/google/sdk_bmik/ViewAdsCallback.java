@@ -31,7 +31,7 @@ public final class ViewAdsCallback extends AdsActionBase {
         if (view != null) {
             // Hiding is guarded, so an error here does not reach the tracking caller.
             try {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } catch (Throwable e) {
                 kotlin.ResultKt.createFailure(e);
             }
@@ -49,7 +49,7 @@ public final class ViewAdsCallback extends AdsActionBase {
         if (view != null) {
             // The view is hidden after a successful show as well, without a guard, unlike the
             // failure path.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

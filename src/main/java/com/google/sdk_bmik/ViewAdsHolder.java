@@ -29,9 +29,9 @@ public final class ViewAdsHolder extends AdsActionBase {
         View view = this.container;
         if (view != null) {
             try {
-                // 8 is View.GONE, so the container takes no layout space. An exception here is
+                // GONE, so the container takes no layout space. An exception here is
                 // logged and does not escape.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } catch (Throwable th) {
                 kotlin.ResultKt.createFailure(th);
             }
@@ -44,7 +44,7 @@ public final class ViewAdsHolder extends AdsActionBase {
         this.adsListener.onAdsLoaded();
         View view = this.container;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -28,9 +28,9 @@ public final class ViewHidingAdsCallback extends AdsActionBase {
         View targetView = this.view;
         if (targetView != null) {
             try {
-                // 8 is View.GONE. Exceptions from hiding are turned into a discarded failure
+                // Exceptions from hiding are turned into a discarded failure
                 // value, so the failure path does not throw from here.
-                targetView.setVisibility(8);
+                targetView.setVisibility(View.GONE);
             } catch (Throwable th) {
                 kotlin.ResultKt.createFailure(th);
             }
@@ -44,7 +44,7 @@ public final class ViewHidingAdsCallback extends AdsActionBase {
         View targetView = this.view;
         if (targetView != null) {
             // The view is hidden on show as well, without the try guard used on failure.
-            targetView.setVisibility(8);
+            targetView.setVisibility(View.GONE);
         }
     }
 }

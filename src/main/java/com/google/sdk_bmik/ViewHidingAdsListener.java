@@ -34,7 +34,7 @@ public final class ViewHidingAdsListener extends AdsLoadedCallback {
         }
         View view = this.container;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ViewVisibilityAdListener extends AdsActionBase {
 
         if (view != null) {
             try {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } catch (Throwable e) {
                 // failure to hide the view is swallowed
                 kotlin.ResultKt.createFailure(e);
@@ -52,7 +52,7 @@ public final class ViewVisibilityAdListener extends AdsActionBase {
         if (view != null) {
             // Unlike the failure path, this call is not wrapped, so an exception here reaches the
             // caller.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
     }

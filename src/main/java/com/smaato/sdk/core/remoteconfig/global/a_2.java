@@ -35,6 +35,7 @@ import app.ui.StyleAdapter;
 
 import util.ConnectionUtils;
 import imagine.ai.art.photo.image.generator.R;
+import android.view.View;
 
 /**
  * One class serving many roles: b selects the role, and c and d hold that role's objects, so casts
@@ -139,12 +140,12 @@ public final class a_2 implements AdsShowCallback, OnClickStyle, InstallReferrer
                     if (dialog != null && dialog.isShowing()) {
                         ((SteadyPhotoEditClickListener) this.d).activity.dialog.dismiss();
                     }
-                    ((SteadyPhotoEditClickListener) this.d).activity.watermarkLayout.setVisibility(8);
+                    ((SteadyPhotoEditClickListener) this.d).activity.watermarkLayout.setVisibility(View.GONE);
                 }
                 break;
             default:
                 if (((Boolean[]) this.c)[0]) {
-                    ((TemplateDetailFragment) this.d).labelView.setVisibility(8);
+                    ((TemplateDetailFragment) this.d).labelView.setVisibility(View.GONE);
                     ((TemplateDetailFragment) this.d).prepareDownload(true);
                 }
                 break;

@@ -3,6 +3,7 @@ package imagine.ai.art.photo.image.generator.Activity;
 import imagine.ai.art.photo.image.generator.Fragment.TemplateFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.view.View;
 
 /**
  * Runnable that dispatches UI steps on a task code; the target is cast to a different type per
@@ -27,7 +28,7 @@ public final class ActivityUiTask implements Runnable {
                 // A list that is already filled just hides the loader; an empty list starts a
                 // template load.
                 if (activityMoreTextToImage.firstList.size() != 0) {
-                    ActivityMoreTextToImage.progressContainer.setVisibility(8);
+                    ActivityMoreTextToImage.progressContainer.setVisibility(View.GONE);
                     return;
                 } else {
                     new TemplateLoadTask(activityMoreTextToImage).execute(new String[0]);
@@ -35,7 +36,7 @@ public final class ActivityUiTask implements Runnable {
                 }
             case 1:
                 if (((ResultHolder) obj).activity.activity != null) {
-                    MainActivity.loadingLayout.setVisibility(8);
+                    MainActivity.loadingLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -63,10 +64,10 @@ public final class ActivityUiTask implements Runnable {
                 return;
             default:
                 EnhancementTaskHolder enhancementTaskHolder = (EnhancementTaskHolder) obj;
-                ((SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity).resultLayout.setVisibility(0);
+                ((SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity).resultLayout.setVisibility(View.VISIBLE);
                 SteadyAIPhotoEnhancementActivity steadyAIPhotoEnhancementActivity = (SteadyAIPhotoEnhancementActivity) enhancementTaskHolder.activity;
-                steadyAIPhotoEnhancementActivity.resultLayout.setVisibility(8);
-                steadyAIPhotoEnhancementActivity.loadingLayout.setVisibility(0);
+                steadyAIPhotoEnhancementActivity.resultLayout.setVisibility(View.GONE);
+                steadyAIPhotoEnhancementActivity.loadingLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package imagine.ai.art.photo.image.generator.Activity;
 
 import imagine.ai.art.photo.image.generator.utils.IAPHelper;
+import android.view.View;
 
 /**
  * kind 0 cancels the call and then posts kind 2 to the UI thread; kind 1 shows the bottom ad; any
@@ -30,7 +31,7 @@ public final class ErrorRunnable implements Runnable {
                 if (IAPHelper.getIsPro(this.activity)) {
                     return;
                 }
-                this.activity.adView.setVisibility(0);
+                this.activity.adView.setVisibility(View.VISIBLE);
                 this.activity.adView.loadAd("previewscr_bottom", "previewscr_bottom", new AdLoadListener(this.activity, 6));
                 break;
             default:

@@ -27,7 +27,7 @@ public final class HomeTouchListener implements View.OnTouchListener {
                 // Hides the detail overlay on any touch unless "is_first_time" is set; 8 is
                 // View.GONE.
                 if (!PreferenceHelper.getInstance(activity).getBoolean("is_first_time")) {
-                    activity.hintAnimation.setVisibility(8);
+                    activity.hintAnimation.setVisibility(View.GONE);
                 }
                 break;
         }

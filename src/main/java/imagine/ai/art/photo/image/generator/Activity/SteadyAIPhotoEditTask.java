@@ -45,6 +45,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONException;
+import android.view.View;
 
 /**
  * Single Runnable that dispatches on the task code given at construction; each case is a separate
@@ -180,23 +181,23 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                     steadyAIPhotoEditActivity.saveBitmap(steadyAIPhotoEditActivity.resultBitmap, steadyAIPhotoEditActivity.outputPath);
                 }
                 if (steadyAIPhotoEditActivity.isFromTxt2Img) {
-                    steadyAIPhotoEditActivity.progressLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.extraLayout.setVisibility(8);
+                    steadyAIPhotoEditActivity.progressLayout.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.extraLayout.setVisibility(View.GONE);
                 } else {
-                    steadyAIPhotoEditActivity.progressLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.extraLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.tabIcon1.setVisibility(0);
-                    steadyAIPhotoEditActivity.tabIcon2.setVisibility(0);
-                    steadyAIPhotoEditActivity.tabIcon3.setVisibility(0);
-                    steadyAIPhotoEditActivity.tabIcon4.setVisibility(0);
+                    steadyAIPhotoEditActivity.progressLayout.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.extraLayout.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.tabIcon1.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.tabIcon2.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.tabIcon3.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.tabIcon4.setVisibility(View.VISIBLE);
                     int width = steadyAIPhotoEditActivity.originalBitmap.getWidth();
                     int height = steadyAIPhotoEditActivity.originalBitmap.getHeight();
                     // Square sources keep all four ratio buttons; a portrait source hides
                     // landscape and a landscape source hides portrait.
                     if (width < height) {
-                        steadyAIPhotoEditActivity.tabIcon4.setVisibility(8);
+                        steadyAIPhotoEditActivity.tabIcon4.setVisibility(View.GONE);
                     } else if (width > height) {
-                        steadyAIPhotoEditActivity.tabIcon3.setVisibility(8);
+                        steadyAIPhotoEditActivity.tabIcon3.setVisibility(View.GONE);
                     }
                     // Every new result resets the ratio to "original" (0) and applies it at once.
                     steadyAIPhotoEditActivity.layoutMode = 0;
@@ -209,7 +210,7 @@ public final class SteadyAIPhotoEditTask implements Runnable {
 
                 steadyAIPhotoEditActivity.composeResult();
                 if (!steadyAIPhotoEditActivity.isAdEnabled) {
-                    steadyAIPhotoEditActivity.adContainer.setVisibility(8);
+                    steadyAIPhotoEditActivity.adContainer.setVisibility(View.GONE);
                 }
                 // This posts case 3, which loads the banner ad for non-pro users.
                 steadyAIPhotoEditActivity.runOnUiThread(new SteadyAIPhotoEditTask(steadyAIPhotoEditActivity, 3));
@@ -217,29 +218,29 @@ public final class SteadyAIPhotoEditTask implements Runnable {
                 // Image-to-image shows the edit controls and hides the prompt; text-to-image shows
                 // the prompt and hides the ratio row.
                 if (!steadyAIPhotoEditActivity.isFromTxt2Img) {
-                    steadyAIPhotoEditActivity.bottomLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.progressLayout.setVisibility(8);
-                    steadyAIPhotoEditActivity.resultLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.actionLayout.setVisibility(0);
-                    steadyAIPhotoEditActivity.regenLayout.setVisibility(8);
+                    steadyAIPhotoEditActivity.bottomLayout.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.progressLayout.setVisibility(View.GONE);
+                    steadyAIPhotoEditActivity.resultLayout.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.actionLayout.setVisibility(View.VISIBLE);
+                    steadyAIPhotoEditActivity.regenLayout.setVisibility(View.GONE);
                     if (!steadyAIPhotoEditActivity.isAdEnabled || IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
-                        steadyAIPhotoEditActivity.adContainer.setVisibility(8);
+                        steadyAIPhotoEditActivity.adContainer.setVisibility(View.GONE);
                         return;
                     } else {
-                        steadyAIPhotoEditActivity.adContainer.setVisibility(0);
+                        steadyAIPhotoEditActivity.adContainer.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
-                steadyAIPhotoEditActivity.resultLayout.setVisibility(0);
-                steadyAIPhotoEditActivity.progressLayout.setVisibility(8);
-                steadyAIPhotoEditActivity.extraLayout.setVisibility(8);
-                steadyAIPhotoEditActivity.actionLayout.setVisibility(0);
-                steadyAIPhotoEditActivity.regenLayout.setVisibility(0);
+                steadyAIPhotoEditActivity.resultLayout.setVisibility(View.VISIBLE);
+                steadyAIPhotoEditActivity.progressLayout.setVisibility(View.GONE);
+                steadyAIPhotoEditActivity.extraLayout.setVisibility(View.GONE);
+                steadyAIPhotoEditActivity.actionLayout.setVisibility(View.VISIBLE);
+                steadyAIPhotoEditActivity.regenLayout.setVisibility(View.VISIBLE);
                 if (!steadyAIPhotoEditActivity.isAdEnabled || IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
-                    steadyAIPhotoEditActivity.adContainer.setVisibility(8);
+                    steadyAIPhotoEditActivity.adContainer.setVisibility(View.GONE);
                     return;
                 } else {
-                    steadyAIPhotoEditActivity.adContainer.setVisibility(0);
+                    steadyAIPhotoEditActivity.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:

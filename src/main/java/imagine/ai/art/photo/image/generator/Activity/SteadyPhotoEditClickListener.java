@@ -98,13 +98,12 @@ public final class SteadyPhotoEditClickListener implements View.OnClickListener 
                                 ImageView imageView = (ImageView) steadyAIPhotoEditActivity.dialog.findViewById(R.id.imvClose);
                                 imageView.setOnClickListener(new SteadyPhotoEditClickListener(steadyAIPhotoEditActivity, 10));
                                 // Pro users see neither the rewarded row nor the purchase row.
-                                // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                                 if (IAPHelper.getIsPro(steadyAIPhotoEditActivity)) {
-                                    linearLayout.setVisibility(8);
-                                    linearLayout2.setVisibility(8);
+                                    linearLayout.setVisibility(View.GONE);
+                                    linearLayout2.setVisibility(View.GONE);
                                 } else {
-                                    linearLayout.setVisibility(0);
-                                    linearLayout2.setVisibility(0);
+                                    linearLayout.setVisibility(View.VISIBLE);
+                                    linearLayout2.setVisibility(View.VISIBLE);
                                 }
                                 // setOnClickListener keeps only the last listener, so action 11 is
                                 // what runs when the close icon is tapped.

@@ -15,6 +15,7 @@ import imagine.ai.art.photo.image.generator.utils.PrefManager;
 import app.ui.CategoryPagerAdapter;
 
 import java.lang.reflect.Type;
+import android.view.View;
 
 /**
  * Fetches templates, fills notifications and categories in the background, then builds the pager
@@ -135,7 +136,7 @@ public final class WallpaperListLoader extends AsyncTask<String, Void, String> {
             }
             // The loading view is hidden 200 ms later through ResultHolder kind 1.
             new Handler().postDelayed(new ResultHolder(this.activity, 1), 200L);
-            this.activity.tabContainer.setVisibility(0);
+            this.activity.tabContainer.setVisibility(View.VISIBLE);
             if (this.activity.recentItems.size() > 0) {
                 // Any notifications open the detail screen at position 0 with the whole list.
                 Intent i = new Intent(this.activity.activity, HomeWallpaperDetailActivity.class);

@@ -37,8 +37,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     bundle.putString("CatId", generateDialog.records.getCatId());
                     AppUtils.logEventWithParams(generateDialog.getContext(), "TempOpenE21", bundle);
                 }
-                // 8 is View.GONE; the options are hidden before the save export begins.
-                generateDialog.labelView.setVisibility(8);
+                // The options are hidden before the save export begins.
+                generateDialog.labelView.setVisibility(View.GONE);
                 generateDialog.exportImage(true);
                 return;
             case 1:

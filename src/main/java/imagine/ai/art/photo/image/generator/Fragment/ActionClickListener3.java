@@ -101,7 +101,7 @@ public final class ActionClickListener3 implements  View.OnClickListener{
                         owner.loadingDialog.getWindow().setLayout(-1, -2);
                         ImageView imageView = (ImageView) owner.loadingDialog.findViewById(R.id.iconiamge);
                         imageView.setImageResource(R.drawable.ic_exclamation);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();

@@ -89,7 +89,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 String path = parse.getPath();
                 TextView titleView = creationViewHolder.titleView;
                 // The title is always hidden, so the grid shows images only.
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
                 com.bumptech.glide.Glide.with((MyCreationsFragment) this.fragment).load(path).diskCacheStrategy(loadOption).skipMemoryCache(true).into(creationViewHolder.imageView);
                 ImageView imageView = creationViewHolder.imageView;
                 // The bound position is captured here and later passed to openDetail through the
@@ -102,11 +102,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 Uri parse2 = Uri.parse(((File) this.files.get(position)).getPath());
                 String path2 = parse2.getPath();
                 TextView textView = itemViewHolder.title;
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 ImageView imageView2 = itemViewHolder.thumbnail;
                 // 0 is View.VISIBLE. The thumbnail is shown again in case it was hidden on a
                 // recycled holder.
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with((FilesFragment) this.fragment).load(path2).diskCacheStrategy(loadOption).skipMemoryCache(true).into(imageView2);
                 imageView2.setOnClickListener(new ItemClickListener(this, itemViewHolder, position, 1));
                 return;

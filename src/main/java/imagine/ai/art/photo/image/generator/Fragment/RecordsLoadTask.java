@@ -146,14 +146,14 @@ public final class RecordsLoadTask extends AsyncTask {
         // The static progress views of other screens are hidden in every outcome.
         View view = MainActivity.container;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = ActivityMoreTextToImage.progressContainer;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         if (this.fragment.loadingLayout != null) {
-            this.fragment.loadingLayout.setVisibility(8);
+            this.fragment.loadingLayout.setVisibility(View.GONE);
         }
         if (str == null) {
             if (this.fragment.activity != null && !this.fragment.activity.isFinishing()) {
@@ -169,24 +169,24 @@ public final class RecordsLoadTask extends AsyncTask {
                         this.fragment.recyclerView.post(new DispatchRunnable(this.fragment, 5));
                     }
                     if (this.fragment.records.size() == 0) {
-                        this.fragment.emptyLayout.setVisibility(0);
+                        this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
-                        this.fragment.emptyLayout.setVisibility(8);
+                        this.fragment.emptyLayout.setVisibility(View.GONE);
                     }
                     if (this.fragment.loadingLayout != null) {
-                        this.fragment.loadingLayout.setVisibility(8);
+                        this.fragment.loadingLayout.setVisibility(View.GONE);
                     }
                     if (MainActivity.container != null) {
-                        MainActivity.container.setVisibility(8);
+                        MainActivity.container.setVisibility(View.GONE);
                     }
                     if (ActivityMoreTextToImage.progressContainer != null) {
-                        ActivityMoreTextToImage.progressContainer.setVisibility(8);
+                        ActivityMoreTextToImage.progressContainer.setVisibility(View.GONE);
                     }
                 }
                 this.fragment.loading = false;
             }
         } else if (this.fragment.records.size() == 0) {
-            this.fragment.emptyLayout.setVisibility(0);
+            this.fragment.emptyLayout.setVisibility(View.VISIBLE);
         }
         // loading is cleared whatever the outcome.
         this.fragment.loading = false;

@@ -26,7 +26,7 @@ public final class UiUpdateRunnable implements Runnable {
                 if (task.isRefresh.booleanValue()) {
                     View loadingAnimationView = task.fragment.loadingAnimation;
                     if (loadingAnimationView != null) {
-                        loadingAnimationView.setVisibility(8);
+                        loadingAnimationView.setVisibility(View.GONE);
                     }
                 }
                 break;
