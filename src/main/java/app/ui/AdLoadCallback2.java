@@ -27,8 +27,8 @@ public final class AdLoadCallback2 extends AdsLoadedCallback {
                 )  {
           ((Records) grid.records.get(this.index)).setIsAdShown(1);
           ((Records) grid.records.get(this.index)).setLoading(false);
-          grid.loadingFlag = false;
     }
+    grid.loadingFlag = false;
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class AdLoadCallback2 extends AdsLoadedCallback {
         grid.hasIndex(this.index, grid.records)) {
           ((Records) grid.records.get(this.index)).setIsAdShown(1);
           ((Records) grid.records.get(this.index)).setLoading(false);
-          grid.loadingFlag = false;
     }
+    grid.loadingFlag = false;
   }
 }

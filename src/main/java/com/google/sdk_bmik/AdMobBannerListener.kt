@@ -68,6 +68,6 @@ class AdMobBannerListener(
     }
 
     override fun onAdOpened() {
-        listener?.onClosed(false)
+        listener?.onOpened()
     }
 }

@@ -53,7 +53,7 @@ class BannerAdListenerImpl(
     }
 
     override fun onAdOpened() {
-        callback?.onClosed(false)
+        callback?.onOpened()
     }
 
     override fun onAdLoaded() {

@@ -80,6 +80,6 @@ internal class BannerGamAdListener(
     }
 
     override fun onAdOpened() {
-        listener?.onClosed(false)
+        listener?.onOpened()
     }
 }

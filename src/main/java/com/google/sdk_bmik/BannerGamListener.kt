@@ -68,6 +68,6 @@ class BannerGamListener(
     }
 
     override fun onAdOpened() {
-        listener?.onClosed(false)
+        listener?.onOpened()
     }
 }

@@ -69,9 +69,9 @@ internal class BannerMediationListener(
     }
 
     /**
-     * Open is reported through onClose.
+     * Open is reported through onOpened.
      */
     override fun onAdOpened() {
-        listener?.onClose(false)
+        listener?.onOpened()
     }
 }

@@ -78,10 +78,7 @@ class CollapsibleBannerAdListener(
         loadedAdsHolder.element?.listener?.onAdLoaded(AdsName.AD_MOB.value, null)
     }
 
-    /**
-     * Opening is reported through closed, the same as onAdClosed.
-     */
     override fun onAdOpened() {
-        callback?.onClosed(false)
+        callback?.onOpened()
     }
 }

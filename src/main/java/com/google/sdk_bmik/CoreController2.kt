@@ -148,7 +148,8 @@ object CoreController2 {
     }
 
     /**
-     * On API 30+ the context's own display is used. Below that, the context is used if it is an
+     * On API 30+ the context's own display is used, or the first tracked activity's when the
+     * context has none (an application context). Below that, the context is used if it is an
      * Activity, otherwise the first tracked activity. Returns null on older versions when no
      * activity is available.
      */
@@ -156,7 +157,7 @@ object CoreController2 {
     fun resolveDisplay(context: Context): Display? {
         var d: Display? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            d = context.display
+            d = runCatching { context.display }.getOrElse { getActivities().values.firstOrNull()?.windowManager?.defaultDisplay }
         } else {
             var baseActivity: Activity? = if (context is Activity) context else null
             if (baseActivity == null) baseActivity = getActivities().values.firstOrNull()
@@ -331,7 +332,7 @@ object CoreController2 {
     /**
      * Returns early, without touching loadingAds, unless consent is checked, AdsInitializer is not
      * enabled, a live non-excluded activity exists and no open ad is loading. isEnabled is checked
-     * again after the IO switch because it can change while suspended.
+     * again after the first switch because it can change while suspended.
      */
     suspend fun onHandleFirstAd() {
         if (!ConsentGate.consent) {
@@ -344,7 +345,7 @@ object CoreController2 {
         }
 
 
-        val activity = withContext(Dispatchers.IO) {
+        val activity = withContext(Dispatchers.Main) {
             getActivities().values.lastOrNull { it != null && !it.isDestroyed && !it.isFinishing }
         }
         if (AdsInitializer.isEnabled()) {

@@ -32,14 +32,14 @@ suspend fun CoreController.exitFullAdsCoroutine(
             "",
             AdsScriptName.INTERSTITIAL_EXIT_NORMAL.value
         )
-        // Exceptions while showing are only logged, and adsShowCallback gets no failure call for
-        // them.
+        // Exceptions while showing are logged and reported to adsShowCallback as a show failure.
         try {
             interAdsController?.showFullAds(activity, screen.value, screen.value, ads, adsShowCallback)
         } catch (e: Exception) {
             DebugLog.error(
                 "CoreController_ showExitFullAds, " + e.stackTraceToString()
             )
+            adsShowCallback?.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.code)
         }
     } else {
         adsShowCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)

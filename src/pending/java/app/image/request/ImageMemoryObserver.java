@@ -74,6 +74,14 @@ public final class ImageMemoryObserver implements ComponentCallbacks2, NetworkLi
         }
     }
 
+    public final void onConnectivityChange(boolean isOnline) {
+        if (this.imageLoaderRef.get() == null) {
+            release();
+        } else {
+            this.isOnline = isOnline;
+        }
+    }
+
     public final void onConfigurationChanged(Configuration configuration) {
         if (this.imageLoaderRef.get() == null) {
             release();

@@ -23,9 +23,9 @@ public final class LoadOpenAdsDefaultCoroutine extends SuspendLambdaBase impleme
     public final AdData controller;
 
     public LoadOpenAdsDefaultCoroutine(AdData adData, Continuation2 continuation) {
-        this.controller = adData;
-
         super(2, continuation);
+
+        this.controller = adData;
     }
 
     @Override

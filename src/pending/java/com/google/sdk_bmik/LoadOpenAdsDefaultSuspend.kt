@@ -16,7 +16,7 @@ class LoadOpenAdsDefaultSuspend(
         // The callback always runs; it gets null when there is no ad data.
         if (adData != null) {
             // The cached details are read on the IO dispatcher, away from the caller's thread.
-            details = withContext(Dispatchers.IO) { LoadOpenAdsDefaultCoroutine(adData)() } as OpenAdsDefaultDetails?
+            details = withContext(Dispatchers.IO) { runCoroutineBody(LoadOpenAdsDefaultCoroutine(adData, null)) } as OpenAdsDefaultDetails?
         }
         onResult.invoke(details)
     }

@@ -23,6 +23,19 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PhotoGridAdapter;
+import app.ui.AdLoadCallback2;
+import com.google.sdk_bmik.AdClickListener;
+import com.google.sdk_bmik.AdMobBannerListener;
+import com.google.sdk_bmik.AdsListener;
+import com.google.sdk_bmik.BannerAdListenerImpl;
+import com.google.sdk_bmik.BannerGamAdListener;
+import com.google.sdk_bmik.BannerGamAds;
+import com.google.sdk_bmik.BannerGamListener;
+import com.google.sdk_bmik.BannerMediationListener;
+import com.google.sdk_bmik.CollapsibleBannerAdListener;
+import com.google.sdk_bmik.CoreController2;
+import com.meltato.android.sdk.model.dto.AdsDetail;
+import kotlin.jvm.internal.Ref;
 import com.google.sdk_bmik.AdmobBannerAds;
 import com.google.android.gms.ads.AdView;
 import android.widget.PopupWindow;
@@ -412,6 +425,46 @@ public class AdsTest {
         } finally {
             MobileAds.setTestLoadFailure(false);
         }
+    }
+
+    @Test
+    public void aNativeRowsAnswerFreesTheGridEvenWhenItsRowIsGone() {
+        PhotoGridAdapter tab = GenerateTest.aiArtTab();
+        int gone = tab.records.size() + 5;
+        tab.loadingFlag = true;
+        new AdLoadCallback2(tab, gone).onAdsLoadFail();
+        assertFalse(tab.loadingFlag);
+        tab.loadingFlag = true;
+        new AdLoadCallback2(tab, gone).onAdsLoaded();
+        assertFalse(tab.loadingFlag);
+    }
+
+    /** Each banner listener tells an overlay opened by a tap as opened, and the application context finds a display for the banner's size. */
+    @Test
+    public void aBannerThatOpensAnOverlayIsHeardAsOpenedAndTheAppContextHasADisplay() {
+        main();
+        List<String> heard = new ArrayList<>();
+        AdClickListener clicks = new AdClickListener() {
+            @Override public void onOpened() { heard.add("opened"); }
+            @Override public void onClicked(boolean flag) { heard.add("clicked"); }
+            @Override public void onClosed(boolean flag) { heard.add("closed"); }
+            @Override public void onImpression(boolean flag) { heard.add("impression"); }
+        };
+        AdsListener events = new AdsListener() {
+            @Override public void onAdOpened() { heard.add("opened"); }
+            @Override public void onAdClosed() { heard.add("closed"); }
+        };
+        AdsDetail detail = new AdsDetail("ad_mob", "unit", "banner", true, 0, "", "", 0, 0L);
+        long now = System.currentTimeMillis();
+        new AdMobBannerListener(clicks, new Ref.ObjectRef<>(), now, detail, new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).onAdOpened();
+        new BannerAdListenerImpl(clicks, new BannerGamAds(), new Ref.ObjectRef<>(), now, detail, new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).onAdOpened();
+        new BannerGamAdListener(clicks, new BannerGamAds(), new Ref.ObjectRef<>(), now, new Ref.ObjectRef<>(), new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).onAdOpened();
+        new BannerGamListener(clicks, new Ref.ObjectRef<>(), now, detail, new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).onAdOpened();
+        new CollapsibleBannerAdListener(events, new Ref.ObjectRef<>(), now, detail, new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).onAdOpened();
+        new BannerMediationListener(events, AdmobBannerAds.Companion.getInstance(), new Ref.ObjectRef<>(), now, new Ref.ObjectRef<>(), new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).onAdOpened();
+        assertEquals(List.of("opened", "opened", "opened", "opened", "opened", "opened"), heard);
+
+        assertTrue(CoreController2.resolveDisplay(RuntimeEnvironment.getApplication()) != null);
     }
 
     /** Remote Config orders a screen's banner or native ads to network, with a data_sdk_local list (before the process starts). */
