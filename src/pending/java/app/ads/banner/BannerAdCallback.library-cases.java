@@ -1,4 +1,4 @@
-// Library case of the R8-merged class app.ads.banner.BannerAdCallback, moved here unchanged: the
+// Library case of the R8-merged class app.ads.banner.BannerAdCallback, moved here with the fields it sets: the
 // Context constructor is Material's date-picker style loader (com.google.android.material.datepicker),
 // which no built code reaches. It stays out of the build.
 package app.ads.banner;
@@ -13,6 +13,15 @@ import com.google.android.material.R;
 import styles.ResourceLoader;
 
 public final class BannerAdCallback {
+    public Object placeholderView;
+    public Object bannerDto;
+    public Object widgetView;
+    public Object context;
+    public Object tag;
+    public Object subTag;
+    public Object onFailed;
+    public Object listener;
+
     public BannerAdCallback(Context context) {
         // Attributes are read by index into the styled array, so the indices must stay in step
         // with that styleable.

@@ -1,4 +1,4 @@
-// Library parts of the R8-merged Runnable app.work.dispatch.DispatchTask, moved here unchanged: WorkManager
+// Library parts of the R8-merged Runnable app.work.dispatch.DispatchTask, moved here: WorkManager
 // WorkerWrapper, gRPC ManagedChannelImpl / outlier detection / okhttp transport start, Play Billing internals,
 // Compose font callbacks, a Material AppBar behavior and VAST loading. No built code constructs these kinds;
 // only kind 17 (SteadyAIPhotoEditActivity.sendRequest on a thread) is the app's. Not compiled.
@@ -191,12 +191,12 @@ import vastevents.ErrorListener;
         if (!connected) {
             return;
         }
-        // Reached only on success. Under the connection lock, checks that the socket and any
-        // session handle are non-null.
+        // Reached only on success. Under the connection lock, stores the socket and any TLS
+        // session handle on the connection, for its later I/O and shutdown.
         synchronized (connection.lock) {
-            Preconditions.checkNotNull(socket, "socket");
+            connection.socket = Preconditions.checkNotNull(socket, "socket");
             if (session != null) {
-                Preconditions.checkNotNull(new SessionHandle(session));
+                connection.securityInfo = Preconditions.checkNotNull(new SessionHandle(session));
             }
         }
     }

@@ -1,4 +1,4 @@
-// Library parts of the R8-merged class com.smaato.sdk.core.remoteconfig.global.a_2, moved here unchanged:
+// Library parts of the R8-merged class com.smaato.sdk.core.remoteconfig.global.a_2, moved here with its fields:
 // the Smaato remote-config builder (d, e, constructors from JSON), the gRPC subchannel state listener
 // (handleStateChange, kinds 12/16/17), the OkHttp-frame logger (kind 13, h..n, p), the header builder
 // (kinds 14/15, g, toString). Smaato and grpc-okhttp are not served here; no built code reaches these.
@@ -61,7 +61,11 @@ import errors.AdsListener;
 import urls.RequestUrl;
 import headers.HeaderSet;
 
-final class a_2_library_cases {
+final class a_2 implements StateChangeListener {
+    public int b;
+    public Object c;
+    public Object d;
+
     /**
      * Only the kind is set; c and d stay null until assigned.
      */
